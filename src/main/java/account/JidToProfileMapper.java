@@ -1,0 +1,17 @@
+package account;
+
+import androidx.activity.AppServices;
+
+import com.galtavik.happy.model.UserProfile;
+
+import functions.Function;
+
+/**
+ * Maps a jid to a UserProfile by loading the stored user record.
+ */
+public final class JidToProfileMapper implements Function<String, UserProfile> {
+    @Override
+    public final UserProfile apply(String str) throws Exception {
+        return UserProfile.convert(AppServices.userStore().loadUserFromJid(str));
+    }
+}

@@ -1,0 +1,15 @@
+package account;
+
+import android.util.Log;
+
+import functions.Consumer;
+
+/**
+ * Builds the stack trace string and discards it.
+ */
+public final class StackTraceLogger implements Consumer<Throwable> {
+    @Override
+    public final void accept(Throwable th) throws Exception {
+        Log.getStackTraceString(th);
+    }
+}

@@ -1,0 +1,45 @@
+package account;
+
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+
+import com.galtavik.happy.MiApp;
+import com.galtavik.happy.module.api.protocol.nano.VCProto;
+
+import ui.gift.ApiExecutor;
+
+import handlers.ErrorConsumer;
+
+import material.CallNotifier;
+import material.MaterialDownloadConsumer;
+import material.MaterialDownloadMapper;
+
+import operators.MapObserver;
+
+import app.source.Observable;
+
+/**
+ * After a valid main info arrives for an anchor user, downloads materials.
+ */
+public final class WifiDownloadListener implements MainInfoListener {
+    @Override
+    public final void onMainInfo(VCProto.MainInfoResponse mainInfoResponse) {
+        boolean z;
+        if (mainInfoResponse != null && mainInfoResponse.status == 1 && SessionManager.isAnchorUser()) {
+            CallNotifier callNotifier = CallNotifier.getInstance();
+            Context context = MiApp.instance;
+            z = false;
+            ConnectivityManager connectivityManager = (ConnectivityManager) context.getSystemService("connectivity");
+            NetworkInfo activeNetworkInfo;
+            // Materials are downloaded only over a connected Wi-Fi network.
+            if (connectivityManager != null && (activeNetworkInfo = connectivityManager.getActiveNetworkInfo()) != null
+                    && activeNetworkInfo.getType() == 1 && activeNetworkInfo.isConnectedOrConnecting()) {
+                z = true;
+            }
+            if (z) {
+                ApiExecutor.execute(new MapObserver<>(Observable.just("download"), new MaterialDownloadMapper(callNotifier)), new MaterialDownloadConsumer(callNotifier), new ErrorConsumer());
+            }
+        }
+    }
+}

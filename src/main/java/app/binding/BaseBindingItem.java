@@ -1,0 +1,47 @@
+package app.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.g_2;
+
+import tf.e_2;
+
+/**
+ * A wrapper class for setting model data for binding to layout
+ *
+ * @param <T>   the data
+ * @param <VDB> the layout
+ */
+public abstract class BaseBindingItem<T, VDB extends ViewDataBinding> extends e_2<T, BindingViewHolder<VDB>> {
+
+    @Override
+    public BindingViewHolder d(LayoutInflater inflater, ViewGroup parent) {
+        return inflateItem(inflater, parent);
+    }
+
+    public abstract int getLayoutRes();
+
+    public abstract int getVariableId();
+
+    /**
+     * Sets the item under the subclass's variable id and then calls j() on the binding.
+     */
+    @Override
+    public void c(BindingViewHolder<VDB> holder, T item) {
+        holder.binding.setVariable(getVariableId(), item);
+        holder.binding.j();
+    }
+
+    /**
+     * Inflated with attachToRoot false, as RecyclerView attaches item views itself; the binding is
+     * obtained from the inflated view.
+     */
+    public BindingViewHolder<VDB> inflateItem(LayoutInflater inflater, ViewGroup parent) {
+        View view = inflater.inflate(getLayoutRes(), parent, false);
+        VDB binding = g_2.a(view);
+        return new BindingViewHolder<>(view, binding);
+    }
+}

@@ -1,0 +1,81 @@
+package app.chat;
+
+import app.databinding.MessageChatBinding;
+
+import com.google.gson.Gson;
+import com.galtavik.happy.module.api.ApiDispatchFunction;
+import com.galtavik.happy.module.api.ApiRequest;
+import com.galtavik.happy.module.api.protocol.nano.VCProto;
+import com.galtavik.happy.module.chat.header.MessageChatHeader;
+
+import gh.MapObserver;
+import gh.ObservableWrapper;
+import gh.ObservableWrapper2;
+
+import qh.BackgroundSchedulers;
+
+import app.status.OnlineStatusOrFollowMapper;
+
+import app.source.Observable;
+
+import ta.Anchor;
+
+import ug.MainThreadScheduler;
+
+import homeevents.RecommendFriendLoader;
+
+import xd.RecommendFriendInfo;
+
+import xg.Function;
+
+import app.prefs.ConfigPreferences;
+
+/**
+ * Function with two roles selected by action: 0 maps a tick to the header's status request; any
+ * other value passes through a recommend-friend response.
+ */
+public final class RequestMapper implements Function {
+    public final int action;
+    public final Object target;
+
+    public RequestMapper(Object obj, int action) {
+        this.action = action;
+        this.target = obj;
+    }
+
+    @Override
+    public final Object apply(Object obj) {
+        switch (this.action) {
+            case 0:
+                MessageContentFragment messageContentFragment = (MessageContentFragment) this.target;
+                Long l = (Long) obj;
+                MessageChatHeader messageChatHeader = ((MessageChatBinding) messageContentFragment.binding).header;
+                // Binds the request to the fragment lifecycle so that it is dropped when the view
+                // goes away.
+                Anchor anchor = messageContentFragment.bindToLifecycle();
+                ApiRequest request = new ApiRequest(messageChatHeader, 9);
+                Observable observable = new ObservableWrapper<>(request).flatMap(new ApiDispatchFunction(3));
+                OnlineStatusOrFollowMapper mapper = new OnlineStatusOrFollowMapper(messageChatHeader, 0);
+                MapObserver mapped = new MapObserver<>(observable, mapper);
+                // The network work runs on the io scheduler and the results are delivered on the
+                // main thread, where the header is updated.
+                return new ObservableWrapper2<>(mapped).compose(anchor).subscribeOn(BackgroundSchedulers.io).observeOn(MainThreadScheduler.get());
+            default:
+                RecommendFriendLoader recommendFriendLoader = (RecommendFriendLoader) this.target;
+                VCProto.RecommendFriendListResponse recommendFriendListResponse = (VCProto.RecommendFriendListResponse) obj;
+                // Status -3 is copied into the cached recommend info. If the cache is missing or
+                // unparsable, the update is skipped silently.
+                if (recommendFriendListResponse.status == -3) {
+                    try {
+                        String info = ConfigPreferences.getInstance().readString("friend_recommend_info");
+                        RecommendFriendInfo friendInfo = new Gson().fromJson(info, RecommendFriendInfo.class);
+                        friendInfo.status = -3;
+                        ConfigPreferences.getInstance().putString2("friend_recommend_info", new Gson().toJson(friendInfo));
+                    } catch (Exception unused) {
+                    }
+                }
+                // The response is always returned unchanged, whatever happens to the cache.
+                return recommendFriendListResponse;
+        }
+    }
+}

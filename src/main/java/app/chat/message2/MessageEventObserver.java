@@ -1,0 +1,24 @@
+package app.chat.message2;
+
+import imaging.ImageLoader;
+import networkevents.EventType;
+import networkevents.MessageEventFilter;
+import networkevents.MessageEventOptions;
+
+import java.util.ArrayList;
+
+/**
+ * Subscribes on creation to message-added events on the main thread; listeners are added later to
+ * the list.
+ */
+public final class MessageEventObserver {
+   public final ArrayList listeners = new ArrayList();
+
+   public MessageEventObserver() {
+      sg.p_2 source = androidx.activity.n_2.D().sourceOnMain();
+      MessageEventFilter typeFilter = new MessageEventFilter(EventType.MessageAdded);
+      // Adds flag 8 to the image loader's default flags.
+      MessageEventOptions options = new MessageEventOptions(ImageLoader.defaultFlags | 8);
+      (new gh.j_2<>(new gh.j_2<>(source, typeFilter), options)).n(new MessageAddedHandler(this), new MessageErrorHandler(), zg.a_2.c);
+   }
+}

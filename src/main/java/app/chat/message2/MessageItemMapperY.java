@@ -1,0 +1,13 @@
+package app.chat.message2;
+
+import updates.EventWrapper;
+
+/**
+ * Maps an event to the message item built from its message.
+ */
+public final class MessageItemMapperY implements xg.h_2 {
+   @Override
+   public final Object apply(Object event) throws Exception {
+      return MessageConverter.fromMessage(((EventWrapper)event).message);
+   }
+}

@@ -1,0 +1,52 @@
+package app.chat.message2;
+
+import app.chat.message.MessageItem;
+import co.weldania.core.dao.Message;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+/**
+ * Like the history loader, but pages from the given message and marks the given sender's stuck
+ * messages as failed before sorting.
+ */
+public final class ThreadHistoryLoaderWithKey implements sg.r_2<List<MessageItem>> {
+   public final MessageListHelper helper;
+   public final Message message;
+   public final co.weldania.core.dao.Thread thread;
+   public final String senderEntityId;
+
+   public ThreadHistoryLoaderWithKey(MessageListHelper helper, Message message, co.weldania.core.dao.Thread thread, String senderEntityId) {
+      this.helper = helper;
+      this.message = message;
+      this.thread = thread;
+      this.senderEntityId = senderEntityId;
+   }
+
+   @Override
+   public final void subscribe(sg.q_2<List<MessageItem>> source) {
+      MessageListHelper helper = this.helper;
+
+      try {
+         // Waits for the next page of up to 30 messages of the thread.
+         sg.w_2 request = androidx.activity.n_2.Y().loadMoreMessagesForThread(this.message, 30, this.thread);
+         bh.e_2 observer = new bh.e_2<>();
+         request.b(observer);
+         List messages = (List) observer.a();
+         ArrayList items = MessageListHelper.toItems(helper, messages);
+         // Must run before sorting because it needs items and messages in matching form; the sort
+         // only reorders items.
+         MessageListHelper.markSendFailures(helper, items, messages, this.senderEntityId);
+         Collections.sort(items, new MessageDateComparator());
+         gh.d_2.a_2 emitter = (gh.d_2.a_2) source;
+         emitter.d(items);
+         emitter.a();
+      } catch (Exception e) {
+         e.printStackTrace();
+         gh.d_2.a_2 emitter = (gh.d_2.a_2) source;
+         emitter.d(new ArrayList());
+         emitter.a();
+      }
+   }
+}

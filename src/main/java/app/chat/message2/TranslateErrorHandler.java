@@ -1,0 +1,23 @@
+package app.chat.message2;
+
+import chatmodel.MessageInfo;
+import chatmodel.TranslateState;
+
+/**
+ * Callback for a failed translation request; it marks the message as failed instead of leaving it
+ * in the translating state.
+ */
+public final class TranslateErrorHandler implements xg.f_2 {
+   public final TranslationSettings translator;
+   public final MessageInfo message;
+
+   public TranslateErrorHandler(TranslationSettings translator, MessageInfo message) {
+      this.translator = translator;
+      this.message = message;
+   }
+
+   @Override
+   public final void accept(Object error) throws Exception {
+      TranslationSettings.applyTranslationStatus(this.message, TranslateState.TranslateFailed);
+   }
+}

@@ -1,0 +1,29 @@
+package app.common;
+
+import android.graphics.Bitmap;
+
+import com.galtavik.happy.module.live.fragment.LiveFragment;
+import com.galtavik.happy.utility.MainInfoListener;
+
+import target.ResourceTarget;
+import ui.gift.ApiExecutor;
+
+/**
+ * Computes an average colour from the loaded bitmap in the background. The result goes to the
+ * callback, and any failure reports 0 instead.
+ */
+public final class BitmapPreviewCallback extends ResourceTarget<Bitmap> {
+    public final MainInfoListener callback;
+
+    public BitmapPreviewCallback(LiveFragment.ColorCallback callback) {
+        this.callback = callback;
+    }
+
+    @Override
+    public final void onResourceReady(final Bitmap resource) {
+        gh.t_2 source = sg.p_2.l(resource);
+        AverageColorMapper mapper = new AverageColorMapper();
+        ApiExecutor.executeObservable(new gh.u_2<>(source, mapper),
+                new IntegerResultConsumer(callback), new ErrorResultConsumer(callback));
+    }
+}

@@ -1,0 +1,26 @@
+package app.common;
+
+import android.view.View;
+
+import androidx.appcompat.app.h_2;
+
+/**
+ * Dismisses the dialog; the runnable is fixed to null, so nothing else runs.
+ */
+public class DismissOnClickListener implements View.OnClickListener {
+
+    public final h_2 dialog;
+    public final Runnable runnable = null;
+
+    public DismissOnClickListener(h_2 alertDialog) {
+        this.dialog = alertDialog;
+    }
+
+    @Override
+    public void onClick(View view) {
+        dialog.dismiss();
+        if (runnable != null) {
+            runnable.run();
+        }
+    }
+}

@@ -1,0 +1,26 @@
+package app.common;
+
+import android.view.View;
+
+import androidx.appcompat.app.h_2;
+
+/**
+ * Closes the dialog, then runs the runnable when it is not null.
+ */
+public class DismissRunnableClickListener implements View.OnClickListener {
+    public final h_2 dialog;
+    public final Runnable runnable;
+
+    public DismissRunnableClickListener(h_2 alertDialog, Runnable runnable) {
+        this.dialog = alertDialog;
+        this.runnable = runnable;
+    }
+
+    @Override
+    public void onClick(View view) {
+        dialog.dismiss();
+        if (runnable != null) {
+            runnable.run();
+        }
+    }
+}

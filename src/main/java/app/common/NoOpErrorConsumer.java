@@ -1,0 +1,12 @@
+package app.common;
+
+import consumer.ErrorConsumer;
+
+/**
+ * Swallows every error so a failing stream does not crash the app.
+ */
+public final class NoOpErrorConsumer extends ErrorConsumer {
+    @Override
+    public void accept(Throwable obj) throws Exception {
+    }
+}

@@ -1,0 +1,25 @@
+package app.common;
+
+import com.galtavik.happy.module.live.present.QueryResultListener;
+import com.galtavik.happy.utility.MainInfoListener;
+
+import functions.Consumer;
+
+import java.util.List;
+
+/**
+ * Forwards the emitted list to the listener; nothing happens when the listener is null.
+ */
+public final class PresentGroupListConsumer implements Consumer {
+    public final MainInfoListener listener;
+    
+    public PresentGroupListConsumer(QueryResultListener listener) {
+        this.listener = listener;
+    }
+
+    @Override
+    public void accept(Object obj) throws Exception {
+        MaterialHelper.dispatch(this.listener, (List) obj);
+    }
+
+}

@@ -1,0 +1,40 @@
+package app.common;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import app.analytics.AnalyticsEvents;
+
+import com.galtavik.happy.utility.MainInfoListener;
+
+/**
+ * Negative button: logs the analytics event, reports false to the optional callback, then always
+ * dismisses the dialog.
+ */
+public final class RejectClickListener implements View.OnClickListener {
+    public final androidx.appcompat.app.h_2 dialog;
+    public final MainInfoListener callback;
+    public final String eventName;
+    public final String firstParam;
+    public final String secondParam;
+
+    public RejectClickListener(@NonNull String eventName, @NonNull String firstParam, @NonNull String secondParam,
+                               @Nullable MainInfoListener callback, @NonNull androidx.appcompat.app.h_2 dialog) {
+        this.eventName = eventName;
+        this.firstParam = firstParam;
+        this.secondParam = secondParam;
+        this.callback = callback;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void onClick(View v) {
+        AnalyticsEvents.trackSourceTargetEvent(eventName, firstParam, secondParam);
+        if (callback != null) {
+            callback.onResult(false);
+        }
+        dialog.dismiss();
+    }
+}

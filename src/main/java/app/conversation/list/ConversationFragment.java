@@ -1,0 +1,179 @@
+package app.conversation.list;
+
+import adapters.MatchAdapter;
+import app.action.ChatConfig;
+import app.databinding.ListRefreshBindingBase;
+import app.status.OnlineStatusTarget;
+import chat.thread.HeaderFirstComparator;
+import chat.thread.ThreadComparator;
+import chat.thread.ThreadListSubscriber;
+import config.AppConfig;
+import conversation.ConversationModel;
+import errors.ErrorHandler;
+import ui.gift.ApiExecutor;
+import ui.gift.GiftAdapterRegistry;
+
+import android.text.TextUtils;
+import android.view.View;
+
+import com.galtavik.happy.model.UserProfile;
+import com.galtavik.happy.module.api.ApiHelper;
+import com.galtavik.happy.module.api.ApiProvider;
+import com.galtavik.happy.module.api.RequestParams;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+
+/**
+ * Main conversations tab. It keeps rows sorted and skips any jid starting with "user".
+ */
+public class ConversationFragment extends BaseConversationFragment {
+    public static final int DEFAULT_SOURCE = 0;
+
+    public final RequestParams requestParams = new RequestParams();
+
+    @Override
+    public final void updateItem(ConversationModel conversation) {
+        boolean isAnchor = false;
+        if (conversation.profile != null) {
+            String anchorJid = conversation.profile.getJId();
+            isAnchor = !TextUtils.isEmpty(anchorJid) && anchorJid.startsWith("user");
+        }
+        if (isAnchor) {
+            return;
+        }
+        long span = Math.abs(System.currentTimeMillis() - lastLoadTime);
+        long interval = TimeUnit.MILLISECONDS.toSeconds(span);
+        // Example: a change 4 s after the last load reuses the stored online status; at 10 s or
+        // more, a new load is started.
+        boolean loadIfStale = interval >= INTERVAL;
+        // Online status is reloaded for new items, when stale, or for rows past the first 100
+        boolean reload = true;
+        ConversationModel store = findConversation(conversation);
+        if (store == null) {
+            adapter.items.add(conversation);
+        } else {
+            int index = adapter.items.indexOf(store);
+            if (!loadIfStale) {
+                conversation.onlineStatus = store.onlineStatus;
+                // Rows at index 100 or beyond still reload even when the data is fresh.
+                reload = index >= 100;
+            }
+            if (index >= 0 && index < adapter.items.size()) {
+                adapter.items.set(index, conversation);
+            }
+        }
+        // The list is re-sorted after every insert or replace, so indexes taken earlier are no
+        // longer valid after this.
+        Collections.sort(adapter.items, new HeaderFirstComparator(AppConfig.config.getUserJid()));
+        notifyDataChanged();
+        fetchAnchorAccounts();
+        if (reload) {
+            refreshOnlineStatus();
+        }
+    }
+
+    @Override
+    public final void onItemClick(Object item) {
+        openChat(item);
+    }
+
+    public final void fetchAnchorAccounts() {
+        final List<Object> data = getConversationItems();
+        List<String> anchors = new ArrayList<>();
+        for (int i = 0; i < data.size(); i++) {
+            if (data.get(i) instanceof ConversationModel) {
+                UserProfile profile = ((ConversationModel) data.get(i)).profile;
+                if (profile != null) {
+                    String jid = profile.getJId();
+                    if (!TextUtils.isEmpty(jid)) {
+                        String lowerJid = jid.toLowerCase();
+                        boolean isAnchor = lowerJid.startsWith("user") || lowerJid.startsWith("anchor");
+                        if (isAnchor) {
+                            anchors.add(jid);
+                        }
+                    }
+                }
+            }
+            // At most 200 jids are sent per account request.
+            if (anchors.size() >= 200) {
+                break;
+            }
+        }
+        String[] targets = anchors.toArray(new String[anchors.size()]);
+        if (targets.length > 0) {
+            requestParams.put("targetJid", targets);
+            requestParams.put("action", ChatConfig.typeVoiceIndex);
+            ApiExecutor.execute(ApiProvider.requestAccountService(requestParams),
+                    new AnchorInfoCallback(ConversationFragment.this, data),
+                    new ErrorHandler(23));
+        }
+    }
+
+    @Override
+    public final void onItemLongClick(View view, OnlineStatusTarget item) {
+        showDeletePopup((ConversationModel) item, view);
+    }
+
+
+    @Override
+    public final void onDestroy() {
+        super.onDestroy();
+        if (binding != null) {
+            ((ListRefreshBindingBase) binding).recyclerView.removeAllViews();
+        }
+    }
+
+    @Override
+    public final MatchAdapter getPresenter() {
+        if (adapter == null) {
+            adapter = new GiftAdapterRegistry(this);
+        }
+        return adapter;
+    }
+
+    @Override
+    public final void loadData() {
+        // Sort order and filter here must match updateItem's rules, or rows filtered out here
+        // would come back through thread events.
+        gh.d_2 threadList = new gh.d_2<>(new ThreadListSubscriber());
+        xg.h_2 filter = new xg.h_2() {
+
+            @Override
+            public Object apply(Object o) throws Exception {
+                List<ConversationModel> threads = new ArrayList<>();
+                for (ConversationModel item : (List<ConversationModel>) o) {
+                    // Assumes each item has a profile; an item with a null profile throws inside
+                    // the filter and goes to the error path.
+                    String jid = item.profile.getJId();
+                    boolean isAnchor = !TextUtils.isEmpty(jid) && jid.startsWith("user");
+                    if (!isAnchor && !ApiHelper.isBlocked(jid)) {
+                        threads.add(item);
+                    }
+                }
+                return threads;
+            }
+        };
+        ApiExecutor.executeBound(new gh.u_2<>(threadList, filter), bindUntilDestroy(), new xg.f_2() {
+            @Override
+            public void accept(Object o) throws Exception {
+                List threads = (List) o;
+                Collections.sort(threads, new ThreadComparator(AppConfig.config.getUserJid()));
+                adapter.items.clear();
+                adapter.items.addAll(threads);
+                notifyDataChanged();
+                fetchAnchorAccounts();
+                // Spinner stops on both success and failure.
+                finishLoading();
+                refreshOnlineStatus();
+            }
+        }, new xg.f_2() {
+            @Override
+            public void accept(Object o) throws Exception {
+                finishLoading();
+            }
+        });
+    }
+}

@@ -1,0 +1,63 @@
+package app.conversation.list;
+
+import app.databinding.AbstractTabPagerBinding;
+import conversation.ConversationModel;
+
+import android.widget.Toast;
+
+import com.galtavik.happy.R;
+import com.galtavik.happy.module.messages.MessagesFragment;
+import com.galtavik.happy.module.notify.NotifyManager;
+
+/**
+ * Handles the deletion result for one conversation. Completion removes it from this tab and from
+ * the sibling tab; errors only show a toast.
+ */
+public final class DeleteConversationCallback implements sg.e_2 {
+    public final BaseConversationFragment fragment;
+    public final ConversationModel conversation;
+
+    public DeleteConversationCallback(BaseConversationFragment fragment, ConversationModel conversation) {
+        this.fragment = fragment;
+        this.conversation = conversation;
+    }
+
+    @Override
+    public final void onSubscribe(vg.b_2 d) {
+    }
+
+    @Override
+    public final void onComplete() {
+        final BaseConversationFragment fragment = DeleteConversationCallback.this.fragment;
+        final ConversationModel model = DeleteConversationCallback.this.conversation;
+        String[] jids = {model.jid};
+        NotifyManager.getInstance().cancelNotifications(jids);
+        // indexOf uses the model's equals; if the row was replaced by another instance that is not
+        // equal, indexOf returns -1 and removeItemAt ignores it.
+        fragment.removeItemAt(fragment.adapter.items.indexOf(model));
+        if (fragment.getParentFragment() instanceof MessagesFragment) {
+            MessagesFragment messagesFragment = (MessagesFragment) fragment.getParentFragment();
+            // Remove the same conversation from the sibling tab as well
+            BaseConversationFragment removedFragment = null;
+            // A contact list maps to the reward tab, and a reward list maps to the conversations
+            // tab; any other subclass has no sibling.
+            if (fragment instanceof ContactListFragment) {
+                removedFragment = ((AbstractTabPagerBinding) messagesFragment.binding).conversationPager.getRewardConversationsFragment();
+            } else if (fragment instanceof RewardSmsConversationFragment) {
+                removedFragment = ((AbstractTabPagerBinding) messagesFragment.binding).conversationPager.getConversationsFragment();
+            }
+            if (removedFragment != null) {
+                String[] otherJids = {model.jid};
+                NotifyManager.getInstance().cancelNotifications(otherJids);
+                removedFragment.removeItemAt(removedFragment.adapter.items.indexOf(model));
+            }
+        }
+    }
+
+    @Override
+    public final void onError(Throwable e) {
+        // Uses the fragment's context directly, so it assumes the fragment is still attached when
+        // the error arrives.
+        Toast.makeText(fragment.getContext(), fragment.getContext().getString(R.string.delete_failed), Toast.LENGTH_SHORT).show();
+    }
+}

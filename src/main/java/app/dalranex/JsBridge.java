@@ -1,0 +1,5 @@
+package app.dalranex;
+
+public interface JsBridge {
+    void destroy();
+}

@@ -1,0 +1,24 @@
+package app.dalranex;
+
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import com.galtavik.happy.module.api.ApiHelper;
+import com.galtavik.happy.module.game.GameCenterFragment;
+
+import lifecycle.Anchor;
+
+public final class LobbyRefreshListener implements SwipeRefreshLayout.OnRefreshListener {
+    public final GameCenterFragment activity;
+
+    public LobbyRefreshListener(GameCenterFragment activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onRefresh() {
+        Anchor anchor = activity.getAnchor();
+        LobbyApiCallback callback = new LobbyApiCallback(activity);
+        activity.setCallback(callback);
+        ApiHelper.requestGameLobbyInfo(anchor, callback);
+    }
+}

@@ -1,0 +1,36 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.databinding.ViewDataBinding;
+
+import app.profile.SelectionItem;
+
+/**
+ * Binding base for a selectable row with a divider, bound to one selection item.
+ */
+public abstract class ItemSelectionBinding extends ViewDataBinding {
+    public final View divider;
+    public final LinearLayout selection;
+
+    /**
+     * Holds the container argument, despite the name.
+     */
+    public final LinearLayout mFlag;
+
+    public SelectionItem mItem;
+
+    public ItemSelectionBinding(Object bindingComponent, View root
+            , LinearLayout selection, View divider, LinearLayout container) {
+        super(0, root, bindingComponent);
+        this.divider = divider;
+        this.selection = selection;
+        this.mFlag = container;
+    }
+
+    /**
+     * Subclasses store the item and schedule a rebind.
+     */
+    public abstract void setItem(SelectionItem item);
+}

@@ -1,0 +1,143 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.databinding.ViewDataBinding;
+import androidx.legacy.widget.Space;
+
+import com.galtavik.happy.module.chat.content.MessageChatRecycleView;
+import com.galtavik.happy.module.live.fragment.VideoChatFragment2;
+import com.galtavik.happy.module.live.view.CountDownView;
+import com.galtavik.happy.module.live.view.EmojisView;
+import com.galtavik.happy.module.live.view.GiftsView;
+import com.galtavik.happy.module.live.view.RechargeView;
+import com.galtavik.happy.module.live.view.StickerView;
+import com.galtavik.happy.module.live.view.VideoChatInputView;
+import com.galtavik.happy.ui.widgets.FloatLayout;
+import com.galtavik.happy.ui.widgets.PrivateChatView;
+import com.galtavik.happy.ui.widgets.RippleBackground;
+import com.galtavik.happy.ui.widgets.SwitchBox;
+import com.galtavik.happy.ui.widgets.drawable.RoundedImageView;
+import com.galtavik.happy.ui.widgets.statelistanimator.StateAnimatorImageView;
+
+/**
+ * Holds every view of the live video chat screen, including two nested bindings.
+ */
+public abstract class LiveRoomBinding extends ViewDataBinding {
+    public final FrameLayout ripple;
+    public final ImageView avatar;
+    public final TextView avatarTxt;
+    public final TextView back;
+    public final FrameLayout bottomBar;
+    public final ConnectingBinding connecting;
+    public final CountDownView countDownView;
+    public final RippleBackground emojiBack;
+    public final EmojisView emojisView;
+    public final FrameLayout editText;
+    public final FrameLayout giftBack;
+    public final FrameLayout giftBtnLayout;
+    public final FloatLayout giftPreviewLayout;
+    public final GiftsView giftsView;
+    public final VideoChatInputView inputView;
+    public final RoundedImageView ivAvatar;
+    public final StateAnimatorImageView ivMicro;
+    public final StateAnimatorImageView ivMinimize;
+    public final StateAnimatorImageView ivMute;
+    public final StateAnimatorImageView ivSpeaker;
+    public final ImageView ivStart;
+    public final StateAnimatorImageView iv_gift;
+    public final StateAnimatorImageView iv_gift_txt;
+    public final StateAnimatorImageView iv_sticker;
+    public final ImageView iv_txt;
+    public final StateAnimatorImageView iv_video_char_more;
+    /**
+     * The only non-final field; it is set through setFragment after construction.
+     */
+    public VideoChatFragment2 mClick;
+    public final ImageView minimize;
+    public final LinearLayout msgComposer;
+    public final LinearLayout msgLayout;
+    public final RechargeView rechargeView;
+    public final MessageChatRecycleView recycleView;
+    public final SwitchBox recyclerView;
+    public final StickerView stickerView;
+    public final TextView timeText;
+    public final TextView tvBalance;
+    public final TextView tvBalance1;
+    public final TextView tvName;
+    public final TextView tvName1;
+    public final View videoBackgroundMask;
+    public final FrameLayout videoStubIdentity;
+    public final FrameLayout videoStubLoading;
+    public final View extraView;
+    public final FrameLayout extraContainer;
+    public final Space space;
+    public final ImageView extraImage;
+    public final PrivateChatView viewChat;
+    public final IncludedLayoutBinding viewStub;
+    public final LinearLayout extraLayout;
+
+    public LiveRoomBinding(Object objectLocalField, View view, FrameLayout ripple, ImageView avatar, TextView avatarTxt, TextView back, FrameLayout bottomBar, ConnectingBinding connecting, CountDownView countDownView, RippleBackground emojiBack, EmojisView emojisView, FrameLayout editText, FrameLayout giftBack, FrameLayout giftBtnLayout, FloatLayout giftPreviewLayout, GiftsView giftsView, VideoChatInputView inputView, RoundedImageView ivAvatar, StateAnimatorImageView ivMicro, StateAnimatorImageView ivMinimize, StateAnimatorImageView ivMute, StateAnimatorImageView ivSpeaker, ImageView ivStart, StateAnimatorImageView iv_gift, StateAnimatorImageView iv_gift_txt, StateAnimatorImageView iv_sticker, ImageView iv_txt, StateAnimatorImageView iv_video_char_more, ImageView minimize, LinearLayout msgComposer, LinearLayout msgLayout, RechargeView rechargeView, MessageChatRecycleView recycleView, SwitchBox recyclerView, StickerView stickerView, TextView timeText, TextView tvBalance, TextView tvBalance1, TextView tvName, TextView tvName1, View videoBackgroundMask, FrameLayout videoStubIdentity, FrameLayout videoStubLoading, View extraView, FrameLayout extraContainer, Space space, ImageView extraImage, PrivateChatView viewChat, IncludedLayoutBinding viewStub, LinearLayout extraLayout) {
+        // Two observed local fields, unlike the other bindings here, which observe none.
+        super(2, view, objectLocalField);
+        this.ripple = ripple;
+        this.avatar = avatar;
+        this.avatarTxt = avatarTxt;
+        this.back = back;
+        this.bottomBar = bottomBar;
+        // connecting is itself a binding for an included layout, not a plain view.
+        this.connecting = connecting;
+        this.countDownView = countDownView;
+        this.emojiBack = emojiBack;
+        this.emojisView = emojisView;
+        this.editText = editText;
+        this.giftBack = giftBack;
+        this.giftBtnLayout = giftBtnLayout;
+        this.giftPreviewLayout = giftPreviewLayout;
+        this.giftsView = giftsView;
+        this.inputView = inputView;
+        this.ivAvatar = ivAvatar;
+        this.ivMicro = ivMicro;
+        this.ivMinimize = ivMinimize;
+        this.ivMute = ivMute;
+        this.ivSpeaker = ivSpeaker;
+        this.ivStart = ivStart;
+        this.iv_gift = iv_gift;
+        this.iv_gift_txt = iv_gift_txt;
+        this.iv_sticker = iv_sticker;
+        this.iv_txt = iv_txt;
+        this.iv_video_char_more = iv_video_char_more;
+        this.minimize = minimize;
+        this.msgComposer = msgComposer;
+        this.msgLayout = msgLayout;
+        this.rechargeView = rechargeView;
+        this.recycleView = recycleView;
+        this.recyclerView = recyclerView;
+        this.stickerView = stickerView;
+        this.timeText = timeText;
+        this.tvBalance = tvBalance;
+        this.tvBalance1 = tvBalance1;
+        this.tvName = tvName;
+        this.tvName1 = tvName1;
+        this.videoBackgroundMask = videoBackgroundMask;
+        this.videoStubIdentity = videoStubIdentity;
+        this.videoStubLoading = videoStubLoading;
+        this.extraView = extraView;
+        this.extraContainer = extraContainer;
+        this.space = space;
+        this.extraImage = extraImage;
+        this.viewChat = viewChat;
+        // viewStub is a nested binding, not a ViewStub, despite its name.
+        this.viewStub = viewStub;
+        this.extraLayout = extraLayout;
+    }
+
+    /**
+     * Subclasses store the fragment in mClick and schedule a rebind so handlers see it.
+     */
+    public abstract void setFragment(VideoChatFragment2 videoChatfragment2);
+}

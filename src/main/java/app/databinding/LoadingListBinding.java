@@ -1,0 +1,40 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+/**
+ * Holds the views of a list screen with a loading state and call controls.
+ */
+public abstract class LoadingListBinding extends ViewDataBinding {
+    public final ImageView actionClose;
+    public final TextView callButton;
+    public final TextView callHint;
+    public final TextView callTimer;
+    public final View line;
+    public final RecyclerView list;
+    public final ImageView loadingGif;
+    public final ProgressBar loadingProgress;
+    public final ImageView partnerAvatar;
+    public final TextView partnerName;
+
+    public LoadingListBinding(Object objectLocalField, View view, ImageView actionClose, TextView callButton, TextView callHint, TextView callTimer, View line, RecyclerView list, ImageView loadingGif, ProgressBar loadingProgress, ImageView partnerAvatar, TextView partnerName) {
+        // Zero observed local fields, so the binding watches no observable fields.
+        super(0, view, objectLocalField);
+        this.actionClose = actionClose;
+        this.callButton = callButton;
+        this.callHint = callHint;
+        this.callTimer = callTimer;
+        this.line = line;
+        this.list = list;
+        this.loadingGif = loadingGif;
+        this.loadingProgress = loadingProgress;
+        this.partnerAvatar = partnerAvatar;
+        this.partnerName = partnerName;
+    }
+}

@@ -1,0 +1,31 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Abstract holder for a card with a cover image and four text views.
+ */
+public abstract class ProfileCardBinding2 extends ViewDataBinding {
+    // views
+    public final ImageView coverImage;
+    public final TextView countText;
+    public final TextView priceText;
+    public final TextView subtitleText;
+    public final TextView titleText;
+
+    /**
+     * Takes the views in layout order: cover, title, subtitle, price, count.
+     */
+    public ProfileCardBinding2(Object component, View root, ImageView coverImage, TextView titleText, TextView subtitleText, TextView priceText, TextView countText) {
+        super(0, root, component);
+        this.coverImage = coverImage;
+        this.titleText = titleText;
+        this.subtitleText = subtitleText;
+        this.priceText = priceText;
+        this.countText = countText;
+    }
+}

@@ -1,0 +1,22 @@
+package app.databinding;
+
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+/**
+ * Base class that holds a single RecyclerView.
+ */
+public abstract class RecyclerBinding extends ViewDataBinding {
+
+    public final RecyclerView recyclerView;
+
+    public RecyclerBinding(Object bindingComponent, View view, RecyclerView recyclerView) {
+        // The 0x0 passed as the first argument matches the other view-only bindings.
+        super(0x0, view, bindingComponent);
+
+        this.recyclerView = recyclerView;
+    }
+
+}

@@ -1,0 +1,26 @@
+package app.databinding;
+
+import android.view.View;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+/**
+ * A binding for a ConstraintLayout holding a RecyclerView and a divider view, with no observable
+ * fields.
+ */
+public abstract class RecyclerLayoutBinding2 extends ViewDataBinding {
+
+    public final ConstraintLayout container;
+    public final RecyclerView recyclerView;
+    public final View dividerView;
+
+    public RecyclerLayoutBinding2(Object bindingComponent, View root, ConstraintLayout container,
+            RecyclerView recyclerView, View dividerView) {
+        super(0, root, bindingComponent);
+        this.container = container;
+        this.recyclerView = recyclerView;
+        this.dividerView = dividerView;
+    }
+}

@@ -1,0 +1,66 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.databinding.ViewDataBinding;
+
+import chat.user.ChatUserState;
+
+import co.weldania.core.dao.User;
+
+import com.galtavik.happy.ui.widgets.drawable.RoundedImageView;
+
+/**
+ * Base binding for a user row; subclasses bind the chat state and the user.
+ */
+public abstract class UserItemBinding extends ViewDataBinding {
+    public final ImageView avatarView;
+    public final ImageView badgeView;
+
+    public final TextView nameView;
+
+    public final LinearLayout infoLayout;
+
+    public final LinearLayout actionLayout;
+
+    public final TextView ageView;
+
+    public final RoundedImageView photoView;
+
+    public final TextView statusView;
+    public final TextView locationView;
+
+    public final FrameLayout rootLayout;
+
+    public final TextView timeView;
+    public ChatUserState model;
+    public User user;
+
+    /**
+     * Arguments map to fields in an order unlike the field declarations, so callers must follow
+     * the parameter order.
+     */
+    public UserItemBinding(Object obj, View view, FrameLayout frameLayout, ImageView imageView, ImageView imageView2, TextView textView, LinearLayout linearLayout, LinearLayout linearLayout2, TextView textView2, TextView textView3, TextView textView4, RoundedImageView roundedImageView, TextView textView5) {
+        super(0, view, obj);
+        this.rootLayout = frameLayout;
+        this.avatarView = imageView;
+        this.badgeView = imageView2;
+        this.nameView = textView;
+        this.infoLayout = linearLayout;
+        this.actionLayout = linearLayout2;
+        this.ageView = textView2;
+        this.locationView = textView3;
+        this.statusView = textView4;
+        this.photoView = roundedImageView;
+        this.timeView = textView5;
+    }
+
+
+    public abstract void setModel(ChatUserState chatUserState);
+
+    public abstract void setUser(User user);
+}

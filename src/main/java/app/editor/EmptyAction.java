@@ -1,0 +1,11 @@
+package app.editor;
+
+import rx.Action;
+
+/**
+ * No-op action, used where a completion needs a handler but nothing should follow.
+ */
+public final class EmptyAction implements Action {
+    @Override
+    public final void run() throws Exception {}
+}

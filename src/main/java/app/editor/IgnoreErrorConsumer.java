@@ -1,0 +1,11 @@
+package app.editor;
+
+import rx.Consumer;
+
+/**
+ * Swallows errors on purpose, so a failure ends the stream silently.
+ */
+public final class IgnoreErrorConsumer implements Consumer<Throwable> {
+    @Override
+    public final void accept(Throwable throwable) throws Exception { }
+}

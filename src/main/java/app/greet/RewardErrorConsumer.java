@@ -1,0 +1,13 @@
+package app.greet;
+
+import functions.Consumer;
+
+/**
+ * Ignores reward errors; a null throwable would throw here.
+ */
+public final class RewardErrorConsumer implements Consumer<Throwable> {
+    @Override
+    public final void accept(Throwable throwable) throws Exception {
+        throwable.getLocalizedMessage();
+    }
+}

@@ -1,0 +1,15 @@
+package app.greet;
+
+import com.galtavik.happy.module.api.protocol.nano.VCProto;
+
+import functions.Consumer;
+
+/**
+ * Reads the reward status but does nothing with it.
+ */
+public final class RewardResponseConsumer implements Consumer<VCProto.RewardSMSUserResponse> {
+    @Override
+    public final void accept(VCProto.RewardSMSUserResponse response) throws Exception {
+        int status = response.status;
+    }
+}

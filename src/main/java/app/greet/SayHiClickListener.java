@@ -1,0 +1,60 @@
+package app.greet;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+
+import adapters.MatchAdapter;
+
+import app.analytics.AnalyticsEvents;
+import app.source.Observable;
+
+import com.galtavik.happy.module.greet.MiGreetActivity;
+import com.galtavik.happy.module.home.NewHomeActivity;
+
+import handlers.DefaultHandlers;
+
+import operators.FilterObservable;
+
+import threads.AppSchedulers;
+
+/**
+ * Sends a greeting to every listed user, then moves on to the home screen.
+ */
+public final class SayHiClickListener implements View.OnClickListener {
+
+    public SayHiClickListener(MiGreetActivity activity) {
+        this.activity = activity;
+    }
+
+    public final MiGreetActivity activity;
+
+    @Override
+    public void onClick(View v) {
+        AnalyticsEvents.trackSimpleEvent("event_user_say_hi_click");
+
+        final MiGreetActivity context = activity;
+        MatchAdapter adapter = context.adapter;
+        if (adapter != null) {
+            // Greet every user entry currently shown in the list
+            new FilterObservable<>(Observable.fromIterable(adapter.items), new GreetItemFilter())
+                    .subscribeOn(AppSchedulers.BACKGROUND)
+                    .subscribe(new SendGreetConsumer(), DefaultHandlers.ERROR_CONSUMER, DefaultHandlers.EMPTY_ACTION);
+        }
+
+        Bundle bundle = null;
+        if (context.getIntent() != null) {
+            bundle = context.getIntent().getBundleExtra("pre_bundle");
+        }
+
+        Intent i = new Intent(context, NewHomeActivity.class);
+        // Clears the task so back does not return to the greet screen.
+        i.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        // Forwards any pre_bundle extras to the home screen.
+        if (bundle != null) {
+            i.putExtras(bundle);
+        }
+        context.startActivity(i);
+        context.finish();
+    }
+}

@@ -1,0 +1,95 @@
+package app.lifecycle;
+
+import android.app.Activity;
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.annotation.CallSuper;
+import androidx.fragment.app.l_2;
+
+import lifecycle.LifecycleEvent;
+
+import subjects.EventSubject;
+
+/**
+ * Base for fragments that publish each lifecycle callback as a LifecycleEvent on lifecycleSubject,
+ * so observers can tie work to the fragment's lifetime.
+ */
+public abstract class LifecycleFragment extends l_2 {
+
+    public final EventSubject<LifecycleEvent> lifecycleSubject = new EventSubject<>();
+
+    @Override
+    @CallSuper
+    public void onAttach(Activity activity) {
+        // Creation-side events are emitted after super, so subscribers see the fragment already in
+        // that state.
+        super.onAttach(activity);
+        lifecycleSubject.onNext(LifecycleEvent.ATTACH);
+    }
+
+    @Override
+    @CallSuper
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        lifecycleSubject.onNext(LifecycleEvent.CREATE);
+    }
+
+    @Override
+    @CallSuper
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        lifecycleSubject.onNext(LifecycleEvent.CREATE_VIEW);
+    }
+
+    @Override
+    @CallSuper
+    public void onStart() {
+        super.onStart();
+        lifecycleSubject.onNext(LifecycleEvent.START);
+    }
+
+    @Override
+    @CallSuper
+    public void onResume() {
+        super.onResume();
+        lifecycleSubject.onNext(LifecycleEvent.RESUME);
+    }
+
+    @CallSuper
+    @Override
+    public final void onPause() {
+        // Teardown-side events are emitted before super, so subscribers can release work while the
+        // fragment is still in the prior state.
+        lifecycleSubject.onNext(LifecycleEvent.PAUSE);
+        super.onPause();
+    }
+
+    @CallSuper
+    @Override
+    public final void onStop() {
+        lifecycleSubject.onNext(LifecycleEvent.STOP);
+        super.onStop();
+    }
+
+    @CallSuper
+    @Override
+    public void onDestroyView() {
+        lifecycleSubject.onNext(LifecycleEvent.DESTROY_VIEW);
+        super.onDestroyView();
+    }
+
+    @CallSuper
+    @Override
+    public void onDestroy() {
+        lifecycleSubject.onNext(LifecycleEvent.DESTROY);
+        super.onDestroy();
+    }
+
+    @CallSuper
+    @Override
+    public final void onDetach() {
+        lifecycleSubject.onNext(LifecycleEvent.DETACH);
+        super.onDetach();
+    }
+}

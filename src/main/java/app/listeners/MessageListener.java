@@ -1,0 +1,9 @@
+package app.listeners;
+
+public interface MessageListener extends ViewCallback {
+
+    /**
+     * Called with the message text to show.
+     */
+    void onMessage(String text);
+}

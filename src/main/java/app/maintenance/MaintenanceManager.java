@@ -1,0 +1,94 @@
+package app.maintenance;
+
+import android.annotation.SuppressLint;
+
+import com.facebook.login.n_2;
+import com.facebook.t_2;
+import com.facebook.u_2;
+import com.galtavik.happy.module.api.ApiProvider;
+import com.galtavik.happy.module.api.ApiRequest;
+
+import java.util.concurrent.atomic.AtomicBoolean;
+
+import actions.Actions;
+import background.BackgroundSchedulers;
+import binder.EventFlags;
+import callbacks.StatusConsumer;
+import disposables.DisposableBag;
+import eventbus.EventFlagFilter;
+import eventbus.EventType;
+import eventbus.EventTypeFilter;
+import handlers.StatusHandler;
+import observers.StreamSubscription;
+import operators.ChainedStream;
+import operators.WrappedStream;
+import pipeline.EventStage;
+import reactive.Stream;
+import schedulers.MainSchedulers;
+import scope.Anchor;
+import tasks.ReleaseTask;
+
+/**
+ * Process-wide holder of maintenance state; the flags record whether a fetch is running and which
+ * dialog has been shown.
+ */
+public final class MaintenanceManager {
+    public static MaintenanceManager instance;
+    public final AtomicBoolean fetching = new AtomicBoolean(false);
+    public final AtomicBoolean maintenanceShown = new AtomicBoolean(false);
+    public final AtomicBoolean comingSoonShown = new AtomicBoolean(false);
+
+    /**
+     * Subscribes once, at construction, to message-added events carrying the default flags plus
+     * bit 8, on the main thread.
+     */
+    public MaintenanceManager() {
+        n_2 eventConsumer = new n_2(this, 24);
+        // Message-added events from the main-thread event source.
+        Stream source = androidx.activity.n_2.D().sourceOnMain();
+        ChainedStream firstStage = new ChainedStream<>(source, new t_2(24));
+        ChainedStream messageAdded = new ChainedStream<>(firstStage, new EventTypeFilter(EventType.MessageAdded));
+        int flags = EventFlags.defaultFlags | 8;
+        ChainedStream flagged = new ChainedStream<>(messageAdded, new EventFlagFilter(flags));
+        StreamSubscription subscription = new ChainedStream<>(flagged, new EventStage(22)).subscribeOn(MainSchedulers.mainThread()).subscribe(eventConsumer, new u_2(16), Actions.NO_OP);
+        // The bag is not kept, so the subscription lives as long as the source keeps it.
+        new DisposableBag<>().add(subscription);
+    }
+
+    /**
+     * Lazy singleton; the method is already synchronized, so the inner lock only repeats that
+     * guard.
+     */
+    public static synchronized MaintenanceManager getInstance() {
+        if (instance == null) {
+            synchronized (MaintenanceManager.class) {
+                if (instance == null) {
+                    instance = new MaintenanceManager();
+                }
+            }
+        }
+        return instance;
+    }
+
+    @SuppressLint("CheckResult")
+    public final void fetchMaintenanceStatus() {
+        // Skips the request while one is already in flight; the get-then-set is not atomic across
+        // threads.
+        AtomicBoolean atomicBoolean = this.fetching;
+        if (atomicBoolean.get() || atomicBoolean.get()) {
+            return;
+        }
+        atomicBoolean.set(true);
+        new WrappedStream<>(ApiProvider.requestMaintenanceStatus().subscribeOn(BackgroundSchedulers.io).observeOn(MainSchedulers.mainThread())).subscribe(new StatusConsumer(this, 10), new ApiRequest(this, 7), Actions.NO_OP);
+    }
+
+    @SuppressLint("CheckResult")
+    public final void fetchMaintenanceStatusUntil(Anchor anchor) {
+        AtomicBoolean atomicBoolean = this.fetching;
+        if (atomicBoolean.get()) {
+            return;
+        }
+        atomicBoolean.set(true);
+        new WrappedStream<>(ApiProvider.requestMaintenanceStatus().subscribeOn(BackgroundSchedulers.io).observeOn(MainSchedulers.mainThread()).compose(anchor)).subscribe(new StatusHandler(this, 17), new ReleaseTask(this, 16), Actions.NO_OP);
+    }
+}

@@ -1,0 +1,19 @@
+package app.message;
+
+import app.chat.message.MessageItem;
+
+/**
+ * Chat item holding text, caption, remote URL, local path, direction and subtype.
+ */
+public final class ChatMessage extends MessageItem {
+
+    public String content;
+    public String caption;
+
+    public String remoteUrl;
+    public String localPath;
+
+    public boolean outgoing;
+    public int subType;
+
+}

@@ -1,0 +1,13 @@
+package app.message;
+
+import app.chat.message.MessageMetadata;
+
+public final class ChatMessageInfo extends MessageMetadata {
+
+    public boolean expired = false;
+    /**
+     * Starts unexpired, and -1 marks no start time.
+     */
+    public long startTime = -1L;
+
+}

@@ -1,0 +1,13 @@
+package app.message;
+
+import app.chat.message.MessageItem;
+
+public final class FreeMessageTip extends MessageItem {
+
+    /**
+     * -1 and an empty label are the unset defaults.
+     */
+    public int index = -1;
+    public String label = "";
+
+}

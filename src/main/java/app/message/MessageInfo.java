@@ -1,0 +1,19 @@
+package app.message;
+
+import app.chat.message.MessageItem;
+
+/**
+ * Base for BillingMessage. Pinning is off and translation is at NoTranslate by default.
+ */
+public class MessageInfo extends MessageItem {
+
+    public boolean pinned = false;
+
+    public String content = null;
+    public String senderName = null;
+    public TranslateState translateState = TranslateState.NoTranslate;
+    public String avatarUrl = null;
+
+    public String extraInfo = null;
+
+}

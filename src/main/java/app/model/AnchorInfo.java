@@ -1,0 +1,10 @@
+package app.model;
+
+/**
+ * Plain holder; presence stays null until assigned and does not default to offline.
+ */
+public final class AnchorInfo {
+    public String name;
+    public AnchorStatus presence;
+    public String statusMessage;
+}

@@ -1,0 +1,37 @@
+package app.paiduser;
+
+import com.galtavik.happy.module.api.ApiCallback;
+
+import ui.gift.ApiExecutor;
+
+import operators.ObservableWrapper;
+
+/**
+ * Receives each loaded user one at a time and updates that user's row in place.
+ */
+public final class ActiveUserCallback implements ApiCallback {
+    public final PaidUserListFragment fragment;
+
+    public ActiveUserCallback(PaidUserListFragment activeUserListFragment) {
+        this.fragment = activeUserListFragment;
+    }
+
+    @Override
+    public final void onSuccess(Object data) {
+        PaidUserItem item = (PaidUserItem) data;
+        if (item != null) {
+            UserPositionSource source = new UserPositionSource(this, item);
+            // The position is looked up when the data arrives, since rows may have moved since the
+            // request.
+            ApiExecutor.execute(new ObservableWrapper<>(source), new ItemUpdateConsumer(this, item));
+        }
+    }
+
+    /**
+     * A failed lookup leaves the row showing only its recharge data.
+     */
+    @Override
+    public final void onFail(String action) {
+
+    }
+}

@@ -1,0 +1,14 @@
+package app.payment3;
+
+import xg.Consumer;
+
+/**
+ * Error consumer that prints the stack trace and does nothing else.
+ */
+public final class StackTracePrinter implements Consumer<Throwable> {
+
+    @Override
+    public void accept(Throwable throwable) throws Exception {
+        throwable.printStackTrace();
+    }
+}

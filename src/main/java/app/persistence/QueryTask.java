@@ -1,0 +1,74 @@
+package app.persistence;
+
+import android.database.sqlite.SQLiteDatabase;
+
+import java.util.Map;
+
+import app.chat.message2.MessageModule;
+import app.chat.message2.MessageSenderFactory;
+import app.message.ContactInfo;
+import app.metrics.MetricsSnapshot;
+import app.observers.CallbackObserver;
+import app.reply.ReplyItem;
+import app.schedulers.Schedulers;
+import app.single.MapSource;
+import app.single.ObserveOnSource;
+import app.single.ScheduledSource;
+import app.single.Source;
+import app.source.ListTask;
+import chat.reply.ReplyListener;
+import chat.reply.SendReplyMessage;
+import handler.HandlerScheduler;
+import handler.MainThreadSchedulers;
+
+/**
+ * One instance serves either execute (reply arguments) or apply (table, map, builder). The fields
+ * are cast per method, so constructing for one and calling the other fails with
+ * ClassCastException.
+ */
+public final class QueryTask implements TableQueries.CursorMapper, ContactInfo.Task {
+    public final Object first;
+    public final Object second;
+    public final Object third;
+    public final String value;
+
+    public QueryTask(String value, String first, ReplyItem second, ReplyListener third) {
+        this.value = value;
+        this.first = first;
+        this.second = second;
+        this.third = third;
+    }
+
+    /**
+     * Loads via `value`, maps the result through SendReplyMessage on the background scheduler,
+     * then observes on the main thread.
+     */
+    public final void execute() {
+        String str = (String) this.first;
+        ReplyItem replyItem = (ReplyItem) this.second;
+        ReplyListener replyListener = (ReplyListener) this.third;
+        int type = replyItem.getType();
+        String content = replyItem.getContent();
+        MessageModule.getInstance().getMessageSender().getClass();
+        Source createLoader = MessageSenderFactory.createLoader(this.value);
+        SendReplyMessage sendReplyMessage = new SendReplyMessage(str, type, content, replyListener);
+        ScheduledSource scheduledSource = new MapSource<>(createLoader, sendReplyMessage).runOn(Schedulers.background);
+        HandlerScheduler mainThread = MainThreadSchedulers.mainThread();
+        ListTask listTask = new ObserveOnSource<>(scheduledSource, mainThread);
+        com.facebook.s_2 successCallback = new com.facebook.s_2(15);
+        com.facebook.t_2 failureCallback = new com.facebook.t_2(18);
+        listTask.subscribe(new CallbackObserver<>(successCallback, failureCallback));
+    }
+
+    @Override
+    public final Object apply(Object obj) {
+        TableQueries tableQueries = (TableQueries) this.first;
+        Map map = (Map) this.second;
+        MetricsSnapshot.Builder builder = (MetricsSnapshot.Builder) this.third;
+        SQLiteDatabase database = (SQLiteDatabase) obj;
+        tableQueries.getClass();
+        String str = this.value;
+        String[] strArr = new String[0];
+        return (MetricsSnapshot) TableQueries.readCursor(database.rawQuery(str, strArr), new QueryCallback(1, tableQueries, map, builder));
+    }
+}

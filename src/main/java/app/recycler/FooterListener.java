@@ -1,0 +1,7 @@
+package app.recycler;
+
+public interface FooterListener<S> {
+    void onCreateFooter(S footer);
+
+    void onFooterUpdate(S footer);
+}

@@ -1,0 +1,40 @@
+package camera;
+
+/**
+ * Frees the GL resources. It must run on the GL thread, and it nulls each field so that running it
+ * twice is harmless.
+ */
+public final class ReleaseTask implements Runnable {
+    public final CameraPreview preview;
+
+
+    public ReleaseTask(CameraPreview p) {
+        this.preview = p;
+    }
+
+    @Override
+    public final void run() {
+        if (preview.surfaceTexture != null) {
+            preview.surfaceTexture.release();
+            preview.surfaceTexture = null;
+        }
+        if (preview.inputTexture != null) {
+            preview.inputTexture.release();
+            preview.inputTexture = null;
+        }
+        preview.filterGroup.release();
+        preview.recorder.encodeFilter.release();
+        preview.recorder.copyFilter.release();
+        preview.screenFilter.release();
+        preview.oesFilter.release();
+        preview.outputFilter.release();
+        if (preview.offscreenBuffer != null) {
+            preview.offscreenBuffer.release();
+            preview.offscreenBuffer = null;
+        }
+        if (preview.outputBuffer != null) {
+            preview.outputBuffer.release();
+            preview.outputBuffer = null;
+        }
+    }
+}

@@ -1,0 +1,29 @@
+package chat.item;
+
+import android.view.View;
+
+import chat.message.ImageMessage;
+import ui.ItemActionListener;
+
+/**
+ * Long press on a received picture, reported as onItemBound.
+ */
+public final class ReceiverPictureLongClickListener implements View.OnLongClickListener {
+    public final ReceiverPictureHolder holder;
+    public final ImageMessage message;
+
+    public ReceiverPictureLongClickListener(ReceiverPictureHolder holder, ImageMessage message) {
+        this.holder = holder;
+        this.message = message;
+    }
+
+    @Override
+    public final boolean onLongClick(View view) {
+        ItemActionListener listener = holder.listener;
+        if (listener != null) {
+            listener.onItemBound(message, view);
+        }
+        // Returning false leaves the long press unconsumed.
+        return false;
+    }
+}

@@ -1,0 +1,60 @@
+package chat.thread;
+
+import androidx.activity.n_2;
+
+import app.source.Scheduler;
+
+import app.android.MainSchedulers;
+import app.functions.Actions;
+import app.operators.ObservableFilter;
+import app.operators.ObservableMap;
+import app.schedulers.SchedulerPool;
+
+import callbacks.BoundConsumer;
+
+import com.facebook.s_2;
+import com.facebook.u_2;
+
+import com.galtavik.happy.module.api.ApiConsumer;
+import com.galtavik.happy.module.api.ApiListCopyFunction;
+import com.galtavik.happy.module.api.ApiListFunction;
+
+import events.EventType;
+import events.MessageEventFilter;
+
+import java.util.ArrayList;
+
+/**
+ * Subscribes, as soon as it is constructed, to thread-added and thread-detail events. Each is
+ * filtered and mapped on the background scheduler and consumed on the main thread.
+ */
+public final class ThreadEventObserver {
+    /**
+     * Declared, but the shown code never adds to it, so the subscriptions are never disposed here.
+     */
+    public final ArrayList disposables = new ArrayList<>();
+
+    public ThreadEventObserver() {
+        final Scheduler background = SchedulerPool.BACKGROUND;
+
+        // Each event type gets its own filter and mapping function, so the two event streams are
+        // handled independently.
+        new ObservableMap<>(
+                new ObservableFilter<>(n_2.D().source()
+                        .p(background)
+                        .m(background),
+                        new MessageEventFilter(EventType.PrivateThreadAdded)),
+                new ApiListFunction(3))
+                .m(MainSchedulers.mainThread())
+                .subscribe(new ApiConsumer(this, 8), new s_2(19), Actions.EMPTY);
+
+        new ObservableMap<>(
+                new ObservableFilter<>(n_2.D().source()
+                        .p(background)
+                        .m(background),
+                        new MessageEventFilter(EventType.ThreadDetailsUpdated)),
+                new ApiListCopyFunction(1))
+                .m(MainSchedulers.mainThread())
+                .subscribe(new BoundConsumer(this, 18), new u_2(17), Actions.EMPTY);
+    }
+}

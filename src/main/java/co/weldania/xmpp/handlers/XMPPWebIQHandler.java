@@ -1,0 +1,528 @@
+package co.weldania.xmpp.handlers;
+
+import app.chat.api.AnchorService;
+
+import co.weldania.core.types.AnchorVideoInfo;
+import co.weldania.core.types.WorkReport;
+import co.weldania.xmpp.XMPPIQManager;
+import co.weldania.xmpp.XMPPManager;
+
+import gh.d_2;
+
+import java.util.List;
+
+import model.AnchorHideInfo;
+import model.AnchorInfo;
+import model.AnchorStatus;
+import model.AnchorStatusSync;
+import model.AnchorListQuery;
+import model.FollowCount;
+import model.FollowPage;
+import model.PaidUser;
+import model.MatchResult;
+
+import org.jivesoftware.smack.XMPPException;
+import org.jivesoftware.smack.packet.AbstractError;
+import org.jivesoftware.smackx.pubsub.Node;
+import org.jivesoftware.smackx.pubsub.PubSubManager;
+
+import app.source.b_2;
+import app.source.f_2;
+import app.source.p_2;
+import app.source.q_2;
+import app.source.r_2;
+import app.source.u_2;
+
+/**
+ * Implements AnchorService by wrapping each XMPPIQManager request in a lazily created stream. No
+ * request is sent until the returned stream is subscribed to, and each new subscription sends the
+ * request again.
+ */
+public class XMPPWebIQHandler implements AnchorService {
+    @Override
+    public b_2 disEnablePush() {
+        return b_2.create(new f_2() {
+            @Override
+            public void subscribe(sg.d_2 emitter) throws Exception {
+                XMPPIQManager.share().disEnablePush(emitter);
+            }
+        });
+    }
+
+    @Override
+    public b_2 enablePush(final String token, final String language, final String packageName, final int version) {
+        return b_2.create(new f_2() {
+            @Override
+            public void subscribe(sg.d_2 emitter) throws Exception {
+                XMPPIQManager.share().enablePush(token, language, packageName, version, emitter);
+            }
+        });
+    }
+
+    private p_2<String> follow(final String jid) {
+        return new d_2<>(new r_2<String>() {
+            @Override
+            public void subscribe(q_2<String> emitter) {
+                XMPPIQManager.share().follow(jid, emitter);
+            }
+        });
+    }
+
+    private p_2<String> unFollow(final String jid) {
+        return new d_2<>(new r_2<String>() {
+            @Override
+            public void subscribe(q_2<String> emitter) {
+                XMPPIQManager.share().unFollow(jid, emitter);
+            }
+        });
+    }
+
+    /**
+     * Subscribes the logged-in user to the given pubsub node and completes on success. Unlike
+     * pubUnSubscribe, every failure, including a server error, is passed on as an error.
+     */
+    private void pubSubscribe(final String nodeId, sg.d_2 voidEmitter) {
+        try {
+            final PubSubManager manager = PubSubManager.getInstance(XMPPManager.shared().getConnection(), ek.d_2.a(XMPPManager.shared().getPubSubServiceName()));
+            final Node node = manager.getNode(nodeId);
+
+            // The subscription is made under the value taken from the connection's user, so it
+            // must be called only while connected and logged in. Otherwise getUser() or the call
+            // chain on it throws, and the error is reported to the emitter.
+            node.subscribe(XMPPManager.shared().getConnection().getUser().t().toString());
+
+            voidEmitter.a();
+        } catch (Exception e) {
+            e.printStackTrace();
+            // The error is only emitted if the caller is still subscribed. A disposed caller gets
+            // no signal.
+            if (!voidEmitter.isDisposed()) {
+                voidEmitter.c(e);
+            }
+        }
+    }
+
+    /**
+     * Removes this user's subscription from the pubsub node. It completes when the node is
+     * unsubscribed and also when the server reports there was no subscription. Any other failure
+     * is passed on as an error.
+     */
+    private void pubUnSubscribe(final String nodeId, sg.d_2 emitter) {
+        try {
+            final PubSubManager manager = PubSubManager.getInstance(XMPPManager.shared().getConnection(), ek.d_2.a(XMPPManager.shared().getPubSubServiceName()));
+            final Node node = manager.getNode(nodeId);
+            node.unsubscribe(XMPPManager.shared().getConnection().getUser().t().toString());
+
+            emitter.a();
+        } catch (Exception e) {
+            e.printStackTrace();
+
+            // if not subscribed should reply with success
+            if (e instanceof XMPPException.XMPPErrorException) {
+                AbstractError error = ((XMPPException.XMPPErrorException) e).getXMPPError();
+                if (error != null) {
+                    // A not-subscribed pubsub error means the user already holds no subscription,
+                    // so the unfollow has reached its goal. Completing here keeps a repeated
+                    // unfollow from failing.
+                    if (error.getExtension("not-subscribed", "http://jabber.org/protocol/pubsub#errors") != null) {
+                        emitter.a();
+                        // The return skips the error path below, so the emitter gets exactly one
+                        // terminal signal.
+                        return;
+                    }
+                }
+            }
+
+            if (!emitter.isDisposed()) {
+                emitter.c(e);
+            }
+        }
+    }
+
+    /**
+     * Follows in two steps. The follow IQ runs first, and only after it completes is the pubsub
+     * node it returned subscribed to. If the IQ gives no node id, the call completes without any
+     * pubsub step. An IQ error fails the whole call, and the subscribe step is skipped.
+     */
+    @Override
+    public b_2 followSomeone(final String jid) {
+        return b_2.create(new f_2() {
+            @Override
+            public void subscribe(sg.d_2 voidEmitter) throws Exception {
+                follow(jid)
+                .a(new u_2<String>() {
+                    String nodeId;
+                    @Override
+                    public void onSubscribe(vg.b_2 d) {
+
+                    }
+
+                    @Override
+                    public void onNext(String nodeId) {
+                        // Only the last id emitted before completion is kept. onComplete uses it
+                        // once the IQ stream has finished.
+                        this.nodeId = nodeId;
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        if (!voidEmitter.isDisposed()) {
+                            voidEmitter.c(e);
+                        }
+                    }
+
+                    @Override
+                    public void onComplete() {
+                        // The subscribe must wait for completion, not onNext, so it never runs on
+                        // a follow the IQ stream later reports as failed.
+                        if (nodeId != null) {
+                            pubSubscribe(nodeId, voidEmitter);
+                        } else {
+                            voidEmitter.a();
+                        }
+                    }
+                });
+            }
+        });
+    }
+
+    /**
+     * The reverse of followSomeone. The unfollow IQ runs first, then the user is unsubscribed from
+     * the node it returned. The call completes directly when no node id is given.
+     */
+    @Override
+    public b_2 unFollowSomeone(final String jid) {
+        return b_2.create(new f_2() {
+            @Override
+            public void subscribe(sg.d_2 voidEmitter) throws Exception {
+                unFollow(jid)
+                .a(new u_2<String>() {
+                    String nodeId;
+
+                    @Override
+                    public void onSubscribe(vg.b_2 d) {
+
+                    }
+
+                    @Override
+                    public void onNext(String s) {
+                        nodeId = s;
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        if (!voidEmitter.isDisposed()) {
+                            voidEmitter.c(e);
+                        }
+                    }
+
+                    @Override
+                    public void onComplete() {
+                        // As in followSomeone, unsubscribing waits for the IQ to complete. A
+                        // not-subscribed reply from the node still counts as success.
+                        if (nodeId != null) {
+                            pubUnSubscribe(nodeId, voidEmitter);
+                        } else {
+                            voidEmitter.a();
+                        }
+                    }
+                });
+            }
+        });
+    }
+
+    @Override
+    public b_2 sendCallbackReply(final String jid, final String resource, final boolean reply, final String reason) {
+        return b_2.create(new f_2() {
+            @Override
+            public void subscribe(sg.d_2 emitter) throws Exception {
+                XMPPIQManager.share().sendCallbackReply(jid, resource, reply, reason, emitter);
+            }
+        });
+    }
+
+    @Override
+    public p_2<MatchResult> matchUsers(final String targetSex,
+                                       final String targetRegion,
+                                       final List<String> targetTags,
+                                       final int successfulCallCount,
+                                       final int averageCallDuration,
+                                       final int maximumCallDuration,
+                                       final int gems,
+                                       final boolean pFlag,
+                                       final int versionCode,
+                                       final int userGroup,
+                                       final String packageName) {
+        return new d_2<>(new r_2<MatchResult>() {
+            @Override
+            public void subscribe(q_2<MatchResult> emitter) throws Exception {
+                // The boolean flag is sent as the string "1" or "0", not as a boolean.
+                XMPPIQManager.share().matchUsers(targetSex,
+                        targetRegion, targetTags, successfulCallCount, averageCallDuration, maximumCallDuration, gems, pFlag ? "1" : "0", versionCode, userGroup, packageName, emitter);
+            }
+        });
+    }
+
+    @Override
+    public b_2 matchCancel() {
+        return b_2.create(new f_2() {
+            @Override
+            public void subscribe(sg.d_2 emitter) throws Exception {
+                XMPPIQManager.share().matchCancel(emitter);
+            }
+        });
+    }
+
+    public p_2<List<PaidUser>> getUserStatus(final List<String> jids, final String ip) {
+        return new d_2<>(new r_2<List<PaidUser>>() {
+            @Override
+            public void subscribe(q_2<List<PaidUser>> emitter) throws Exception {
+                XMPPIQManager.share().getUserStatus(jids, ip, emitter);
+            }
+        });
+    }
+
+    @Override
+    public p_2<Boolean> isFollowing(final String jid) {
+        return new d_2<>(new r_2<Boolean>() {
+            @Override
+            public void subscribe(q_2<Boolean> emitter) throws Exception {
+                XMPPIQManager.share().getFollowStatus(jid, emitter);
+            }
+        });
+    }
+
+    @Override
+    public p_2<List<WorkReport>> getWorkReport(final String country, final String language) {
+        return new d_2<>(new r_2<List<WorkReport>>() {
+            @Override
+            public void subscribe(q_2<List<WorkReport>> emitter) throws Exception {
+                XMPPIQManager.share().getWorkReport(country, language, emitter);
+            }
+        });
+    }
+
+    @Override
+    public p_2<List<PaidUser>> getPaidUsers(final String ip) {
+        return new d_2<>(new r_2<List<PaidUser>>() {
+            @Override
+            public void subscribe(q_2<List<PaidUser>> emitter) throws Exception {
+                XMPPIQManager.share().getPaidUsers(ip, emitter);
+            }
+        });
+    }
+
+    @Override
+    public p_2<List<AnchorInfo>> getAnchorStatus(final List<String> jids) {
+        return new d_2<>(new r_2<List<AnchorInfo>>() {
+            @Override
+            public void subscribe(q_2<List<AnchorInfo>> emitter) throws Exception {
+                XMPPIQManager.share().getAnchorStatus(jids, emitter);
+            }
+        });
+    }
+
+    @Override
+    public b_2 setAnchorStatus(final AnchorStatus status, final String ip) {
+        return b_2.create(new f_2() {
+            @Override
+            public void subscribe(sg.d_2 emitter) throws Exception {
+                // This overload always tags the change with the source "auto". The sync variant
+                // below uses "manual".
+                XMPPIQManager.share().setAnchorStatus(status, ip, "auto", emitter);
+            }
+        });
+    }
+
+    /**
+     * Convenience overload that passes an empty language string.
+     */
+    public p_2<AnchorStatusSync> setAnchorStatusWithSync(final AnchorStatus anchorStatus, final String sipServer) {
+        return setAnchorStatusWithSync(anchorStatus, sipServer, "");
+    }
+
+    @Override
+    public b_2 setAnchorStatus(final AnchorStatus status, final String ip, final String language) {
+        return b_2.create(new f_2() {
+            @Override
+            public void subscribe(sg.d_2 emitter) throws Exception {
+                XMPPIQManager.share().setAnchorStatus(status, ip, "auto", language, emitter);
+            }
+        });
+    }
+
+    @Override
+    public p_2<AnchorStatusSync> setAnchorStatusWithSync(final AnchorStatus status, final String ip, final String language) {
+        return new d_2<>(new r_2<AnchorStatusSync>() {
+            @Override
+            public void subscribe(q_2<AnchorStatusSync> emitter) throws Exception {
+                // Unlike the plain setAnchorStatus overloads, this one marks the change as
+                // "manual" and emits an AnchorStatusSync result instead of just completing.
+                XMPPIQManager.share().setAnchorStatusWithSync(status, ip, "manual", language, emitter);
+            }
+        });
+    }
+
+    /**
+     * Convenience overload that passes an empty language string.
+     */
+    public p_2<List<AnchorInfo>> getAnchorList(final AnchorListQuery anchorListQuery, final String sipServer) {
+        return getAnchorList(anchorListQuery, sipServer, "");
+    }
+
+    @Override
+    public p_2<List<AnchorInfo>> getAnchorList(final AnchorListQuery type, final String ip, final String language) {
+        return new d_2<>(new r_2<List<AnchorInfo>>() {
+            @Override
+            public void subscribe(q_2<List<AnchorInfo>> emitter) throws Exception {
+                XMPPIQManager.share().getAnchorList(type, ip, language, emitter);
+            }
+        });
+    }
+
+    @Override
+    public p_2<Integer> getOnlineNum() {
+        // A raw r_2 is used here, so the element type is not checked at compile time. The Integer
+        // result depends entirely on what getOnlineNum emits.
+        return new d_2<>(new r_2() {
+            @Override
+            public void subscribe(q_2 emitter) throws Exception {
+                XMPPIQManager.share().getOnlineNum(emitter);
+            }
+        });
+    }
+
+    @Override
+    public b_2 sendAnchorGift(final String anchorJid, final String giftId, final String giftPrice, final String source, final String sid) {
+        return b_2.create(new f_2() {
+            @Override
+            public void subscribe(sg.d_2 emitter) throws Exception {
+                XMPPIQManager.share().sendAnchorGift(anchorJid, giftId, giftPrice, source, sid, emitter);
+            }
+        });
+    }
+
+    @Override
+    public p_2<String> purchaseVideo(final String jid, final String checkSum) {
+        return new d_2<>(new r_2<String>() {
+            @Override
+            public void subscribe(q_2<String> emitter) throws Exception {
+                XMPPIQManager.share().purchaseVideo(jid, checkSum, emitter);
+            }
+        });
+    }
+
+    @Override
+    public b_2 setAnchorHideType(final String ip, final List<AnchorHideInfo> hideType) {
+        return b_2.create(new f_2() {
+            @Override
+            public void subscribe(sg.d_2 emitter) throws Exception {
+                XMPPIQManager.share().setAnchorHideType(ip, hideType, emitter);
+            }
+        });
+    }
+
+    @Override
+    public p_2<List<AnchorHideInfo>> getAnchorHideType(final String ip) {
+        return new d_2<>(new r_2<List<AnchorHideInfo>>() {
+            @Override
+            public void subscribe(q_2<List<AnchorHideInfo>> emitter) throws Exception {
+                XMPPIQManager.share().getAnchorHideType(ip, emitter);
+            }
+        });
+    }
+
+    @Override
+    public p_2<List<AnchorVideoInfo>> getAnchorVideo(final String anchorJid) {
+        return new d_2<>(new r_2<List<AnchorVideoInfo>>() {
+            @Override
+            public void subscribe(q_2<List<AnchorVideoInfo>> emitter) throws Exception {
+                XMPPIQManager.share().getAnchorVideo(anchorJid, emitter);
+            }
+        });
+    }
+
+    @Override
+    public b_2 updateAnchorVideo(final List<AnchorVideoInfo> videoInfos) {
+        return b_2.create(new f_2() {
+            @Override
+            public void subscribe(sg.d_2 emitter) throws Exception {
+                XMPPIQManager.share().updateAnchorVideo(videoInfos, emitter);
+            }
+        });
+    }
+
+    @Override
+    public b_2 reportMonitor(final String peer, final String ip, final String text) {
+        return b_2.create(new f_2() {
+            @Override
+            public void subscribe(sg.d_2 emitter) throws Exception {
+                XMPPIQManager.share().reportMonitor(peer, ip, text, emitter);
+            }
+        });
+    }
+
+    @Override
+    public b_2 getQueryReportMonitorIQ() {
+        return b_2.create(new f_2() {
+            @Override
+            public void subscribe(sg.d_2 emitter) throws Exception {
+                XMPPIQManager.share().queryReportMonitor(emitter);
+            }
+        });
+    }
+
+    @Override
+    public b_2 reportYou(final String jid, final int id, final String text) {
+        return b_2.create(new f_2() {
+            @Override
+            public void subscribe(sg.d_2 emitter) throws Exception {
+                XMPPIQManager.share().reportYou(jid, id, text, emitter);
+            }
+        });
+    }
+
+    @Override
+    public p_2<List<AnchorInfo>> getExtraAnchors(final String ip) {
+        return new d_2<>(new r_2<List<AnchorInfo>>() {
+            @Override
+            public void subscribe(q_2<List<AnchorInfo>> emitter) throws Exception {
+                XMPPIQManager.share().getExtraAnchors(ip, emitter);
+            }
+        });
+    }
+
+    @Override
+    public p_2<FollowCount> getFollowCount() {
+        return new d_2<>(new r_2<FollowCount>() {
+            @Override
+            public void subscribe(q_2<FollowCount> emitter) throws Exception {
+                XMPPIQManager.share().getFollowCount(emitter);
+            }
+        });
+    }
+
+    /**
+     * index and count are passed through unchanged. Paging limits and bounds are whatever
+     * XMPPIQManager and the server enforce.
+     */
+    @Override
+    public p_2<FollowPage> getFollowingList(final int index, final int count) {
+        return new d_2<>(new r_2<FollowPage>() {
+            @Override
+            public void subscribe(q_2<FollowPage> emitter) throws Exception {
+                XMPPIQManager.share().getFollowingList(index, count, emitter);
+            }
+        });
+    }
+
+    @Override
+    public p_2<FollowPage> getFollowerList(final int index, final int count) {
+        return new d_2<>(new r_2<FollowPage>() {
+            @Override
+            public void subscribe(q_2<FollowPage> emitter) throws Exception {
+                XMPPIQManager.share().getFollowerList(index, count, emitter);
+            }
+        });
+    }
+}

@@ -1,0 +1,424 @@
+package com.galtavik.happy;
+
+import lambdas.IdFunction;
+import lambdas.TypeFunction;
+
+import app.common.AppHelper;
+import app.common.CallState;
+import app.analytics.AnalyticsEvents;
+import app.analytics.BuildConfigReporter;
+import app.analytics2.AppsFlyerTracker;
+import app.analytics2.AttributionListener;
+import app.analytics2.AttributionSource;
+import app.billing.BillingManager2;
+import app.editor.RegionCodeLoader;
+import app.prefs.ConfigPreferences;
+import streams.Stream;
+import account.SessionManager;
+import ui.gift.ApiExecutor;
+import converters.MessageConverter;
+import operators.FilterObservable;
+import operators.JustObservable;
+import operators.MapObservable;
+import operators.ObservableWrapper;
+import imaging.ImageLoader;
+import calls.CallNotifier;
+import events.EventType;
+import events.MessageEventFilter;
+import events.MessageEventOptions;
+import functions.Actions;
+import mapping.KeyMapper;
+import plugins.ErrorHooks;
+import schedulers.ThreadSchedulers;
+import startup.StartupTasks;
+import tasks.AppInitAction;
+import settings.AppPreferences;
+import appcontext.AppContextHolder;
+import config.AppConfig;
+import timber.log.Timber;
+
+import android.app.Application;
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.content.pm.PackageManager;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.HandlerThread;
+import android.os.Looper;
+import android.text.TextUtils;
+import android.webkit.WebView;
+
+import androidx.core.content.ContextCompat;
+import androidx.lifecycle.q_2;
+import androidx.multidex.MultiDex;
+
+import co.weldania.core.dao.DaoCore;
+import co.weldania.xmpp.XMPPModule;
+import co.weldania.xmpp.webrtc.xmpp.XMPPCallManager;
+
+import com.adjust.sdk.Adjust;
+import com.adjust.sdk.AdjustConfig;
+import com.appsflyer.AppsFlyerLib;
+import com.facebook.s_2;
+import com.google.firebase.analytics.FirebaseAnalytics;
+import com.galtavik.happy.module.home.CallRecordManager;
+import com.galtavik.happy.module.notify.NotifyManager;
+import com.galtavik.happy.utility.LocaleSetter;
+import com.galtavik.happy.utility.CacheFiles;
+import com.galtavik.happy.utility.DisplayUtils;
+
+import java.io.BufferedReader;
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.IOException;
+import java.io.InputStreamReader;
+import java.lang.ref.WeakReference;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Map;
+import java.util.concurrent.Executors;
+import java.util.concurrent.TimeUnit;
+
+/**
+ * Application entry point that sets up services only in the main process; the ":webview" process
+ * gets a wrapped context and returns early from onCreate.
+ */
+public class MiApp extends Application {
+    public static MiApp instance;
+    public final Handler mainHandler = new Handler(Looper.getMainLooper());
+    /**
+     * Counted up in onActivityStarted and down in onActivityStopped; zero means no activity of the
+     * app is started.
+     */
+    public int startedActivityCount = 0;
+    public BroadcastReceiver callInReceiver;
+    public String processName;
+    public HandlerThread workerThread;
+    public UpdateCheckHandler workerHandler;
+    /**
+     * Read and cleared by LiveCallLauncher on the main thread, which tags the matching call with
+     * source "fcm".
+     */
+    public static String pendingCallId;
+    public final q_2<CallState> stateLiveData = new q_2<>();
+    public boolean isReady = false;
+
+    public MiApp() {
+        instance = this;
+    }
+
+    /**
+     * Runs in the main process only, after the preferences singleton and the XMPP call manager are
+     * set up in onCreate.
+     */
+    public final void initServices() {
+        Context context = getApplicationContext();
+        Timber.plant(new Timber.DebugTree());
+        AppPreferences appPreferences = AppPreferences.instance;
+        appPreferences.contextRef = new WeakReference<>(getApplicationContext().getApplicationContext());
+        AppConfig appConfig = AppConfig.instance;
+        appConfig.contextRef = new WeakReference<>(context);
+        try {
+            Map<String, ?> all = appPreferences.getPreferences().getAll();
+            Bundle tempBundle;
+            // One stored entry or none counts as no usable config, so the manifest meta-data is
+            // used instead; with two or more entries each value is cast to String, so a non-String
+            // preference throws ClassCastException.
+            if (all.size() <= 1) {
+                tempBundle = null;
+            } else {
+                tempBundle = new Bundle();
+                for (String key : all.keySet()) {
+                    tempBundle.putString(key, (String) all.get(key));
+                }
+            }
+            appConfig.metaData = tempBundle;
+            if (tempBundle == null) {
+                // fall back to the manifest meta-data
+                appConfig.metaData = appConfig.contextRef.get().getPackageManager()
+                        .getApplicationInfo(appConfig.contextRef.get().getPackageName(), PackageManager.GET_META_DATA).metaData;
+            }
+            // Skipped when the package lookup throws NameNotFoundException, because the catch
+            // covers both steps.
+            DaoCore.init(context);
+        } catch (PackageManager.NameNotFoundException e) {
+            e.printStackTrace();
+        }
+        AppConfig config = AppConfig.instance;
+        // Kept equal to the literal 35 used for upgrade checks in onCreate and UpdateCheckHandler.
+        config.packageName = "com.galtavik.happy";
+        config.versionCode = 35;
+        XMPPModule.activate(this);
+        // register receiver
+        if (callInReceiver == null) {
+            callInReceiver = new BroadcastReceiver() {
+                @Override
+                public void onReceive(Context context, Intent intent) {
+                    if (TextUtils.equals("com.galtavik.rtc_action_callin", intent.getAction())) {
+                        String callid = intent.getStringExtra("call_sid");
+                        int role = SessionManager.getInstance().getRole();
+                        // A call that must be rejected is refused before the role and status
+                        // checks, whatever the role.
+                        if (XMPPCallManager.shared().isNeedReject(callid)) {
+                            AnalyticsEvents.trackCallIn(callid
+                                    , "app_receiver"
+                                    , AppHelper.getCallSourceById(callid)
+                                    , "anchor_connecting_with_other");
+
+                            XMPPCallManager.shared().sendCallReject(callid);
+                        } else {
+                            // Role 1 with anchor_status 0 is refused as offline; role 1 otherwise
+                            // opens the live screen, role 101 opens the match home screen, and any
+                            // other role does nothing.
+                            if (role == 1
+                                    && ConfigPreferences.getInstance().readInt("anchor_status") == 0) {
+                                XMPPCallManager.shared().sendCallReject(callid);
+                                AnalyticsEvents.trackCallIn(callid
+                                        , "app_receiver"
+                                        , AppHelper.getCallSourceById(callid)
+                                        , "anchor_setting_offline");
+                            } else {
+                                if (role == 1) {
+                                    // Posted to the main handler because onReceive must return
+                                    // quickly and the launcher starts an activity.
+                                    mainHandler.post(new LiveCallLauncher(MiApp.this, callid));
+                                } else if (role == 101) {
+                                    mainHandler.post(new QcHomeLauncher(MiApp.this));
+                                }
+                            }
+                        }
+                    }
+                }
+            };
+            IntentFilter filter = new IntentFilter("com.galtavik.rtc_action_callin");
+            // The lowest priority makes this receiver run after any other receiver of the same
+            // ordered broadcast.
+            filter.setPriority(-1000);
+            // Not exported, so only broadcasts from inside the app reach this receiver.
+            ContextCompat.registerReceiver(this, callInReceiver, filter, ContextCompat.RECEIVER_NOT_EXPORTED);
+        }
+    }
+
+    /**
+     * Finds the process name before any other setup, because both attachBaseContext and onCreate
+     * branch on it.
+     */
+    @Override
+    public final void attachBaseContext(Context base) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
+            // Before API 28 the name is read from /proc/<pid>/cmdline, which ends in NUL bytes;
+            // the loop stops at the first byte that is 0 or at end of stream.
+            processName = Application.getProcessName();
+        } else {
+            BufferedReader cmdlineReader = null;
+            try {
+                cmdlineReader = new BufferedReader(new InputStreamReader(
+                        new FileInputStream("/proc/" + android.os.Process.myPid() + "/cmdline"), "iso-8859-1"
+                ));
+                int c;
+                StringBuilder sb = new StringBuilder();
+                while ((c = cmdlineReader.read()) > 0) {
+                    sb.append((char) c);
+                }
+                processName = sb.toString();
+            } catch (Exception exception) {
+                // On a read failure the name is empty, so the process is treated as the main
+                // process.
+                processName = "";
+            } finally {
+                if (cmdlineReader != null) {
+                    try {
+                        cmdlineReader.close();
+                    } catch (IOException e) {
+                        //ignore
+                    }
+                }
+            }
+        }
+        base = DisplayUtils.wrapContext(base);
+        if (TextUtils.equals(processName, "com.galtavik.happy:webview")) {
+            // Only the ":webview" process gets the wrapper that changes the package name reported
+            // to Chromium.
+            base = new WebViewContextWrapper(base);
+        }
+        super.attachBaseContext(base);
+        // MultiDex must be installed right after the base context is attached and before other
+        // classes are loaded.
+        MultiDex.install(base);
+    }
+
+    public final void initAnalytics() {
+        FirebaseAnalytics.getInstance(this).getAppInstanceId().addOnCompleteListener(new AnalyticsIdListener());
+        // Starts the refresh loop now; it reposts itself with no stop condition while the process
+        // lives.
+        mainHandler.post(refreshTask);
+        AppsFlyerTracker.getInstance();
+        AttributionSource attributionSource = AttributionSource.getInstance();
+        String token = instance.getString(R.string.adjust_token);
+        // Adjust runs in the "production" environment with the token from resources.
+        AdjustConfig adjustConfig = new AdjustConfig(instance, token, "production");
+        adjustConfig.needsCost = Boolean.TRUE;
+        adjustConfig.setOnAttributionChangedListener(new AttributionListener(attributionSource));
+        Adjust.onCreate(adjustConfig);
+        instance.registerActivityLifecycleCallbacks(new AttributionSource.LifecycleCallbacks());
+    }
+
+    // reschedules itself every four hours
+    public final Runnable refreshTask = new Runnable() {
+        @Override
+        public void run() {
+            Executors.newSingleThreadExecutor().execute(new BuildConfigReporter(MiApp.this));
+            mainHandler.postDelayed(this, TimeUnit.HOURS.toMillis(4L));
+        }
+    };
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+
+        // The WebView process needs only a separate WebView data directory from API 28 and an
+        // error handler; skipping the rest keeps it from opening a second chat connection or
+        // second analytics session.
+        if (TextUtils.equals(processName, "com.galtavik.happy:webview")) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
+                WebView.setDataDirectorySuffix(processName);
+            }
+            ErrorHooks.errorHandler = new TypeFunction(12);
+            return;
+        }
+        stateLiveData.m(CallState.NORMAL);
+
+        // Update checks run on this background looper so reading preferences and parsing update
+        // info stay off the main thread.
+        workerThread = new HandlerThread("application_thread");
+        workerThread.start();
+        workerHandler = new UpdateCheckHandler(workerThread.getLooper());
+
+        registerActivityLifecycleCallbacks(new ActivityLifecycleTracker(this));
+        final ImageLoader iImageProcessor = new ImageLoader();
+        // create the preferences singleton once
+        synchronized (ConfigPreferences.class) {
+            if (ConfigPreferences.instance == null) {
+                synchronized (ConfigPreferences.class) {
+                    if (ConfigPreferences.instance == null) {
+                        ConfigPreferences.instance = new ConfigPreferences(this, iImageProcessor);
+                    }
+                }
+            }
+        }
+        // Needs the preferences singleton created just above.
+        LocaleSetter.getInstance().applyUserLocale();
+
+        AppContextHolder.appContext = getApplicationContext();
+        AppContextHolder.logEnabled = false;
+        XMPPCallManager.shared().init(getApplicationContext());
+
+        // init service
+        initServices();
+        CallNotifier.init(this);
+        JustObservable regCodeFlow = Stream.just("");
+        ApiExecutor.execute(new MapObservable<>(regCodeFlow, new RegionCodeLoader()));
+        initAnalytics();
+        BillingManager2.getInstance();
+        StartupTasks.init(this);
+        int lastCodeVersion = ConfigPreferences.getInstance().readInt("app_version_code");
+        // A stored version of 0 means a fresh install; the game badge is then turned off and the
+        // greet function turned on.
+        if (ConfigPreferences.getInstance().readBoolean("need_show_game_red_badge")
+                && lastCodeVersion == 0) {
+            ConfigPreferences.getInstance().putBoolean("need_show_game_red_badge", false);
+        }
+        if (lastCodeVersion == 0) {
+            if (!ConfigPreferences.getInstance().readBoolean("need_show_greet_anchor_function")) {
+                ConfigPreferences.getInstance().putBoolean("need_show_greet_anchor_function", true);
+            }
+        }
+        // On an upgrade from a stored version above 0, the cached tab config, main info and
+        // control-center response are dropped so they are fetched again for the new version; a
+        // fresh install only records 35.
+        if (lastCodeVersion != 35) {
+            if (lastCodeVersion > 0) {
+                ConfigPreferences.getInstance().putString("home_tab_config", "");
+                SessionManager.getInstance().saveMainInfo(null);
+                SessionManager.getInstance().refreshMainInfo(null);
+                File cacheFile = new File(CacheFiles.getInstance().cacheDir, "control_center_response_veego");
+                try {
+                    // A delete failure is ignored; the file is then only stale until the next
+                    // version change.
+                    if (cacheFile.exists() && cacheFile.isFile()) {
+                        cacheFile.delete();
+                    }
+                } catch (Exception e) {
+                    //ignore
+                }
+            }
+            ConfigPreferences.getInstance().putInt(35, "app_version_code");
+        }
+        NotifyManager.createChannels();
+
+        CallRecordManager callRecordManager = CallRecordManager.getInstance();
+        ArrayList subscriptions = callRecordManager.subscriptions;
+        // Both event chains below use the same flag set: ImageLoader.typeFlag with bit 8 set.
+        int messageFlags = ImageLoader.typeFlag | 8;
+        Actions.EmptyAction emptyAction = Actions.EMPTY;
+
+        Stream addedEvents = androidx.activity.n_2.D().sourceOnMain();
+        FilterObservable addedStep1 = new FilterObservable<>(addedEvents, new KeyMapper(9));
+        FilterObservable addedStep2 = new FilterObservable<>(addedStep1, new MessageEventFilter(EventType.MessageAdded));
+        FilterObservable addedStep3 = new FilterObservable<>(addedStep2, new MessageEventOptions(messageFlags));
+        FilterObservable addedStep4 = new FilterObservable<>(addedStep3, new IdFunction(15));
+        Stream addedMessages = new MapObservable<>(addedStep4, new MessageConverter(1)).observeOn(ThreadSchedulers.main());
+        // Subscriptions are kept in the record manager's list so they can be disposed later.
+        subscriptions.add(addedMessages.subscribe(callRecordManager, new com.facebook.t_2(20), emptyAction));
+
+        Stream otherEvents = androidx.activity.n_2.D().sourceOnMain();
+        FilterObservable otherStep1 = new FilterObservable<>(otherEvents, new TypeFunction(20));
+        FilterObservable otherStep2 = new FilterObservable<>(otherStep1, new MessageEventFilter(EventType.MessageAdded));
+        FilterObservable otherStep3 = new FilterObservable<>(otherStep2, new MessageEventOptions(messageFlags));
+        FilterObservable otherStep4 = new FilterObservable<>(otherStep3, new com.facebook.u_2(14));
+        FilterObservable otherStep5 = new FilterObservable<>(otherStep4, new KeyMapper(10));
+        subscriptions.add(new FilterObservable(otherStep5, new IdFunction(16)).observeOn(ThreadSchedulers.main())
+                .subscribe(new s_2(17), new com.facebook.t_2(21), emptyAction));
+
+        // Set after the event chains are built, replacing any handler set earlier in this process.
+        ErrorHooks.errorHandler = new com.facebook.u_2(11);
+        ApiExecutor.execute(new ObservableWrapper<>(new AppInitAction(this, 4)));
+    }
+
+    @Override
+    public void onTerminate() {
+        super.onTerminate();
+    }
+
+    @Override
+    public void onLowMemory() {
+        super.onLowMemory();
+        // Both the low-memory and trim callbacks run the same image-cache call whatever the trim
+        // level.
+        com.bumptech.glide.b_2.c(this.getApplicationContext()).b();
+    }
+
+    @Override
+    public void onTrimMemory(int level) {
+        super.onTrimMemory(level);
+        com.bumptech.glide.b_2.c(this.getApplicationContext()).b();
+    }
+
+    /**
+     * AppsFlyer lifecycle callbacks are never registered; each attempt only sends a
+     * "report_activity" event. A null callback goes to the superclass.
+     */
+    @Override
+    public void registerActivityLifecycleCallbacks(ActivityLifecycleCallbacks callback) {
+        String className = callback != null ? callback.getClass().getName() : null;
+        if (!TextUtils.isEmpty(className) && className.startsWith("com.appsflyer")) {
+            AppsFlyerLib.getInstance().trackEvent(this, "report_activity", new HashMap<>());
+        } else {
+            super.registerActivityLifecycleCallbacks(callback);
+        }
+    }
+
+}

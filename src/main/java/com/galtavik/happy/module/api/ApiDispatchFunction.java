@@ -1,0 +1,51 @@
+package com.galtavik.happy.module.api;
+
+import callstatus.CallStatusUtil;
+
+import com.galtavik.happy.MiApp;
+import com.galtavik.happy.module.api.protocol.nano.VCProto;
+
+import gh.u_2;
+
+import java.util.List;
+
+import app.source.p_2;
+
+import app.status.PresenceOrGiftMapper;
+
+import tasks.AppTask;
+
+/**
+ * One class serves several stream mappings; type picks the branch and the input must match that
+ * branch's cast.
+ */
+public final class ApiDispatchFunction implements xg.h_2 {
+    public final int type;
+
+    public ApiDispatchFunction(int type) {
+        this.type = type;
+    }
+
+    @Override
+    public final Object apply(Object value) {
+        switch (this.type) {
+            case 0:
+                return ApiHelper.mapString((String) value);
+            case 1:
+                return ApiHelper.mapAnchorListStar((VCProto.AnchorListStarResponse) value);
+            case 2:
+                return ApiProvider.requestWithParams((RequestParams) value);
+            case 3:
+                // Wraps the single jid into a one-element array for the bulk status call.
+                return ApiProvider.requestMultiOnlineStatus(null, new String[]{(String) value});
+            default:
+                List list = (List) value;
+                p.b_2<String, VCProto.VPBProp> eventParams = CallStatusUtil.props;
+                // An empty list short-circuits to an immediate TRUE without running the task.
+                if (list.isEmpty()) {
+                    return p_2.l(Boolean.TRUE);
+                }
+                return new u_2<>(new gh.d_2<>(new AppTask(MiApp.context, 22)), new PresenceOrGiftMapper(2, list));
+        }
+    }
+}

@@ -1,0 +1,1122 @@
+package com.galtavik.happy.module.api;
+
+import android.annotation.SuppressLint;
+import android.text.TextUtils;
+import android.util.Log;
+import android.util.Pair;
+
+import androidx.activity.n_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import account.SessionManager;
+import chattypes.AnchorHideInfo;
+import chattypes.AnchorInfo;
+import chattypes.AnchorListQuery;
+import chattypes.AnchorStatus;
+import chattypes.AnchorStatusSync;
+import chattypes.AuthRequest;
+import chattypes.EventWrapper;
+import chattypes.FollowCount;
+import chattypes.FollowPage;
+import chattypes.PaidUser;
+import app.dalranex.AccountInfo;
+import app.dalranex.GameSession;
+import chat.user.ChatUserState;
+import app.paiduser.PaidUserItem;
+import ui.gift.ApiExecutor;
+import upload.ProgressListener;
+
+import co.weldania.core.dao.User;
+import co.weldania.core.types.AnchorVideoInfo;
+import co.weldania.core.types.WorkReport;
+
+import com.galtavik.happy.model.AnchorListInfo;
+import com.galtavik.happy.model.UserProfile;
+import com.galtavik.happy.module.api.protocol.nano.VCProto;
+import com.galtavik.happy.module.discovery.AnchorListHotResult;
+import com.galtavik.happy.module.discovery.AnchorListStarResult;
+import com.galtavik.happy.utility.DeviceUtils;
+import com.galtavik.happy.utility.LocaleSetter;
+
+import gh.d0_2;
+import gh.u_2;
+import gh.w_2;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import java.util.Objects;
+import java.util.TimeZone;
+
+import app.source.p_2;
+import app.source.s_2;
+
+public class ApiHelper {
+
+    public static p_2<AnchorVideoInfo> getPublicVideo(String anchorJid) {
+        return p_2.l(anchorJid).g(new xg.h_2<String, s_2<AnchorVideoInfo>>() {
+            @Override
+            public s_2<AnchorVideoInfo> apply(String jid) throws Exception {
+                // The mapper returns null when the user or its video is missing, rather than
+                // emitting a value.
+                User anchor = n_2.w().loadUserFromJid(jid);
+                if (anchor != null) {
+                    UserProfile userProfile = UserProfile.convert(anchor);
+                    if (userProfile != null && userProfile.getVideo() != null){
+                        return p_2.l(userProfile.getVideo());
+                    }
+                }
+                return null;
+            }
+        });
+    }
+
+    public static vg.b_2 requestGameToken(@Nullable ta.b_2 anchor, final ApiCallback<String> callback) {
+        // The token request is passed null, the same as in requestStartGameInfo and
+        // requestGameLobbyInfo.
+        p_2<String> source = new u_2<>(ApiProvider.requestGameToken(null),
+                new xg.h_2<VCProto.GameTokenResponse, String>() {
+                    @Override
+                    public String apply(VCProto.GameTokenResponse gameTokenResponse) throws Exception {
+                        return gameTokenResponse.gameToken;
+                    }
+                });
+        return ApiExecutor.execute(source, anchor, new xg.f_2<String>() {
+            @Override
+            public void accept(String gameToken) throws Exception {
+                callback.onSuccess(gameToken);
+            }
+        }, new xg.f_2<Throwable>() {
+            @Override
+            public void accept(Throwable throwable) throws Exception {
+                callback.onFail(throwable.toString());
+            }
+        });
+    }
+
+    public static void requestStartGameInfo(@Nullable ta.b_2 anchor, final ApiCallback<Pair<String, String>> callback, final String name) {
+        p_2<String> source1 = new u_2<>(ApiProvider.requestGameToken(null),
+                new xg.h_2<VCProto.GameTokenResponse, String>() {
+                    @Override
+                    public String apply(VCProto.GameTokenResponse gameTokenResponse) throws Exception {
+                        return gameTokenResponse.gameToken;
+                    }
+                });
+
+        // If the normal server lookup fails, the forced-update request is tried once in its place,
+        // and only its error reaches the callback.
+        p_2<String> source2 = new w_2<>(ApiProvider.requestGameServer(name),
+                new xg.h_2<Throwable, s_2<? extends String>>() {
+                    @Override
+                    public s_2<? extends String> apply(Throwable throwable) throws Exception {
+                        return ApiProvider.requestGameServerForceUpdate(name);
+                    }
+                });
+        // The callback gets a pair of the game token and the server response. It is delivered only
+        // when both requests succeed.
+        p_2.c(source1, source2, new xg.c_2<String, String, Pair<String, String>>() {
+            @Override
+            public Pair<String, String> apply(String gameToken, String gameServerResponse) throws Exception {
+                return new Pair<>(gameToken, gameServerResponse);
+            }
+        }).p(qh.a_2.c)
+                .m(ug.a_2.a())
+                .e(anchor)
+                .n(new xg.f_2<Pair<String, String>>() {
+                    @Override
+                    public void accept(Pair<String, String> pair) throws Exception {
+                        callback.onSuccess(pair);
+                    }
+                }, new xg.f_2<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) throws Exception {
+                        callback.onFail(throwable.toString());
+                    }
+                }, zg.a_2.c);
+    }
+
+    //region [Block]
+    public static boolean isBlocked(String jid) {
+        return n_2.m().isBlocked(jid);
+    }
+
+    public static void requestBlockList(@Nullable ta.b_2 anchor, ApiCallback<List<User>> callback) {
+        handleObservable(n_2.m().getBlockList(), anchor, callback);
+    }
+
+    public static void blockUser(@Nullable ta.b_2 anchor, String userId, ApiCallback<Void> callback) {
+        // A completable helper is used, so success carries no data and is reported as null.
+        handleCompletable(anchor, n_2.m().blockUser(userId), callback);
+    }
+
+    public static void unblockUser(@Nullable ta.b_2 anchor, String userId, ApiCallback<Void> callback) {
+        handleCompletable(anchor, n_2.m().unblockUser(userId), callback);
+    }
+    //endregion
+
+    public static void requestFollowCount(@Nullable ta.b_2 anchor, ApiCallback<FollowCount> callback) {
+        handleObservable(n_2.N().getFollowCount(), anchor, callback);
+    }
+
+    public static void requestFollow(boolean isFollowed, @Nullable ta.b_2 anchor
+            , String userId, final ApiCallback<Void> callback) {
+        handleCompletable(anchor, getFollowCompletable(isFollowed, userId), callback);
+    }
+
+    public static sg.b_2 getFollowCompletable(boolean isFollowed, String userId) {
+        // isFollowed describes the current state, so true leads to an unfollow and false to a
+        // follow.
+        return isFollowed ? n_2.N().unFollowSomeone(userId) : n_2.N().followSomeone(userId);
+    }
+
+    //region [FollowList]
+    public static void requestFollowList(@Nullable ta.b_2 anchor, boolean isFollowing,
+                                         int pageIndex, int pageSize,
+                                         @NonNull ApiCallback<FollowPage> callback) {
+        // Flag 0 is implied by these constructors, so results go to deliverFollowList and
+        // deliverFollowListError.
+        ApiExecutor.execute(getFollowListObservable(isFollowing, pageIndex, pageSize), anchor
+                , new ApiCallbackConsumer<FollowPage>(callback), new ApiErrorConsumer(callback));
+    }
+
+    private static p_2<FollowPage> getFollowListObservable(boolean isFollowing, int pageIndex, int pageSize) {
+        return isFollowing ? n_2.N().getFollowingList(pageIndex, pageSize)
+               : n_2.N().getFollowerList(pageIndex, pageSize);
+    }
+
+    private static void deliverFollowList(@NonNull ApiCallback<FollowPage> callback
+            , FollowPage followPage) {
+        callback.onSuccess(followPage);
+    }
+
+    private static void deliverFollowListError(@NonNull ApiCallback<FollowPage> callback
+            , Throwable throwable) {
+        callback.onFail(throwable.getMessage());
+    }
+    //endregion
+
+    //region [FollowAnchors]
+    public static void requestFollowingAnchors(@Nullable ta.b_2 anchor, @NonNull int[] pageIndex,
+                                               int pageSize,
+                                               @NonNull final ApiCallback<List<ChatUserState>> callback) {
+        // The page that is read is pageIndex[0] at call time, and it is overwritten when the
+        // response is mapped.
+        handleFollowAnchors(getFollowListObservable(true, pageIndex[0], pageSize)
+            , anchor, pageIndex, callback);
+    }
+
+    public static void requestFollowAnchorJids(@Nullable ta.b_2 anchor, int pageIndex, int pageSize,
+                                               final ApiCallback<AnchorListInfo> callback) {
+        // The same result instance is filled in two stages: paging fields from the follow page,
+        // then the anchor list after the status lookup. It is delivered only after both stages
+        // finish.
+        final AnchorListInfo result = new AnchorListInfo();
+        p_2<FollowPage> followListObservable = getFollowListObservable(true, pageIndex, pageSize);
+        xg.h_2<FollowPage, List<String>> jidMapper = new xg.h_2<FollowPage, List<String>>() {
+            @Override
+            public List<String> apply(FollowPage followPage) throws Exception {
+                result.setLast(followPage.last);
+                result.setHasMore(followPage.hasMore);
+                List<String> jids = new ArrayList<>();
+                List<FollowPage.FollowItem> items = followPage.items;
+                // The jids keep the order of the follow page, so the status request asks for them
+                // in that order.
+                for (int i = 0; i < items.size(); i++) {
+                    jids.add(items.get(i).jid);
+                }
+                return jids;
+            }
+        };
+        new u_2<>(followListObservable, jidMapper)
+                .g(new xg.h_2<List<String>, p_2<List<AnchorInfo>>>() {
+                    @Override
+                    public p_2<List<AnchorInfo>> apply(List<String> jids) throws Exception {
+                        return n_2.N().getAnchorStatus(jids);
+                    }
+                })
+                .p(qh.a_2.c)
+                .m(ug.a_2.a())
+                .e(anchor)
+                .n(new xg.f_2<List<AnchorInfo>>() {
+                    @Override
+                    public void accept(List<AnchorInfo> anchorInfos) throws Exception {
+                        if (callback != null) {
+                            if (anchorInfos != null) {
+                                result.setList(anchorInfos);
+                                callback.onSuccess(result);
+                            } else {
+                                // A null status list is reported as a failure with an empty
+                                // message. Stream errors below are reported the same way, so
+                                // callers cannot tell the two cases apart.
+                                callback.onFail("");
+                            }
+                        }
+                    }
+                }, new xg.f_2<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) throws Exception {
+                        if (callback != null) {
+                            callback.onFail("");
+                        }
+                    }
+                }, zg.a_2.c);
+    }
+
+    private static void handleFollowAnchors(p_2<FollowPage> source,
+                                            @Nullable ta.b_2 anchor, final int[] pageIndex,
+                                            @NonNull final ApiCallback<List<ChatUserState>> callback) {
+        p_2<List<ChatUserState>> anchorsSource = new u_2<>(source,
+                new xg.h_2<FollowPage, List<ChatUserState>>() {
+                    @Override
+                    public List<ChatUserState> apply(FollowPage followPage) throws Exception {
+                        // pageIndex is a one-element array used as an out-parameter. Each page
+                        // writes followPage.last into it, so the caller's next request continues
+                        // from there.
+                        pageIndex[0] = followPage.last;
+                        List<FollowPage.FollowItem> items = followPage.items;
+                        List<ChatUserState> chatUserStates = new ArrayList<>();
+                        for (FollowPage.FollowItem item : items) {
+                            User anchorEntity = n_2.w().loadUserFromJid(item.jid);
+                            // A ChatUserState is added for every item, even when loadUserFromJid
+                            // finds no user.
+                            chatUserStates.add(new ChatUserState(anchorEntity));
+                        }
+                        return chatUserStates;
+                    }
+                });
+        handleObservable(anchorsSource, anchor, callback);
+    }
+    //endregion
+
+    //region [AnchorVideo]
+    public static void updatePrivateVideos(@Nullable ta.b_2 anchor, List<AnchorVideoInfo> infoList, ApiCallback<Void> callback) {
+        handleCompletable(anchor, updatePrivateVideos(infoList), callback);
+    }
+
+    public static sg.b_2 updatePrivateVideos(List<AnchorVideoInfo> infoList) {
+        return n_2.N().updateAnchorVideo(infoList);
+    }
+
+    public static void requestPrivateVideos(String anchorId, @Nullable ta.b_2 anchor, ApiCallback<List<AnchorVideoInfo>> callback) {
+        handleObservable(n_2.N().getAnchorVideo(anchorId), anchor, callback);
+    }
+    //endregion
+
+    //region [PaidUser]
+    public static void requestPaidUsers(@Nullable ta.b_2 anchor, ApiCallback<List<PaidUser>> callback) {
+        // Paid users are always fetched for the current session jid.
+        handleObservable(n_2.N().getPaidUsers(SessionManager.getCurrentJid()), anchor, callback);
+    }
+    //endregion
+
+    //region [PCMessage]
+    public static void sendCallbackReply(String jid, String msgId, boolean isRemotePC, String cdnId) {
+        // Both outcomes are ignored. The reply is sent without waiting and without any result or
+        // error being reported.
+        ApiExecutor.executeCompletable(n_2.N().sendCallbackReply(jid, msgId, isRemotePC, cdnId)
+                , () -> {}, throwable -> {});
+    }
+
+    public static vg.b_2 fetchUserOneByOne(List<AnchorInfo> basicAnchorInfo, ApiCallback<ChatUserState> callback) {
+        p_2<ChatUserState> source = new u_2<>(p_2.i(basicAnchorInfo),
+                new xg.h_2<AnchorInfo, ChatUserState>() {
+                    @Override
+                    public ChatUserState apply(AnchorInfo anchorInfo) throws Exception {
+                        String jid = anchorInfo.jid;
+                        // A blank jid maps to null instead of a ChatUserState.
+                        if (TextUtils.isEmpty(jid)) {
+                            return null;
+                        }
+                        User anchorEntity = n_2.w().loadUserFromJid(jid);
+                        return new ChatUserState(anchorInfo.source, anchorEntity, jid);
+                    }
+                })
+                .p(qh.a_2.c)
+                .m(ug.a_2.a());
+        io.reactivex.observers.b_2<ChatUserState> observer = new io.reactivex.observers.b_2<ChatUserState>() {
+            @Override
+            public void onNext(ChatUserState chatUserState) {
+                String jid = chatUserState.entityId;
+
+                if (callback != null) callback.onSuccess(chatUserState);
+            }
+
+            @Override
+            public void onError(Throwable e) {
+                e.getMessage();
+            }
+
+            @Override
+            public void onComplete() {
+            }
+        };
+        // The observer is returned so the caller can dispose it. Each item reaches the callback on
+        // its own. Errors end the stream without a callback.
+        source.a(observer);
+        return observer;
+    }
+
+    public static vg.b_2 fetchActiveUserOneByOne(List<PaidUser> paidUsers, ApiCallback<PaidUserItem> callback) {
+        p_2<PaidUserItem> source = new u_2<>(p_2.i(paidUsers),
+                new xg.h_2<PaidUser, PaidUserItem>() {
+                    @Override
+                    public PaidUserItem apply(PaidUser paidUser) throws Exception {
+                        String jid = paidUser.jid;
+                        // A blank jid maps to null instead of a PaidUserItem.
+                        if (TextUtils.isEmpty(jid)) {
+                            return null;
+                        }
+                        User anchorEntity = n_2.w().loadUserFromJid(jid);
+                        return new PaidUserItem(jid, paidUser, anchorEntity);
+                    }
+                })
+                .p(qh.a_2.c)
+                .m(ug.a_2.a());
+        io.reactivex.observers.b_2<PaidUserItem> observer = new io.reactivex.observers.b_2<PaidUserItem>() {
+            @Override
+            public void onNext(PaidUserItem paidUserItem) {
+                String jid = paidUserItem.jid;
+
+                if (callback != null) callback.onSuccess(paidUserItem);
+            }
+
+            @Override
+            public void onError(Throwable e) {
+                e.getMessage();
+            }
+
+            @Override
+            public void onComplete() {
+
+            }
+        };
+        // The callback gets one call per paid user. Returning the observer lets the caller stop
+        // the remaining lookups.
+        source.a(observer);
+        return observer;
+    }
+
+    /**
+     * Loads each user by jid; a blank or unknown jid yields an empty User.
+     * @param userId 用户jid
+     */
+    public static p_2<User> fetchUserOneByOne(String[] userId) {
+        // The default ApiDispatchFunction has flag 0, so each jid goes through loadUserOrEmpty and
+        // one User is emitted per array element, in array order.
+        return new u_2<>(p_2.h(userId), new ApiDispatchFunction<String, User>());
+    }
+
+    /**
+     * This never returns null. A blank jid skips the lookup, and a jid that is not found also
+     * yields a new, empty User, so downstream code can rely on a non-null value.
+     */
+    private static User loadUserOrEmpty(String jid) throws Exception {
+        User user;
+        if (!TextUtils.isEmpty(jid)) {
+            user = n_2.w().loadUserFromJid(jid);
+        } else {
+            user = null;
+        }
+        return user == null ? new User() : user;
+    }
+    //endregion
+
+    public static void requestUser(@Nullable ta.b_2 anchor, final String jid, final ApiCallback<User> callback) {
+        p_2<User> source = new u_2<>(p_2.l(jid), new xg.h_2<String, User>() {
+            @Override
+            public User apply(String jid) throws Exception {
+                // An empty jid takes n_2.x() instead of a lookup. requestCurrentUser passes "" to
+                // reach this branch.
+                if (TextUtils.isEmpty(jid)) {
+                    return n_2.x();
+                }
+                return n_2.w().loadUserFromJid(jid);
+            }
+        });
+        ApiExecutor.execute(source, anchor, new xg.f_2<User>() {
+            @Override
+            public void accept(User user) throws Exception {
+                Objects.toString(user);
+                if (callback != null) {
+                    if (user != null) {
+                        callback.onSuccess(user);
+                    } else {
+                        // A failed lookup is reported as a failure rather than passed on as a null
+                        // user.
+                        callback.onFail("user = null");
+                    }
+                }
+            }
+        }, new xg.f_2<Throwable>() {
+            @Override
+            public void accept(Throwable throwable) throws Exception {
+                throwable.getMessage();
+                if (callback != null) {
+                    callback.onFail(String.valueOf(throwable.getMessage()));
+                }
+            }
+        });
+    }
+
+    public static void requestCurrentUserFromServer(@Nullable ta.b_2 anchor, ApiCallback<User> callback) {
+        // This passes the login jid, so it always goes through loadUserFromJid, unlike
+        // requestCurrentUser, which passes an empty jid.
+        String jId = SessionManager.getLoginJid();
+        requestUser(anchor, jId, callback);
+    }
+
+    public static void requestCurrentUser(@Nullable ta.b_2 anchor, ApiCallback<User> callback) {
+        // The empty jid routes requestUser to n_2.x().
+        requestUser(anchor, "", callback);
+    }
+
+    public static void requestAutoGreetList(@Nullable ta.b_2 anchor, String lang, final ApiCallback<VCProto.UserAutoGreetResponse> callback) {
+        ApiProvider.requestUserAutoGreet(lang)
+                .p(qh.a_2.c)
+                .m(ug.a_2.a())
+                .e(anchor)
+                .n(new xg.f_2<VCProto.UserAutoGreetResponse>() {
+                    @Override
+                    public void accept(VCProto.UserAutoGreetResponse userAutoGreetResponse) throws Exception {
+                        if (callback != null) {
+                            callback.onSuccess(userAutoGreetResponse);
+                        }
+                    }
+                }, new xg.f_2<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) throws Exception {
+                        if (callback != null) {
+                            callback.onFail(throwable.getMessage());
+                        }
+                    }
+                }, zg.a_2.c);
+    }
+
+    //region [XMPP]
+    public static void loginXMPP(@Nullable ta.b_2 anchor, String userId
+            , String hmacResult, ApiCallback<Void> callback) {
+        AuthRequest authRequest = new AuthRequest();
+        authRequest.type = AuthRequest.LoginType.Username;
+        // The id is split at the first '@' only. For example, "abc@xyz" gives username "abc" and
+        // domain "xyz", and "abc@xyz@q" gives domain "xyz@q". Without an '@', domain is left
+        // unset.
+        if (userId.contains("@")) {
+            authRequest.username = userId.substring(0, userId.indexOf("@"));
+            authRequest.domain = userId.substring(userId.indexOf("@") + 1, userId.length());
+        } else {
+            authRequest.username = userId;
+        }
+        // The HMAC result computed by the caller is sent as the password, not a plain user
+        // password.
+        authRequest.password = hmacResult;
+        handleCompletable(anchor, n_2.j().authenticate(authRequest), callback);
+    }
+
+    public static void logoutXMPP(@Nullable ta.b_2 anchor, final ApiCallback<Void> callback) {
+        // An exception thrown while starting the logout is logged and reported as success. This
+        // lets a sign-out flow carry on even when the chat layer cannot log out. Errors raised
+        // later through the stream still reach onFail.
+        try{
+            handleCompletable(anchor, n_2.j().logout(), callback);
+        }catch (Exception e){
+            Log.w("LoginHelper", "logoutXMPP Exception " +
+                    (TextUtils.isEmpty(e.getMessage()) ? "null" : e.getMessage()));
+            if (callback != null) {
+                callback.onSuccess(null);
+            }
+        }
+    }
+
+    public static void disablePush(@Nullable ta.b_2 anchor, ApiCallback<Void> callback) {
+        handleCompletable(anchor, n_2.N().disEnablePush(), callback);
+    }
+    //endregion
+
+    //region [XMPPUserReq]
+    public static p_2<UserProfile> queryUser(final String jid) {
+        return p_2.l(jid)
+                .g(new xg.h_2<String, s_2<UserProfile>>() {
+                    @Override
+                    public s_2<UserProfile> apply(String userId) throws Exception {
+                        // The lookup uses the captured jid, not the mapper's argument. Both are
+                        // the same value here.
+                        User anchor = n_2.w().loadUserFromJid(jid);
+                        if (anchor != null) {
+                            return p_2.l(UserProfile.convert(anchor));
+                        }
+                        return null;
+                    }
+                });
+    }
+
+    public static void updateUser(@Nullable ta.b_2 anchor, ApiCallback<Void> callback) {
+        handleCompletable(anchor, updateUser(), callback);
+    }
+
+    public static sg.b_2 updateUser() {
+        return n_2.w().pushUser();
+    }
+    //endregion
+
+    //region [AnchorStatus]
+    public static void setCurrentAnchorStatus(@Nullable ta.b_2 anchor, AnchorStatus anchorStatus, ApiCallback<Void> callback) {
+        // The overload without data sends an empty dataJsonStr.
+        setCurrentAnchorStatus(anchor, anchorStatus, "", callback);
+    }
+
+    public static void setCurrentAnchorStatusSync(@Nullable ta.b_2 anchor, AnchorStatus anchorStatus, ApiCallback<AnchorStatusSync> callback) {
+        // The overload without data sends an empty dataJsonStr.
+        setCurrentAnchorStatusSync(anchor, anchorStatus, "", callback);
+    }
+
+    public static void setCurrentAnchorStatus(@Nullable ta.b_2 anchor, AnchorStatus anchorStatus,
+                                              String dataJsonStr, ApiCallback<Void> callback) {
+        // The status is always set for SessionManager.getCurrentJid(), not for a jid passed by the
+        // caller.
+        handleCompletable(anchor, n_2.N().setAnchorStatus(anchorStatus, SessionManager.getCurrentJid(), dataJsonStr), callback);
+    }
+
+    public static void setCurrentAnchorStatusSync(@Nullable ta.b_2 anchor, AnchorStatus anchorStatus,
+                                                  String dataJsonStr, ApiCallback<AnchorStatusSync> callback) {
+        p_2<AnchorStatusSync> source = n_2.N()
+                .setAnchorStatusWithSync(anchorStatus, SessionManager.getCurrentJid(), dataJsonStr);
+        handleObservable(source, anchor, callback);
+    }
+
+    public static void requestProfileList(@Nullable ta.b_2 anchor, ApiCallback<List<AnchorHideInfo>> callback) {
+        // Hide types are read for the current session jid, and updateProfileList writes them for
+        // the same jid.
+        handleObservable(n_2.N().getAnchorHideType(SessionManager.getCurrentJid()), anchor, callback);
+    }
+
+    public static void updateProfileList(@Nullable ta.b_2 anchor
+            , List<AnchorHideInfo> list, ApiCallback<Void> callback) {
+        String jid = SessionManager.getCurrentJid();
+        handleCompletable(anchor, n_2.N().setAnchorHideType(jid, list), callback);
+    }
+    //endregion
+
+    //region [AnchorJids]
+    public static void requestTotalAnchorJids(@Nullable ta.b_2 anchor, AnchorListQuery query,
+                                              final ApiCallback<List<AnchorInfo>> callback) {
+        // The overload without data sends an empty dataJsonStr.
+        requestTotalAnchorJids(anchor, query, "", callback);
+    }
+
+    public static void requestTotalAnchorJids(@Nullable ta.b_2 anchor, AnchorListQuery query,
+                                              String dataJsonStr, final ApiCallback<List<AnchorInfo>> callback) {
+        handleObservable(n_2.N().getAnchorList(query, SessionManager.getCurrentJid(), dataJsonStr), anchor, callback);
+    }
+    //endregion
+
+    //region [Anchor]
+    public static void requestAnchorStatusByJids(ta.b_2<List<AnchorInfo>> anchor, List<String> jids,
+                                                 xg.f_2<List<AnchorInfo>> consumer) {
+        // Only the value consumer is given, so errors are left to ApiExecutor.executeOnNext.
+        ApiExecutor.executeOnNext(n_2.N().getAnchorStatus(jids), anchor, consumer);
+    }
+    //endregion
+
+    //region [GameList]
+    @SuppressLint("CheckResult")
+    public static void requestGameLobbyInfo(@Nullable ta.b_2 anchor, ApiCallback<GameSession> callback) {
+        // The seed is always "", so this mapper always returns n_2.x(). source2 below is built the
+        // same way.
+        p_2<User> source = new u_2<>(p_2.l(""), new xg.h_2<String, User>() {
+            @Override
+            public User apply(String accountId) throws Exception {
+                if (TextUtils.isEmpty(accountId)) {
+                    return n_2.x();
+                }
+                return n_2.w().loadUserFromJid(accountId);
+            }
+        });
+
+        p_2<UserProfile> source1 = new u_2<>(source, new xg.h_2<User, UserProfile>() {
+            @Override
+            public UserProfile apply(User anchor) throws Exception {
+                return UserProfile.convert(anchor);
+            }
+        });
+
+        p_2<User> source2 = new u_2<>(p_2.l(""), new xg.h_2<String, User>() {
+            @Override
+            public User apply(String accountId) throws Exception {
+                if (TextUtils.isEmpty(accountId)) {
+                    return n_2.x();
+                }
+                return n_2.w().loadUserFromJid(accountId);
+            }
+        });
+
+        // The account service request is keyed by the entity id of the user emitted by source2,
+        // sent as a one-element targetJid array.
+        xg.h_2 accountServiceMapper = new xg.h_2<User, s_2<VCProto.AccountServiceResponse>>() {
+            @Override
+            public s_2<VCProto.AccountServiceResponse> apply(User anchor) throws Exception {
+                RequestParams params = RequestParams.create();
+                params.put("targetJid", new String[]{anchor.getEntityID()});
+                return ApiProvider.requestAccountService(params);
+            }
+        };
+
+        // A scalar source is mapped at once; any other source is concatenated with a prefetch of 2
+        zg.b_2.b(2, "prefetch");
+        p_2 source3;
+        if (source2 instanceof ah.g_2) {
+            Object value = ((ah.g_2) source2).call();
+            // A null scalar value skips the account service call entirely.
+            if (value == null) {
+                source3 = gh.i_2.a;
+            } else {
+                source3 = new d0_2.b_2<>(accountServiceMapper, value);
+            }
+        } else {
+            source3 = new gh.c_2<>(source2, accountServiceMapper, 2, mh.d_2.IMMEDIATE);
+        }
+
+        p_2<VCProto.GameTokenResponse> source4 = ApiProvider.requestGameToken(null);
+        p_2<String> source5 = ApiProvider.requestGameLobby();
+
+        xg.g_2 sessionZipper = new xg.g_2<UserProfile, VCProto.AccountServiceResponse, VCProto.GameTokenResponse, String, GameSession>() {
+            @Override
+            public GameSession apply(UserProfile userProfile, VCProto.AccountServiceResponse accountServiceResponse, VCProto.GameTokenResponse gameTokenResponse, String gameLobbyResponse) throws Exception {
+                GameSession session = new GameSession();
+
+                session.accountInfo = new AccountInfo();
+                session.accountInfo.accountId = userProfile.getJId();
+                session.accountInfo.token = gameTokenResponse.gameToken;
+                session.accountInfo.language = LocaleSetter.getInstance().getUserLocale().getLanguage();
+
+                TimeZone defaultTimeZone = TimeZone.getDefault();
+                defaultTimeZone.getDisplayName(false, TimeZone.SHORT);
+
+                // Account details are read only when status is 1 and at least one entry is
+                // present.
+                if (accountServiceResponse != null && accountServiceResponse.status == 1) {
+                    VCProto.AccountInfo[] accountInfos = accountServiceResponse.accountInfo;
+                    if (accountInfos != null && accountInfos.length > 0) {
+                        VCProto.AccountInfo firstAccountInfo = accountInfos[0];
+                    }
+                }
+
+                // The lobby response string becomes the session label, and the avatar comes from
+                // the profile.
+                session.label = gameLobbyResponse;
+                session.iconUrl = userProfile.getAvatarUrl();
+                return session;
+            }
+        };
+
+        if (source3 == null) {
+            throw new NullPointerException("source2 is null");
+        }
+        if (source4 == null) {
+            throw new NullPointerException("source3 is null");
+        }
+        if (source5 == null) {
+            throw new NullPointerException("source4 is null");
+        }
+        // A session is built only after each of the four sources emits: the profile, the account
+        // service, the game token and the lobby. A failure in any of them goes to onFail.
+        p_2.d(new zg.a_2.b_2<>(sessionZipper), sg.j_2.a, source1, source3, source4, source5)
+                .p(qh.a_2.c)
+                .m(ug.a_2.a())
+                .e(anchor)
+                .n(new xg.f_2<GameSession>() {
+                    @Override
+                    public void accept(GameSession session) throws Exception {
+                        callback.onSuccess(session);
+                    }
+                }, new xg.f_2<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) throws Exception {
+                        callback.onFail(throwable.toString());
+                    }
+                }, zg.a_2.c);
+    }
+
+    @SuppressLint("CheckResult")
+    public static void requestAnchorListStar(@Nullable ta.b_2 anchor, String lang, String lastTime, int pageNum, int pageSize
+            , final ApiCallback<AnchorListStarResult> callback) {
+        RequestParams params = new RequestParams();
+        params.put("language", lang);
+        // pageKey and pageIndex are sent only when lastTime is non-empty, so the first page omits
+        // them. pageSize is always sent.
+        if (!TextUtils.isEmpty(lastTime)) {
+            params.put("pageKey", lastTime);
+            params.put("pageIndex", pageNum);
+        }
+        params.put("pageSize", pageSize);
+        p_2<AnchorListStarResult> starObservable = new u_2<>(ApiProvider.requestAnchorListStar(params),
+                new ApiDispatchFunction<VCProto.AnchorListStarResponse, AnchorListStarResult>(1));
+        starObservable
+                .p(qh.a_2.c)
+                .m(ug.a_2.a())
+                .e(anchor)
+                .n(new xg.f_2<AnchorListStarResult>() {
+                    @Override
+                    public void accept(AnchorListStarResult result) throws Exception {
+                        if (callback != null) {
+                            callback.onSuccess(result);
+                        }
+                    }
+                }, new xg.f_2<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) throws Exception {
+                        if (callback != null) {
+                            callback.onFail(throwable.toString());
+                        }
+                    }
+                }, zg.a_2.c);
+    }
+
+    /**
+     * This never returns null. A null response yields an empty result. When anchorInfo is absent,
+     * items are left unset and response is still attached.
+     */
+    private static AnchorListStarResult parseAnchorListStar(VCProto.AnchorListStarResponse starResponse) {
+        AnchorListStarResult starResult = new AnchorListStarResult();
+        if (starResponse != null) {
+            starResult.response = starResponse;
+            if (starResponse.anchorInfo != null) {
+                // Anchors are passed through AnchorFilter.filterUnblockedAnchors before they reach
+                // the result.
+                final List<VCProto.AnchorInfo> anchorList
+                        = com.galtavik.happy.module.dialog.AnchorFilter
+                        .filterUnblockedAnchors(Arrays.asList(starResponse.anchorInfo));
+                starResult.items = anchorList;
+            }
+        }
+        return starResult;
+    }
+
+    @SuppressLint("CheckResult")
+    public static vg.b_2 requestAnchorListHot(@Nullable ta.b_2 anchor, String lang, String lastTime, int pageNum, int pageSize,
+                                              final ApiCallback<AnchorListHotResult> callback) {
+        RequestParams params = new RequestParams();
+        params.put("language", lang);
+        // Same paging rule as the star list: without a lastTime, only language and pageSize are
+        // sent.
+        if (!TextUtils.isEmpty(lastTime)) {
+            params.put("pageKey", lastTime);
+            params.put("pageIndex", pageNum);
+        }
+        params.put("pageSize", pageSize);
+        p_2<VCProto.AnchorListHotResponse> hotObservable = ApiProvider.requestAnchorListHot(params);
+        p_2<AnchorListHotResult> resultObservable = new u_2<>(new gh.f_2<>(hotObservable),
+                new ApiDispatchFunction<VCProto.AnchorListHotResponse, AnchorListHotResult>(2))
+                .p(qh.a_2.c)
+                .m(ug.a_2.a())
+                .e(anchor);
+        // The returned handle lets the caller dispose the request before the callback runs.
+        return new gh.f_2<>(resultObservable)
+                .n(new xg.f_2<AnchorListHotResult>() {
+                    @Override
+                    public void accept(AnchorListHotResult result) throws Exception {
+                        callback.onSuccess(result);
+                    }
+                }, new xg.f_2<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) throws Exception {
+                        callback.onFail(throwable.toString());
+                    }
+                }, zg.a_2.c);
+    }
+
+    /**
+     * Same contract as parseAnchorListStar: the result is never null, and items are set only from
+     * a present anchorInfo array after filtering.
+     */
+    private static AnchorListHotResult parseAnchorListHot(VCProto.AnchorListHotResponse hotResponse) {
+        AnchorListHotResult hotResult = new AnchorListHotResult();
+        if (hotResponse != null) {
+            hotResult.response = hotResponse;
+            if (hotResponse.anchorInfo != null) {
+                hotResult.items = com.galtavik.happy.module.dialog.AnchorFilter
+                        .filterUnblockedAnchors(Arrays.asList(hotResponse.anchorInfo));
+            }
+        }
+        return hotResult;
+    }
+    //endregion
+
+    //region [AnchorListNew]
+    @SuppressLint("CheckResult")
+    public static void requestAnchorListNew(@Nullable ta.b_2 anchor, String lang, String lastTime, int pageNum, int pageSize,
+                                            final ApiCallback<VCProto.AnchorListNewResponse> callback) {
+        RequestParams params = new RequestParams();
+        params.put("language", lang);
+        // Same paging rule as the other anchor lists.
+        if (!TextUtils.isEmpty(lastTime)) {
+            params.put("pageKey", lastTime);
+            params.put("pageIndex", pageNum);
+        }
+        params.put("pageSize", pageSize);
+        ApiProvider.requestAnchorListNew(params)
+                .p(qh.a_2.c)
+                .m(ug.a_2.a())
+                .e(anchor)
+                .n(new xg.f_2<VCProto.AnchorListNewResponse>() {
+                    @Override
+                    public void accept(VCProto.AnchorListNewResponse response) throws Exception {
+                        callback.onSuccess(response);
+                    }
+                }, new xg.f_2<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) throws Exception {
+                        callback.onFail(throwable.toString());
+                    }
+                }, zg.a_2.c);
+    }
+    //endregion
+
+    //region [Activity]
+    @SuppressLint("CheckResult")
+    public static void requestActivity(@Nullable ta.b_2 anchor, final ApiCallback<VCProto.ActivityResponse> callback) {
+        // When the anchor is null, the anchor step is skipped and the request runs without it.
+        p_2<VCProto.ActivityResponse> source = ApiProvider.requestActivity()
+                .p(qh.a_2.c)
+                .m(ug.a_2.a());
+        (anchor != null ? source.e(anchor) : source)
+                .n(new ApiCallbackConsumer<>(callback, 1), new ApiErrorConsumer(callback, 1), zg.a_2.c);
+    }
+
+    private static void deliverActivity(ApiCallback<VCProto.ActivityResponse> callback
+            , VCProto.ActivityResponse response) {
+        if (callback != null) {
+            callback.onSuccess(response);
+        }
+    }
+
+    private static void deliverActivityError(ApiCallback callback, Throwable throwable) {
+        if (callback != null) {
+            callback.onFail(throwable.toString());
+        }
+    }
+    //endregion
+
+    //region [PhoneBinding]
+    public static void requestPhoneBinding(@Nullable ta.b_2 anchor, final ApiCallback<VCProto.PhoneBindingResponse> callback,
+                                           String openId, String phone, String token) {
+        RequestParams params = RequestParams.create();
+        params.put("openId", openId);
+        params.put("phone", phone);
+        params.put("token", token);
+        p_2<VCProto.PhoneBindingResponse> source = ApiProvider.requestPhoneBinding(params)
+                .p(qh.a_2.c)
+                .m(ug.a_2.a());
+        (anchor != null ? source.e(anchor) : source)
+                .n(new ApiCallbackConsumer<>(callback, 2), new ApiErrorConsumer(callback, 2), zg.a_2.c);
+    }
+
+    private static void deliverPhoneBinding(ApiCallback<VCProto.PhoneBindingResponse> callback
+            , VCProto.PhoneBindingResponse response) {
+        if (callback != null) {
+            callback.onSuccess(response);
+        }
+    }
+
+    private static void deliverPhoneBindingError(ApiCallback callback, Throwable throwable) {
+        if (callback != null) {
+            callback.onFail(throwable.toString());
+        }
+    }
+    //endregion
+
+    //region [WorkReport]
+    public static void requestWorkReport(ta.b_2 anchor, ApiCallback<List<WorkReport>> callback) {
+        // The report is requested with the device id and the full locale string, for example
+        // "en_US", not just the language.
+        p_2<List<WorkReport>> workReportObservable = n_2.N().getWorkReport(
+                DeviceUtils.getDeviceId(), LocaleSetter.getInstance().getUserLocale().toString());
+        handleObservable(workReportObservable, anchor, callback);
+    }
+    //endregion
+
+    //region [OSS]
+    public static p_2<EventWrapper> uploadFile(File file, ProgressListener listener) {
+        // The third argument is always null from this helper.
+        return n_2.c0().uploadFile2(file, listener, null);
+    }
+
+    public static void uploadFile(File file, @Nullable ta.b_2 anchor
+            , final ApiCallback<EventWrapper> callback, ProgressListener listener) {
+        ApiHelper.handleObservable(uploadFile(file, listener), anchor, callback);
+    }
+    //endregion
+
+    //region [Base]
+    //region [Func]
+    public static <T> void handleObservable(p_2<T> source, @Nullable ta.b_2 anchor,
+                                            final ApiCallback<T> callback) {
+        ApiExecutor.execute(source, anchor, new xg.f_2<T>() {
+            @Override
+            public void accept(T t) throws Exception {
+                // A null item is turned into a failure with the text "data = null", so onSuccess
+                // never receives null from this helper.
+                if (callback != null) {
+                    if (t != null) {
+                        callback.onSuccess(t);
+                    } else {
+                        callback.onFail("data = null");
+                    }
+                }
+            }
+        }, new xg.f_2<Throwable>() {
+            @Override
+            public void accept(Throwable throwable) throws Exception {
+                throwable.getMessage();
+                if (callback != null) {
+                    // String.valueOf makes a null message arrive as the text "null" rather than as
+                    // null.
+                    callback.onFail(String.valueOf(throwable.getMessage()));
+                }
+            }
+        });
+    }
+
+    public static void handleCompletable(@Nullable ta.b_2 anchor, sg.b_2 voidTask,
+                                         final ApiCallback<Void> callback) {
+        xg.a_2 aAction = new xg.a_2() {
+            @Override
+            public void run() throws Exception {
+                // A completable carries no value, so success is always reported with null.
+                if (callback != null) {
+                    callback.onSuccess(null);
+                }
+            }
+        };
+
+        final xg.f_2<Throwable> throwableConsumer = new xg.f_2<Throwable>() {
+            @Override
+            public void accept(Throwable error) throws Exception {
+                error.getMessage();
+                if (callback != null) {
+                    callback.onFail(String.valueOf(error.getMessage()));
+                }
+            }
+        };
+
+        // With no anchor, scheduling is left to ApiExecutor. With an anchor, the task is
+        // subscribed on qh.a_2.c, observed on ug.a_2.a() and composed with the anchor before
+        // subscribing.
+        if (anchor == null) {
+            ApiExecutor.executeCompletable(voidTask, aAction, throwableConsumer);
+        } else {
+            voidTask
+                    .subscribeOn(qh.a_2.c)
+                    .observeOn(ug.a_2.a())
+                    .compose(anchor)
+                    .subscribe(aAction, throwableConsumer);
+        }
+    }
+    //endregion
+
+    //region [BaseConsumer]
+    static class ApiCallbackConsumer<T> implements xg.f_2<T> {
+        ApiCallback<T> callback;
+        private int handleFlag;
+
+        ApiCallbackConsumer(ApiCallback<T> callback) {
+            this.callback = callback;
+            this.handleFlag = 0;
+        }
+
+        ApiCallbackConsumer(ApiCallback<T> callback, int handleFlag) {
+            this.callback = callback;
+            this.handleFlag = handleFlag;
+        }
+
+        @Override
+        public void accept(T object) throws Exception {
+            // The flag must match the callback's real type, because the casts below are unchecked:
+            // 0 is the follow list, 1 the activity response and 2 the phone binding. Any other
+            // flag drops the value without calling the callback.
+            switch (handleFlag) {
+                case 1:
+                    deliverActivity((ApiCallback<VCProto.ActivityResponse>) callback
+                            , (VCProto.ActivityResponse) object);
+                    break;
+                case 0:
+                    deliverFollowList((ApiCallback<FollowPage>) callback
+                            , (FollowPage) object);
+                    break;
+                case 2:
+                    deliverPhoneBinding((ApiCallback<VCProto.PhoneBindingResponse>) callback
+                            , (VCProto.PhoneBindingResponse) object);
+                    break;
+                default:
+            }
+        }
+    }
+    //endregion
+
+    //region [BaseApiErrorConsumer]
+    static class ApiErrorConsumer implements xg.f_2<Throwable> {
+        ApiCallback callback;
+        private int handleFlag;
+
+        ApiErrorConsumer(ApiCallback callback) {
+            this.callback = callback;
+            this.handleFlag = 0;
+        }
+
+        ApiErrorConsumer(ApiCallback callback, int handleFlag) {
+            this.callback = callback;
+            this.handleFlag = handleFlag;
+        }
+
+        @Override
+        public void accept(@NonNull Throwable throwable) throws Exception {
+            // The follow-list path reports throwable.getMessage(), which may be null. The activity
+            // and phone binding paths report toString(), which always includes the exception
+            // class.
+            switch (handleFlag) {
+                case 0:
+                    deliverFollowListError(callback, throwable);
+                    break;
+                case 1:
+                    deliverActivityError(callback, throwable);
+                    break;
+                case 2:
+                    deliverPhoneBindingError(callback, throwable);
+                    break;
+                default:
+            }
+        }
+    }
+    //endregion
+
+    //region [ApiDispatchFunction]
+    private static class ApiDispatchFunction<T, U> implements xg.h_2<T, U> {
+        private int handleFlag;
+
+        ApiDispatchFunction() {
+            this.handleFlag = 0;
+        }
+
+        ApiDispatchFunction(int handleFlag) {
+            this.handleFlag = handleFlag;
+        }
+
+        @Override
+        public U apply(T t) throws Exception {
+            // The flag picks the parser, and the input type must match it: 1 expects an
+            // AnchorListStarResponse, 2 an AnchorListHotResponse, and any other value a jid String
+            // for loadUserOrEmpty. A mismatch fails with a ClassCastException inside the stream.
+            switch (handleFlag) {
+                case 1:
+                    return (U) parseAnchorListStar((VCProto.AnchorListStarResponse) t);
+                case 2:
+                    return (U) parseAnchorListHot((VCProto.AnchorListHotResponse) t);
+                default:
+                    return (U) loadUserOrEmpty((String) t);
+            }
+        }
+    }
+    //endregion
+    //endregion
+}

@@ -1,0 +1,18 @@
+package com.galtavik.happy.module.api;
+
+import android.util.Log;
+
+import functions.Consumer;
+
+/**
+ * Builds the stack trace string and discards it, so errors are absorbed.
+ */
+class ThrowableStackTraceLogger implements Consumer<Throwable> {
+    @Override
+    public void accept(Throwable throwable) throws Exception {
+        Log.getStackTraceString(throwable);
+    }
+
+    public ThrowableStackTraceLogger() {
+    }
+}

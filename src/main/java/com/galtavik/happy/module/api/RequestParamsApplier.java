@@ -1,0 +1,26 @@
+package com.galtavik.happy.module.api;
+
+/**
+ * Type 0 loads with a domain string; other types pass the raw value through without casting.
+ */
+public final class RequestParamsApplier implements xg.h_2 {
+    public final int type;
+    public final RequestParams params;
+
+    public RequestParamsApplier(RequestParams requestParams, int type) {
+        this.type = type;
+        this.params = requestParams;
+    }
+
+    @Override
+    public final Object apply(Object value) {
+        int i = this.type;
+        RequestParams requestParams = this.params;
+        switch (i) {
+            case 0:
+                return ApiProvider.loadWithDomain(requestParams, (String) value);
+            default:
+                return ApiProvider.applyWithValue(requestParams, value);
+        }
+    }
+}

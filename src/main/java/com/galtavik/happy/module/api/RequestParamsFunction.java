@@ -1,0 +1,28 @@
+package com.galtavik.happy.module.api;
+
+/**
+ * Binds captured params to a domain emitted upstream; type 0 calls, 1 sends, others post.
+ */
+public final class RequestParamsFunction implements xg.h_2 {
+    public final int type;
+    public final RequestParams params;
+
+    public RequestParamsFunction(RequestParams requestParams, int type) {
+        this.type = type;
+        this.params = requestParams;
+    }
+
+    @Override
+    public final Object apply(Object value) {
+        int i = this.type;
+        RequestParams requestParams = this.params;
+        switch (i) {
+            case 0:
+                return ApiProvider.callWithDomain(requestParams, (String) value);
+            case 1:
+                return ApiProvider.sendWithDomain(requestParams, (String) value);
+            default:
+                return ApiProvider.postWithDomain(requestParams, (String) value);
+        }
+    }
+}

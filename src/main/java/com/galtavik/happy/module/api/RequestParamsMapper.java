@@ -1,0 +1,26 @@
+package com.galtavik.happy.module.api;
+
+/**
+ * Type 0 fetches with the bound params and domain; any other type queries.
+ */
+public final class RequestParamsMapper implements xg.h_2 {
+    public final int type;
+    public final RequestParams params;
+
+    public RequestParamsMapper(RequestParams requestParams, int type) {
+        this.type = type;
+        this.params = requestParams;
+    }
+
+    @Override
+    public final Object apply(Object value) {
+        int i = this.type;
+        RequestParams requestParams = this.params;
+        switch (i) {
+            case 0:
+                return ApiProvider.fetchWithDomain(requestParams, (String) value);
+            default:
+                return ApiProvider.queryWithDomain(requestParams, (String) value);
+        }
+    }
+}

@@ -1,0 +1,26 @@
+package com.galtavik.happy.module.api;
+
+/**
+ * Type 0 submits with the bound params and domain string; any other type syncs.
+ */
+public final class RequestParamsQueryFunction implements xg.h_2 {
+    public final int type;
+    public final RequestParams params;
+
+    public RequestParamsQueryFunction(RequestParams requestParams, int type) {
+        this.type = type;
+        this.params = requestParams;
+    }
+
+    @Override
+    public final Object apply(Object value) {
+        int i = this.type;
+        RequestParams requestParams = this.params;
+        switch (i) {
+            case 0:
+                return ApiProvider.submitWithDomain(requestParams, (String) value);
+            default:
+                return ApiProvider.syncWithDomain(requestParams, (String) value);
+        }
+    }
+}

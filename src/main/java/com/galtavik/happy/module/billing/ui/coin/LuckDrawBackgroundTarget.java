@@ -1,0 +1,27 @@
+package com.galtavik.happy.module.billing.ui.coin;
+
+import android.graphics.Bitmap;
+
+import imageloader.ResourceTarget;
+
+/**
+ * Puts a loaded bitmap on the close image, but only while the activity is still alive.
+ */
+public final class LuckDrawBackgroundTarget extends ResourceTarget<Bitmap> {
+
+    final MiLuckDrawActivity activity;
+
+    public LuckDrawBackgroundTarget(MiLuckDrawActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onResourceReady(Object resource) {
+        Bitmap bitmap = (Bitmap) resource;
+        // Image loads finish asynchronously, so the activity may already be finishing or
+        // destroyed; the bitmap is dropped then.
+        if (!activity.isFinishing() && !activity.isDestroyed()) {
+            activity.binding.closeImage.setImageBitmap(bitmap);
+        }
+    }
+}

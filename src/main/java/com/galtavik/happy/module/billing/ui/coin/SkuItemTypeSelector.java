@@ -1,0 +1,28 @@
+package com.galtavik.happy.module.billing.ui.coin;
+
+import account.AccountHelper;
+
+import multiadapter.ItemClassSelector;
+
+import com.galtavik.happy.module.billing.model.SkuItem;
+
+/**
+ * VIP users, and items with no VIP reward and no discount, get the plain row; everyone else gets
+ * the suggest row. The cast assumes every item is a SkuItem.
+ */
+public final class SkuItemTypeSelector implements ItemClassSelector {
+
+    @Override
+    public Class<?> getItemClass(Object data) {
+        SkuItem item = (SkuItem) data;
+        Class<?> clazz;
+        if (AccountHelper.getInstance().isVip() ||
+                AccountHelper.getInstance().isLifetimeVip() ||
+                (item.getRewardVipMonths() == 0 && item.getRewardVipDays() == 0 && item.getDiscount() == 0)) {
+            clazz = LiveDialogSkuAdapter.class;
+        } else {
+            clazz = SuggestSkuAdapter.class;
+        }
+        return clazz;
+    }
+}

@@ -1,0 +1,20 @@
+package com.galtavik.happy.module.dialog;
+
+import rx.Consumer;
+
+/**
+ * Any draw-prize failure publishes null so observers see the same outcome as a rejected response.
+ */
+public final class DrawPrizeErrorConsumer implements Consumer<Throwable> {
+    public final PrizeViewModel viewModel;
+
+    public DrawPrizeErrorConsumer(PrizeViewModel viewModel) {
+        this.viewModel = viewModel;
+    }
+
+    @Override
+    public final void accept(Throwable throwable) throws Exception {
+        this.viewModel.drawPrizeResult.m(null);
+        throwable.printStackTrace();
+    }
+}

@@ -1,0 +1,251 @@
+package com.galtavik.happy.module.home;
+
+import binding.DialogPermissionRequestBinding;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Build;
+import android.util.Pair;
+import android.view.LayoutInflater;
+import android.view.WindowManager;
+
+import androidx.appcompat.app.h_2;
+import androidx.databinding.DataBindingUtil;
+import androidx.fragment.app.FragmentManager;
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import app.action.AppPermissions;
+import app.prefs.ConfigPreferences;
+import account.SessionManager;
+
+import rxobserver.LambdaObserver;
+
+import callbacks.IndexedConsumer;
+import com.facebook.s_2;
+import com.google.gson.Gson;
+import com.galtavik.happy.R;
+import com.galtavik.happy.module.api.ApiRequest;
+import com.galtavik.happy.module.api.protocol.nano.VCProto;
+
+import rxoperator.ObservableInterval;
+import rxoperator.ObservableMap;
+import rxoperator.ObservableTransform;
+import rxoperator.ObservableWrapper2;
+import rxoperator.ObservableZip;
+
+import homeevents.ActionMapper;
+import homeevents.HomeConsumer;
+import homeevents.HomeDialogDismissHandler;
+import homeevents.HomePermissionItemListener;
+import homeevents.HomeRefreshOnError;
+import homeevents.RecommendFriendLoader;
+import homepage.HomePageVisibility;
+import multitype.MatchAdapter;
+import recommend.RecommendInfo;
+import rxandroid.MainThreadSchedulers;
+import rxcore.RxObservable;
+import rxdisposable.DisposableBag;
+import rxfunction.RxFunctions;
+import rxscheduler.RxSchedulers;
+
+import java.util.ArrayList;
+import java.util.concurrent.TimeUnit;
+
+import permissionutil.PermissionHelper;
+
+import permissiondialog.PermissionDialogCloseListener;
+import permissiondialog.PermissionDialogConfirmListener;
+import permissiondialog.PermissionItemBinder;
+import permissiondialog.ProfileViewModel;
+
+public final class HomeStartupFlow implements HomePageVisibility.Listener {
+    // Current step of the startup flow.
+    public int state = 1;
+
+    public final DisposableBag disposables = new DisposableBag();
+    public final DisposableBag recommendDisposables = new DisposableBag();
+
+    public Context context;
+    public FragmentManager fragmentManager;
+    public Pair<VCProto.RecommendFriendListResponse, Object> cachedRecommend = null;
+
+    public int recommendIntervalSec = -1;
+    public StartupCallback listener;
+
+    public HomeStartupFlow() {
+        if (!HomePageVisibility.listeners.contains(this)) {
+            HomePageVisibility.listeners.add(this);
+        }
+    }
+
+    public interface StartupCallback {
+    }
+
+    @Override
+    public final void onPageShown() {
+        if (state == 256)
+            scheduleRecommendRefresh();
+    }
+
+    @Override
+    public final void onPageHidden() {
+        recommendDisposables.clear();
+    }
+
+    public final void advanceState() {
+        switch (state) {
+            case 1:
+                state = 2;
+                if (context == null) {
+                    advanceState();
+                    break;
+                }
+                Activity activity = (Activity) context;
+                String[] requiredPermissions = AppPermissions.required;
+                if (!PermissionHelper.hasPermissions(activity, requiredPermissions)) {
+                    if (!ConfigPreferences.getInstance().readBoolean("permission_prompt")) {
+                        // Explain the needed permissions once before asking for them.
+                        HomePermissionItemListener listener = new HomePermissionItemListener(this);
+                        HomeDialogDismissHandler dismissHandler = new HomeDialogDismissHandler(this);
+                        ConfigPreferences.getInstance().putBoolean("permission_prompt", true);
+                        ArrayList<Object> data = new ArrayList<>();
+                        data.add(new ProfileViewModel(R.drawable.ic_camera, R.string.permission_camera));
+                        data.add(new ProfileViewModel(R.drawable.ic_location, R.string.permission_location));
+                        data.add(new ProfileViewModel(R.drawable.ic_microphone, R.string.permission_audio));
+                        data.add(new ProfileViewModel(R.drawable.ic_phone, R.string.permission_phone));
+                        if (Build.VERSION.SDK_INT >= 33) {
+                            data.add(new ProfileViewModel(R.drawable.ic_notification, R.string.permission_notification));
+                        } else {
+                            data.add(new ProfileViewModel(R.drawable.ic_storage, R.string.permission_storge));
+                        }
+                        MatchAdapter adapter = new MatchAdapter(data);
+                        DialogPermissionRequestBinding binding = (DialogPermissionRequestBinding) DataBindingUtil.inflate(LayoutInflater.from((Context) this.context), R.layout.dialog_permission_request, null, false);
+                        adapter.register(ProfileViewModel.class, new PermissionItemBinder());
+                        binding.recyclerView.setLayoutManager(new LinearLayoutManager((Context) this.context, LinearLayoutManager.VERTICAL, false));
+                        binding.recyclerView.setAdapter(adapter);
+                        h_2.a_2 builder = new h_2.a_2((Context) this.context);
+                        builder.a.p = binding.d;
+                        h_2 dialog = builder.a();
+                        dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
+                        dialog.setCancelable(false);
+                        dialog.setCanceledOnTouchOutside(false);
+                        
+                        binding.iconView.setOnClickListener(new PermissionDialogCloseListener(dialog));
+                        binding.subtitleView.setOnClickListener(new PermissionDialogConfirmListener(listener, dialog));
+                        try {
+                            dialog.setOnDismissListener(dismissHandler);
+                            dialog.show();
+                        } catch (WindowManager.BadTokenException e) {
+                        }
+                    } else {
+                        advanceState();
+                        PermissionHelper.requestPermissions((Activity) context, null, 0, requiredPermissions);
+                    }
+                } else {
+                    advanceState();
+                }
+                break;
+            case 2:
+                state = 16;
+                CallRecordManager recordManager = CallRecordManager.getInstance();
+                RecommendFriendLoader repo = recordManager.recordRepository;
+                boolean needRecommend = false;
+                VCProto.MainInfoResponse serverConfig = SessionManager.getInstance().mainInfo;
+                if (serverConfig != null && serverConfig.rule != null) {
+                    try {
+                        String json = ConfigPreferences.getInstance().readString("friend_recommend_info");
+                        RecommendInfo recInfo = new Gson().fromJson(json, RecommendInfo.class);
+                        if (recInfo != null && recInfo.c != -3 && recInfo.b < serverConfig.rule.count
+                                && Math.abs(System.currentTimeMillis() - recInfo.a) > TimeUnit.SECONDS.toMillis(serverConfig.rule.intervalTime)) {
+                            needRecommend = true;
+                        }
+                    } catch (Exception e) {
+                        // Unreadable stored info: no recommendation request.
+                    }
+                }
+
+                RxObservable recommendObs;
+                if (needRecommend) {
+                    recommendObs = new ObservableTransform<>(repo.loadRecommendFriends(), new ApiRequest(this, 1));
+                } else {
+                    
+                    VCProto.RecommendFriendListResponse noRequestResponse = new VCProto.RecommendFriendListResponse();
+                    noRequestResponse.status = -1;
+                    recommendObs = RxObservable.just(noRequestResponse);
+                }
+
+                RxObservable vcCardObs = RxObservable.just(0);
+                ObservableZip zipped = RxObservable.zip(recommendObs, vcCardObs, new s_2(16));
+                ObservableMap mapped = new ObservableMap<>(zipped, new ActionMapper(this, 0));
+                LambdaObserver disposable = new ObservableWrapper2<>(mapped)
+                        .subscribeOn(RxSchedulers.io)
+                        .observeOn(MainThreadSchedulers.mainThread())
+                        .subscribe(new IndexedConsumer(this, 13), new HomeRefreshOnError(this), RxFunctions.emptyAction);
+                disposables.add(disposable);
+                break;
+            case 4:
+                if (cachedRecommend == null || cachedRecommend.second == null) {
+                    state = 256;
+                    if (listener != null) {
+                        int firstTab = NewHomeActivity.FIRST_TAB;
+                    }
+                    return;
+                }
+                state = 256;
+                scheduleRecommendRefresh();
+                break;
+            case 8:
+            case 16:
+                state = 256;
+                scheduleRecommendRefresh();
+                break;
+        }
+
+        if (listener != null) {
+            int firstTab = NewHomeActivity.FIRST_TAB;
+        }
+    }
+
+    public final void scheduleRecommendRefresh() {
+        recommendDisposables.clear();
+        VCProto.MainInfoResponse serverConfig = SessionManager.getInstance().mainInfo;
+        if (serverConfig == null || serverConfig.rule == null) {
+            return;
+        }
+
+        VCProto.RecommendFriendListRuleInfo rule;
+        try {
+            String json = ConfigPreferences.getInstance().readString("friend_recommend_info");
+            RecommendInfo recInfo = new Gson().fromJson(json, RecommendInfo.class);
+            if (recInfo == null) return;
+
+            if (recInfo.c == -3)
+                return;
+
+            rule = serverConfig.rule;
+            if (recInfo.b >= rule.count) {
+                return;
+            }
+        } catch (Exception e) {
+            return;
+        }
+
+        if (recommendIntervalSec <= 0) {
+            
+            recommendIntervalSec = rule.intervalTime;
+        }
+
+        if (recommendIntervalSec <= 0) return;
+        ObservableInterval shot = RxObservable.interval(1L, TimeUnit.SECONDS);
+
+        recommendDisposables.add(new ObservableWrapper2<>(shot).subscribeOn(
+                        RxSchedulers.computation)
+                .observeOn(MainThreadSchedulers.mainThread())
+                .subscribe(
+                        new HomeConsumer(this, 0),
+                        new ErrorConsumer(),
+                        RxFunctions.emptyAction
+                )
+        );
+    }
+}

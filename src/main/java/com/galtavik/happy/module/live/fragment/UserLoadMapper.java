@@ -1,0 +1,16 @@
+package com.galtavik.happy.module.live.fragment;
+
+import anchor.AnchorStatus;
+import chat.user.ChatUserState;
+import reactive.Function;
+
+/**
+ * Maps a user state to a new one with idle status and the user loaded for the same entity id.
+ */
+public final class UserLoadMapper implements Function {
+    @Override
+    public final Object apply(Object t) throws Exception {
+        final ChatUserState userState = ((ChatUserState) t);
+        return new ChatUserState(AnchorStatus.idle, androidx.activity.n_2.w().loadUserFromJid(userState.entityId), userState.entityId);
+    }
+}

@@ -1,0 +1,55 @@
+package com.galtavik.happy.module.live.present;
+
+import app.common.EmptyListConsumer;
+import app.common.EmptyListOnErrorConsumer;
+import app.common.MaterialListMapper;
+import app.common.MaterialTypeMapper;
+import app.common.PresentErrorConsumer;
+import app.common.PresentGroupListConsumer;
+import app.common.PresentListConsumer;
+import app.common.PresenterListConsumer;
+import app.common.PropCategoryMapper;
+import ui.gift.ApiExecutor;
+import operators.ObservableJust;
+import operators.ObservableMap;
+import app.source.Observable;
+
+import com.galtavik.happy.model.MaterialType;
+import com.galtavik.happy.utility.MainInfoListener;
+
+/**
+ * When the main info arrives, reloads the emoji, gift and sticker lists. Each list reloads through
+ * its own request and has its own handlers for results and errors.
+ */
+public final class MainInfoCallback implements MainInfoListener {
+    public final BaseLivePresenter presenter;
+
+    public MainInfoCallback(BaseLivePresenter presenter) {
+        this.presenter = presenter;
+    }
+
+    @Override
+    public final void onMainInfo(Object response) {
+        final BaseLivePresenter thisPresenter = this.presenter;
+
+        EmojiListReloader emojiListReloader = new EmojiListReloader(thisPresenter);
+        ObservableJust emojiSource = Observable.just(MaterialType.EMOJI);
+        ApiExecutor.execute(new ObservableMap<>(emojiSource, new MaterialTypeMapper())
+                , new PresenterListConsumer(emojiListReloader)
+                , new EmptyListOnErrorConsumer(emojiListReloader));
+
+        GiftListReloader giftListReloader = new GiftListReloader(thisPresenter);
+        // Gift categories need no type key, so an empty string is the one value that starts the
+        // mapper.
+        ObservableJust giftSource = Observable.just("");
+        ApiExecutor.execute(new ObservableMap<>(giftSource, new PropCategoryMapper())
+                , new PresentListConsumer(giftListReloader)
+                , new EmptyListConsumer(giftListReloader));
+
+        StickerListReloader stickerListReloader = new StickerListReloader(thisPresenter);
+        ObservableJust stickerSource = Observable.just(MaterialType.STICKER);
+        ApiExecutor.execute(new ObservableMap<>(stickerSource, new MaterialListMapper())
+                , new PresentGroupListConsumer(stickerListReloader)
+                , new PresentErrorConsumer(stickerListReloader));
+    }
+}

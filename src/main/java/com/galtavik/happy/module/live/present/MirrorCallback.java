@@ -1,0 +1,28 @@
+package com.galtavik.happy.module.live.present;
+
+import app.common.AppHelper;
+
+import result.ResultListener;
+
+/**
+ * Result listener for a mirror request; both outcomes clear the presenter's requestingMirror flag.
+ */
+public final class MirrorCallback implements ResultListener {
+    public final BaseLivePresenter presenter;
+
+    public MirrorCallback(BaseLivePresenter baseLivePresenter) {
+        this.presenter = baseLivePresenter;
+    }
+
+    @Override
+    public final void onFailure(Exception exc) {
+        this.presenter.requestingMirror.set(false);
+    }
+
+    @Override
+    public final void onSuccess(Object obj) {
+        Boolean bool = (Boolean) obj;
+        // The success path clears the flag only once the posted runnable runs on the UI thread.
+        AppHelper.runOnUiThread(new MirrorRunnable(this, bool));
+    }
+}

@@ -1,0 +1,23 @@
+package com.galtavik.happy.module.live.present;
+
+import com.galtavik.happy.module.live.fragment.VideoChatFragment2;
+import com.galtavik.happy.utility.MainInfoListener;
+
+import java.util.List;
+
+/**
+ * Listener that hands a loaded list to the sticker panel; the view must be a VideoChatFragment2.
+ */
+public final class StickerPanelReloader implements MainInfoListener {
+    public final BaseLivePresenter presenter;
+
+    public StickerPanelReloader(BaseLivePresenter baseLivePresenter) {
+        this.presenter = baseLivePresenter;
+    }
+
+    @Override
+    public final void onResult(Object obj) {
+        List list = (List) obj;
+        ((VideoChatFragment2) this.presenter.view).binding.stickerPanel.reload(list);
+    }
+}

@@ -1,0 +1,66 @@
+package com.galtavik.happy.module.mine;
+
+import com.galtavik.happy.module.api.ApiCallback;
+import com.galtavik.happy.module.api.ApiRequest;
+import com.galtavik.happy.module.api.ApiResponseFunction;
+
+import java.util.List;
+
+import errors.ErrorConsumer;
+import homeevents.ActionMapper;
+import follow.FollowPage;
+import observers.Disposable;
+import operators.JustObservable;
+import operators.MapObserver;
+import schedulers.Schedulers;
+import app.source.Observable;
+import app.source.Scheduler;
+import app.status.OnlineStatusOrFollowMapper;
+import task.ReleaseTask;
+
+public final class FollowListCallback implements ApiCallback {
+    public final BaseFollowActivity activity;  // 外部类主体activity引用，方便持有
+
+    public FollowListCallback(BaseFollowActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onSuccess(Object data) {
+        FollowPage page = (FollowPage) data;
+        int type = BaseFollowActivity.DEFAULT_TYPE;
+        activity.binding.recyclerView.setLoadMoreEnabled(page.canLoadMore);
+        if (activity.pageOffset == -1) {
+            activity.binding.recyclerView.setData((List) page.items);
+        } else {
+            activity.binding.recyclerView.addData((List) page.items);
+        }
+        activity.pageOffset = page.nextOffset;
+        activity.hasMore = false;
+
+        JustObservable just = Observable.just(page);
+        ApiRequest request = new ApiRequest(activity, 4);
+        Observable observable = new MapObserver<>(just, request) //
+                .map(new OnlineStatusOrFollowMapper(activity, 1)) //
+                .map(new ActionMapper(activity, 1)) //
+                .map(new ApiResponseFunction(4));
+        Scheduler io = Schedulers.io;
+        Disposable d = observable.subscribeOn(io) //
+                .observeOn(io) //
+                .subscribe(new ReleaseTask(activity, 18), //
+                        new ErrorConsumer(activity, 12), //
+                        new ApiRequest(activity, 10));
+        activity.disposables.add(d);
+    }
+
+    @Override
+    public final void onFail(String error) {
+        int type = BaseFollowActivity.DEFAULT_TYPE;
+        activity.binding.recyclerView.setLoadMoreEnabled(false);
+        if (activity.pageOffset == -1) {
+            activity.binding.recyclerView.setData(null);
+        } else {
+            activity.binding.recyclerView.addData(null);
+        }
+    }
+}

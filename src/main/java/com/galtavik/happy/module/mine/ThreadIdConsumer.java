@@ -1,0 +1,25 @@
+package com.galtavik.happy.module.mine;
+
+import ui.gift.ApiExecutor;
+import functions.Consumer;
+import operators.ObservableWrapper;
+import chat.thread.DataProvider;
+import threads.ThreadByIdCallable;
+
+public final class ThreadIdConsumer implements Consumer {
+    public final MineFragment fragment;    // 外部类主体fragment引用，方便持有
+
+    public ThreadIdConsumer(MineFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void accept(Object o) throws Exception {
+        long threadId = ((co.weldania.core.dao.Thread) o).getId();
+        fragment.showLoading();
+        DataProvider.getInstance().getStore();
+        ThreadByIdCallable callable = new ThreadByIdCallable(threadId);
+        ApiExecutor.execute(new ObservableWrapper<>(callable), new ManagerInfoConsumer(fragment), //
+                new ErrorRefreshConsumer(fragment));
+    }
+}

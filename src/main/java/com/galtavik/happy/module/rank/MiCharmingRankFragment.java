@@ -1,0 +1,207 @@
+package com.galtavik.happy.module.rank;
+
+import account.SessionManager;
+import app.databinding.TipsListBinding;
+import app.status.PresenceOrGiftMapper;
+import charmrank.CharmingRankAdapter;
+import fragments.BaseListFragment;
+import gh.t_2;
+import gh.u_2;
+import listener.RankItemClickListener;
+import app.source.p_2;
+import ui.gift.ApiExecutor;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.widget.FrameLayout;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.galtavik.happy.R;
+import com.galtavik.happy.module.api.ApiListFunction;
+import com.galtavik.happy.module.api.ApiProvider;
+import com.galtavik.happy.module.api.ApiRequest;
+import com.galtavik.happy.module.api.RequestParams;
+import com.galtavik.happy.module.api.protocol.nano.VCProto;
+import com.galtavik.happy.module.mine.MiUserDetailActivity;
+import com.galtavik.happy.utility.DisplayUtils;
+import com.galtavik.happy.utility.UIHelper;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+/**
+ * Charm ranking list. rankType 3 shows response.weeklyCharms, 2 shows response.dailyCharms, and
+ * any other value shows the empty view.
+ */
+public class MiCharmingRankFragment extends BaseListFragment<TipsListBinding> implements ra.c_2, RankItemClickListener {
+    public static final int DEFAULT_RANK = 0;
+    public final ArrayList<CharmingRankItem> items = new ArrayList<>();
+    public RequestParams requestParams;
+    public CharmingRankAdapter adapter;
+    public final BroadcastReceiver rankChangedReceiver = new BroadcastReceiver() {
+        @Override
+        public final void onReceive(Context context, Intent intent) {
+            loadRankData();
+        }
+    };
+    public int rankType;
+
+    @Override
+    public final int getLayoutId() {
+        return R.layout.fragment_rank_detail;
+    }
+
+    @Override
+    public final void initViews() {
+        FrameLayout.LayoutParams layoutParams = (FrameLayout.LayoutParams) binding.refreshLayout.getLayoutParams();
+        int insetStatusBarHeight = UIHelper.getInsetStatusBarHeight(getContext());
+        // The top margin leaves 96dp plus the status-bar inset, so the list starts below the
+        // header that sits over it.
+        layoutParams.topMargin = DisplayUtils.dpToPx(96) + insetStatusBarHeight;
+        binding.refreshLayout.setLayoutParams(layoutParams);
+
+        rankType = getArguments().getInt("rank_type");
+        binding.recyclerView.setLayoutManager(new LinearLayoutManager(getContext(), RecyclerView.VERTICAL, false));
+        adapter = new CharmingRankAdapter(this, rankType);
+        binding.recyclerView.setAdapter(adapter);
+        tipsView = binding.tipsView;
+        tipsView.setListener(this);
+        binding.refreshLayout.setOnRefreshListener_2(this);
+        binding.refreshLayout.setEnableHeaderTranslationContent_2(false);
+        if (getContext() != null) {
+            // A local broadcast of this action reloads the list. The receiver is unregistered in
+            // onDestroy.
+            IntentFilter filter = new IntentFilter("com.galtavik.happy.ACTION_CHARMING_RANK_CHANGED");
+            z0.a_2.a(getContext())
+                    .b(rankChangedReceiver, filter);
+        }
+        loadRankData();
+
+        if (SessionManager.canEditWork()) {
+            UIHelper.addPaddingBottom4List(binding.recyclerView);
+        }
+    }
+
+    @Override
+    public final void loadRankData() {
+        // The request parameters are built once and reused for every reload. The request always
+        // sends rankType 3 whatever this.rankType is, and only the choice of response field
+        // depends on the page.
+        if (requestParams == null) {
+            requestParams = new RequestParams();
+            requestParams.put("rankType", 3);
+        }
+        ApiExecutor.execute(ApiProvider.requestRank(requestParams), bindUntilDestroy(), response -> {
+            // The response can arrive after the screen has gone, and then nothing is touched.
+            if (getActivity().isDestroyed() || getActivity().isFinishing()) return;
+            if (response.status != 1) {
+                binding.refreshLayout.finishRefresh_2();
+                if (tipsView != null) tipsView.showLoadFailView();
+                return;
+            }
+            List<VCProto.AnchorVCard> cardList = null;
+            if (rankType == 3) {
+                cardList = Arrays.asList(response.weeklyCharms);
+                if (cardList.size() == 0) {
+                    binding.refreshLayout.finishRefresh_2();
+                    showEmptyView(getString(R.string.data_empty_tips));
+                    return;
+                }
+            } else if (rankType == 2) {
+                cardList = Arrays.asList(response.dailyCharms);
+                if (cardList.size() == 0) {
+                    binding.refreshLayout.finishRefresh_2();
+                    showEmptyView(getString(R.string.data_empty_tips));
+                    return;
+                }
+            } else {
+                binding.refreshLayout.finishRefresh_2();
+                showEmptyView(getString(R.string.data_empty_tips));
+                return;
+            }
+
+            items.clear();
+            // Positions are 1-based and count only non-null cards. For [a, null, b], a gets 1 and
+            // b gets 2.
+            int size = items.size();
+            if (cardList.size() > 0) {
+                for (VCProto.AnchorVCard vCard : cardList) {
+                    if (vCard == null) continue;
+                    CharmingRankItem entry = new CharmingRankItem();
+                    entry.position = ++size;
+                    entry.card = vCard;
+                    items.add(entry);
+                }
+            }
+
+            t_2 source = p_2.l(items);
+            // The items pass through presence and gift mapping and a further request before
+            // display. Both the success and error paths show the same list, so a failed enrichment
+            // still shows the unenriched ranking.
+            p_2 presenceObservable = new u_2<>(source, new PresenceOrGiftMapper(1, items)).g(new ApiListFunction(4));
+            p_2 itemsObservable = new u_2<>(presenceObservable, new ApiRequest(items, 5));
+            itemsObservable.p(qh.a_2.c)
+                    .m(qh.a_2.c)
+                    .e(bindUntilDestroy())
+                    .n(rankList -> {
+                        if (tipsView != null) {
+                            tipsView.hide();
+                        }
+                        adapter.setAll(items);
+                        binding.refreshLayout.finishRefresh_2();
+                    }, e -> {
+                        if (tipsView != null) {
+                            tipsView.hide();
+                        }
+                        adapter.setAll(items);
+                        binding.refreshLayout.finishRefresh_2();
+                    }, zg.a_2.c);
+        }, e -> {
+            binding.refreshLayout.finishRefresh_2();
+            if (tipsView != null) tipsView.showLoadFailView();
+        });
+    }
+
+    @Override
+    public final void refreshToTop() {
+        if (binding == null) return;
+        if (!binding.refreshLayout.isRefreshing()) {
+            binding.refreshLayout.autoRefresh();
+        }
+        binding.recyclerView.smoothScrollToPosition(0);
+        loadRankData();
+    }
+
+    @Override
+    public final void j0(SmartRefreshLayout refreshLayout) {
+        loadRankData();
+    }
+
+    @Override
+    public final void onDestroy() {
+        super.onDestroy();
+        if (getContext() != null) {
+            z0.a_2.a(getContext())
+                    .d(rankChangedReceiver);
+        }
+    }
+
+    @Override
+    public final void onItemClick(Object item) {
+        if (item instanceof CharmingRankItem) {
+            CharmingRankItem rankEntry = (CharmingRankItem) item;
+            MiUserDetailActivity.startWithJid(getContext(), rankEntry.card.jid, "charm_rank", "ranking", -1);
+        }
+    }
+
+    @Override
+    public final String getRoot() {
+        throw null;
+    }
+}

@@ -1,0 +1,25 @@
+package com.galtavik.happy.random;
+
+import app.databinding.QcHomeBinding;
+
+import resource.Result;
+
+/**
+ * Updates the home pager's badge from a successful result; null and unsuccessful results are
+ * ignored.
+ */
+public final class MatchBadgeObserver implements androidx.lifecycle.r_2 {
+    public final MiQcHomeActivity activity;
+
+    public MatchBadgeObserver(MiQcHomeActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void f(Object o) {
+        Result result = (Result) o;
+        if (result != null && result.status == Result.Status.SUCCESS) {
+            ((QcHomeBinding) activity.binding).homePager.updateBadge((Integer) result.data, 0);
+        }
+    }
+}

@@ -1,0 +1,14 @@
+package com.galtavik.happy.random;
+
+import functions.Consumer;
+
+/**
+ * Error consumer for the match streams; errors are received and discarded.
+ */
+public final class MatchErrorConsumer implements Consumer {
+
+    @Override
+    public void accept(Object o) throws Exception {
+        Throwable throwable = (Throwable) o;
+    }
+}

@@ -1,0 +1,24 @@
+package com.galtavik.happy.random;
+
+import co.weldania.xmpp.webrtc.xmpp.Call;
+import co.weldania.xmpp.webrtc.xmpp.XMPPCallManager;
+
+import match.MatchResult;
+
+/**
+ * Sends a match-chat cancel to the match's caller JID using the given call.
+ */
+public final class SendMatchChatCancelCallerTask implements Runnable {
+    public final Call call;
+    public final MatchResult matchResult;
+
+    public SendMatchChatCancelCallerTask(Call call, MatchResult matchResult) {
+        this.call = call;
+        this.matchResult = matchResult;
+    }
+
+    @Override
+    public void run() {
+        XMPPCallManager.shared().sendMatchChatCancel(call, matchResult.callerJid);
+    }
+}

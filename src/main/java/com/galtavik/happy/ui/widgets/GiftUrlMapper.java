@@ -1,0 +1,22 @@
+package com.galtavik.happy.ui.widgets;
+
+import gift.GiftRepository;
+import resource.GiftIcons;
+
+import rx.Function;
+
+/**
+ * Maps a gift id to its icon URL; the cached input value is ignored.
+ */
+public final class GiftUrlMapper implements Function {
+    final public String giftId;
+
+    public GiftUrlMapper(String giftId) {
+        this.giftId = giftId;
+    }
+
+    @Override
+    public Object apply(Object cached) throws Exception {
+        return GiftIcons.iconUrl(GiftRepository.getGift(giftId));
+    }
+}

@@ -1,0 +1,10 @@
+package download.flow;
+
+/**
+ * Exposes a single status byte; the interface does not define what the values mean.
+ */
+public interface StatusSource {
+
+    byte getStatus();
+
+}

@@ -1,0 +1,150 @@
+package handler;
+
+import android.annotation.SuppressLint;
+import android.os.Handler;
+import android.os.Message;
+
+import java.util.concurrent.TimeUnit;
+
+import app.source.v_2;
+
+/**
+ * A scheduler which posts its work to a {@link Handler}.
+ */
+public final class HandlerScheduler extends v_2 {
+
+    public final Handler handler;
+    public final boolean async;
+
+    public HandlerScheduler(Handler handler) {
+        this.handler = handler;
+        // Always false here, so messages are never marked asynchronous.
+        this.async = false;
+    }
+
+    @Override
+    public final v_2.c_2 a() {
+        // Every worker shares the handler but tracks its own disposal.
+        return new HandlerWorker(handler, async);
+    }
+
+    /**
+     * Message.setAsynchronous needs API 22, so the lint check is suppressed.
+     */
+    @SuppressLint("NewApi")
+    @Override
+    public final vg.b_2 c(Runnable run, long delay, TimeUnit unit) {
+        if (run == null) throw new NullPointerException("run == null");
+        if (unit == null) throw new NullPointerException("unit == null");
+
+        ScheduledRunnable scheduled = new ScheduledRunnable(handler, run);
+
+        // The runnable becomes the message callback, so removeCallbacks(scheduled) can find it;
+        // there is no token, so only the returned handle can cancel it.
+        Message message = Message.obtain(handler, scheduled);
+        if (async) {
+            AsyncMessages.setAsynchronous(message);
+        }
+
+        // toMillis truncates, so 999 microseconds becomes 0ms; a negative delay is treated as 0 by
+        // Handler.
+        handler.sendMessageDelayed(message, unit.toMillis(delay));
+        return scheduled;
+    }
+
+    public static final class HandlerWorker extends v_2.c_2 {
+        public final Handler handler;
+        public final boolean async;
+
+        /**
+         * Volatile so a dispose() on another thread is seen by c().
+         */
+        public volatile boolean disposed;
+
+        public HandlerWorker(Handler handler, boolean async) {
+            this.handler = handler;
+            this.async = async;
+        }
+
+        @SuppressLint("NewApi")
+        @Override
+        public final vg.b_2 c(Runnable run, long delay, TimeUnit unit) {
+            if (run == null) throw new NullPointerException("run == null");
+            if (unit == null) throw new NullPointerException("unit == null");
+
+            // Once disposed, nothing is posted and yg.c_2.INSTANCE is returned.
+            if (disposed) {
+                return yg.c_2.INSTANCE;
+            }
+
+            ScheduledRunnable scheduled = new ScheduledRunnable(handler, run);
+
+            Message message = Message.obtain(handler, scheduled);
+            message.obj = this; // Used as token for batch disposal of this worker's runnables.
+
+            if (async) {
+                AsyncMessages.setAsynchronous(message);
+            }
+
+            handler.sendMessageDelayed(message, unit.toMillis(delay));
+
+            // Re-check disposed state for removing in case we were racing a call to dispose().
+            if (disposed) {
+                handler.removeCallbacks(scheduled);
+                return yg.c_2.INSTANCE;
+            }
+
+            return scheduled;
+        }
+
+        @Override
+        public final void dispose() {
+            // The flag is set before removal, so a concurrent c() either returns early or removes
+            // its own message in the re-check.
+            disposed = true;
+            handler.removeCallbacksAndMessages(this /* token */);
+        }
+
+        @Override
+        public final boolean isDisposed() {
+            return disposed;
+        }
+    }
+
+    public static final class ScheduledRunnable implements Runnable, vg.b_2 {
+        public final Handler handler;
+        public final Runnable delegate;
+
+        public volatile boolean disposed; // Tracked solely for isDisposed().
+
+        public ScheduledRunnable(Handler handler, Runnable delegate) {
+            this.handler = handler;
+            this.delegate = delegate;
+        }
+
+        /**
+         * A throwing task is passed to oh.a_2.b instead of escaping into the Looper.
+         */
+        @Override
+        public final void run() {
+            try {
+                delegate.run();
+            } catch (Throwable t) {
+                oh.a_2.b(t);
+            }
+        }
+
+        @Override
+        public final void dispose() {
+            // Removes every pending posting of this runnable; a run already in progress is not
+            // stopped.
+            handler.removeCallbacks(this);
+            disposed = true;
+        }
+
+        @Override
+        public final boolean isDisposed() {
+            return disposed;
+        }
+    }
+}

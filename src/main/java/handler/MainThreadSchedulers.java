@@ -1,0 +1,44 @@
+package handler;
+
+import android.os.Handler;
+import android.os.Looper;
+
+import mh.e_2;
+
+public final class MainThreadSchedulers {
+    public static final HandlerScheduler mainScheduler;
+
+    static {
+        // Any failure, including a null scheduler, is rethrown through e_2.b, so initializing this
+        // class fails.
+        HandlerScheduler scheduler;
+        try {
+            scheduler = MainThreadHolder.mainThread;
+            if (scheduler == null) {
+                throw new NullPointerException("Scheduler Callable returned null");
+            }
+        } catch (Throwable e) {
+            throw e_2.b(e);
+        }
+        mainScheduler = scheduler;
+    }
+
+    /**
+     * Never returns null.
+     */
+    public static HandlerScheduler mainThread() {
+        HandlerScheduler scheduler = mainScheduler;
+        if (scheduler == null) {
+            throw new NullPointerException("scheduler == null");
+        }
+        return scheduler;
+    }
+
+    // Holds the scheduler bound to the main looper.
+    public static final class MainThreadHolder {
+        /**
+         * Bound to the main looper, so all work scheduled here runs on the UI thread.
+         */
+        public static final HandlerScheduler mainThread = new HandlerScheduler(new Handler(Looper.getMainLooper()));
+    }
+}

@@ -1,0 +1,31 @@
+package homeevents;
+
+import android.app.Activity;
+
+import com.galtavik.happy.module.home.HomeStartupFlow;
+import com.galtavik.happy.ui.widgets.ItemClickListener;
+
+import app.action.AppPermissions;
+
+import permissions.PermissionHelper;
+
+/**
+ * Click handler asking for missing permissions.
+ */
+public final class HomePermissionItemListener implements ItemClickListener {
+
+    public final HomeStartupFlow home;
+
+    public HomePermissionItemListener(HomeStartupFlow home) {
+        this.home = home;
+    }
+
+    @Override
+    public final void onItemClick(Object o) {
+        // home.context must be an Activity or the cast throws.
+        if (!PermissionHelper.hasPermission((Activity) home.context, AppPermissions.PERMISSIONS_TO_CHECK)) {
+            // Requests only when the check fails, so a granted user sees no prompt.
+            PermissionHelper.requestPermission((Activity) home.context, null, 0, AppPermissions.PERMISSIONS_TO_REQUEST);
+        }
+    }
+}

@@ -1,0 +1,66 @@
+package homeevents;
+
+import androidx.activity.AppSession;
+
+import co.weldania.core.dao.User;
+import co.weldania.xmpp.XMPPManager;
+
+import addressing.AddressParser;
+
+import callbacks.ReleaseTask;
+
+import creators.CreateCompletable;
+
+import errors.SubscribeException;
+
+import observers.CallbackObserver;
+
+import reactive.Emitter;
+import app.source.ListTask;
+import reactive.OnSubscribe;
+
+import users.UserCache;
+
+import com.galtavik.happy.module.home.CallRecordManager;
+
+/**
+ * Completable source that records a video call, loading the peer user when not cached.
+ */
+public final class UserLoadSubscriber implements OnSubscribe {
+    public final String jid;
+    public final int requestCode;
+    public final int source;
+    public final String text;
+
+    public UserLoadSubscriber(int requestCode, int source, String jid, String text) {
+        this.jid = jid;
+        this.requestCode = requestCode;
+        this.source = source;
+        this.text = text;
+    }
+
+    @Override
+    public final void subscribe(Emitter emitter) throws SubscribeException {
+        String jid = this.jid;
+        int requestCode = this.requestCode;
+        int source = this.source;
+        String text = this.text;
+        User user = AppSession.currentUser();
+        // Without a signed-in user the completable fails instead of recording.
+        if (user == null) {
+            ((CreateCompletable.CreateEmitter) emitter).onError(new IllegalArgumentException("current user null"));
+            return;
+        }
+        User cachedUser = UserCache.getUser(jid);
+        // A cached user skips the XMPP lookup and records at once.
+        if (cachedUser != null) {
+            CallRecordManager.recordVideoCall(cachedUser, user, jid, requestCode, source, text, emitter);
+            return;
+        }
+        // The jid is parsed to an address for the lookup; the record is made once loading ends.
+        ListTask userListTask = XMPPManager.shared().userManager.loadUserFromJid(AddressParser.parse(jid));
+        userListTask.subscribe(new CallbackObserver(
+                new UserLoadedConsumer(user, jid, requestCode, source, text, (CreateCompletable.CreateEmitter) emitter),
+                new ReleaseTask(emitter, 13)));
+    }
+}

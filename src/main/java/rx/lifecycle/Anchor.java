@@ -1,0 +1,67 @@
+package rx.lifecycle;
+
+import gh.ObservableTakeUntil;
+import app.source.Completable;
+import app.source.CompletableTransformer;
+import app.source.Observable;
+import app.source.ObservableTransformer;
+import app.source.Single;
+
+/**
+ * Ties a stream to the end signal held in observable; equality and hash depend only on that
+ * observable.
+ */
+public final class Anchor<T> implements ObservableTransformer<T, T>, CompletableTransformer {
+
+    public final Observable<?> observable;
+
+    public Anchor(gh.j_2 observable) {
+        this.observable = observable;
+    }
+
+    @Override
+    public Completable apply(Completable upstream) {
+        // Whichever source terminates first decides the result, so the end signal ends the
+        // Completable with CancellationException.
+        return Completable.ambArray(upstream,
+                new gh.m_2<>(observable, RxPredicates.cancellationErrorSource));
+    }
+
+    @Override
+    public ObservableTakeUntil apply(Observable upstream) {
+        // Gives a clear message before the operator is built.
+        if (observable == null) {
+            throw new NullPointerException("other is null");
+        }
+        return new ObservableTakeUntil<>(upstream, observable);
+    }
+
+    public hh.l_2 bindLifecycle(Single task){
+        gh.h_2 observableWrapper = new gh.h_2<>(observable);
+        hh.m_2 observableConverter = new hh.m_2<>(observableWrapper);
+        return new hh.l_2<>(task, observableConverter);
+    }
+
+    @Override
+    public boolean equals(Object o) {
+        if (this == o) return true;
+        if (o == null || getClass() != o.getClass()) return false;
+
+        Anchor<?> that = (Anchor<?>) o;
+
+        // observable must be non-null here or this throws.
+        return observable.equals(that.observable);
+    }
+
+    @Override
+    public int hashCode() {
+        return observable.hashCode();
+    }
+
+    @Override
+    public String toString() {
+        return "LifecycleTransformer{" +
+                "observable=" + observable +
+                '}';
+    }
+}

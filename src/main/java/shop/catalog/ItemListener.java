@@ -1,0 +1,8 @@
+package shop.catalog;
+
+/**
+ * Called with the row whose state changed.
+ */
+public interface ItemListener {
+    void onItemChanged(TypedItem item);
+}

@@ -1,0 +1,57 @@
+package ui.gift;
+
+import actions.OnMessageClickActionListener;
+
+import adapter.ItemTypeBuilder;
+import adapter.ItemViewBinder;
+import adapter.MatchAdapter;
+
+import app.items.VideoReceivedTextAdapter;
+import app.items.VideoSentTextAdapter;
+
+import chat.CallEvent;
+import chat.CategoryItem;
+import chat.MessageInfo;
+
+import conversation.ConversationModel;
+import conversation.HeaderItem;
+
+import conversationlist.ConversationItem;
+import conversationlist.RecentPayItem;
+
+import helpers.LifecycleProvider;
+
+import java.util.ArrayList;
+
+import logging.ErrorLogger;
+
+/**
+ * Maps item classes to row binders for the chat and gift lists.
+ */
+public final class GiftAdapterRegistry extends MatchAdapter {
+
+  public GiftAdapterRegistry(OnMessageClickActionListener listener) {
+    super(new ArrayList());
+    register(HeaderItem.class, new RecentPayItem(listener));
+    register(ConversationModel.class, new ConversationItem(listener));
+  }
+
+  /**
+   * Each type has a sent and a received binder; the linker picks which one to use for a given
+   * item.
+   */
+  public GiftAdapterRegistry() {
+    super(new ArrayList());
+    ItemTypeBuilder messageType = addType(MessageInfo.class);
+    messageType.binders = new ItemViewBinder[]{new VideoSentTextAdapter(), new VideoReceivedTextAdapter()};
+    messageType.withLinker(new ErrorLogger());
+
+    ItemTypeBuilder giftType = addType(CallEvent.class);
+    giftType.binders = new ItemViewBinder[]{new VideoSentGiftAdapter(), new VideoReceivedGiftAdapter()};
+    giftType.withLinker(new LifecycleProvider());
+
+    ItemTypeBuilder emojiType = addType(CategoryItem.class);
+    emojiType.binders = new ItemViewBinder[]{new VideoSentEmojiAdapter(), new VideoReceivedEmojiAdapter()};
+    emojiType.withLinker(new ApiExecutor());
+  }
+}
