@@ -39,7 +39,7 @@ done
 aapt package -f -m --auto-add-overlay --no-version-vectors \
   -M src/main/AndroidManifest.xml "${res[@]}" -I "$framework" \
   -J $t/generated-sources/r --extra-packages "$extra" -F $t/resources.ap_ \
-  2> >(grep -v "nothing matches overlay" >&2)
+  2>&1 | grep -v "nothing matches overlay" || [ "${PIPESTATUS[0]}" = 0 ]
 
 cat > $t/classes/com/android/tools/test_config.properties <<PROPS
 android_resource_apk=$(pwd)/$t/resources.ap_

@@ -1,0 +1,195 @@
+package start;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.time.Duration;
+import java.util.ArrayDeque;
+import java.util.Deque;
+
+import org.junit.Test;
+import org.junit.runner.JUnitCore;
+import org.junit.runner.Result;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.annotation.LooperMode;
+
+/**
+ * The start command (see README): Robolectric, the host here, creates the application named in the
+ * manifest and launches the launcher activity, as Android does; then the steps given on the command
+ * line are taken one by one. After each step it prints the activity shown and its visible views
+ * (id, class, text) and writes a PNG of the screen to target/start/.
+ *
+ * Steps: {@code click:<id or text>}, {@code type:<id>=<text>}, {@code back}, {@code wait:<seconds>}.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@LooperMode(LooperMode.Mode.PAUSED)
+public class Start {
+
+    private final Deque<ActivityController<? extends Activity>> stack = new ArrayDeque<>();
+    private int shot;
+
+    public static void main(String[] args) {
+        System.setProperty("start.steps", String.join("\n", args));
+        Result result = JUnitCore.runClasses(Start.class);
+        result.getFailures().forEach(f -> System.err.println(f.getTrace()));
+        System.exit(result.wasSuccessful() ? 0 : 1);
+    }
+
+    @Test
+    public void run() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        start(launch);
+        report("start");
+        for (String step : System.getProperty("start.steps", "").split("\n")) {
+            if (step.isEmpty()) continue;
+            take(step);
+            report(step);
+        }
+    }
+
+    private void take(String step) throws Exception {
+        String arg = step.contains(":") ? step.substring(step.indexOf(':') + 1) : "";
+        if (step.startsWith("click:")) {
+            View v = find(top().getWindow().getDecorView(), arg);
+            if (v == null) throw new IllegalArgumentException("no view shown: " + arg);
+            v.performClick();
+        } else if (step.startsWith("type:")) {
+            String[] kv = arg.split("=", 2);
+            View v = find(top().getWindow().getDecorView(), kv[0]);
+            if (!(v instanceof TextView)) throw new IllegalArgumentException("no text view: " + kv[0]);
+            ((TextView) v).setText(kv.length > 1 ? kv[1] : "");
+        } else if (step.equals("back")) {
+            top().onBackPressed();
+        } else if (step.startsWith("wait:")) {
+            long end = System.currentTimeMillis() + (long) (Double.parseDouble(arg) * 1000);
+            while (System.currentTimeMillis() < end) {
+                Thread.sleep(50);
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+                follow();
+            }
+        } else {
+            throw new IllegalArgumentException("unknown step: " + step);
+        }
+        settle();
+    }
+
+    /** Runs what is due on the main thread and follows the activities started or finished. */
+    private void settle() {
+        for (int i = 0; i < 20; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (!follow()) return;
+        }
+    }
+
+    private boolean follow() {
+        boolean changed = false;
+        Intent next;
+        while ((next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
+            start(next);
+            changed = true;
+        }
+        while (!stack.isEmpty() && top().isFinishing()) {
+            stack.pop().pause().stop().destroy();
+            if (!stack.isEmpty()) stack.peek().restart().start().resume();
+            changed = true;
+        }
+        return changed;
+    }
+
+    @SuppressWarnings("unchecked")
+    private void start(Intent intent) {
+        try {
+            String name = intent.getComponent().getClassName();
+            Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(name);
+            if (!stack.isEmpty()) top().onWindowFocusChanged(false);
+            if (!stack.isEmpty()) stack.peek().pause().stop();
+            stack.push(Robolectric.buildActivity(cls, intent).setup());
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
+        settle();
+    }
+
+    private Activity top() {
+        return stack.peek().get();
+    }
+
+    private View find(View v, String key) {
+        if (!v.isShown()) return null;
+        if (key.equals(idName(v))) return v;
+        if (v instanceof TextView && key.contentEquals(((TextView) v).getText())) return v;
+        if (v instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                View f = find(g.getChildAt(i), key);
+                if (f != null) return f;
+            }
+        }
+        return null;
+    }
+
+    private static String idName(View v) {
+        if (v.getId() == View.NO_ID) return null;
+        try {
+            return v.getResources().getResourceEntryName(v.getId());
+        } catch (RuntimeException e) {
+            return null;
+        }
+    }
+
+    private void report(String step) throws Exception {
+        if (stack.isEmpty()) {
+            System.out.println("== " + step + ": no activity shown");
+            return;
+        }
+        Activity a = top();
+        System.out.println("== " + step + ": " + a.getClass().getName());
+        View root = a.getWindow().getDecorView();
+        print(root, 1);
+        File dir = new File("target/start");
+        dir.mkdirs();
+        File png = new File(dir, String.format("%02d.png", shot++));
+        int w = root.getWidth() > 0 ? root.getWidth() : 720;
+        int h = root.getHeight() > 0 ? root.getHeight() : 1280;
+        Bitmap bitmap = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(bitmap));
+        try (FileOutputStream out = new FileOutputStream(png)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        System.out.println("   screen: " + png.getPath());
+    }
+
+    private void print(View v, int depth) {
+        if (!v.isShown()) return;
+        String id = idName(v);
+        CharSequence text = v instanceof TextView ? ((TextView) v).getText() : null;
+        if (id != null || (text != null && text.length() > 0)) {
+            System.out.println("  ".repeat(depth) + (id != null ? id : "-") + " "
+                    + v.getClass().getSimpleName() + (text != null ? " \"" + text + "\"" : ""));
+        }
+        if (v instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) print(g.getChildAt(i), depth + 1);
+        }
+    }
+}
