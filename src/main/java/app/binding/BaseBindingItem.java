@@ -5,7 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.g_2;
+import androidx.databinding.DataBindingUtil;
 
 import tf.e_2;
 
@@ -41,7 +41,7 @@ public abstract class BaseBindingItem<T, VDB extends ViewDataBinding> extends e_
      */
     public BindingViewHolder<VDB> inflateItem(LayoutInflater inflater, ViewGroup parent) {
         View view = inflater.inflate(getLayoutRes(), parent, false);
-        VDB binding = g_2.a(view);
+        VDB binding = DataBindingUtil.bind(view);
         return new BindingViewHolder<>(view, binding);
     }
 }

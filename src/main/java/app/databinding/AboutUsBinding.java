@@ -14,7 +14,6 @@ import com.galtavik.happy.R;
 import com.galtavik.happy.module.setting.about.MiAboutUsActivity;
 import com.galtavik.happy.ui.widgets.Toolbar;
 
-import binding.BindingTags;
 
 /**
  * Binding for the about screen. It exposes the list, icon, name and version views found by id.
@@ -46,7 +45,7 @@ public final class AboutUsBinding extends AboutUsBase {
         Toolbar toolbar = (Toolbar)bindings[1];
         mDirtyFlags = -1L;
         ((LinearLayout)bindings[0]).setTag(null);
-        view.setTag(BindingTags.dataBinding, this);
+        view.setTag(TagKeys.dataBinding, this);
         invalidateAll();
     }
 

@@ -10,7 +10,6 @@ import androidx.databinding.ViewDataBinding;
 
 import com.galtavik.happy.R;
 
-import bindingres.BindingIds;
 
 /**
  * Binding for an album image with a lock icon; both are only looked up.
@@ -36,7 +35,7 @@ public final class AlbumLockBinding extends TwoImageBinding3 {
         super(component, view, (ImageView) bindings[1], (ImageView) bindings[2]);
         ((FrameLayout) bindings[0]).setTag(null);
         // Tagging the root lets later lookups reuse this binding.
-        view.setTag(BindingIds.dataBinding, this);
+        view.setTag(TagKeys.dataBinding, this);
         this.invalidateAll();
     }
     

@@ -7,7 +7,6 @@ import androidx.databinding.DataBindingComponent;
 
 import net.aihelp.R;
 
-import app.res.BindingIds;
 
 /**
  * Binding for an alert layout with a title and an OK button and no variables.
@@ -33,7 +32,7 @@ public final class AlertDialogBinding extends ButtonTextBinding  {
             , (android.widget.TextView) bindings[1]
             );
         ((androidx.constraintlayout.widget.ConstraintLayout) bindings[0]).setTag(null);
-        root.setTag(BindingIds.dataBinding, this);
+        root.setTag(TagKeys.dataBinding, this);
         invalidateAll();
     }
 

@@ -10,7 +10,6 @@ import androidx.databinding.ViewDataBinding;
 
 import com.galtavik.happy.R;
 
-import binding.BindingTags;
 
 /**
  * Binding for an auto-renewal tip with one TextView found by id.
@@ -32,7 +31,7 @@ public final class AutoRenewalTipBinding extends SingleTextBinding {
         super(bindingComponent, view, (TextView)bindings[1]);
         mDirtyFlags = -1L;
         ((LinearLayout)bindings[0]).setTag(null);
-        view.setTag(BindingTags.dataBinding, this);
+        view.setTag(TagKeys.dataBinding, this);
         invalidateAll();
     }
 

@@ -4,12 +4,11 @@ import android.view.View;
 import android.widget.FrameLayout;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.e_2;
+import androidx.databinding.DataBindingComponent;
 
 import com.galtavik.happy.support.mvvm.bindingadapter.ImageBindingAdapter;
 import com.galtavik.happy.ui.widgets.drawable.RoundedImageView;
 
-import app.res.BR;
 
 /**
  * Loads a circular avatar from the URL held in the text field, bound as variable 28.
@@ -19,18 +18,18 @@ public final class AvatarBinding3 extends TextBinding {
     public long mDirtyFlags = -1;
     public final RoundedImageView avatar;
 
-    public AvatarBinding3(View view, e_2 bindingComponent) {
+    public AvatarBinding3(View view, DataBindingComponent bindingComponent) {
         // Two slots: the root frame and the avatar, both found by tag, so no id map.
         this(view, bindingComponent, ViewDataBinding.i0(bindingComponent, view, 2, null, null));
     }
 
     // Views mapped from the layout, indexed by binding position.
-    private AvatarBinding3(View view, e_2 bindingComponent, Object[] bindings) {
+    private AvatarBinding3(View view, DataBindingComponent bindingComponent, Object[] bindings) {
         super(view , bindingComponent);
         ((FrameLayout) bindings[0]).setTag(null);
         this.avatar = (RoundedImageView) bindings[1];
         this.avatar.setTag(null);
-        view.setTag(BR.dataBinding, this);
+        view.setTag(TagKeys.dataBinding, this);
         d0();
     }
 

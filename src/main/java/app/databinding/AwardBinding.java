@@ -17,12 +17,12 @@ public final class AwardBinding extends TwoTextBinding2 {
     public static final SparseIntArray sViewIds;
     public long mDirtyFlags = -1L;
 
-    public AwardBinding(View root, androidx.databinding.e_2 parentComponent) {
+    public AwardBinding(View root, androidx.databinding.DataBindingComponent parentComponent) {
         // 3 slots: the LinearLayout root, the title and the description.
         this(root, parentComponent, ViewDataBinding.i0(parentComponent, root, 3, null, sViewIds));
     }
 
-    private AwardBinding(View root, androidx.databinding.e_2 parentComponent, Object[] viewRefs) {
+    private AwardBinding(View root, androidx.databinding.DataBindingComponent parentComponent, Object[] viewRefs) {
         // The description (slot 2) is passed before the title (slot 1), following the superclass
         // parameter order.
         super(parentComponent, root,

@@ -5,12 +5,11 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.e_2;
+import androidx.databinding.DataBindingComponent;
 
 import com.galtavik.happy.R;
 import com.galtavik.happy.ui.widgets.rtlviewpager.RtlViewPager;
 
-import binding.BindingTags;
 import me.relex.circleindicator.CircleIndicator;
 
 /**
@@ -30,13 +29,13 @@ public final class BannerPagerBinding extends IndicatorPagerBinding {
 
     public long dirtyFlags = -1;
 
-    public BannerPagerBinding(View root, e_2 component) {
+    public BannerPagerBinding(View root, DataBindingComponent component) {
         // A count of 3 covers the root slot plus the two mapped ids.
         Object[] bindings = ViewDataBinding.i0(component, root, 3, null, viewIds);
         // The superclass takes the indicator before the pager, the reverse of slot order.
         super(component, root, (CircleIndicator) bindings[2], (RtlViewPager) bindings[1]);
         ((LinearLayout) bindings[0]).setTag(null);
-        root.setTag(BindingTags.dataBinding, this);
+        root.setTag(TagKeys.dataBinding, this);
         // Marks the binding dirty and requests its first bind.
         d0();
     }

@@ -7,7 +7,6 @@ import androidx.databinding.ViewDataBinding;
 
 import com.galtavik.happy.R;
 
-import binding.BindingIds;
 
 /**
  * Binding for the become-prime purchase view; no variables.
@@ -26,12 +25,12 @@ public final class BecomePrimeBinding extends BecomePrimeBindingBase  {
     }
     public long mDirtyFlags = -1L;
 
-    public BecomePrimeBinding(View root, androidx.databinding.e_2 bindingComponent) {
+    public BecomePrimeBinding(View root, androidx.databinding.DataBindingComponent bindingComponent) {
         // Seven slots: the root plus six mapped ids; slots 2 and 4 are mapped but not passed to
         // the base.
         this(root, bindingComponent, ViewDataBinding.i0(bindingComponent, root, 7, null, sViewsWithIds));
     }
-    private BecomePrimeBinding(View root, androidx.databinding.e_2 bindingComponent, Object[] bindings) {
+    private BecomePrimeBinding(View root, androidx.databinding.DataBindingComponent bindingComponent, Object[] bindings) {
         // The casts must match each slot's view type.
         super(bindingComponent, root
             , (android.view.View) bindings[1]
@@ -40,7 +39,7 @@ public final class BecomePrimeBinding extends BecomePrimeBindingBase  {
             , (android.widget.TextView) bindings[6]
             );
         ((androidx.constraintlayout.widget.ConstraintLayout) bindings[0]).setTag(null);
-        root.setTag(BindingIds.dataBinding, this);
+        root.setTag(TagKeys.dataBinding, this);
         d0();
     }
     @Override

@@ -7,7 +7,6 @@ import androidx.databinding.ViewDataBinding;
 
 import com.galtavik.happy.R;
 
-import binding.BindingIds;
 
 /**
  * Binding for the phone-binding reward layout; no variables, one rebind bit.
@@ -34,11 +33,11 @@ public final class BindPhoneRewardBinding extends BindPhoneBindingBase  {
 
     public long mDirtyFlags = -1L;
 
-    public BindPhoneRewardBinding(View root, androidx.databinding.e_2 bindingComponent) {
+    public BindPhoneRewardBinding(View root, androidx.databinding.DataBindingComponent bindingComponent) {
         // Fourteen slots: the root plus the thirteen mapped ids.
         this(root, bindingComponent, ViewDataBinding.i0(bindingComponent, root, 14, null, sViewsWithIds));
     }
-    private BindPhoneRewardBinding(View root, androidx.databinding.e_2 bindingComponent, Object[] bindings) {
+    private BindPhoneRewardBinding(View root, androidx.databinding.DataBindingComponent bindingComponent, Object[] bindings) {
         // Casts must match each slot's view type; the argument order follows the base constructor,
         // not the slot order.
         super(bindingComponent, root
@@ -56,7 +55,7 @@ public final class BindPhoneRewardBinding extends BindPhoneBindingBase  {
             );
         ((androidx.constraintlayout.widget.ConstraintLayout) bindings[0]).setTag(null);
         // Tags the root so the binding can be looked up from the view.
-        root.setTag(BindingIds.dataBinding, this);
+        root.setTag(TagKeys.dataBinding, this);
         d0();
     }
     @Override

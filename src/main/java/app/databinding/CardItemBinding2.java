@@ -8,7 +8,6 @@ import android.widget.TextView;
 
 import androidx.databinding.DataBindingComponent;
 
-import bindingres.BindingTags;
 
 import com.galtavik.happy.R;
 
@@ -40,7 +39,7 @@ public final class CardItemBinding2 extends ProfileHeaderBinding {
         this.mDirtyFlags = -1L;
         ((FrameLayout) bindings[0]).setTag(null);
         // Registers this binding on the root so it can be found from the view.
-        root.setTag(BindingTags.dataBinding, this);
+        root.setTag(TagKeys.dataBinding, this);
         invalidateAll();
     }
 

@@ -11,7 +11,6 @@ import androidx.databinding.ViewDataBinding;
 
 import net.aihelp.R;
 
-import bindingres.BindingIds;
 
 /**
  * Binding whose click listener goes to its message and title texts; the title id comes from
@@ -46,7 +45,7 @@ public final class CardScrollBinding extends ItemActionBinding {
         this.messageText.setTag(null);
         this.titleText.setTag(null);
         ((CardView) bindings[0]).setTag(null);
-        view.setTag(BindingIds.dataBinding, this);
+        view.setTag(TagKeys.dataBinding, this);
         this.invalidateAll();
     }
     

@@ -16,10 +16,9 @@ import com.galtavik.happy.support.mvvm.bindingadapter.ImageBindingAdapter;
 import com.galtavik.happy.ui.widgets.drawable.RoundedImageView;
 import com.galtavik.happy.utility.DeviceUtils;
 
-import binding.BindingTags;
 import model.MediaItem;
 import resources.DrawableUtils;
-import app.view.ViewBindingAdapter2;
+import androidx.databinding.adapters.ViewBindingAdapter;
 
 /**
  * Binding for a chat bubble: avatar at slot 2, bubble layout at slot 1, plus text and video views
@@ -46,7 +45,7 @@ public final class ChatBubbleBinding extends ChatBubbleBase {
         ((FrameLayout)bindings[0]).setTag(null);
         this.avatar.setTag(null);
         this.bubble.setTag(null);
-        view.setTag(BindingTags.dataBinding, this);
+        view.setTag(TagKeys.dataBinding, this);
         invalidateAll();
     }
 
@@ -109,7 +108,7 @@ public final class ChatBubbleBinding extends ChatBubbleBase {
             }
             // The drawable is resolved from the bubble's own context, so theme attributes follow
             // that view.
-            ViewBindingAdapter2.setBackground(bubble, DrawableUtils.getDrawable(context, resId));
+            ViewBindingAdapter.setBackground(bubble, DrawableUtils.getDrawable(context, resId));
         }
     }
 

@@ -17,9 +17,8 @@ import com.galtavik.happy.utility.DeviceUtils;
 import com.galtavik.happy.utility.TimeUtils;
 import app.chat.ChatMessageInfo;
 import app.drawable.DrawableUtils;
-import app.res.BindingIds;
 import app.view.TextViewUtils;
-import app.view.ViewBindingAdapter2;
+import androidx.databinding.adapters.ViewBindingAdapter;
 
 public final class ChatBubbleBinding3 extends ListItemBinding2 {
 
@@ -53,7 +52,7 @@ public final class ChatBubbleBinding3 extends ListItemBinding2 {
         this.divider.setTag(null);
         this.label.setTag(null);
         // Storing this binding on the root lets the root view be mapped back to its binding.
-        root.setTag(BindingIds.dataBinding, this);
+        root.setTag(TagKeys.dataBinding, this);
         invalidateAll();
     }
 
@@ -162,7 +161,7 @@ public final class ChatBubbleBinding3 extends ListItemBinding2 {
                 context = this.container.getContext();
                 backgroundRes = R.drawable.bubble_receiver;
             }
-            ViewBindingAdapter2.setBackground(this.container, DrawableUtils.getDrawable(context, backgroundRes));
+            ViewBindingAdapter.setBackground(this.container, DrawableUtils.getDrawable(context, backgroundRes));
         }
         if ((dirtyFlags & 0x3L) != 0) {
             this.divider.setVisibility(viewModelIsSelfViewGONEViewVISIBLE);

@@ -13,9 +13,8 @@ import com.galtavik.happy.ui.widgets.drawable.RoundedImageView;
 import com.galtavik.happy.utility.DeviceUtils;
 import resources.DrawableUtils;
 import app.view.TextViewUtils;
-import app.view.ViewBindingAdapter2;
+import androidx.databinding.adapters.ViewBindingAdapter;
 import messages.MessageSenderInfo;
-import viewtags.BindingTags;
 
 public final class ChatBubbleReceiverBinding extends ContactCardBinding {
 
@@ -33,7 +32,7 @@ public final class ChatBubbleReceiverBinding extends ContactCardBinding {
         this.nameView.setTag(null);
         this.contentView.setTag(null);
         ((LinearLayout) bindings[0]).setTag(null);
-        root.setTag(BindingTags.dataBinding, this);
+        root.setTag(TagKeys.dataBinding, this);
         invalidateAll();
     }
 
@@ -101,7 +100,7 @@ public final class ChatBubbleReceiverBinding extends ContactCardBinding {
             }
         }
         if ((dirtyFlags & 0x2L) != 0) {
-            ViewBindingAdapter2.setBackground(this.bubbleLayout, bubbleLayoutAndroidDrawableBubbleReceiverBubbleLayoutGetContextDrawableResolveRtlBubbleReceiverBubbleLayoutGetContextGetResourceDrawableBubbleReceiver);
+            ViewBindingAdapter.setBackground(this.bubbleLayout, bubbleLayoutAndroidDrawableBubbleReceiverBubbleLayoutGetContextDrawableResolveRtlBubbleReceiverBubbleLayoutGetContextGetResourceDrawableBubbleReceiver);
         }
         if ((dirtyFlags & 0x3L) != 0) {
             // Text is only set when it differs, which avoids a relayout on every contact update.

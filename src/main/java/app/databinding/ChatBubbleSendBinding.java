@@ -15,9 +15,8 @@ import com.galtavik.happy.ui.widgets.drawable.RoundedImageView;
 import com.galtavik.happy.utility.DeviceUtils;
 import resources.DrawableUtils;
 import app.view.TextViewUtils;
-import app.view.ViewBindingAdapter2;
+import androidx.databinding.adapters.ViewBindingAdapter;
 import messages.MessageInfo;
-import viewtags.BindingTags;
 
 public final class ChatBubbleSendBinding extends SendStateBinding {
 
@@ -33,7 +32,7 @@ public final class ChatBubbleSendBinding extends SendStateBinding {
         ((FrameLayout) bindings[0]).setTag(null);
         this.textView.setTag(null);
         this.avatar.setTag(null);
-        root.setTag(BindingTags.dataBinding, this);
+        root.setTag(TagKeys.dataBinding, this);
         invalidateAll();
     }
 
@@ -94,7 +93,7 @@ public final class ChatBubbleSendBinding extends SendStateBinding {
             }
         }
         if ((dirtyFlags & 0x4L) != 0) {
-            ViewBindingAdapter2.setBackground(this.textView, textViewAndroidDrawableBubbleSendTextViewGetContextDrawableResolveRtlBubbleSendTextViewGetContextGetResourceDrawableBubbleSend);
+            ViewBindingAdapter.setBackground(this.textView, textViewAndroidDrawableBubbleSendTextViewGetContextDrawableResolveRtlBubbleSendTextViewGetContextGetResourceDrawableBubbleSend);
         }
         if ((dirtyFlags & 0x6L) != 0) {
             TextViewUtils.setTextIfChanged(this.textView, mSenderState);

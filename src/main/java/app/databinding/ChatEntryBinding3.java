@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.e_2;
+import androidx.databinding.DataBindingComponent;
 
 import app.databinding.TagKeys;
 
@@ -16,12 +16,12 @@ import com.galtavik.happy.module.activities.view.ChatEntryView;
 public final class ChatEntryBinding3 extends ChatEntryBinding2 {
     public long mDirtyFlags;
 
-    public ChatEntryBinding3(View root, e_2 bindingComponent) {
+    public ChatEntryBinding3(View root, DataBindingComponent bindingComponent) {
         // 2 slots: the layout at 0 and the entry view at 1.
         this(root, bindingComponent, ViewDataBinding.i0(bindingComponent, root, 2, null, null));
     }
 
-    private ChatEntryBinding3(View root, e_2 bindingComponent, Object[] bindings) {
+    private ChatEntryBinding3(View root, DataBindingComponent bindingComponent, Object[] bindings) {
         super(bindingComponent, root, (ChatEntryView) bindings[1], (ConstraintLayout) bindings[0]);
         this.mDirtyFlags = -1L;
         this.entryView.setTag(null);

@@ -31,7 +31,7 @@ public final class ChatInputBinding extends DialogListBinding {
         viewIdMap.put(R.id.btn_send, 4);
     }
 
-    public ChatInputBinding(View view, androidx.databinding.e_2 bindingComponent) {
+    public ChatInputBinding(View view, androidx.databinding.DataBindingComponent bindingComponent) {
         // Five slots. The root in slot 0 is passed to the base class as the dialog layout.
         Object[] bindings = ViewDataBinding.i0(bindingComponent, view, 5, null, viewIdMap);
 

@@ -15,7 +15,6 @@ import com.galtavik.happy.utility.SwitchButton;
 
 import fr.castorflex.android.circularprogressbar.CircularProgressBar;
 
-import binding.BindingTags;
 
 /**
  * Binding for the chat input bar. Only the root is tagged, and all controls are found by id.
@@ -53,7 +52,7 @@ public final class ChatInputBinding extends SettingsBinding {
 
         // Only the root carries a binding tag to clear.
         this.layout.setTag(null);
-        view.setTag(BindingTags.dataBinding, this);
+        view.setTag(TagKeys.dataBinding, this);
         invalidateAll();
     }
 

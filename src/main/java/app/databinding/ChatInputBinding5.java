@@ -9,7 +9,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.e_2;
+import androidx.databinding.DataBindingComponent;
 
 import app.databinding.TagKeys;
 
@@ -42,12 +42,12 @@ public final class ChatInputBinding5 extends SmsLoginBinding {
         sViewsWithIds.put(R.id.gift, 12);
     }
 
-    public ChatInputBinding5(View root, e_2 bindingComponent) {
+    public ChatInputBinding5(View root, DataBindingComponent bindingComponent) {
         // 13 slots: the root plus the twelve ids below.
         this(root, bindingComponent, ViewDataBinding.i0(bindingComponent, root, 13, null, sViewsWithIds));
     }
 
-    private ChatInputBinding5(View root, e_2 bindingComponent, Object[] bindings) {
+    private ChatInputBinding5(View root, DataBindingComponent bindingComponent, Object[] bindings) {
         // Superclass argument order differs from slot order, so each cast must match its slot,
         // e.g. slot 5 is the EditText.
         super(bindingComponent, root, (EditText) bindings[5], (ImageButton) bindings[12], (ImageView) bindings[3], (ImageButton) bindings[9], (ImageButton) bindings[11], (ImageButton) bindings[6], (SMSCountDownView) bindings[1], (ImageButton) bindings[10], (TextView) bindings[7], (SwitchButton) bindings[4], (ImageButton) bindings[8]);

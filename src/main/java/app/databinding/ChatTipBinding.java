@@ -12,7 +12,6 @@ import androidx.databinding.ViewDataBinding;
 import com.galtavik.happy.R;
 import com.galtavik.happy.module.activities.view.ChatEntryView;
 
-import binding.BindingTags;
 
 /**
  * Binding for a chat entry with a tip. The entry view is tagged, and the tip container and text
@@ -39,7 +38,7 @@ public final class ChatTipBinding extends ChatEntryBinding {
         // Clears the mapping tags on the two tagged views only.
         this.chatEntryView.setTag(null);
         this.llRoot.setTag(null);
-        view.setTag(BindingTags.dataBinding, this);
+        view.setTag(TagKeys.dataBinding, this);
         invalidateAll();
     }
 

@@ -30,12 +30,12 @@ public final class ChatTipBinding2 extends EntryBindingB {
         sViewsWithIds.put(R.id.chat_tip, 3);
     }
 
-    public ChatTipBinding2(View view, androidx.databinding.e_2 bindingComponent) {
+    public ChatTipBinding2(View view, androidx.databinding.DataBindingComponent bindingComponent) {
         // A count of 4 must cover the highest slot index, which is 3.
         this(bindingComponent, view, ViewDataBinding.i0(bindingComponent, view, 4, null, sViewsWithIds));
     }
 
-    private ChatTipBinding2(androidx.databinding.e_2 bindingComponent, View view, Object[] bindings) {
+    private ChatTipBinding2(androidx.databinding.DataBindingComponent bindingComponent, View view, Object[] bindings) {
         super(bindingComponent, view, (ChatEntryView) bindings[1], (TextView) bindings[3],
                 (FrameLayout) bindings[2], (ConstraintLayout) bindings[0]);
         this.root.setTag(null);

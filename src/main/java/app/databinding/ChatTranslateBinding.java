@@ -16,7 +16,7 @@ import com.galtavik.happy.ui.widgets.drawable.RoundedImageView;
 import com.galtavik.happy.utility.DeviceUtils;
 
 import app.view.TextViewUtils;
-import app.view.ViewBindingAdapter2;
+import androidx.databinding.adapters.ViewBindingAdapter;
 import message.MessageInfo;
 import resources.DrawableUtils;
 
@@ -128,7 +128,7 @@ public final class ChatTranslateBinding extends ButtonItemBinding {
             backgroundRes = R.drawable.bubble_receiver_askfor;
          }
 
-         ViewBindingAdapter2.setBackground(layout, DrawableUtils.getDrawable(context, backgroundRes));
+         ViewBindingAdapter.setBackground(layout, DrawableUtils.getDrawable(context, backgroundRes));
       }
 
       if (statusDirty != 0L) {

@@ -13,7 +13,6 @@ import com.galtavik.happy.support.mvvm.bindingadapter.ImageBindingAdapter;
 import com.galtavik.happy.ui.widgets.drawable.RoundedImageView;
 
 import app.view.TextViewUtils;
-import bindingres.BindingIds;
 import app.common.AppHelper;
 import translate.MessageInfo;
 import translate.TranslateState;
@@ -38,7 +37,7 @@ public final class ChatUserBinding extends AvatarProgressBinding {
         this.progressBar.setTag(null);
         this.nameView.setTag(null);
         this.countView.setTag(null);
-        view.setTag(BindingIds.dataBinding, this);
+        view.setTag(TagKeys.dataBinding, this);
         this.invalidateAll();
     }
     

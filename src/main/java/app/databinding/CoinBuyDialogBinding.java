@@ -35,13 +35,13 @@ public final class CoinBuyDialogBinding extends ProfileLayoutBinding {
         viewIds.put(R.IdRes.tv_save, 10);
     }
 
-    public CoinBuyDialogBinding(View view, androidx.databinding.e_2 objectLocalField) {
+    public CoinBuyDialogBinding(View view, androidx.databinding.DataBindingComponent objectLocalField) {
         // Eleven slots: the root at 0 plus ten ids from 1 to 10.
         this(view, objectLocalField, ViewDataBinding.i0(objectLocalField, view, 11, null, viewIds));
     }
 
     // Takes the views mapped from the layout so they can be handed to the superclass.
-    private CoinBuyDialogBinding(View view, androidx.databinding.e_2 objectLocalField, Object[] objArr) {
+    private CoinBuyDialogBinding(View view, androidx.databinding.DataBindingComponent objectLocalField, Object[] objArr) {
         // The argument order follows the superclass, not the slot numbers; each cast must match
         // the slot's view type.
         super(objectLocalField, view, (FrameLayout) objArr[1], (ImageView) objArr[8], (LinearLayout) objArr[4],

@@ -21,13 +21,13 @@ public final class CoinDialogBinding extends ButtonImageTextBinding {
 
     public long mDirtyFlags = -1L;
 
-    public CoinDialogBinding(View view, androidx.databinding.e_2 objectLocalField) {
+    public CoinDialogBinding(View view, androidx.databinding.DataBindingComponent objectLocalField) {
         // Five slots: the root at 0 and four registered ids.
         this(view, objectLocalField, ViewDataBinding.i0(objectLocalField, view, 5, null, viewIds));
     }
 
     // Takes the views mapped from the layout so they can be handed to the superclass.
-    private CoinDialogBinding(View view, androidx.databinding.e_2 objectLocalField, Object[] objArr) {
+    private CoinDialogBinding(View view, androidx.databinding.DataBindingComponent objectLocalField, Object[] objArr) {
         // Unlike its siblings, this superclass takes the view first and objectLocalField last.
         super(view, (Button) objArr[3], (ImageView) objArr[4], (TextView) objArr[2], (TextView) objArr[1],
                 objectLocalField);

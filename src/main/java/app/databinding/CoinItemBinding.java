@@ -7,7 +7,6 @@ import android.widget.TextView;
 
 import androidx.databinding.DataBindingComponent;
 
-import bindingres.BindingTags;
 
 import com.galtavik.happy.R;
 
@@ -36,7 +35,7 @@ public final class CoinItemBinding extends TitleBinding2 {
         this.mDirtyFlags = -1L;
         ((LinearLayout) bindings[0]).setTag(null);
         // Lets the data binding lookups find this binding from the root view.
-        root.setTag(BindingTags.dataBinding, this);
+        root.setTag(TagKeys.dataBinding, this);
         invalidateAll();
     }
 

@@ -29,7 +29,7 @@ public final class CoinPriceBinding extends InfoRowBinding {
         viewIdMap.put(R.id.price, 3);
     }
 
-    public CoinPriceBinding(View view, androidx.databinding.e_2 bindingComponent) {
+    public CoinPriceBinding(View view, androidx.databinding.DataBindingComponent bindingComponent) {
         // Four slots. Index 0 is the root row, and slots 1 to 3 hold the coin icon, the coin text
         // and the price.
         Object[] bindings = ViewDataBinding.i0(bindingComponent, view, 4, null, viewIdMap);

@@ -7,7 +7,6 @@ import androidx.databinding.ViewDataBinding;
 
 import com.galtavik.happy.R;
 
-import binding.BindingIds;
 
 /**
  * Binding for a four-step coin status card; no variables, one rebind bit.
@@ -49,12 +48,12 @@ public final class CoinStatusBinding extends ChatContentHolder  {
     }
     public long mDirtyFlags = -1L;
 
-    public CoinStatusBinding(View root, androidx.databinding.e_2 bindingComponent) {
+    public CoinStatusBinding(View root, androidx.databinding.DataBindingComponent bindingComponent) {
         // Twenty-nine slots: the root plus the twenty-eight mapped ids; keep this in step with the
         // map.
         this(root, bindingComponent, ViewDataBinding.i0(bindingComponent, root, 29, null, sViewsWithIds));
     }
-    private CoinStatusBinding(View root, androidx.databinding.e_2 bindingComponent, Object[] bindings) {
+    private CoinStatusBinding(View root, androidx.databinding.DataBindingComponent bindingComponent, Object[] bindings) {
         // The order is the base parameter order: lines, then description, root, tag backgrounds,
         // counts. Slot numbers are not sequential here, so check each cast against the map.
         super(bindingComponent, root
@@ -81,7 +80,7 @@ public final class CoinStatusBinding extends ChatContentHolder  {
             );
         // Clears the root's tag only after the base has stored it in rootLayout.
         this.rootLayout.setTag(null);
-        root.setTag(BindingIds.dataBinding, this);
+        root.setTag(TagKeys.dataBinding, this);
         d0();
     }
     @Override

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.e_2;
+import androidx.databinding.DataBindingComponent;
 
 import app.databinding.TagKeys;
 
@@ -36,12 +36,12 @@ public final class CoinVipBinding extends CoinVipBase {
         sViewsWithIds.put(R.id.layout_support, 8);
     }
 
-    public CoinVipBinding(View root, e_2 bindingComponent) {
+    public CoinVipBinding(View root, DataBindingComponent bindingComponent) {
         // 9 slots: the root plus the eight ids below.
         this(root, bindingComponent, ViewDataBinding.i0(bindingComponent, root, 9, null, sViewsWithIds));
     }
 
-    private CoinVipBinding(View root, e_2 bindingComponent, Object[] bindings) {
+    private CoinVipBinding(View root, DataBindingComponent bindingComponent, Object[] bindings) {
         // Arguments are in superclass order, not slot order; each cast must match its slot.
         super(bindingComponent, root, (ImageView) bindings[2], (TextView) bindings[4], (TextView) bindings[6], (ImageView) bindings[3], (FrameLayout) bindings[7], (ShowSupportView) bindings[8], (TextView) bindings[5], (ConstraintLayout) bindings[1]);
         this.mDirtyFlags = -1L;

@@ -19,12 +19,12 @@ public final class CoinsDialogBinding extends AbstractActionBinding {
     public static final SparseIntArray sViewIds;
     public long mDirtyFlags = -1L;
 
-    public CoinsDialogBinding(View root, androidx.databinding.e_2 parentComponent) {
+    public CoinsDialogBinding(View root, androidx.databinding.DataBindingComponent parentComponent) {
         // 5 slots: the root plus the four ids registered below.
         this(root, parentComponent, ViewDataBinding.i0(parentComponent, root, 5, null, sViewIds));
     }
 
-    private CoinsDialogBinding(View root, androidx.databinding.e_2 parentComponent, Object[] viewRefs) {
+    private CoinsDialogBinding(View root, androidx.databinding.DataBindingComponent parentComponent, Object[] viewRefs) {
         // The root view comes first here because this superclass takes its arguments in a
         // different order from the other bindings.
         super(root,

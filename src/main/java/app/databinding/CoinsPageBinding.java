@@ -39,7 +39,7 @@ public final class CoinsPageBinding extends ChatHeaderBinding {
         viewIdMap.put(com.galtavik.happy.R.id.layout_support, 6);
     }
 
-    public CoinsPageBinding(View view, androidx.databinding.e_2 bindingComponent) {
+    public CoinsPageBinding(View view, androidx.databinding.DataBindingComponent bindingComponent) {
         // Seven slots. Index 0 is the root frame, and indexes 1 to 6 come from the map above.
         Object[] bindings = ViewDataBinding.i0(bindingComponent, view, 7, null, viewIdMap);
 

@@ -18,7 +18,7 @@ public final class ConfirmDialogBinding2 extends AbstractQuadTextBinding {
     public static final SparseIntArray sViewIds;
     public long mDirtyFlags = -1L;
 
-    public ConfirmDialogBinding2(View root, androidx.databinding.e_2 parentComponent) {
+    public ConfirmDialogBinding2(View root, androidx.databinding.DataBindingComponent parentComponent) {
         // The view count of 5 covers the root plus the four ids registered in sViewIds.
         this(root, parentComponent, ViewDataBinding.i0(parentComponent, root, 5, null, sViewIds));
     }
@@ -26,7 +26,7 @@ public final class ConfirmDialogBinding2 extends AbstractQuadTextBinding {
     /**
      * Slot 0 is the root layout; slots 1 to 4 follow the indexes assigned in the static block.
      */
-    private ConfirmDialogBinding2(View root, androidx.databinding.e_2 parentComponent, Object[] viewRefs) {
+    private ConfirmDialogBinding2(View root, androidx.databinding.DataBindingComponent parentComponent, Object[] viewRefs) {
         super(parentComponent, root, (TextView) viewRefs[2], (TextView) viewRefs[4], (TextView) viewRefs[1], (TextView) viewRefs[3]);
         ((LinearLayout) viewRefs[0]).setTag(null);
         root.setTag(TagKeys.dataBinding, this);

@@ -7,11 +7,10 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.e_2;
+import androidx.databinding.DataBindingComponent;
 
 import com.galtavik.happy.R;
 
-import binding.BindingTags;
 
 /**
  * Binding for a confirm dialog with title, cancel and confirm buttons, and divider lines.
@@ -33,7 +32,7 @@ public final class ConfirmDialogBinding3 extends ViewTextsBinding {
 
     public long dirtyFlags = -1;
 
-    public ConfirmDialogBinding3(View root, e_2 component) {
+    public ConfirmDialogBinding3(View root, DataBindingComponent component) {
         // 7 slots: the ConstraintLayout root at 0 plus six ids.
         Object[] bindings = ViewDataBinding.i0(component, root, 7, null, viewIds);
         // The button parent is read but never passed on, so no field keeps it.
@@ -50,7 +49,7 @@ public final class ConfirmDialogBinding3 extends ViewTextsBinding {
                 (View) bindings[6]
         );
         ((ConstraintLayout) bindings[0]).setTag(null);
-        root.setTag(BindingTags.dataBinding, this);
+        root.setTag(TagKeys.dataBinding, this);
         // Sets the flags to 1 and requests the first bind.
         d0();
     }

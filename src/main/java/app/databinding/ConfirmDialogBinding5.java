@@ -11,7 +11,6 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.galtavik.happy.R;
-import app.res.BindingIds;
 
 /**
  * Binding for a dialog layout with no binding expressions.
@@ -41,7 +40,7 @@ public final class ConfirmDialogBinding5 extends CardActionBinding {
             , (TextView) bindings[2]
             );
         ((RelativeLayout) bindings[0]).setTag(null);
-        root.setTag(BindingIds.dataBinding, this);
+        root.setTag(TagKeys.dataBinding, this);
         invalidateAll();
     }
 

@@ -6,7 +6,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.res.BindingIds;
 
 /**
  * Binding for a ConstraintLayout root with no child views mapped and no expressions.
@@ -22,7 +21,7 @@ public final class ConstraintBinding extends BaseBinding2 {
             );
         ((ConstraintLayout) bindings[0]).setTag(null);
         // The binding is stored on the root so it can be recovered from that view.
-        root.setTag(BindingIds.dataBinding, this);
+        root.setTag(TagKeys.dataBinding, this);
         invalidateAll();
     }
 

@@ -5,7 +5,6 @@ import android.view.View;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 
-import tags.BindingTags;
 
 /**
  * Binding for a layout with no variables: only the root view is bound, and rebinding just clears
@@ -22,7 +21,7 @@ public final class ConstraintLayoutBindingImpl extends BaseBinding2 {
         // -1 sets every bit, so the binding counts as pending until the first executeBindings.
         this.dirtyFlags = -1;
         ((ConstraintLayout) bindings[0]).setTag(null);
-        root.setTag(BindingTags.dataBinding, this);
+        root.setTag(TagKeys.dataBinding, this);
         invalidateAll();
     }
 

@@ -6,11 +6,10 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.e_2;
+import androidx.databinding.DataBindingComponent;
 
 import com.galtavik.happy.R;
 
-import app.res.BR;
 
 /**
  * Binding for a contact button with a shadow and label; nothing is bound.
@@ -27,17 +26,17 @@ public final class ContactButtonBinding extends BaseViewBinding {
         sViewsWithIds.put(R.id.tv_contact, 3);
     }
 
-    public ContactButtonBinding(View view, e_2 bindingComponent) {
+    public ContactButtonBinding(View view, DataBindingComponent bindingComponent) {
         this(view, bindingComponent, ViewDataBinding.i0(bindingComponent, view, 4, null, sViewsWithIds));
     }
 
     // Views mapped from the layout, indexed by binding position.
-    private ContactButtonBinding(View view, e_2 bindingComponent, Object[] bindings) {
+    private ContactButtonBinding(View view, DataBindingComponent bindingComponent, Object[] bindings) {
         // The 0 is passed straight to the base; slot 2 is the button frame, 1 the shadow and 3 the
         // label.
         super(bindingComponent, view, 0, (FrameLayout) bindings[2], (View) bindings[1], (TextView) bindings[3]);
         ((FrameLayout) bindings[0]).setTag(null);
-        view.setTag(BR.dataBinding, this);
+        view.setTag(TagKeys.dataBinding, this);
         d0();
     }
 

@@ -12,7 +12,6 @@ import com.galtavik.happy.R;
 import com.galtavik.happy.module.setting.contact.MiContactUsActivity;
 import com.galtavik.happy.ui.widgets.Toolbar;
 
-import bindingres.BindingIds;
 
 /**
  * Binding for a screen with email and WhatsApp rows; its activity variable is accepted but never
@@ -45,7 +44,7 @@ public final class ContactUsBinding extends FourTextBinding3 {
         // Type check of a mapped view that has no field.
         Toolbar toolbar = (Toolbar) bindings[1];
         ((LinearLayout) bindings[0]).setTag(null);
-        view.setTag(BindingIds.dataBinding, this);
+        view.setTag(TagKeys.dataBinding, this);
         this.invalidateAll();
     }
     

@@ -7,7 +7,6 @@ import androidx.databinding.DataBindingComponent;
 
 import com.galtavik.happy.R;
 
-import app.res.BindingIds;
 
 /**
  * Binding that exposes one inner LinearLayout container and has no variables.
@@ -29,7 +28,7 @@ public final class ContainerBinding3 extends LayoutBinding  {
             , (android.widget.LinearLayout) bindings[1]
             );
         ((android.widget.LinearLayout) bindings[0]).setTag(null);
-        root.setTag(BindingIds.dataBinding, this);
+        root.setTag(TagKeys.dataBinding, this);
         invalidateAll();
     }
 

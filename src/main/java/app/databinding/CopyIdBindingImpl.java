@@ -10,7 +10,6 @@ import androidx.databinding.DataBindingComponent;
 
 import com.galtavik.happy.R;
 
-import tags.BindingTags;
 
 /**
  * Binding for a dialog showing an id and password, each with a copy control; it has no variables.
@@ -38,7 +37,7 @@ public final class CopyIdBindingImpl extends ProfileCardBinding2 {
         // All bits set so the binding is pending until the first rebind.
         this.dirtyFlags = -1;
         ((FrameLayout) bindings[0]).setTag(null);
-        root.setTag(BindingTags.dataBinding, this);
+        root.setTag(TagKeys.dataBinding, this);
         invalidateAll();
     }
 

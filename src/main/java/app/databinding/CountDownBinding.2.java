@@ -9,7 +9,6 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.galtavik.happy.R;
-import app.res.BindingIds;
 
 /**
  * Binding for a countdown layout with no expressions; only the countdown text is exposed.
@@ -33,7 +32,7 @@ public final class CountDownBinding extends SingleTextBinding3 {
             , (TextView) bindings[2]
             );
         ((FrameLayout) bindings[0]).setTag(null);
-        root.setTag(BindingIds.dataBinding, this);
+        root.setTag(TagKeys.dataBinding, this);
         invalidateAll();
     }
 

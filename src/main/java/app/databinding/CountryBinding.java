@@ -10,7 +10,6 @@ import androidx.databinding.ViewDataBinding;
 
 import com.galtavik.happy.R;
 
-import bindingres.BindingIds;
 
 /**
  * Binding for a country row whose text view is only looked up, not bound.
@@ -34,7 +33,7 @@ public final class CountryBinding extends SingleViewBinding2 {
         super(component, view, (TextView) bindings[1]);
         ((LinearLayout) bindings[0]).setTag(null);
         // Lets later lookups on the same root reuse this binding.
-        view.setTag(BindingIds.dataBinding, this);
+        view.setTag(TagKeys.dataBinding, this);
         this.invalidateAll();
     }
     

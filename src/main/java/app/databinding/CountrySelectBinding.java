@@ -23,13 +23,13 @@ public final class CountrySelectBinding extends CitySearchBinding {
 
     public long mDirtyFlags = -1L;
 
-    public CountrySelectBinding(View view, androidx.databinding.e_2 objectLocalField) {
+    public CountrySelectBinding(View view, androidx.databinding.DataBindingComponent objectLocalField) {
         // Seven slots: the root at 0 plus six registered ids.
         this(view, objectLocalField, ViewDataBinding.i0(objectLocalField, view, 7, null, viewIds));
     }
 
     // Takes the views mapped from the layout so they can be handed to the superclass.
-    private CountrySelectBinding(View view, androidx.databinding.e_2 objectLocalField, Object[] objArr) {
+    private CountrySelectBinding(View view, androidx.databinding.DataBindingComponent objectLocalField, Object[] objArr) {
         super(objectLocalField, view, (ClearEditText) objArr[2], (CityGroupView) objArr[5], (OneRecyclerView) objArr[6],
                 (Toolbar) objArr[1], (TextView) objArr[4]);
         // Slot 3 is cast but never kept, because the superclass takes no field for it.

@@ -28,7 +28,7 @@ import com.galtavik.happy.ui.widgets.UserItemView;
 import com.galtavik.happy.R;
 import app.databinding.TagKeys;
 import app.view.TextViewUtils;
-import app.view.ViewBindingAdapter2;
+import androidx.databinding.adapters.ViewBindingAdapter;
 import app.resources.DrawableUtils;
 import app.viewmodel.ChatViewModel;
 
@@ -227,7 +227,7 @@ public final class DetailPageBinding2 extends DetailPageBinding {
             this.toolbar.setTbTitle(name);
         }
         if ((dirtyFlags & 0x45L) != 0x0L) {
-            ViewBindingAdapter2.setBackground(this.nameText, drawable);
+            ViewBindingAdapter.setBackground(this.nameText, drawable);
         }
     }
     

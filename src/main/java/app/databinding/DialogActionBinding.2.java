@@ -35,7 +35,7 @@ public final class DialogActionBinding extends DialogActionBaseBinding {
         viewIdMap.put(R.id.tv_description, 6);
     }
 
-    public DialogActionBinding(View view, androidx.databinding.e_2 bindingComponent) {
+    public DialogActionBinding(View view, androidx.databinding.DataBindingComponent bindingComponent) {
         Object[] bindings = ViewDataBinding.i0(bindingComponent, view, 7, null, viewIdMap);
 
         Button leftButton = (Button) bindings[3];

@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.e_2;
+import androidx.databinding.DataBindingComponent;
 
 import app.view.TextViewUtils;
 import app.databinding.TagKeys;
@@ -21,12 +21,12 @@ import com.galtavik.happy.utility.ViewAnimations;
 public final class DialogButtonsBinding extends DualButtonBinding2 {
     public long mDirtyFlags;
 
-    public DialogButtonsBinding(View root, e_2 bindingComponent) {
+    public DialogButtonsBinding(View root, DataBindingComponent bindingComponent) {
         // 3 slots: the bar at 0, the left button at 1 and the right button at 2.
         this(root, bindingComponent, ViewDataBinding.i0(bindingComponent, root, 3, null, null));
     }
 
-    private DialogButtonsBinding(View root, e_2 bindingComponent, Object[] bindings) {
+    private DialogButtonsBinding(View root, DataBindingComponent bindingComponent, Object[] bindings) {
         super(bindingComponent, root, (StateAnimatorButton) bindings[1], (StateAnimatorButton) bindings[2], (LinearLayout) bindings[0]);
         this.mDirtyFlags = -1L;
         this.leftButton.setTag(null);

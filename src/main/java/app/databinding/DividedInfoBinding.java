@@ -10,7 +10,6 @@ import androidx.databinding.ViewDataBinding;
 
 import com.galtavik.happy.R;
 
-import binding.BindingTags;
 
 /**
  * Binding for an info block with a ConstraintLayout root, two tagged TextViews, and dividers and
@@ -43,7 +42,7 @@ public final class DividedInfoBinding extends DividedInfoBase {
         this.clLayout.setTag(null);
         this.tvEmail.setTag(null);
         this.tvTel.setTag(null);
-        view.setTag(BindingTags.dataBinding, this);
+        view.setTag(TagKeys.dataBinding, this);
         invalidateAll();
     }
 

@@ -6,11 +6,10 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.e_2;
+import androidx.databinding.DataBindingComponent;
 
 import com.galtavik.happy.R;
 
-import app.res.BR;
 
 /**
  * Binding for a list row with top and bottom dividers, icon, label and unread count; nothing is
@@ -31,16 +30,16 @@ public final class DividerListItemBinding extends FooterBinding {
         sViewsWithIds.put(R.id.bottomDivider, 6);
     }
 
-    public DividerListItemBinding(View view, e_2 bindingComponent) {
+    public DividerListItemBinding(View view, DataBindingComponent bindingComponent) {
         this(view, bindingComponent, ViewDataBinding.i0(bindingComponent, view, 7, null, sViewsWithIds));
     }
 
     // Views mapped from the layout, indexed by binding position.
-    private DividerListItemBinding(View view, e_2 bindingComponent, Object[] bindings) {
+    private DividerListItemBinding(View view, DataBindingComponent bindingComponent, Object[] bindings) {
         // Slots 2 and 5 (icon and right image) are mapped but not passed to the base.
         super(bindingComponent, view, (View) bindings[6], (LinearLayout) bindings[0], (View) bindings[1], (TextView) bindings[3], (TextView) bindings[4]);
         this.bodyLayout.setTag(null);
-        view.setTag(BR.dataBinding, this);
+        view.setTag(TagKeys.dataBinding, this);
         d0();
     }
 

@@ -6,14 +6,13 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.e_2;
+import androidx.databinding.DataBindingComponent;
 
 import com.galtavik.happy.R;
 import com.galtavik.happy.support.mvvm.bindingadapter.ImageBindingAdapter;
 import com.galtavik.happy.ui.widgets.drawable.RoundedImageView;
 
 import app.common.AppHelper;
-import app.res.BR;
 
 /**
  * Shows the current user's avatar next to an emoji image; no variables feed it.
@@ -28,19 +27,19 @@ public final class EmojiAvatarBinding extends AvatarBinding2 {
         sViewsWithIds.put(R.id.iv_emoji, 2);
     }
 
-    public EmojiAvatarBinding(View view, e_2 bindingComponent) {
+    public EmojiAvatarBinding(View view, DataBindingComponent bindingComponent) {
         this(view, bindingComponent, ViewDataBinding.i0(bindingComponent, view, 3, null, sViewsWithIds));
     }
 
     // Views mapped from the layout, indexed by binding position.
-    private EmojiAvatarBinding(View view, e_2 bindingComponent, Object[] bindings) {
+    private EmojiAvatarBinding(View view, DataBindingComponent bindingComponent, Object[] bindings) {
         // Slot 2 is the emoji image and slot 1 the avatar; the avatar has no id entry because it
         // is tagged.
         super(view, (ImageView) bindings[2], (RoundedImageView) bindings[1], bindingComponent);
 
         this.avatarView.setTag(null);
         ((LinearLayout) bindings[0]).setTag(null);
-        view.setTag(BR.dataBinding, this);
+        view.setTag(TagKeys.dataBinding, this);
         d0();
     }
 

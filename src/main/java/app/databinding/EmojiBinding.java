@@ -32,7 +32,7 @@ public final class EmojiBinding extends AvatarPairBinding {
         viewIdMap.put(R.id.iv_emoji, 2);
     }
 
-    public EmojiBinding(View view, androidx.databinding.e_2 bindingComponent) {
+    public EmojiBinding(View view, androidx.databinding.DataBindingComponent bindingComponent) {
         Object[] bindings = ViewDataBinding.i0(bindingComponent, view, 3, null, viewIdMap);
 
         RoundedImageView avatarImage = (RoundedImageView) bindings[1];

@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.e_2;
+import androidx.databinding.DataBindingComponent;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
@@ -30,11 +30,11 @@ public final class EmptyListBinding extends RefreshListBinding {
         sViewsWithIds.put(R.id.recycle_view, 3);
     }
 
-    public EmptyListBinding(View root, e_2 bindingComponent) {
+    public EmptyListBinding(View root, DataBindingComponent bindingComponent) {
         this(root, bindingComponent, ViewDataBinding.i0(bindingComponent, root, 4, null, sViewsWithIds));
     }
 
-    private EmptyListBinding(View root, e_2 bindingComponent, Object[] bindings) {
+    private EmptyListBinding(View root, DataBindingComponent bindingComponent, Object[] bindings) {
         super(bindingComponent, root, (EmptyDataView) bindings[1], (RecyclerView) bindings[3], (SwipeRefreshLayout) bindings[2]);
         this.mDirtyFlags = -1L;
         ((FrameLayout) bindings[0]).setTag(null);

@@ -7,7 +7,6 @@ import androidx.databinding.ViewDataBinding;
 
 import com.galtavik.happy.R;
 
-import binding.BindingIds;
 
 /**
  * Binding for the feedback dialog; it has no variables, so the only dirty state is the one-bit
@@ -31,12 +30,12 @@ public final class FeedbackDialogBinding extends FeedbackBindingBase  {
     }
     public long mDirtyFlags = -1L;
 
-    public FeedbackDialogBinding(View root, androidx.databinding.e_2 bindingComponent) {
+    public FeedbackDialogBinding(View root, androidx.databinding.DataBindingComponent bindingComponent) {
         // Nine slots: the root at 0 plus the eight ids listed above, so the count must grow with
         // the map.
         this(root, bindingComponent, ViewDataBinding.i0(bindingComponent, root, 9, null, sViewsWithIds));
     }
-    private FeedbackDialogBinding(View root, androidx.databinding.e_2 bindingComponent, Object[] bindings) {
+    private FeedbackDialogBinding(View root, androidx.databinding.DataBindingComponent bindingComponent, Object[] bindings) {
         // Each cast must match the view type of its slot, or construction fails with a
         // ClassCastException.
         super(bindingComponent, root
@@ -49,7 +48,7 @@ public final class FeedbackDialogBinding extends FeedbackBindingBase  {
             , (android.widget.TextView) bindings[7]
             );
         this.rootLayout.setTag(null);
-        root.setTag(BindingIds.dataBinding, this);
+        root.setTag(TagKeys.dataBinding, this);
         d0();
     }
     @Override

@@ -8,12 +8,11 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.e_2;
+import androidx.databinding.DataBindingComponent;
 
 import com.galtavik.happy.R;
 import com.galtavik.happy.ui.widgets.like.LikeButton;
 
-import app.res.BR;
 
 /**
  * Binding for a follow row with message, video and follow controls; nothing is bound.
@@ -31,17 +30,17 @@ public final class FollowItemBinding extends LikeBarBinding {
         sViewsWithIds.put(R.id.iv_follow, 4);
     }
 
-    public FollowItemBinding(View view, e_2 bindingComponent) {
+    public FollowItemBinding(View view, DataBindingComponent bindingComponent) {
         this(view, bindingComponent, ViewDataBinding.i0(bindingComponent, view, 5, null, sViewsWithIds));
     }
 
     // Views mapped from the layout, indexed by binding position.
-    private FollowItemBinding(View view, e_2 bindingComponent, Object[] bindings) {
+    private FollowItemBinding(View view, DataBindingComponent bindingComponent, Object[] bindings) {
         // Slot order differs from argument order: the follow button (4) goes first and the root
         // layout (0) third.
         super(bindingComponent, view, (LikeButton) bindings[4], (ImageButton) bindings[1], (LinearLayout) bindings[0], (FrameLayout) bindings[2], (TextView) bindings[3]);
         this.contentLayout.setTag(null);
-        view.setTag(BR.dataBinding, this);
+        view.setTag(TagKeys.dataBinding, this);
         d0();
     }
 

@@ -20,12 +20,12 @@ public final class GiftBinding extends AbstractGiftBinding {
     public static final SparseIntArray sViewIds;
     public long mDirtyFlags = -1L;
 
-    public GiftBinding(View root, androidx.databinding.e_2 parentComponent) {
+    public GiftBinding(View root, androidx.databinding.DataBindingComponent parentComponent) {
         // 7 slots: the root plus the six ids registered below.
         this(root, parentComponent, ViewDataBinding.i0(parentComponent, root, 7, null, sViewIds));
     }
 
-    private GiftBinding(View root, androidx.databinding.e_2 parentComponent, Object[] viewRefs) {
+    private GiftBinding(View root, androidx.databinding.DataBindingComponent parentComponent, Object[] viewRefs) {
         // Argument order follows the superclass constructor, not the slot numbers; slot 0 is the
         // FrameLayout root.
         super(parentComponent, root,

@@ -20,7 +20,7 @@ import app.databinding.TagKeys;
 import app.chat.message2.MessageModule;
 import app.event.CallEvent;
 import app.res.DrawableUtils;
-import app.view.ViewBindingAdapter2;
+import androidx.databinding.adapters.ViewBindingAdapter;
 
 /**
  * A chat bubble requesting a gift. It shows the primary thread user's avatar and the item's gift
@@ -37,12 +37,12 @@ public final class GiftBubbleBinding extends AvatarItemBinding {
         sViewsWithIds.put(R.id.tv_gift_desc, 4);
     }
 
-    public GiftBubbleBinding(View view, androidx.databinding.e_2 bindingComponent) {
+    public GiftBubbleBinding(View view, androidx.databinding.DataBindingComponent bindingComponent) {
         // The array size of 5 covers sViewsWithIds slot 4, tv_gift_desc.
         this(bindingComponent, view, ViewDataBinding.i0(bindingComponent, view, 5, null, sViewsWithIds));
     }
 
-    private GiftBubbleBinding(androidx.databinding.e_2 bindingComponent, View view, Object[] bindings) {
+    private GiftBubbleBinding(androidx.databinding.DataBindingComponent bindingComponent, View view, Object[] bindings) {
         super(bindingComponent, view, (ConstraintLayout) bindings[2], (ImageView) bindings[3],
                 (TextView) bindings[4], (RoundedImageView) bindings[1]);
         this.root.setTag(null);
@@ -109,7 +109,7 @@ public final class GiftBubbleBinding extends AvatarItemBinding {
                 context = this.root.getContext();
                 backgroundRes = R.drawable.bubble_receiver_askfor;
             }
-            ViewBindingAdapter2.setBackground(root, DrawableUtils.getDrawable(context, backgroundRes));
+            ViewBindingAdapter.setBackground(root, DrawableUtils.getDrawable(context, backgroundRes));
             // getInstance() is read twice; the null check and the dereference can observe
             // different primaryThread values. When there is no thread, fallbackAvatarUrl, which is
             // always null here, is loaded.

@@ -7,7 +7,6 @@ import androidx.databinding.ViewDataBinding;
 
 import com.galtavik.happy.R;
 
-import binding.BindingIds;
 
 /**
  * Binding for a gift icon with a count; no variables.
@@ -22,18 +21,18 @@ public final class GiftCountBinding extends GiftBindingBase  {
     }
     public long mDirtyFlags = -1L;
 
-    public GiftCountBinding(View root, androidx.databinding.e_2 bindingComponent) {
+    public GiftCountBinding(View root, androidx.databinding.DataBindingComponent bindingComponent) {
         // Three slots: the root LinearLayout plus two mapped views.
         this(root, bindingComponent, ViewDataBinding.i0(bindingComponent, root, 3, null, sViewsWithIds));
     }
-    private GiftCountBinding(View root, androidx.databinding.e_2 bindingComponent, Object[] bindings) {
+    private GiftCountBinding(View root, androidx.databinding.DataBindingComponent bindingComponent, Object[] bindings) {
         // The casts must match the layout's view types.
         super(bindingComponent, root
             , (android.widget.ImageView) bindings[1]
             , (android.widget.TextView) bindings[2]
             );
         ((android.widget.LinearLayout) bindings[0]).setTag(null);
-        root.setTag(BindingIds.dataBinding, this);
+        root.setTag(TagKeys.dataBinding, this);
         d0();
     }
     @Override

@@ -9,7 +9,6 @@ import com.galtavik.happy.R;
 import com.galtavik.happy.support.mvvm.bindingadapter.ImageBindingAdapter;
 
 import app.common.AppHelper;
-import app.res.BindingIds;
 import app.view.TextViewUtils;
 
 /**
@@ -40,7 +39,7 @@ public final class GiftItemBinding extends TextImageBinding  {
         this.avatarView.setTag(null);
         ((android.widget.LinearLayout) bindings[0]).setTag(null);
         this.titleView.setTag(null);
-        root.setTag(BindingIds.dataBinding, this);
+        root.setTag(TagKeys.dataBinding, this);
         // Marks every binding dirty so the first executeBindings fills all the views.
         invalidateAll();
     }

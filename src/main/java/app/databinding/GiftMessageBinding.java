@@ -16,7 +16,7 @@ import com.galtavik.happy.module.chat.content.adapter.SendStateView;
 import com.galtavik.happy.support.mvvm.bindingadapter.ImageBindingAdapter;
 import com.galtavik.happy.ui.widgets.drawable.RoundedImageView;
 import com.galtavik.happy.utility.DeviceUtils;
-import app.view.ViewBindingAdapter2;
+import androidx.databinding.adapters.ViewBindingAdapter;
 import drawables.DrawableUtils;
 import chat.ChatMessage;
 
@@ -31,13 +31,13 @@ public final class GiftMessageBinding extends MessageItemBinding2 {
      */
     public long mDirtyFlags = -1L;
 
-    public GiftMessageBinding(View view, androidx.databinding.e_2 objectLocalField) {
+    public GiftMessageBinding(View view, androidx.databinding.DataBindingComponent objectLocalField) {
         // Six slots; slots 1 to 3 carry no id below and are found by tag.
         this(view, objectLocalField, ViewDataBinding.i0(objectLocalField, view, 6, null, viewIds));
     }
 
     // Takes the views mapped from the layout so they can be handed to the superclass.
-    private GiftMessageBinding(View view, androidx.databinding.e_2 objectLocalField, Object[] objArr) {
+    private GiftMessageBinding(View view, androidx.databinding.DataBindingComponent objectLocalField, Object[] objArr) {
         super(objectLocalField, view, (LinearLayout) objArr[1], (ImageView) objArr[2], (SendStateView) objArr[4],
                 (TextView) objArr[5], (RoundedImageView) objArr[3]);
         // The tagged views are cleared one by one so their lookup tags do not remain.
@@ -120,9 +120,9 @@ public final class GiftMessageBinding extends MessageItemBinding2 {
             }
             // Picks the mirrored bubble drawable when the layout runs right to left.
             if (DeviceUtils.isRtl()) {
-                ViewBindingAdapter2.setBackground(this.bubbleLayout, DrawableUtils.getDrawable(this.bubbleLayout.getContext(), R.drawable.bubble_send_askfor_rtl));
+                ViewBindingAdapter.setBackground(this.bubbleLayout, DrawableUtils.getDrawable(this.bubbleLayout.getContext(), R.drawable.bubble_send_askfor_rtl));
             } else {
-                ViewBindingAdapter2.setBackground(this.bubbleLayout, DrawableUtils.getDrawable(this.bubbleLayout.getContext(), R.drawable.bubble_send_askfor));
+                ViewBindingAdapter.setBackground(this.bubbleLayout, DrawableUtils.getDrawable(this.bubbleLayout.getContext(), R.drawable.bubble_send_askfor));
             }
         }
         // Mask 6 is the message bit plus the full rebind bit, 2 + 4.

@@ -12,14 +12,13 @@ import androidx.databinding.ViewDataBinding;
 
 import app.chat.message2.MessageModule;
 import app.view.TextViewUtils;
-import app.view.ViewBindingAdapter2;
+import androidx.databinding.adapters.ViewBindingAdapter;
 import chat.ChatMessage;
 import com.galtavik.happy.R;
 import com.galtavik.happy.model.UserProfile;
 import com.galtavik.happy.support.mvvm.bindingadapter.ImageBindingAdapter;
 import com.galtavik.happy.ui.widgets.drawable.RoundedImageView;
 import com.galtavik.happy.utility.DeviceUtils;
-import library.BindingIds;
 import resources.DrawableUtils;
 
 /**
@@ -46,7 +45,7 @@ public final class GiftMessageBinding2 extends GiftBindingBase2 {
         this.mboundView6.setTag(null);
         this.messageText.setTag(null);
         this.avatarView.setTag(null);
-        root.setTag(BindingIds.dataBinding, this);
+        root.setTag(TagKeys.dataBinding, this);
         invalidateAll();
     }
 
@@ -186,7 +185,7 @@ public final class GiftMessageBinding2 extends GiftBindingBase2 {
                 bubbleLayoutContext = this.bubbleLayout.getContext();
                 bubbleBackgroundId = R.drawable.bubble_receiver_askfor;
             }
-            ViewBindingAdapter2.setBackground(bubbleLayout, DrawableUtils.getDrawable(bubbleLayoutContext, bubbleBackgroundId));
+            ViewBindingAdapter.setBackground(bubbleLayout, DrawableUtils.getDrawable(bubbleLayoutContext, bubbleBackgroundId));
             // The avatar URL comes from the primary thread, not from the message. It is refreshed
             // only on a full rebind, so a later change to the thread is not picked up until
             // invalidateAll.

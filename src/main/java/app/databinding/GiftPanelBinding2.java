@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.e_2;
+import androidx.databinding.DataBindingComponent;
 
 import com.google.android.material.tabs.TabLayout;
 import com.galtavik.happy.R;
@@ -15,7 +15,6 @@ import com.galtavik.happy.ui.widgets.WrapContentViewPager;
 
 import android.widget.ImageView;
 
-import binding.BindingTags;
 
 /**
  * Binding for the gift panel with tabs, pager, coin balance and countdown.
@@ -42,7 +41,7 @@ public final class GiftPanelBinding2 extends TabsBinding2 {
 
     public long dirtyFlags = -1;
 
-    public GiftPanelBinding2(View root, e_2 component) {
+    public GiftPanelBinding2(View root, DataBindingComponent component) {
         // 12 slots: the root at 0 plus the eleven ids registered in viewIds.
         Object[] bindings = ViewDataBinding.i0(component, root, 12, null, viewIds);
         // The small coin icon in slot 7 is read but not passed up, so the superclass holds no
@@ -66,7 +65,7 @@ public final class GiftPanelBinding2 extends TabsBinding2 {
         );
         ((LinearLayout) bindings[0]).setTag(null);
         // The tag lets the binding be looked up again from its root view.
-        root.setTag(BindingTags.dataBinding, this);
+        root.setTag(TagKeys.dataBinding, this);
         // The first call to d0() sets the flags to 1 and schedules the initial bind.
         d0();
     }

@@ -28,13 +28,13 @@ public final class GiftScrollBinding extends GiftBindingBase {
      */
     public long dirtyFlags = -1L;
 
-    public GiftScrollBinding(View view, androidx.databinding.e_2 objectLocalField) {
+    public GiftScrollBinding(View view, androidx.databinding.DataBindingComponent objectLocalField) {
         // Seven slots: the root at 0 plus the six ids registered below.
         this(view, objectLocalField, ViewDataBinding.i0(objectLocalField, view, 7, null, viewIds));
     }
 
     // Takes the views mapped from the layout so they can be handed to the superclass.
-    private GiftScrollBinding(View view, androidx.databinding.e_2 objectLocalField, Object[] objArr) {
+    private GiftScrollBinding(View view, androidx.databinding.DataBindingComponent objectLocalField, Object[] objArr) {
         // Casts must match the view types in the layout, since each slot index comes from viewIds.
         super(objectLocalField, view, (HorizontalScrollView) objArr[2], (ImageView) objArr[6], (LinearLayout) objArr[1],
                 (LinearLayout) objArr[3], (TextView) objArr[4], (TextView) objArr[5]);

@@ -19,12 +19,12 @@ public final class HomeBinding extends FragmentNewAnchorListBinding {
     public static final SparseIntArray sViewIds;
     public long mDirtyFlags = -1L;
 
-    public HomeBinding(View root, androidx.databinding.e_2 parentComponent) {
+    public HomeBinding(View root, androidx.databinding.DataBindingComponent parentComponent) {
         // 6 slots: the root plus the five ids registered below.
         this(root, parentComponent, ViewDataBinding.i0(parentComponent, root, 6, null, sViewIds));
     }
 
-    private HomeBinding(View root, androidx.databinding.e_2 parentComponent, Object[] viewRefs) {
+    private HomeBinding(View root, androidx.databinding.DataBindingComponent parentComponent, Object[] viewRefs) {
         // Slot 0 is the ConstraintLayout root, which the superclass stores as rootLayout.
         super(parentComponent, root,
             (ConstraintLayout) viewRefs[2],

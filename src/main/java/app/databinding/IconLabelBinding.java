@@ -11,7 +11,6 @@ import androidx.databinding.ViewDataBinding;
 
 import com.galtavik.happy.R;
 
-import binding.BindingTags;
 
 /**
  * Binding for a row with a left icon, a label and a right image, all found by id.
@@ -36,7 +35,7 @@ public final class IconLabelBinding extends ImagePairBinding {
         super(bindingComponent, view, (ImageView)bindings[1], (ImageView)bindings[3], (TextView)bindings[2]);
         mDirtyFlags = -1L;
         ((LinearLayout)bindings[0]).setTag(null);
-        view.setTag(BindingTags.dataBinding, this);
+        view.setTag(TagKeys.dataBinding, this);
         invalidateAll();
     }
 

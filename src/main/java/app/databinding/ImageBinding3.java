@@ -10,7 +10,6 @@ import androidx.databinding.ViewDataBinding;
 
 import net.aihelp.R;
 
-import viewtags.BindingTags;
 
 /**
  * Binds a frame with a single image view and no variables.
@@ -27,7 +26,7 @@ public final class ImageBinding3 extends SingleImageBinding2 {
     private ImageBinding3(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, (ImageView) bindings[1]);
         ((FrameLayout) bindings[0]).setTag(null);
-        root.setTag(BindingTags.dataBinding, this);
+        root.setTag(TagKeys.dataBinding, this);
         invalidateAll();
     }
 

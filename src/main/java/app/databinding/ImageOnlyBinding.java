@@ -6,11 +6,10 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.e_2;
+import androidx.databinding.DataBindingComponent;
 
 import net.aihelp.R;
 
-import app.res.BR;
 
 /**
  * Binding for a layout with one image and no bound variables; its pass only clears flags.
@@ -25,15 +24,15 @@ public final class ImageOnlyBinding extends SingleImageBinding {
         sViewsWithIds.put(R.id.image, 1);
     }
 
-    public ImageOnlyBinding(View view, e_2 bindingComponent) {
+    public ImageOnlyBinding(View view, DataBindingComponent bindingComponent) {
         this(view, bindingComponent, ViewDataBinding.i0(bindingComponent, view, 2, null, sViewsWithIds));
     }
 
     // Views mapped from the layout, indexed by binding position.
-    private ImageOnlyBinding(View view, e_2 bindingComponent, Object[] bindings) {
+    private ImageOnlyBinding(View view, DataBindingComponent bindingComponent, Object[] bindings) {
         super(bindingComponent, view, (ImageView) bindings[1]);
         ((FrameLayout) bindings[0]).setTag(null);
-        view.setTag(BR.dataBinding, this);
+        view.setTag(TagKeys.dataBinding, this);
         d0();
     }
 

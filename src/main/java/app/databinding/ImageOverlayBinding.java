@@ -6,11 +6,10 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.e_2;
+import androidx.databinding.DataBindingComponent;
 
 import com.galtavik.happy.R;
 
-import binding.BindingTags;
 
 /**
  * Binding for a frame holding one image view.
@@ -27,14 +26,14 @@ public final class ImageOverlayBinding extends ImageFrameBinding {
 
     public long dirtyFlags = -1;
 
-    public ImageOverlayBinding(View root, e_2 component) {
+    public ImageOverlayBinding(View root, DataBindingComponent component) {
         // Count 2 covers the root frame in slot 0 and the image.
         Object[] bindings = ViewDataBinding.i0(component, root, 2, null, viewIds);
         super(component, root, (FrameLayout) bindings[0], (ImageView) bindings[1]);
         // Uses the frame field the superclass just set, which is the slot 0 view, to clear its
         // tag.
         frame.setTag(null);
-        root.setTag(BindingTags.dataBinding, this);
+        root.setTag(TagKeys.dataBinding, this);
         // Schedules the initial bind by marking all flags dirty.
         d0();
     }

@@ -18,12 +18,12 @@ public final class InviteCardBinding extends CardButtonBinding {
     public static final SparseIntArray sViewIds;
     public long mDirtyFlags = -1L;
 
-    public InviteCardBinding(View root, androidx.databinding.e_2 parentComponent) {
+    public InviteCardBinding(View root, androidx.databinding.DataBindingComponent parentComponent) {
         // 3 slots: the CardView root plus two ids.
         this(root, parentComponent, ViewDataBinding.i0(parentComponent, root, 3, null, sViewIds));
     }
 
-    private InviteCardBinding(View root, androidx.databinding.e_2 parentComponent, Object[] viewRefs) {
+    private InviteCardBinding(View root, androidx.databinding.DataBindingComponent parentComponent, Object[] viewRefs) {
         super(parentComponent, root,
             (Button) viewRefs[2],
             (CardView) viewRefs[0],

@@ -19,12 +19,12 @@ public final class ItemSpaceBinding extends BaseViewBinding {
     public static final SparseIntArray sViewIds;
     public long mDirtyFlags = -1L;
 
-    public ItemSpaceBinding(View root, androidx.databinding.e_2 parentComponent) {
+    public ItemSpaceBinding(View root, androidx.databinding.DataBindingComponent parentComponent) {
         // 4 slots: the root plus the three ids below.
         this(root, parentComponent, ViewDataBinding.i0(parentComponent, root, 4, null, sViewIds));
     }
 
-    private ItemSpaceBinding(View root, androidx.databinding.e_2 parentComponent, Object[] viewRefs) {
+    private ItemSpaceBinding(View root, androidx.databinding.DataBindingComponent parentComponent, Object[] viewRefs) {
         // The literal 0 after root is passed straight to the superclass constructor.
         super(parentComponent, root, 0,
             (ImageView) viewRefs[2],

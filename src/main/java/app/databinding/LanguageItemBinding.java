@@ -14,7 +14,7 @@ import com.galtavik.happy.R;
 import app.databinding.TagKeys;
 import app.res.DrawableUtils;
 import app.view.TextViewUtils;
-import app.view.ViewBindingAdapter2;
+import androidx.databinding.adapters.ViewBindingAdapter;
 
 /**
  * Binds a TypefaceBundle to a selectable language row: the loaded flag picks the background and
@@ -25,7 +25,7 @@ public final class LanguageItemBinding extends LanguageHeaderBinding {
     // bit 0: typeface, bit 1: clickListener, bit 2: full rebind
     public long mDirtyFlags = 0xffffffffffffffffL;
 
-    public LanguageItemBinding(View view, androidx.databinding.e_2 bindingComponent) {
+    public LanguageItemBinding(View view, androidx.databinding.DataBindingComponent bindingComponent) {
         this(bindingComponent, view, ViewDataBinding.i0(bindingComponent, view, 2, null, null));
     }
 
@@ -33,7 +33,7 @@ public final class LanguageItemBinding extends LanguageHeaderBinding {
      * bindings holds the views in index order: 0 is the root FrameLayout and 1 is the label
      * TextView.
      */
-    private LanguageItemBinding(androidx.databinding.e_2 bindingComponent, View view, Object[] bindings) {
+    private LanguageItemBinding(androidx.databinding.DataBindingComponent bindingComponent, View view, Object[] bindings) {
         super(bindingComponent, view, (FrameLayout) bindings[0], (TextView) bindings[1]);
         this.root.setTag(null);
         this.label.setTag(null);
@@ -106,7 +106,7 @@ public final class LanguageItemBinding extends LanguageHeaderBinding {
             this.root.setOnClickListener(clickListener);
         }
         if ((dirtyFlags & 0x5L) != 0) {
-            ViewBindingAdapter2.setBackground(this.root, rootBackground);
+            ViewBindingAdapter.setBackground(this.root, rootBackground);
             TextViewUtils.setTextIfChanged(this.label, typefaceFontName);
             this.label.setTextColor(labelTextColor);
         }

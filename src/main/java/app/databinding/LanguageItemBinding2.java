@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.galtavik.happy.R;
 
-import app.view.ViewBindingAdapter2;
+import androidx.databinding.adapters.ViewBindingAdapter;
 import chat.user.TypefacePair;
 import resources.DrawableUtils;
 
@@ -138,7 +138,7 @@ public final class LanguageItemBinding2 extends FrameTextBinding {
         }
         if ((dirtyFlags & 5L) != 0) {
 
-            ViewBindingAdapter2.setBackground(this.frameLayout, frameLayoutAndroidDrawableLanguageHeadItemBgSelectedViewDrawableDrawable);
+            ViewBindingAdapter.setBackground(this.frameLayout, frameLayoutAndroidDrawableLanguageHeadItemBgSelectedViewDrawableDrawable);
             this.textView.setTextColor(textViewAndroidColorColorAccentViewIntJavaLangObjectNullColorInt);
             // Place the arrow drawable at the end of the text
             TextView textView = this.textView;

@@ -7,7 +7,6 @@ import androidx.databinding.DataBindingComponent;
 
 import com.galtavik.happy.R;
 
-import app.res.BindingIds;
 
 /**
  * Binding for the language list layout; it has no variables, so it binds nothing.
@@ -32,7 +31,7 @@ public final class LanguageListBinding extends ImageListBinding  {
             , (android.widget.ListView) bindings[1]
             );
         ((android.widget.FrameLayout) bindings[0]).setTag(null);
-        root.setTag(BindingIds.dataBinding, this);
+        root.setTag(TagKeys.dataBinding, this);
         invalidateAll();
     }
 

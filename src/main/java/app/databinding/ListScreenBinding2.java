@@ -38,11 +38,11 @@ public final class ListScreenBinding2 extends RecyclerTextBinding {
         sViewsWithIds.put(R.id.progress_bar, 4);
     }
 
-    public ListScreenBinding2(View view, androidx.databinding.e_2 bindingComponent) {
+    public ListScreenBinding2(View view, androidx.databinding.DataBindingComponent bindingComponent) {
         this(bindingComponent, view, ViewDataBinding.i0(bindingComponent, view, 5, sIncludes, sViewsWithIds));
     }
 
-    private ListScreenBinding2(androidx.databinding.e_2 bindingComponent, View view, Object[] bindings) {
+    private ListScreenBinding2(androidx.databinding.DataBindingComponent bindingComponent, View view, Object[] bindings) {
         super(bindingComponent, view, (IconTextBinding5) bindings[3], (RecyclerView) bindings[2],
                 (TextView) bindings[1]);
         ProgressBar progressBar = (ProgressBar) bindings[4];

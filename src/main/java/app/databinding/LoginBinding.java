@@ -34,7 +34,7 @@ public final class LoginBinding extends ListItemBinding3 {
         viewIdMap.put(R.id.login_close, 7);
     }
 
-    public LoginBinding(View view, androidx.databinding.e_2 bindingComponent) {
+    public LoginBinding(View view, androidx.databinding.DataBindingComponent bindingComponent) {
         // Eight slots. Index 0 is the root frame, and slots 1 to 7 come from the id map.
         Object[] bindings = ViewDataBinding.i0(bindingComponent, view, 8, null, viewIdMap);
 

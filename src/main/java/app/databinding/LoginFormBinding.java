@@ -11,7 +11,6 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.galtavik.happy.R;
-import app.res.BindingIds;
 
 /**
  * Binding for a layout with no binding expressions; only views are exposed.
@@ -42,7 +41,7 @@ public final class LoginFormBinding extends InputDialogBinding {
             , (TextView) bindings[4]
             );
         ((FrameLayout) bindings[0]).setTag(null);
-        root.setTag(BindingIds.dataBinding, this);
+        root.setTag(TagKeys.dataBinding, this);
         invalidateAll();
     }
 

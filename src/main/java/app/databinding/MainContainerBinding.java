@@ -11,7 +11,6 @@ import com.galtavik.happy.R;
 import com.galtavik.happy.ui.widgets.CountDownView;
 import com.galtavik.happy.ui.widgets.EnhanceBottomNavigationViewEx;
 import com.galtavik.happy.ui.widgets.animtebtn.SelectableButtonLayout;
-import library.BindingIds;
 
 /**
  * Binds the main container. It has no variables, so the flags only mark the first pass.
@@ -38,7 +37,7 @@ public final class MainContainerBinding extends ContainerBindingBase {
     private MainContainerBinding(View root, DataBindingComponent bindingComponent, Object[] bindings) {
         super(bindingComponent, root, (EnhanceBottomNavigationViewEx) bindings[2], (CountDownView) bindings[4], (SelectableButtonLayout) bindings[3]);
         ((FrameLayout) bindings[0]).setTag(null);
-        root.setTag(BindingIds.dataBinding, this);
+        root.setTag(TagKeys.dataBinding, this);
         invalidateAll();
     }
 

@@ -27,12 +27,12 @@ public final class MatchItemBinding extends ImageTextBinding4 {
         sViewsWithIds.put(R.id.iv_recommend, 3);
     }
 
-    public MatchItemBinding(View view, androidx.databinding.e_2 bindingComponent) {
+    public MatchItemBinding(View view, androidx.databinding.DataBindingComponent bindingComponent) {
         // Slots 1 to 3 come from sViewsWithIds, so the array size is 4.
         this(bindingComponent, view, ViewDataBinding.i0(bindingComponent, view, 4, null, sViewsWithIds));
     }
 
-    private MatchItemBinding(androidx.databinding.e_2 bindingComponent, View view, Object[] bindings) {
+    private MatchItemBinding(androidx.databinding.DataBindingComponent bindingComponent, View view, Object[] bindings) {
         super(bindingComponent, view, (ImageView) bindings[1], (ImageView) bindings[3], (TextView) bindings[2]);
         ((FrameLayout) bindings[0]).setTag(null);
         view.setTag(TagKeys.dataBinding, this);

@@ -14,7 +14,6 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.ViewStubProxy;
 
 import com.galtavik.happy.R;
-import library.BindingIds;
 
 /**
  * Binds the match layout. It has no variables, and its only job is to bind the view inflated from
@@ -49,7 +48,7 @@ public final class MatchLayoutBinding extends SelectableItemBinding {
         // Makes this binding the owner of the stub proxy, so the inflated view gets its binding
         // under this one.
         this.selectable.d = this;
-        root.setTag(BindingIds.dataBinding, this);
+        root.setTag(TagKeys.dataBinding, this);
         invalidateAll();
     }
 

@@ -7,11 +7,10 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.e_2;
+import androidx.databinding.DataBindingComponent;
 
 import com.galtavik.happy.R;
 
-import binding.BindingTags;
 
 /**
  * Binding for a message dialog with title, body, action and close icon.
@@ -31,7 +30,7 @@ public final class MessageDialogBinding extends ImageTextBinding2 {
 
     public long dirtyFlags = -1;
 
-    public MessageDialogBinding(View root, e_2 component) {
+    public MessageDialogBinding(View root, DataBindingComponent component) {
         // 5 slots: the FrameLayout root at 0 plus four ids.
         Object[] bindings = ViewDataBinding.i0(component, root, 5, null, viewIds);
         // The superclass expects close, body, title, action, so the slots go in as 4, 2, 1, 3.
@@ -44,7 +43,7 @@ public final class MessageDialogBinding extends ImageTextBinding2 {
                 (TextView) bindings[3]
         );
         ((FrameLayout) bindings[0]).setTag(null);
-        root.setTag(BindingTags.dataBinding, this);
+        root.setTag(TagKeys.dataBinding, this);
         // Marks the binding dirty and schedules the first bind.
         d0();
     }

@@ -5,12 +5,11 @@ import android.view.View;
 import android.widget.FrameLayout;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.e_2;
+import androidx.databinding.DataBindingComponent;
 
 import com.galtavik.happy.R;
 import com.galtavik.happy.ui.widgets.rtlviewpager.RtlViewPager;
 
-import binding.BindingTags;
 import me.relex.circleindicator.CircleIndicator;
 
 /**
@@ -30,13 +29,13 @@ public final class PagerIndicatorBinding extends IndicatorPagerBinding2 {
 
     public long dirtyFlags = -1;
 
-    public PagerIndicatorBinding(View root, e_2 component) {
+    public PagerIndicatorBinding(View root, DataBindingComponent component) {
         // 3 slots: the root plus two ids.
         Object[] bindings = ViewDataBinding.i0(component, root, 3, null, viewIds);
         // Indicator first, then pager, the reverse of slot order.
         super(component, root, (CircleIndicator) bindings[2], (RtlViewPager) bindings[1]);
         ((FrameLayout) bindings[0]).setTag(null);
-        root.setTag(BindingTags.dataBinding, this);
+        root.setTag(TagKeys.dataBinding, this);
         // Marks the binding dirty and schedules the first bind.
         d0();
     }

@@ -18,12 +18,12 @@ public final class PayBinding extends ButtonListBinding {
     public static final SparseIntArray sViewIds;
     public long mDirtyFlags = -1L;
 
-    public PayBinding(View root, androidx.databinding.e_2 parentComponent) {
+    public PayBinding(View root, androidx.databinding.DataBindingComponent parentComponent) {
         // 3 slots: the root, the list and the button.
         this(root, parentComponent, ViewDataBinding.i0(parentComponent, root, 3, null, sViewIds));
     }
 
-    private PayBinding(View root, androidx.databinding.e_2 parentComponent, Object[] viewRefs) {
+    private PayBinding(View root, androidx.databinding.DataBindingComponent parentComponent, Object[] viewRefs) {
         // The button (slot 2) is passed before the list (slot 1), following the superclass
         // parameter order.
         super(parentComponent, root,

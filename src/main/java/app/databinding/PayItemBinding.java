@@ -8,11 +8,10 @@ import android.widget.RadioButton;
 import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.e_2;
+import androidx.databinding.DataBindingComponent;
 
 import com.galtavik.happy.R;
 
-import binding.BindingTags;
 
 /**
  * Binding for a payment list item; the slot numbers in viewIds fix the casts in the constructor.
@@ -34,7 +33,7 @@ public final class PayItemBinding extends MessageItemBinding {
 
     public long dirtyFlags = -1;
 
-    public PayItemBinding(View root, e_2 component) {
+    public PayItemBinding(View root, DataBindingComponent component) {
         // The 7 must be one more than the highest slot in viewIds; a smaller count would leave a
         // slot out of the array.
         Object[] bindings = ViewDataBinding.i0(component, root, 7, null, viewIds);
@@ -52,7 +51,7 @@ public final class PayItemBinding extends MessageItemBinding {
         );
         ((FrameLayout) bindings[0]).setTag(null);
         // Registering the binding on the root lets it be found again from the view.
-        root.setTag(BindingTags.dataBinding, this);
+        root.setTag(TagKeys.dataBinding, this);
         // Forces a first full bind by setting the flags dirty and requesting a rebind.
         d0();
     }

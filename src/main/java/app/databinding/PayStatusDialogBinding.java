@@ -9,12 +9,11 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.e_2;
+import androidx.databinding.DataBindingComponent;
 
 import com.galtavik.happy.R;
 import com.galtavik.happy.module.billing.ui.support.ShowSupportView;
 
-import app.res.BR;
 
 /**
  * Binding for the payment status dialog with ok, loading, pending and support sections; nothing is
@@ -46,19 +45,19 @@ public final class PayStatusDialogBinding extends DialogPaymentSuccess2Binding {
         sViewsWithIds.put(R.id.layout_support, 17);
     }
 
-    public PayStatusDialogBinding(View view, e_2 bindingComponent) {
+    public PayStatusDialogBinding(View view, DataBindingComponent bindingComponent) {
         // Eighteen slots: the root plus the seventeen ids above.
         this(view, bindingComponent, ViewDataBinding.i0(bindingComponent, view, 18, null, sViewsWithIds));
     }
 
     // Views mapped from the layout, indexed by binding position.
-    private PayStatusDialogBinding(View view, e_2 bindingComponent, Object[] bindings) {
+    private PayStatusDialogBinding(View view, DataBindingComponent bindingComponent, Object[] bindings) {
         // Arguments are grouped by type, not by slot: the buttons 9 and 15 first, then images,
         // layouts, support view and texts. Keep the slot numbers in step with the id map when
         // reordering.
         super(bindingComponent, view, (Button) bindings[9], (Button) bindings[15], (ImageView) bindings[1], (ImageView) bindings[11], (ImageView) bindings[2], (LinearLayout) bindings[10], (LinearLayout) bindings[8], (LinearLayout) bindings[13], (ShowSupportView) bindings[17], (TextView) bindings[16], (TextView) bindings[14], (TextView) bindings[3], (TextView) bindings[7], (TextView) bindings[4], (TextView) bindings[12], (TextView) bindings[5], (TextView) bindings[6]);
         ((FrameLayout) bindings[0]).setTag(null);
-        view.setTag(BR.dataBinding, this);
+        view.setTag(TagKeys.dataBinding, this);
         d0();
     }
 

@@ -11,7 +11,6 @@ import androidx.databinding.ViewDataBinding;
 
 import com.galtavik.happy.R;
 
-import bindingres.BindingIds;
 
 /**
  * Binding for a pay and unlock layout; all views are only looked up.
@@ -38,7 +37,7 @@ public final class PayUnlockBinding extends EmojiUnlockBinding {
         super(component, view, (ProgressBar) bindings[3], (TextView) bindings[1], (TextView) bindings[2], (LinearLayout) bindings[0]);
         // The root is tag-found, so its tag is cleared before this binding tags it.
         this.actionLayout.setTag(null);
-        view.setTag(BindingIds.dataBinding, this);
+        view.setTag(TagKeys.dataBinding, this);
         this.invalidateAll();
     }
     

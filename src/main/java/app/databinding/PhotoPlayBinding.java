@@ -10,7 +10,6 @@ import androidx.databinding.ViewDataBinding;
 
 import com.galtavik.happy.R;
 
-import binding.BindingTags;
 
 /**
  * Binding for a photo with a play overlay, both found by id.
@@ -33,7 +32,7 @@ public final class PhotoPlayBinding extends TwoImageBinding {
         super(bindingComponent, view, (ImageView)bindings[1], (ImageView)bindings[2]);
         mDirtyFlags = -1L;
         ((FrameLayout)bindings[0]).setTag(null);
-        view.setTag(BindingTags.dataBinding, this);
+        view.setTag(TagKeys.dataBinding, this);
         invalidateAll();
     }
 

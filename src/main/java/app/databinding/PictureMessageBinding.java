@@ -6,7 +6,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.e_2;
+import androidx.databinding.DataBindingComponent;
 
 import app.databinding.TagKeys;
 import chat.ChatMessage3;
@@ -34,12 +34,12 @@ public final class PictureMessageBinding extends MessageStateBinding {
         sViewsWithIds.put(R.id.iv_play, 5);
     }
 
-    public PictureMessageBinding(View root, e_2 bindingComponent) {
+    public PictureMessageBinding(View root, DataBindingComponent bindingComponent) {
         // The array has 6 slots: root, image, avatar and the three views listed in sViewsWithIds.
         this(root, bindingComponent, ViewDataBinding.i0(bindingComponent, root, 6, null, sViewsWithIds));
     }
 
-    private PictureMessageBinding(View root, e_2 bindingComponent, Object[] bindings) {
+    private PictureMessageBinding(View root, DataBindingComponent bindingComponent, Object[] bindings) {
         super(bindingComponent, root, (SendStateView) bindings[3], (MultiLayerImageView) bindings[1], (RoundedImageView) bindings[2]);
         // All bits set, so the first rebind treats every value as changed.
         this.mDirtyFlags = -1L;

@@ -11,7 +11,6 @@ import androidx.databinding.DataBindingComponent;
 
 import com.galtavik.happy.R;
 
-import tags.BindingTags;
 
 /**
  * Binding for a dialog with a progress bar; child views are found through viewIdToIndex and no
@@ -41,7 +40,7 @@ public final class PrimeBindingImpl extends ProgressDialogBinding {
         this.dirtyFlags = -1;
         // The root is reached through the base container field, so it is cleared after super.
         this.container.setTag(null);
-        root.setTag(BindingTags.dataBinding, this);
+        root.setTag(TagKeys.dataBinding, this);
         // Flags start at -1 and are then set to 1, which keeps the binding pending.
         invalidateAll();
     }

@@ -15,11 +15,10 @@ import androidx.databinding.ViewDataBinding;
 
 import account.SessionManager;
 import app.view.TextViewUtils;
-import app.view.ViewBindingAdapter2;
+import androidx.databinding.adapters.ViewBindingAdapter;
 import com.galtavik.happy.R;
 import com.galtavik.happy.model.UserProfile;
 import com.galtavik.happy.ui.widgets.drawable.RoundedImageView;
-import library.BindingIds;
 import resources.DrawableUtils;
 import viewmodel.ChatViewModel;
 
@@ -84,7 +83,7 @@ public final class ProfileCardBinding3 extends ProfileBinding4 {
         this.nameText.setTag(null);
         this.ageText.setTag(null);
         this.weightText.setTag(null);
-        root.setTag(BindingIds.dataBinding, this);
+        root.setTag(TagKeys.dataBinding, this);
         // Forces the first bind so the views show the variable state even before any setter is
         // called.
         invalidateAll();
@@ -311,7 +310,7 @@ public final class ProfileCardBinding3 extends ProfileBinding4 {
         if ((dirtyFlags & 0x31L) != 0L) {
             // Runs only when the gender background must be refreshed, so changes to other fields
             // leave it untouched.
-            ViewBindingAdapter2.setBackground(this.nameText, genderBackground);
+            ViewBindingAdapter.setBackground(this.nameText, genderBackground);
         }
         if ((dirtyFlags & 0x25L) != 0L) {
             TextView ageText = this.ageText;

@@ -31,12 +31,12 @@ public final class ProfileCardBinding4 extends HintView {
     public final TextView titleView;
     public final TextView subtitleView;
 
-    public ProfileCardBinding4(View view, androidx.databinding.e_2 bindingComponent) {
+    public ProfileCardBinding4(View view, androidx.databinding.DataBindingComponent bindingComponent) {
         // Slots 0 to 4 are the root, avatar, title, subtitle and action button.
         this(bindingComponent, view, ViewDataBinding.i0(bindingComponent, view, 5, null, null));
     }
 
-    private ProfileCardBinding4(androidx.databinding.e_2 bindingComponent, View view, Object[] bindings) {
+    private ProfileCardBinding4(androidx.databinding.DataBindingComponent bindingComponent, View view, Object[] bindings) {
         super(bindingComponent, view, (RoundedImageView) bindings[1], (StateAnimatorButton) bindings[4]);
         this.avatar.setTag(null);
         this.actionButton.setTag(null);

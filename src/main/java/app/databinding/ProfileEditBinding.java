@@ -13,7 +13,6 @@ import com.galtavik.happy.R;
 import com.galtavik.happy.model.UserProfile;
 import com.galtavik.happy.ui.widgets.Toolbar;
 import handlers.ProfileEditHandler;
-import viewtags.BindingTags;
 
 public final class ProfileEditBinding extends ToolbarEditBinding {
 
@@ -27,7 +26,7 @@ public final class ProfileEditBinding extends ToolbarEditBinding {
     private ProfileEditBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, (EditText) bindings[2], (Toolbar) bindings[1], (TextView) bindings[3]);
         ((LinearLayout) bindings[0]).setTag(null);
-        root.setTag(BindingTags.dataBinding, this);
+        root.setTag(TagKeys.dataBinding, this);
         invalidateAll();
     }
 

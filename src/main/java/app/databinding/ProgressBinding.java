@@ -28,7 +28,7 @@ public final class ProgressBinding extends BillingProgressBinding {
         viewIdMap.put(R.id.tv_progress, 2);
     }
 
-    public ProgressBinding(View view, androidx.databinding.e_2 bindingComponent) {
+    public ProgressBinding(View view, androidx.databinding.DataBindingComponent bindingComponent) {
         // Three slots. Index 0 is the root, and slots 1 and 2 hold the progress bar and its label.
         Object[] bindings = ViewDataBinding.i0(bindingComponent, view, 3, null, viewIdMap);
 

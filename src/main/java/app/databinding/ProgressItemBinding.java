@@ -11,7 +11,6 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.galtavik.happy.R;
-import app.res.BindingIds;
 
 /**
  * Binding whose icon alpha and progress bar visibility follow the isFlagOn and isFlagEnabled
@@ -45,7 +44,7 @@ public final class ProgressItemBinding extends CameraToggleBinding {
         ((FrameLayout) bindings[0]).setTag(null);
         this.progressBar = (ProgressBar) bindings[2];
         this.progressBar.setTag(null);
-        root.setTag(BindingIds.dataBinding, this);
+        root.setTag(TagKeys.dataBinding, this);
         invalidateAll();
     }
 

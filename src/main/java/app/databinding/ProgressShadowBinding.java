@@ -6,11 +6,10 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.e_2;
+import androidx.databinding.DataBindingComponent;
 
 import com.galtavik.happy.R;
 
-import binding.BindingTags;
 
 /**
  * Binding for a shadow view with a progress text under a FrameLayout root.
@@ -28,12 +27,12 @@ public final class ProgressShadowBinding extends ViewTextBinding {
 
     public long dirtyFlags = -1;
 
-    public ProgressShadowBinding(View root, e_2 component) {
+    public ProgressShadowBinding(View root, DataBindingComponent component) {
         // 3 slots: the root plus two mapped views.
         Object[] bindings = ViewDataBinding.i0(component, root, 3, null, viewIds);
         super(component, root, (View) bindings[1], (TextView) bindings[2]);
         ((FrameLayout) bindings[0]).setTag(null);
-        root.setTag(BindingTags.dataBinding, this);
+        root.setTag(TagKeys.dataBinding, this);
         // Sets the flags dirty and requests the first bind.
         d0();
     }

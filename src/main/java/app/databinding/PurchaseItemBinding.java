@@ -7,7 +7,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.e_2;
+import androidx.databinding.DataBindingComponent;
 
 import app.databinding.TagKeys;
 
@@ -31,11 +31,11 @@ public final class PurchaseItemBinding extends GenericViewsBinding {
         sViewsWithIds.put(R.id.btn_purchase, 4);
     }
 
-    public PurchaseItemBinding(View root, e_2 bindingComponent) {
+    public PurchaseItemBinding(View root, DataBindingComponent bindingComponent) {
         this(root, bindingComponent, ViewDataBinding.i0(bindingComponent, root, 5, null, sViewsWithIds));
     }
 
-    private PurchaseItemBinding(View root, e_2 bindingComponent, Object[] bindings) {
+    private PurchaseItemBinding(View root, DataBindingComponent bindingComponent, Object[] bindings) {
         // Only slots 3 and 1 become fields; the button and the icon do not.
         super(bindingComponent, root, (TextView) bindings[3], (TextView) bindings[1]);
         this.mDirtyFlags = -1L;

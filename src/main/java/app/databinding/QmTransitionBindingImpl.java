@@ -9,7 +9,6 @@ import androidx.databinding.DataBindingComponent;
 import com.galtavik.happy.R;
 import com.galtavik.happy.random.QmTransition;
 
-import tags.BindingTags;
 
 /**
  * Binding for a transition screen with a fragment container; it has no variables.
@@ -35,7 +34,7 @@ public final class QmTransitionBindingImpl extends TransitionBinding {
         // All bits set so the first check reports pending bindings.
         this.dirtyFlags = -1;
         ((FrameLayout) bindings[0]).setTag(null);
-        root.setTag(BindingTags.dataBinding, this);
+        root.setTag(TagKeys.dataBinding, this);
         invalidateAll();
     }
 

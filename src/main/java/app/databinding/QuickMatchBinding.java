@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.view.ViewBindingAdapter2;
+import androidx.databinding.adapters.ViewBindingAdapter;
 import app.databinding.TagKeys;
 import res.DrawableUtils;
 import ui.click.PositionClickListener;
@@ -165,9 +165,9 @@ public final class QuickMatchBinding extends RandomMatchBaseBinding implements P
             rechargeClickListener.filter = matchFilterDialog;
         }
         if ((j & 5) != 0) {
-            ViewBindingAdapter2.setBackground(this.leftPanel, leftDrawable);
-            ViewBindingAdapter2.setBackground(this.centerPanel, centerDrawable);
-            ViewBindingAdapter2.setBackground(this.rightPanel, rightDrawable);
+            ViewBindingAdapter.setBackground(this.leftPanel, leftDrawable);
+            ViewBindingAdapter.setBackground(this.centerPanel, centerDrawable);
+            ViewBindingAdapter.setBackground(this.rightPanel, rightDrawable);
         }
         // Click listeners never change, so they are attached only on the initial bind.
         if ((j & 4) != 0) {

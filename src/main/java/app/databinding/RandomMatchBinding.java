@@ -18,7 +18,6 @@ import com.galtavik.happy.utility.AnimatorUtils;
 
 import app.action.AppPermissions;
 import app.view.TextViewUtils;
-import binding.BindingIds;
 import match.MatchFragment;
 import permission.PermissionHelper;
 
@@ -47,11 +46,11 @@ public final class RandomMatchBinding extends RandomMatchBindingBase {
     public final TextView statusText;
     public final ProgressBar progressBar;
 
-    public RandomMatchBinding(View root, androidx.databinding.e_2 bindingComponent) {
+    public RandomMatchBinding(View root, androidx.databinding.DataBindingComponent bindingComponent) {
         // Ten slots: the root, three tagged views and six mapped ids.
         this(root, bindingComponent, ViewDataBinding.i0(bindingComponent, root, 10, null, sViewsWithIds));
     }
-    private RandomMatchBinding(View root, androidx.databinding.e_2 bindingComponent, Object[] bindings) {
+    private RandomMatchBinding(View root, androidx.databinding.DataBindingComponent bindingComponent, Object[] bindings) {
         super(bindingComponent, root
             , (com.galtavik.happy.ui.widgets.statelistanimator.StateAnimatorImageButton) bindings[1]
             , (com.galtavik.happy.ui.widgets.MatchImageView) bindings[4]
@@ -68,7 +67,7 @@ public final class RandomMatchBinding extends RandomMatchBindingBase {
         this.progressBar = (android.widget.ProgressBar) bindings[3];
         this.progressBar.setTag(null);
         this.rootLayout.setTag(null);
-        root.setTag(BindingIds.dataBinding, this);
+        root.setTag(TagKeys.dataBinding, this);
         d0();
     }
     @Override

@@ -8,14 +8,13 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.e_2;
+import androidx.databinding.DataBindingComponent;
 
 import com.galtavik.happy.R;
 import com.galtavik.happy.module.api.protocol.nano.VCProto;
 import com.galtavik.happy.module.rank.CharmingRankItem;
 import com.galtavik.happy.support.mvvm.bindingadapter.ImageBindingAdapter;
 import com.galtavik.happy.ui.widgets.drawable.RoundedImageView;
-import app.res.BR;
 import app.view.TextViewUtils;
 
 /**
@@ -42,20 +41,20 @@ public final class RankAnchorItemBinding extends RankItemBinding5 {
         sViewsWithIds.put(R.id.img_charming, 12);
     }
 
-    public RankAnchorItemBinding(View view, e_2 bindingComponent) {
+    public RankAnchorItemBinding(View view, DataBindingComponent bindingComponent) {
         // Thirteen slots cover the root plus views 1 to 12 listed in the map.
         this(view, bindingComponent, ViewDataBinding.i0(bindingComponent, view, 13, null, sViewsWithIds));
     }
 
     // Views mapped from the layout, indexed by binding position.
-    private RankAnchorItemBinding(View view, e_2 bindingComponent, Object[] bindings) {
+    private RankAnchorItemBinding(View view, DataBindingComponent bindingComponent, Object[] bindings) {
         super(bindingComponent, view, (RelativeLayout) bindings[0], (RoundedImageView) bindings[2], (ImageView) bindings[4], (ImageView) bindings[6], (LinearLayout) bindings[8], (TextView) bindings[10], (TextView) bindings[11], (TextView) bindings[3], (TextView) bindings[1]);
         this.rlRankItem.setTag(null);
         this.imgAvatar.setTag(null);
         this.tvNickname.setTag(null);
         this.tvRank.setTag(null);
         // Registers this binding on the root view so it can be found again from the view.
-        view.setTag(BR.dataBinding, this);
+        view.setTag(TagKeys.dataBinding, this);
 
         d0();
     }

@@ -11,7 +11,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.galtavik.happy.R;
 import com.galtavik.happy.ui.widgets.TipsView;
-import app.res.BindingIds;
 
 /**
  * Binding for the rank list layout; it maps views only and has no expressions.
@@ -40,7 +39,7 @@ public final class RankListBinding extends TipsListBinding {
             , (SmartRefreshLayout) bindings[2]
             );
         ((FrameLayout) bindings[0]).setTag(null);
-        root.setTag(BindingIds.dataBinding, this);
+        root.setTag(TagKeys.dataBinding, this);
         invalidateAll();
     }
 

@@ -31,7 +31,7 @@ public final class RankTabsBinding extends PagerBinding {
         viewIdMap.put(R.id.tv_weekly, 4);
     }
 
-    public RankTabsBinding(View view, androidx.databinding.e_2 bindingComponent) {
+    public RankTabsBinding(View view, androidx.databinding.DataBindingComponent bindingComponent) {
         // Five slots. Index 0 is the root frame, and slots 1 to 4 hold the pager, tab row and the
         // two tab labels.
         Object[] bindings = ViewDataBinding.i0(bindingComponent, view, 5, null, viewIdMap);

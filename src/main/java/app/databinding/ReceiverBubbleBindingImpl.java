@@ -16,10 +16,9 @@ import com.galtavik.happy.support.mvvm.bindingadapter.ImageBindingAdapter;
 import com.galtavik.happy.ui.widgets.drawable.RoundedImageView;
 import com.galtavik.happy.utility.DeviceUtils;
 
-import app.view.ViewBindingAdapter2;
+import androidx.databinding.adapters.ViewBindingAdapter;
 import compat.DrawableUtils;
 import app.chat.message2.MessageModule;
-import tags.BindingTags;
 
 /**
  * Binding for a received chat bubble: avatar and bubble background are set from MessageModule
@@ -47,7 +46,7 @@ public final class ReceiverBubbleBindingImpl extends RoundAvatarBinding {
         ((FrameLayout) bindings[0]).setTag(null);
         this.avatar.setTag(null);
         this.container.setTag(null);
-        root.setTag(BindingTags.dataBinding, this);
+        root.setTag(TagKeys.dataBinding, this);
         invalidateAll();
     }
 
@@ -101,7 +100,7 @@ public final class ReceiverBubbleBindingImpl extends RoundAvatarBinding {
                 context = this.container.getContext();
                 backgroundRes = R.drawable.bubble_receiver;
             }
-            ViewBindingAdapter2.setBackground(container, DrawableUtils.getDrawable(context, backgroundRes));
+            ViewBindingAdapter.setBackground(container, DrawableUtils.getDrawable(context, backgroundRes));
         }
     }
 

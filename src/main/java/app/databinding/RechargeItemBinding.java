@@ -29,7 +29,7 @@ public final class RechargeItemBinding extends TextButtonBinding {
         viewIdMap.put(R.id.tv_recharge, 3);
     }
 
-    public RechargeItemBinding(View view, androidx.databinding.e_2 bindingComponent) {
+    public RechargeItemBinding(View view, androidx.databinding.DataBindingComponent bindingComponent) {
         // Four slots: index 0 is the root and indexes 1 to 3 come from the id map.
         Object[] bindings = ViewDataBinding.i0(bindingComponent, view, 4, null, viewIdMap);
 

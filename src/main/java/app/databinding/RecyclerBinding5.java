@@ -6,7 +6,6 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import bindingres.BindingIds;
 
 /**
  * Binding whose root is itself the RecyclerView.
@@ -19,7 +18,7 @@ public final class RecyclerBinding5 extends RecyclerBinding4 {
         super(component, view, (RecyclerView) ViewDataBinding.mapBindings(component, view, 1, null, null)[0]);
         // The root was found by tag, so its tag is cleared before the binding tag is set.
         this.recyclerView.setTag(null);
-        view.setTag(BindingIds.dataBinding, this);
+        view.setTag(TagKeys.dataBinding, this);
         this.invalidateAll();
     }
     

@@ -5,12 +5,11 @@ import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.e_2;
+import androidx.databinding.DataBindingComponent;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.galtavik.happy.R;
 
-import app.res.BR;
 
 /**
  * Binding for a container with a shadow view and a recycler; it has no bound variables.
@@ -26,16 +25,16 @@ public final class RecyclerBinding6 extends RecyclerLayoutBinding2 {
         sViewsWithIds.put(R.id.recycle_view, 2);
     }
 
-    public RecyclerBinding6(View view, e_2 bindingComponent) {
+    public RecyclerBinding6(View view, DataBindingComponent bindingComponent) {
         this(view, bindingComponent, ViewDataBinding.i0(bindingComponent, view, 3, null, sViewsWithIds));
     }
 
     // Views mapped from the layout, indexed by binding position.
-    private RecyclerBinding6(View view, e_2 bindingComponent, Object[] bindings) {
+    private RecyclerBinding6(View view, DataBindingComponent bindingComponent, Object[] bindings) {
         // Slot 2 is the recycler and slot 1 the shadow, matching the id map, not argument order.
         super(bindingComponent, view, (ConstraintLayout) bindings[0], (RecyclerView) bindings[2], (View) bindings[1]);
         this.container.setTag(null);
-        view.setTag(BR.dataBinding, this);
+        view.setTag(TagKeys.dataBinding, this);
         d0();
     }
 

@@ -19,12 +19,12 @@ public final class RecyclerDialogBinding extends LayoutRecyclerBinding {
     public static final SparseIntArray sViewIds;
     public long mDirtyFlags = -1L;
 
-    public RecyclerDialogBinding(View root, androidx.databinding.e_2 parentComponent) {
+    public RecyclerDialogBinding(View root, androidx.databinding.DataBindingComponent parentComponent) {
         // 6 slots: the root plus the five ids registered below.
         this(root, parentComponent, ViewDataBinding.i0(parentComponent, root, 6, null, sViewIds));
     }
 
-    private RecyclerDialogBinding(View root, androidx.databinding.e_2 parentComponent, Object[] viewRefs) {
+    private RecyclerDialogBinding(View root, androidx.databinding.DataBindingComponent parentComponent, Object[] viewRefs) {
         // Slot 4 is passed as a plain View, so any view type works for that id.
         super(root,
             (View) viewRefs[4],

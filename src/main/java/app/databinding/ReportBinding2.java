@@ -7,7 +7,6 @@ import androidx.databinding.DataBindingComponent;
 
 import com.galtavik.happy.R;
 
-import app.res.BindingIds;
 
 /**
  * Binding for the report layout: seven option rows, each with a radio button, plus an input field
@@ -77,7 +76,7 @@ public final class ReportBinding2 extends EditProfileBinding  {
             , (android.widget.TextView) bindings[21]
             );
         ((android.widget.FrameLayout) bindings[0]).setTag(null);
-        root.setTag(BindingIds.dataBinding, this);
+        root.setTag(TagKeys.dataBinding, this);
         invalidateAll();
     }
 

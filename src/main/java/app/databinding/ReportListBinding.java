@@ -14,7 +14,7 @@ import com.galtavik.happy.R;
 import com.galtavik.happy.ui.widgets.EmptyView;
 import com.galtavik.happy.ui.widgets.Toolbar;
 
-import app.view.ViewBindingAdapter2;
+import androidx.databinding.adapters.ViewBindingAdapter;
 import app.databinding.TagKeys;
 import dimen.DimenCache;
 
@@ -94,8 +94,8 @@ public final class ReportListBinding extends ViewPagerListBinding {
         // Bit 1 comes only from invalidateAll, so the padding is applied on the first pass and on
         // any full rebind.
         if ((dirtyFlags & 0x1L) != 0) {
-            ViewBindingAdapter2.setPaddingLeft(this.viewPager, DimenCache.getPadding());
-            ViewBindingAdapter2.setPaddingRight(this.viewPager, DimenCache.getPadding());
+            ViewBindingAdapter.setPaddingLeft(this.viewPager, DimenCache.getPadding());
+            ViewBindingAdapter.setPaddingRight(this.viewPager, DimenCache.getPadding());
         }
     }
 

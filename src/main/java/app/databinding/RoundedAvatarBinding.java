@@ -24,13 +24,13 @@ public final class RoundedAvatarBinding extends SelectableImageBinding {
      */
     public long mDirtyFlags = -1L;
 
-    public RoundedAvatarBinding(View view, androidx.databinding.e_2 objectLocalField) {
+    public RoundedAvatarBinding(View view, androidx.databinding.DataBindingComponent objectLocalField) {
         // Five slots: root at 0 and slots 1 to 4; slot 1 has no id below, so i0 finds it by tag.
         this(view, objectLocalField, ViewDataBinding.i0(objectLocalField, view, 5, null, viewIds));
     }
 
     // Takes the views mapped from the layout so they can be handed to the superclass.
-    private RoundedAvatarBinding(View view, androidx.databinding.e_2 objectLocalField, Object[] objArr) {
+    private RoundedAvatarBinding(View view, androidx.databinding.DataBindingComponent objectLocalField, Object[] objArr) {
         super(objectLocalField, view, (LinearLayout) objArr[1], (MultiLayerImageView) objArr[4],
                 (RoundedImageView) objArr[2]);
         FrameLayout picFrame = (FrameLayout) objArr[3];

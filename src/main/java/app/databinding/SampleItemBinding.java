@@ -11,7 +11,6 @@ import androidx.databinding.ViewDataBinding;
 
 import com.galtavik.happy.R;
 import handlers.CancelHandler;
-import viewtags.BindingTags;
 
 /**
  * Binds a sample row in which the text and its container share one cancel listener.
@@ -26,7 +25,7 @@ public final class SampleItemBinding extends ItemSelectionBinding {
         this.sampleContainer.setTag(null);
         this.sampleView = (TextView) bindings[2];
         this.sampleView.setTag(null);
-        root.setTag(BindingTags.dataBinding, this);
+        root.setTag(TagKeys.dataBinding, this);
         invalidateAll();
     }
     public SampleItemBinding(View root, DataBindingComponent bindingComponent) {

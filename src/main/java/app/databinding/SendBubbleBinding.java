@@ -19,7 +19,7 @@ import com.galtavik.happy.utility.DeviceUtils;
 import com.galtavik.happy.utility.TimeUtils;
 
 import app.view.TextViewUtils;
-import app.view.ViewBindingAdapter2;
+import androidx.databinding.adapters.ViewBindingAdapter;
 import app.databinding.TagKeys;
 import chatmodel.ChatMessageInfo;
 import res.DrawableUtils;
@@ -158,7 +158,7 @@ public final class SendBubbleBinding extends SendMessageBinding {
                 context = this.container.getContext();
                 drawableId = R.drawable.bubble_send;
             }
-            ViewBindingAdapter2.setBackground(container, DrawableUtils.getDrawable(context, drawableId));
+            ViewBindingAdapter.setBackground(container, DrawableUtils.getDrawable(context, drawableId));
         }
 
         if ((dirtyFlags & 0x6L) != 0) {

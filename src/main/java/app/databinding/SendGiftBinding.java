@@ -17,7 +17,7 @@ import com.galtavik.happy.support.mvvm.bindingadapter.ImageBindingAdapter;
 import com.galtavik.happy.ui.widgets.drawable.RoundedImageView;
 import com.galtavik.happy.utility.DeviceUtils;
 
-import app.view.ViewBindingAdapter2;
+import androidx.databinding.adapters.ViewBindingAdapter;
 import message.CallEvent;
 import resources.DrawableUtils;
 
@@ -146,7 +146,7 @@ public final class SendGiftBinding extends ChatMessageBinding {
             backgroundRes = R.drawable.bubble_send_askfor;
          }
 
-         ViewBindingAdapter2.setBackground(layout, DrawableUtils.getDrawable(context, backgroundRes));
+         ViewBindingAdapter.setBackground(layout, DrawableUtils.getDrawable(context, backgroundRes));
       }
 
       if (itemDirty != 0L) {

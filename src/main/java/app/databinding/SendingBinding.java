@@ -18,12 +18,12 @@ public final class SendingBinding extends ProgressImageBinding {
     public static final SparseIntArray sViewIds;
     public long mDirtyFlags = -1L;
 
-    public SendingBinding(View root, androidx.databinding.e_2 parentComponent) {
+    public SendingBinding(View root, androidx.databinding.DataBindingComponent parentComponent) {
         // 3 slots: the FrameLayout root, the progress bar and the failure image.
         this(root, parentComponent, ViewDataBinding.i0(parentComponent, root, 3, null, sViewIds));
     }
 
-    private SendingBinding(View root, androidx.databinding.e_2 parentComponent, Object[] viewRefs) {
+    private SendingBinding(View root, androidx.databinding.DataBindingComponent parentComponent, Object[] viewRefs) {
         // The image (slot 2) is passed before the progress bar (slot 1), following the superclass
         // parameter order.
         super(parentComponent, root,

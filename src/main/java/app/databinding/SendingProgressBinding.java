@@ -6,7 +6,7 @@ import android.widget.FrameLayout;
 
 import androidx.core.widget.ContentLoadingProgressBar;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.e_2;
+import androidx.databinding.DataBindingComponent;
 
 import app.databinding.TagKeys;
 
@@ -26,11 +26,11 @@ public final class SendingProgressBinding extends SingleViewBinding2 {
         sparseIntArray.put(R.id.sending, 1);
     }
 
-    public SendingProgressBinding(View root, e_2 bindingComponent) {
+    public SendingProgressBinding(View root, DataBindingComponent bindingComponent) {
         this(root, bindingComponent, ViewDataBinding.i0(bindingComponent, root, 2, null, sViewsWithIds));
     }
 
-    private SendingProgressBinding(View root, e_2 bindingComponent, Object[] bindings) {
+    private SendingProgressBinding(View root, DataBindingComponent bindingComponent, Object[] bindings) {
         super(bindingComponent, root, (ContentLoadingProgressBar) bindings[1]);
         this.mDirtyFlags = -1L;
         ((FrameLayout) bindings[0]).setTag(null);

@@ -12,7 +12,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.galtavik.happy.R;
 import com.galtavik.happy.module.setting.MiSettingActivity;
 import com.galtavik.happy.ui.widgets.Toolbar;
-import library.BindingIds;
 
 /**
  * Binds the settings screen. Its single activity variable drives the log-out click.
@@ -37,7 +36,7 @@ public final class SettingBinding extends SettingBindingBase {
         super(bindingComponent, root, (TextView) bindings[1], (RecyclerView) bindings[3], (Toolbar) bindings[2]);
         this.logOutText.setTag(null);
         ((LinearLayout) bindings[0]).setTag(null);
-        root.setTag(BindingIds.dataBinding, this);
+        root.setTag(TagKeys.dataBinding, this);
         invalidateAll();
     }
 

@@ -10,7 +10,6 @@ import androidx.databinding.DataBindingComponent;
 
 import com.galtavik.happy.R;
 
-import tags.BindingTags;
 
 /**
  * Binding for a settings row; child views are found through viewIdToIndex and no variables exist.
@@ -40,7 +39,7 @@ public final class SettingItemBindingImpl extends ItemOverlayBinding {
         // All bits set so the binding is pending until the first rebind.
         this.dirtyFlags = -1;
         ((LinearLayout) bindings[0]).setTag(null);
-        root.setTag(BindingTags.dataBinding, this);
+        root.setTag(TagKeys.dataBinding, this);
         invalidateAll();
     }
 

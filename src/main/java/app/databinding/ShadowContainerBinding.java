@@ -9,7 +9,6 @@ import androidx.databinding.ViewDataBinding;
 
 import com.galtavik.happy.R;
 
-import bindingres.BindingIds;
 
 /**
  * Binding for a layout whose views are only looked up, never bound; it has no variables, so its
@@ -38,7 +37,7 @@ public final class ShadowContainerBinding extends ContainerBinding {
         ((FrameLayout) bindings[0]).setTag(null);
         // Tagging the root with this binding lets later lookups on the same view return it instead
         // of binding again.
-        view.setTag(BindingIds.dataBinding, this);
+        view.setTag(TagKeys.dataBinding, this);
         this.invalidateAll();
     }
     

@@ -8,12 +8,11 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.e_2;
+import androidx.databinding.DataBindingComponent;
 
 import com.galtavik.happy.R;
 import com.galtavik.happy.ui.widgets.ShimmerLayout;
 
-import binding.BindingTags;
 
 /**
  * Binding for a shimmer banner with star images, a hint and a background.
@@ -38,7 +37,7 @@ public final class ShimmerBannerBinding extends ShimmerBinding {
 
     public long dirtyFlags = -1;
 
-    public ShimmerBannerBinding(View root, e_2 component) {
+    public ShimmerBannerBinding(View root, DataBindingComponent component) {
         // 10 slots: the root at 0 plus nine ids.
         Object[] bindings = ViewDataBinding.i0(component, root, 10, null, viewIds);
         // The three guidelines and the background are read but not passed on, so no field holds
@@ -58,7 +57,7 @@ public final class ShimmerBannerBinding extends ShimmerBinding {
                 (View) bindings[1]
         );
         ((ConstraintLayout) bindings[0]).setTag(null);
-        root.setTag(BindingTags.dataBinding, this);
+        root.setTag(TagKeys.dataBinding, this);
         // Sets the flags to 1 and requests the first bind.
         d0();
     }

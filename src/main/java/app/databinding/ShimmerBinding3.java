@@ -24,12 +24,12 @@ public final class ShimmerBinding3 extends ShimmerBinding2 {
         sViewsWithIds.put(R.id.sfl, 1);
     }
 
-    public ShimmerBinding3(View view, androidx.databinding.e_2 bindingComponent) {
+    public ShimmerBinding3(View view, androidx.databinding.DataBindingComponent bindingComponent) {
         // The array size is 2, covering the root at 0 and sfl at 1.
         this(bindingComponent, view, ViewDataBinding.i0(bindingComponent, view, 2, null, sViewsWithIds));
     }
 
-    private ShimmerBinding3(androidx.databinding.e_2 bindingComponent, View view, Object[] bindings) {
+    private ShimmerBinding3(androidx.databinding.DataBindingComponent bindingComponent, View view, Object[] bindings) {
         super(bindingComponent, view, (ShimmerFrameLayout) bindings[1]);
         ((FrameLayout) bindings[0]).setTag(null);
         view.setTag(TagKeys.dataBinding, this);

@@ -12,7 +12,6 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.galtavik.happy.R;
-import app.res.BindingIds;
 
 /**
  * Binding for the shop item layout; it maps views only and has no expressions.
@@ -54,7 +53,7 @@ public final class ShopItemBinding extends ProfileBinding3 {
             , (TextView) bindings[10]
             );
         ((FrameLayout) bindings[0]).setTag(null);
-        root.setTag(BindingIds.dataBinding, this);
+        root.setTag(TagKeys.dataBinding, this);
         invalidateAll();
     }
 

@@ -4,9 +4,8 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.e_2;
+import androidx.databinding.DataBindingComponent;
 
-import binding.BindingTags;
 
 /**
  * Binding for a layout with one bound text view and no variables or observable fields.
@@ -20,7 +19,7 @@ public final class SingleTextBinding2 extends BaseBinding2 {
      */
     public long dirtyFlags = -1;
 
-    public SingleTextBinding2(View root, e_2 component) {
+    public SingleTextBinding2(View root, DataBindingComponent component) {
         // The 1 is the number of view slots to collect from the root; the text view lands in slot
         // 0.
         Object[] bindings = ViewDataBinding.i0(component, root, 1, null, null);
@@ -28,7 +27,7 @@ public final class SingleTextBinding2 extends BaseBinding2 {
         this.text = (TextView) bindings[0];
         // Clearing the tag after collection leaves the view free for other tag uses.
         this.text.setTag(null);
-        root.setTag(BindingTags.dataBinding, this);
+        root.setTag(TagKeys.dataBinding, this);
         d0();
     }
 

@@ -4,9 +4,8 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.e_2;
+import androidx.databinding.DataBindingComponent;
 
-import app.res.BR;
 import app.view.TextViewUtils;
 
 /**
@@ -16,11 +15,11 @@ public final class SingleTextBinding6 extends ViewPairBinding {
 
     public long mDirtyFlags = -1;
 
-    public SingleTextBinding6(View view, e_2 bindingComponent) {
+    public SingleTextBinding6(View view, DataBindingComponent bindingComponent) {
         // One slot only: the root itself is the text view, so no id map is needed.
         super(bindingComponent, view, (TextView) ViewDataBinding.i0(bindingComponent, view, 1, null, null)[0]);
         this.textView.setTag(null);
-        view.setTag(BR.dataBinding, this);
+        view.setTag(TagKeys.dataBinding, this);
         d0();
     }
 

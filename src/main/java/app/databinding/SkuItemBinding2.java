@@ -10,7 +10,6 @@ import androidx.databinding.ViewDataBinding;
 
 import com.galtavik.happy.R;
 import com.galtavik.happy.module.billing.ui.coin.SkuItemFlagView;
-import app.res.BindingIds;
 
 /**
  * Binding for a SKU item layout; one variable is accepted, and no view is bound to it.
@@ -41,7 +40,7 @@ public final class SkuItemBinding2 extends SkuItemBinding {
             , (TextView) bindings[2]
             );
         ((ConstraintLayout) bindings[0]).setTag(null);
-        root.setTag(BindingIds.dataBinding, this);
+        root.setTag(TagKeys.dataBinding, this);
         invalidateAll();
     }
 

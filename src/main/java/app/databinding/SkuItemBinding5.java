@@ -11,7 +11,6 @@ import androidx.databinding.ViewDataBinding;
 import com.galtavik.happy.R;
 import com.galtavik.happy.module.billing.ui.coin.SkuItemFlagView;
 
-import bindingres.BindingIds;
 
 /**
  * Binding for a SKU item whose views are only looked up; its integer variable is accepted and
@@ -40,7 +39,7 @@ public final class SkuItemBinding5 extends SkuItemBinding4 {
         // Arguments follow the superclass order, not slot order: flag view at slot 4 comes first.
         super(component, view, (SkuItemFlagView) bindings[4], (TextView) bindings[3], (TextView) bindings[5], (TextView) bindings[2], (TextView) bindings[1]);
         ((ConstraintLayout) bindings[0]).setTag(null);
-        view.setTag(BindingIds.dataBinding, this);
+        view.setTag(TagKeys.dataBinding, this);
         this.invalidateAll();
     }
     

@@ -7,7 +7,6 @@ import androidx.databinding.DataBindingComponent;
 
 import com.galtavik.happy.R;
 
-import app.res.BindingIds;
 import app.view.TextViewUtils;
 
 /**
@@ -42,7 +41,7 @@ public final class SkuItemBinding9 extends SkuItemBinding8  {
         this.original.setTag(null);
         this.price.setTag(null);
         this.value.setTag(null);
-        root.setTag(BindingIds.dataBinding, this);
+        root.setTag(TagKeys.dataBinding, this);
         invalidateAll();
     }
 

@@ -13,7 +13,6 @@ import com.galtavik.happy.R;
 import com.galtavik.happy.ui.widgets.statelistanimator.StateAnimatorImageView;
 import com.galtavik.happy.utility.ViewAnimations;
 
-import binding.BindingTags;
 
 /**
  * Binding for a layout whose root is a FrameLayout, with a StateAnimatorImageView at slot 1 and a
@@ -44,7 +43,7 @@ public final class StateAnimatorPagerBinding extends StateAnimatorPagerBase {
         this.stateImage.setTag(null);
         ((FrameLayout)bindings[0]).setTag(null);
         // Registers this binding on the root view so it can be looked up from the view.
-        view.setTag(BindingTags.dataBinding, this);
+        view.setTag(TagKeys.dataBinding, this);
         invalidateAll();
     }
 

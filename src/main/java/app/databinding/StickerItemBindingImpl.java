@@ -16,9 +16,8 @@ import com.galtavik.happy.support.mvvm.bindingadapter.ImageViewBindingAdapter;
 import com.galtavik.happy.support.mvvm.utility.ImageHelper;
 import com.galtavik.happy.support.mvvm.utility.ImageSize;
 
-import app.view.ViewBindingAdapter2;
+import androidx.databinding.adapters.ViewBindingAdapter;
 import compat.DrawableUtils;
-import tags.BindingTags;
 
 /**
  * Sticker item binding: background, thumbnail alpha and image, and visibility of the badges and
@@ -48,7 +47,7 @@ public final class StickerItemBindingImpl extends MaterialItemBinding {
         this.vipBadge.setTag(null);
         this.progress = (ProgressBar) bindings[4];
         this.progress.setTag(null);
-        root.setTag(BindingTags.dataBinding, this);
+        root.setTag(TagKeys.dataBinding, this);
         invalidateAll();
     }
 
@@ -252,7 +251,7 @@ public final class StickerItemBindingImpl extends MaterialItemBinding {
             progressVisibility = 0;
         }
         if ((65L & dirtyFlags) != 0) {
-            ViewBindingAdapter2.setBackground(this.container, backgroundDrawable);
+            ViewBindingAdapter.setBackground(this.container, backgroundDrawable);
         }
         // Alpha is only applied when ViewDataBinding.n is at least 11.
         if ((dirtyFlags & 66L) != 0 && ViewDataBinding.n >= 11) {

@@ -16,7 +16,7 @@ import com.galtavik.happy.ui.widgets.drawable.RoundedImageView;
 import com.galtavik.happy.utility.DeviceUtils;
 
 import app.view.TextViewUtils;
-import app.view.ViewBindingAdapter2;
+import androidx.databinding.adapters.ViewBindingAdapter;
 import app.databinding.TagKeys;
 import chatmodel.ContactInfo;
 import res.DrawableUtils;
@@ -144,7 +144,7 @@ public final class StoryTipBinding extends RoundedAvatarItemBinding {
                 context = this.container.getContext();
                 drawableId = R.drawable.bubble_receiver;
             }
-            ViewBindingAdapter2.setBackground(container, DrawableUtils.getDrawable(context, drawableId));
+            ViewBindingAdapter.setBackground(container, DrawableUtils.getDrawable(context, drawableId));
         }
 
         if ((dirtyFlags & 0x3L) != 0) {

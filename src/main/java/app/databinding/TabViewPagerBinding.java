@@ -7,7 +7,6 @@ import androidx.databinding.ViewDataBinding;
 
 import com.galtavik.happy.R;
 
-import binding.BindingIds;
 
 /**
  * Binding for a tab header over a pager; no variables.
@@ -22,11 +21,11 @@ public final class TabViewPagerBinding extends TabBindingBase  {
     }
     public long mDirtyFlags = -1L;
 
-    public TabViewPagerBinding(View root, androidx.databinding.e_2 bindingComponent) {
+    public TabViewPagerBinding(View root, androidx.databinding.DataBindingComponent bindingComponent) {
         // Three slots: the root plus the tab head and the pager.
         this(root, bindingComponent, ViewDataBinding.i0(bindingComponent, root, 3, null, sViewsWithIds));
     }
-    private TabViewPagerBinding(View root, androidx.databinding.e_2 bindingComponent, Object[] bindings) {
+    private TabViewPagerBinding(View root, androidx.databinding.DataBindingComponent bindingComponent, Object[] bindings) {
         // The base takes the root first and the binding component last, unlike the other bases
         // here.
         super(root
@@ -34,7 +33,7 @@ public final class TabViewPagerBinding extends TabBindingBase  {
             , (com.galtavik.happy.ui.widgets.rtlviewpager.RtlViewPager) bindings[2]
             , bindingComponent);
         ((androidx.constraintlayout.widget.ConstraintLayout) bindings[0]).setTag(null);
-        root.setTag(BindingIds.dataBinding, this);
+        root.setTag(TagKeys.dataBinding, this);
         d0();
     }
     @Override

@@ -31,7 +31,7 @@ public final class TagsBinding extends FlexTagsBinding {
         viewIdMap.put(R.id.fbl, 4);
     }
 
-    public TagsBinding(View view, androidx.databinding.e_2 bindingComponent) {
+    public TagsBinding(View view, androidx.databinding.DataBindingComponent bindingComponent) {
         // Five slots. Index 0 is the root, and slots 1 to 4 hold the title, count, hint and
         // flexbox.
         Object[] bindings = ViewDataBinding.i0(bindingComponent, view, 5, null, viewIdMap);

@@ -7,7 +7,6 @@ import androidx.databinding.DataBindingComponent;
 
 import com.galtavik.happy.R;
 
-import app.res.BindingIds;
 
 /**
  * Binding for a layout with three tag text views and no variables, so every rebind does nothing.
@@ -33,7 +32,7 @@ public final class TagsBinding2 extends ThreeTextBinding3  {
             , (android.widget.TextView) bindings[3]
             );
         ((android.widget.LinearLayout) bindings[0]).setTag(null);
-        root.setTag(BindingIds.dataBinding, this);
+        root.setTag(TagKeys.dataBinding, this);
         invalidateAll();
     }
 

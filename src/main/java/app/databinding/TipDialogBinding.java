@@ -20,11 +20,11 @@ public final class TipDialogBinding extends AbstractTitleBinding {
     public static final ViewDataBinding.d_2 sIncludes = new ViewDataBinding.d_2(6);
     public long mDirtyFlags = -1L;
 
-    public TipDialogBinding(View root, androidx.databinding.e_2 parentComponent) {
+    public TipDialogBinding(View root, androidx.databinding.DataBindingComponent parentComponent) {
         this(root, parentComponent, ViewDataBinding.i0(parentComponent, root, 6, sIncludes, null));
     }
 
-    private TipDialogBinding(View root, androidx.databinding.e_2 parentComponent, Object[] viewRefs) {
+    private TipDialogBinding(View root, androidx.databinding.DataBindingComponent parentComponent, Object[] viewRefs) {
         super(parentComponent, root,
             (DualButtonBinding2) viewRefs[5],
             (LinearLayout) viewRefs[1],

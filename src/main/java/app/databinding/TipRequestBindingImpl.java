@@ -10,7 +10,6 @@ import androidx.databinding.DataBindingComponent;
 
 import com.galtavik.happy.R;
 
-import tags.BindingTags;
 
 /**
  * Binding for a layout whose child views are found through viewIdToIndex; it has no variables.
@@ -37,7 +36,7 @@ public final class TipRequestBindingImpl extends ActionDialogBinding {
         // All bits set so the first check reports pending bindings.
         this.dirtyFlags = -1;
         ((LinearLayout) bindings[0]).setTag(null);
-        root.setTag(BindingTags.dataBinding, this);
+        root.setTag(TagKeys.dataBinding, this);
         invalidateAll();
     }
 

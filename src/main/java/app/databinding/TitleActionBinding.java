@@ -6,11 +6,10 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.e_2;
+import androidx.databinding.DataBindingComponent;
 
 import com.galtavik.happy.R;
 
-import binding.BindingTags;
 
 /**
  * Binding for a title with left and right action texts.
@@ -29,13 +28,13 @@ public final class TitleActionBinding extends TripleTextBinding {
 
     public long dirtyFlags = -1;
 
-    public TitleActionBinding(View root, e_2 component) {
+    public TitleActionBinding(View root, DataBindingComponent component) {
         // 4 slots: the root plus three mapped ids.
         Object[] bindings = ViewDataBinding.i0(component, root, 4, null, viewIds);
         // The superclass takes left, right, then title, so the slots go in as 2, 3, 1.
         super(component, root, (TextView) bindings[2], (TextView) bindings[3], (TextView) bindings[1]);
         ((FrameLayout) bindings[0]).setTag(null);
-        root.setTag(BindingTags.dataBinding, this);
+        root.setTag(TagKeys.dataBinding, this);
         // Marks the binding dirty and schedules the first bind.
         d0();
     }

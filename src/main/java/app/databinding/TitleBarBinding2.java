@@ -27,12 +27,12 @@ public final class TitleBarBinding2 extends ToolbarDetailBinding {
         sViewsWithIds.put(R.id.iv_confirm, 3);
     }
 
-    public TitleBarBinding2(View view, androidx.databinding.e_2 bindingComponent) {
+    public TitleBarBinding2(View view, androidx.databinding.DataBindingComponent bindingComponent) {
         // The array size is 4 because the highest mapped slot is 3.
         this(bindingComponent, view, ViewDataBinding.i0(bindingComponent, view, 4, null, sViewsWithIds));
     }
 
-    private TitleBarBinding2(androidx.databinding.e_2 bindingComponent, View view, Object[] bindings) {
+    private TitleBarBinding2(androidx.databinding.DataBindingComponent bindingComponent, View view, Object[] bindings) {
         super(bindingComponent, view, (ImageView) bindings[1], (ImageView) bindings[3],
                 (LinearLayout) bindings[0], (TextView) bindings[2]);
         this.root.setTag(null);

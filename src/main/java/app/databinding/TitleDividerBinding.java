@@ -10,7 +10,6 @@ import androidx.databinding.ViewDataBinding;
 
 import com.galtavik.happy.R;
 
-import bindingres.BindingIds;
 
 /**
  * Binding whose only variable is a click listener, bound to the primary and tertiary texts.
@@ -44,7 +43,7 @@ public final class TitleDividerBinding extends BaseDialogBinding {
         this.contentLayout.setTag(null);
         this.primaryText.setTag(null);
         this.tertiaryText.setTag(null);
-        view.setTag(BindingIds.dataBinding, this);
+        view.setTag(TagKeys.dataBinding, this);
         this.invalidateAll();
     }
     

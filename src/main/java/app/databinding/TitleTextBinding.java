@@ -5,7 +5,7 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.e_2;
+import androidx.databinding.DataBindingComponent;
 
 import app.view.TextViewUtils;
 import app.databinding.TagKeys;
@@ -16,12 +16,12 @@ import app.databinding.TagKeys;
 public final class TitleTextBinding extends FrameTextBinding2 {
     public long mDirtyFlags;
 
-    public TitleTextBinding(View root, e_2 bindingComponent) {
+    public TitleTextBinding(View root, DataBindingComponent bindingComponent) {
         // 2 slots: the frame at 0 and the title at 1.
         this(root, bindingComponent, ViewDataBinding.i0(bindingComponent, root, 2, null, null));
     }
 
-    private TitleTextBinding(View root, e_2 bindingComponent, Object[] bindings) {
+    private TitleTextBinding(View root, DataBindingComponent bindingComponent, Object[] bindings) {
         super(bindingComponent, root, (FrameLayout) bindings[0], (TextView) bindings[1]);
         this.mDirtyFlags = -1L;
         ((FrameLayout) bindings[0]).setTag(null);

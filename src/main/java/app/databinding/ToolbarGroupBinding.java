@@ -5,12 +5,11 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.e_2;
+import androidx.databinding.DataBindingComponent;
 
 import com.galtavik.happy.R;
 import com.galtavik.happy.ui.widgets.Toolbar;
 
-import binding.BindingTags;
 
 /**
  * Binding for a toolbar above a group container under a LinearLayout root.
@@ -28,13 +27,13 @@ public final class ToolbarGroupBinding extends ToolbarBinding {
 
     public long dirtyFlags = -1;
 
-    public ToolbarGroupBinding(View root, e_2 component) {
+    public ToolbarGroupBinding(View root, DataBindingComponent component) {
         // 3 slots: the root plus two mapped views.
         Object[] bindings = ViewDataBinding.i0(component, root, 3, null, viewIds);
         // The superclass takes the group before the toolbar, the reverse of slot order.
         super(component, root, (LinearLayout) bindings[2], (Toolbar) bindings[1]);
         ((LinearLayout) bindings[0]).setTag(null);
-        root.setTag(BindingTags.dataBinding, this);
+        root.setTag(TagKeys.dataBinding, this);
         // Sets the flags to 1 and requests the first bind.
         d0();
     }

@@ -6,10 +6,10 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.e_2;
+import androidx.databinding.DataBindingComponent;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.view.ViewBindingAdapter2;
+import androidx.databinding.adapters.ViewBindingAdapter;
 import app.databinding.TagKeys;
 
 import com.galtavik.happy.R;
@@ -38,11 +38,11 @@ public final class ToolbarListBinding3 extends BaseViewBinding {
         sparseIntArray.put(R.id.tv_title, 3);
     }
 
-    public ToolbarListBinding3(View root, e_2 bindingComponent) {
+    public ToolbarListBinding3(View root, DataBindingComponent bindingComponent) {
         this(root, bindingComponent, ViewDataBinding.i0(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
 
-    private ToolbarListBinding3(View root, e_2 bindingComponent, Object[] bindings) {
+    private ToolbarListBinding3(View root, DataBindingComponent bindingComponent, Object[] bindings) {
         // 1 is the count of observed local fields, which is the included toolbar.
         super(bindingComponent, root, 1, (IconTextBinding5) bindings[2], (RecyclerView) bindings[1], (TextView) bindings[3]);
         this.mDirtyFlags = -1L;
@@ -96,7 +96,7 @@ public final class ToolbarListBinding3 extends BaseViewBinding {
         // Bit 2 is the initial full bind; padding and the adapter are set only then, not on later
         // toolbar changes.
         if ((dirtyFlags & 2) != 0) {
-            ViewBindingAdapter2.setPaddingTop(this.mboundView0, UIHelper.getInsetStatusBarHeight(this.d.getContext()));
+            ViewBindingAdapter.setPaddingTop(this.mboundView0, UIHelper.getInsetStatusBarHeight(this.d.getContext()));
             // Vertical linear layout (orientation 1) with dividers inset 16dp.
             RecyclerViewBindingAdapter.setAdapter((RecyclerView) this.mRoot, RecyclerViewHelper.linearLayoutManager(this.d.getContext(), 1), RecyclerViewHelper.listItemDividerDecoration(this.d.getContext(), false, false, DeviceUtils.dpToPx(16)));
         }

@@ -19,7 +19,7 @@ import app.chat.MessageInfo;
 import app.res.DrawableUtils;
 import app.databinding.TagKeys;
 import app.view.TextViewUtils;
-import app.view.ViewBindingAdapter2;
+import androidx.databinding.adapters.ViewBindingAdapter;
 import com.galtavik.happy.utility.DeviceUtils;
 
 /**
@@ -134,7 +134,7 @@ public TranslatableMessageBinding2(@NonNull View root, @Nullable DataBindingComp
         // invalidateAll to take effect.
         if ((dirtyFlags & 0x2L) != 0) {
             // mirrored bubble for right-to-left layouts
-            ViewBindingAdapter2.setBackground(this.container, DrawableUtils.getDrawable(this.container.getContext(), DeviceUtils.isRtl() ? R.drawable.bubble_receiver_rtl : R.drawable.bubble_receiver));
+            ViewBindingAdapter.setBackground(this.container, DrawableUtils.getDrawable(this.container.getContext(), DeviceUtils.isRtl() ? R.drawable.bubble_receiver_rtl : R.drawable.bubble_receiver));
         }
         if ((dirtyFlags & 0x3L) != 0) {
             TextViewUtils.setTextIfChanged(this.timeView, viewDataTime);

@@ -12,7 +12,6 @@ import com.galtavik.happy.R;
 import com.galtavik.happy.support.mvvm.bindingadapter.ImageBindingAdapter;
 import com.galtavik.happy.ui.widgets.drawable.RoundedImageView;
 
-import binding.BindingTags;
 import model.CategoryItem;
 
 /**
@@ -38,7 +37,7 @@ public final class UserIconBinding extends ReceiverStickerBinding {
         mDirtyFlags = -1L;
         ((FrameLayout)bindings[0]).setTag(null);
         this.stickerImageUp.setTag(null);
-        view.setTag(BindingTags.dataBinding, this);
+        view.setTag(TagKeys.dataBinding, this);
         invalidateAll();
     }
 

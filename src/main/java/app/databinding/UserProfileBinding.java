@@ -13,7 +13,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import app.view.TextViewUtils;
-import app.view.ViewBindingAdapter2;
+import androidx.databinding.adapters.ViewBindingAdapter;
 
 import app.databinding.TagKeys;
 
@@ -187,7 +187,7 @@ public final class UserProfileBinding extends UserCardBinding {
             // Text is set only when it has changed, which avoids needless relayout on repeated
             // binds.
             TextViewUtils.setTextIfChanged(this.userIdView, textId);
-            ViewBindingAdapter2.setBackground(this.genderView, genderBackground);
+            ViewBindingAdapter.setBackground(this.genderView, genderBackground);
             TextViewUtils.setTextIfChanged(this.aboutMeView, setValue);
             TextViewUtils.setTextIfChanged(this.nameView, userName);
         }

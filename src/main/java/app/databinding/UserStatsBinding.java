@@ -20,13 +20,13 @@ public final class UserStatsBinding extends UserItemsBinding {
 
     public long mDirtyFlags = -1L;
 
-    public UserStatsBinding(View view, androidx.databinding.e_2 objectLocalField) {
+    public UserStatsBinding(View view, androidx.databinding.DataBindingComponent objectLocalField) {
         // Six slots: the root at 0 plus the five registered ids.
         this(view, objectLocalField, ViewDataBinding.i0(objectLocalField, view, 6, null, viewIds));
     }
 
     // Takes the views mapped from the layout so they can be handed to the superclass.
-    private UserStatsBinding(View view, androidx.databinding.e_2 objectLocalField, Object[] objArr) {
+    private UserStatsBinding(View view, androidx.databinding.DataBindingComponent objectLocalField, Object[] objArr) {
         // The superclass order is day, month, total, week, so slots 2, 4, 5, 3 match that order.
         super(objectLocalField, view, (UserItemView) objArr[2], (UserItemView) objArr[4], (UserItemView) objArr[5],
                 (UserItemView) objArr[3]);

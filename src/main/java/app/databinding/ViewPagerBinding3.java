@@ -7,7 +7,6 @@ import androidx.databinding.DataBindingComponent;
 
 import com.galtavik.happy.R;
 
-import app.res.BindingIds;
 
 /**
  * Binding for a pager with an indicator; it has no variables, so rebinds only clear the flags.
@@ -33,7 +32,7 @@ public final class ViewPagerBinding3 extends ViewPagerBinding2  {
             , (com.galtavik.happy.ui.widgets.rtlviewpager.RtlViewPager) bindings[1]
             );
         ((android.widget.FrameLayout) bindings[0]).setTag(null);
-        root.setTag(BindingIds.dataBinding, this);
+        root.setTag(TagKeys.dataBinding, this);
         invalidateAll();
     }
 

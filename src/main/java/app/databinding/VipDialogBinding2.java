@@ -7,7 +7,6 @@ import androidx.databinding.DataBindingComponent;
 
 import com.galtavik.happy.R;
 
-import app.res.BindingIds;
 
 /**
  * Binding for the VIP dialog card; it has no variables, so nothing is pushed into views.
@@ -36,7 +35,7 @@ public final class VipDialogBinding2 extends RecyclerTextBinding2  {
             , (android.widget.TextView) bindings[5]
             );
         ((androidx.cardview.widget.CardView) bindings[0]).setTag(null);
-        root.setTag(BindingIds.dataBinding, this);
+        root.setTag(TagKeys.dataBinding, this);
         invalidateAll();
     }
 

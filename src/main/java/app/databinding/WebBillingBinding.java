@@ -12,7 +12,6 @@ import androidx.databinding.ViewDataBinding;
 
 import com.galtavik.happy.R;
 
-import viewtags.BindingTags;
 
 /**
  * Binds the billing web layout, whose progress header is an included layout that this binding
@@ -39,7 +38,7 @@ public final class WebBillingBinding extends WebBinding {
             header.m = this;
         }
         this.container.setTag(null);
-        root.setTag(BindingTags.dataBinding, this);
+        root.setTag(TagKeys.dataBinding, this);
         // Marks every field dirty so the first frame is bound even before any variable is set.
         invalidateAll();
     }

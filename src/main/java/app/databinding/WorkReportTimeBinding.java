@@ -17,7 +17,7 @@ import com.galtavik.happy.support.mvvm.utility.TextHelper;
 import app.res.DrawableUtils;
 import app.databinding.TagKeys;
 import app.view.TextViewUtils;
-import app.view.ViewBindingAdapter2;
+import androidx.databinding.adapters.ViewBindingAdapter;
 
 /**
  * Binds a work report's formatted time and a loading-dependent background onto a single message
@@ -139,7 +139,7 @@ public WorkReportTimeBinding(@NonNull View root, @Nullable DataBindingComponent 
     }
 
         if ((dirtyFlags & 0xcL) != 0) {
-            ViewBindingAdapter2.setBackground(this.messageView, loadingBackground);
+            ViewBindingAdapter.setBackground(this.messageView, loadingBackground);
         }
         if ((dirtyFlags & 0x9L) != 0) {
             TextViewUtils.setTextIfChanged(this.messageView, reportIndexTime);

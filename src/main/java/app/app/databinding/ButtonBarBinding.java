@@ -5,7 +5,6 @@ import android.view.View;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import bindingres.BindingIds;
 
 /**
  * Binding for a button bar whose button and image share one click listener.
@@ -24,7 +23,7 @@ public final class ButtonBarBinding extends ButtonBarBindingBase {
         this.button.setTag(null);
         this.imageView.setTag(null);
         this.widgetButtonBarRoot.setTag(null);
-        root.setTag(BindingIds.dataBinding, this);
+        root.setTag(TagKeys.dataBinding, this);
         invalidateAll();
     }
 

@@ -9,7 +9,6 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import bindingres.BindingIds;
 import com.galtavik.happy.R;
 import com.galtavik.happy.model.UserProfile;
 import com.galtavik.happy.ui.widgets.AlbumPublicVideoView;
@@ -93,7 +92,7 @@ public final class ProfileEditBinding2 extends ProfileEditBindingBase {
         this.userItem6.setTag(null);
         this.hintItem.setTag(null);
         // Registers this binding on the root so it can be looked up from the view later.
-        root.setTag(BindingIds.dataBinding, this);
+        root.setTag(TagKeys.dataBinding, this);
         // Marks every binding dirty so the first executeBindings fills all views and listeners.
         invalidateAll();
     }

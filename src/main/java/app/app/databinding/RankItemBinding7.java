@@ -6,7 +6,6 @@ import android.view.View;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import bindingres.BindingIds;
 import com.galtavik.happy.R;
 import com.galtavik.happy.module.rank.CharmingRankItem;
 import com.galtavik.happy.support.mvvm.bindingadapter.ImageBindingAdapter;
@@ -47,7 +46,7 @@ public final class RankItemBinding7 extends RankItemBindingBase {
         this.frameView.setTag(null);
         this.avatarView.setTag(null);
         this.valueText.setTag(null);
-        root.setTag(BindingIds.dataBinding, this);
+        root.setTag(TagKeys.dataBinding, this);
         invalidateAll();
     }
 

@@ -5,7 +5,6 @@ import android.view.View;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import bindingres.BindingIds;
 
 /**
  * Binding for a plain recycler view layout with no variables or expressions.
@@ -20,7 +19,7 @@ public final class RecyclerBinding8 extends RecyclerBindingBase {
             , (androidx.recyclerview.widget.RecyclerView) bindings[0]
             );
         this.recyclerView.setTag(null);
-        root.setTag(BindingIds.dataBinding, this);
+        root.setTag(TagKeys.dataBinding, this);
         invalidateAll();
     }
 

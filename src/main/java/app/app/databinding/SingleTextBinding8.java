@@ -5,7 +5,6 @@ import android.view.View;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import bindingres.BindingIds;
 import messages.DateDividerMessage;
 import app.view.TextViewUtils;
 
@@ -26,7 +25,7 @@ public final class SingleTextBinding8 extends SingleTextBindingBase {
         ((android.widget.FrameLayout) bindings[0]).setTag(null);
         this.textView = (android.widget.TextView) bindings[1];
         this.textView.setTag(null);
-        root.setTag(BindingIds.dataBinding, this);
+        root.setTag(TagKeys.dataBinding, this);
         invalidateAll();
     }
 

@@ -5,7 +5,6 @@ import android.view.View;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import bindingres.BindingIds;
 import items.ItemModel;
 import app.view.TextViewUtils;
 
@@ -23,7 +22,7 @@ public final class TextItemBinding2 extends TextItemBindingBase {
             );
         this.textView.setTag(null);
         ((android.widget.FrameLayout) bindings[0]).setTag(null);
-        root.setTag(BindingIds.dataBinding, this);
+        root.setTag(TagKeys.dataBinding, this);
         invalidateAll();
     }
 
