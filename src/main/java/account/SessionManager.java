@@ -49,7 +49,7 @@ import app.prefs.ConfigPreferences;
 
 import app.source.Observable;
 
-import settings.AppConfig;
+import config.AppConfig;
 
 import java.io.IOException;
 import java.util.Iterator;
@@ -158,10 +158,10 @@ public final class SessionManager implements ConfigPreferences.PrefChangeCallbac
         if (mainInfoResponse != null) {
             VCProto.VeegoTabInfo veegoTabInfo = mainInfoResponse.veegoTabInfo;
             if (veegoTabInfo != null) {
-                ConfigPreferences.getInstance().putBoolean2("enable_match", veegoTabInfo.enableMatch);
-                ConfigPreferences.getInstance().putBoolean2("enable_discover", mainInfoResponse.veegoTabInfo.enableDiscover);
+                ConfigPreferences.getInstance().putBoolean("enable_match", veegoTabInfo.enableMatch);
+                ConfigPreferences.getInstance().putBoolean("enable_discover", mainInfoResponse.veegoTabInfo.enableDiscover);
             }
-            ConfigPreferences.getInstance().putBoolean2("is_sight", mainInfoResponse.sight);
+            ConfigPreferences.getInstance().putBoolean("is_sight", mainInfoResponse.sight);
         }
         // Returns early when the message is equal to the stored one, which skips the cache write
         // and the listeners.

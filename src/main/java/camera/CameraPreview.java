@@ -15,7 +15,6 @@ import android.view.SurfaceView;
 import app.symelin.EglCore;
 import app.symelin.TextureUtils;
 import app.params.EventParams;
-import app.params.ParamMap;
 
 import com.galtavik.happy.module.camera.CameraConfig;
 
@@ -447,7 +446,7 @@ public final class CameraPreview extends GlRenderer implements Camera.PreviewCal
             if (fpsReportTime > 0 && fpsReportTime < current && !capture &&
                     recorder.getState() != 1) {
                 fpsReportTime = 0;
-                ParamMap params = new EventParams<>();
+                EventParams params = new EventParams<>();
                 params.put("frame", frameTime);
                 params.put("effect", effectTime);
                 params.put("draw", drawTime);

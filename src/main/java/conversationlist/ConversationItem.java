@@ -72,7 +72,7 @@ public final class ConversationItem extends ConversationBaseItem {
     public final void bindConversation(ConversationModel conversationModel, BindingViewHolder holder) {
         super.bind(holder, conversationModel);
         // Read before the isSameEntity checks below that depend on it.
-        currentUserId = AppConfig.session.getUserId();
+        currentUserId = AppConfig.instance.getJid();
         // The badge shows only when a profile exists and markReadCount is positive.
         if (conversationModel.profile != null && conversationModel.markReadCount > 0) {
             ((ProfileCardBinding) holder.binding).badgeView.setVisibility(View.VISIBLE);

@@ -7,7 +7,7 @@ import com.galtavik.happy.ui.widgets.ItemClickListener;
 
 import app.action.AppPermissions;
 
-import permissions.PermissionHelper;
+import permission.PermissionHelper;
 
 /**
  * Click handler asking for missing permissions.
@@ -23,9 +23,9 @@ public final class HomePermissionItemListener implements ItemClickListener {
     @Override
     public final void onItemClick(Object o) {
         // home.context must be an Activity or the cast throws.
-        if (!PermissionHelper.hasPermission((Activity) home.context, AppPermissions.PERMISSIONS_TO_CHECK)) {
+        if (!PermissionHelper.hasPermissions((Activity) home.context, AppPermissions.PERMISSIONS_TO_CHECK)) {
             // Requests only when the check fails, so a granted user sees no prompt.
-            PermissionHelper.requestPermission((Activity) home.context, null, 0, AppPermissions.PERMISSIONS_TO_REQUEST);
+            PermissionHelper.requestPermissions((Activity) home.context, null, 0, AppPermissions.PERMISSIONS_TO_REQUEST);
         }
     }
 }

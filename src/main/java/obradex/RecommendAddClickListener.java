@@ -14,7 +14,7 @@ import operators.SourceObservable;
 import app.source.Observable;
 import app.source.Scheduler;
 import app.analytics.AnalyticsEvents;
-import collection.ParamMap;
+import app.params.EventParams;
 
 import account.SessionManager;
 
@@ -45,7 +45,7 @@ public final class RecommendAddClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        ParamMap params = AnalyticsEvents.newCommonParams();
+        EventParams params = AnalyticsEvents.newCommonParams();
         params.put("jid", SessionManager.getCurrentJid());
         AnalyticsEvents.getTrackerInstance().logEvent("event_recommend_friends_click_add", params);
 

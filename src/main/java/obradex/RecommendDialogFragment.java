@@ -19,14 +19,14 @@ import com.galtavik.happy.utility.DisplayUtils;
 
 import app.chat.entry.PopupClickListener;
 import app.analytics.AnalyticsEvents;
-import collection.ParamMap;
+import app.params.EventParams;
 import app.prefs.ConfigPreferences;
 
 import account.SessionManager;
 
 import listadapter.MatchAdapter;
 
-import basedialog.BaseDialogFragment;
+import base.BaseBindingDialogFragment;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -35,7 +35,7 @@ import java.util.List;
 /**
  * Shows the anchors from the "Resp" argument in a 3-column grid and counts how often it is shown.
  */
-public class RecommendDialogFragment extends BaseDialogFragment<LayoutRecyclerBinding> {
+public class RecommendDialogFragment extends BaseBindingDialogFragment<LayoutRecyclerBinding> {
     public static final int DEFAULT_ID = 0;
 
     @Override
@@ -98,14 +98,14 @@ public class RecommendDialogFragment extends BaseDialogFragment<LayoutRecyclerBi
         try {
             // This is a read-modify-write of the stored JSON. If the stored string parses to null
             // or fails to parse, the exception is swallowed and nothing is written back.
-            String json = ConfigPreferences.getInstance().getString("friend_recommend_info");
+            String json = ConfigPreferences.getInstance().readString("friend_recommend_info");
             RecommendPrefs prefs = new Gson().fromJson(json, RecommendPrefs.class);
             prefs.dialogShowCount++;
             ConfigPreferences.getInstance().putString("friend_recommend_info", new Gson().toJson(prefs));
         } catch (Exception ignored) {
         }
 
-        ParamMap params = AnalyticsEvents.newCommonParams();
+        EventParams params = AnalyticsEvents.newCommonParams();
         params.put("jid", SessionManager.getCurrentJid());
         AnalyticsEvents.getTrackerInstance().logEvent("event_recommend_friends_popup", params);
     }

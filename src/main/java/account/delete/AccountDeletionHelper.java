@@ -30,11 +30,10 @@ public final class AccountDeletionHelper {
             ConfigPreferences.getInstance().putBoolean("apply_delete_account",
                     statusInfo.isApplyDeleteAccount);
             // The argument order here is value first, then key, the reverse of putBoolean.
-            ConfigPreferences.getInstance().putInt(statusInfo.deleteAccountTime,
-                    "delete_account_time");
+            ConfigPreferences.getInstance().putInt("delete_account_time", statusInfo.deleteAccountTime);
         } else {
             ConfigPreferences.getInstance().putBoolean("apply_delete_account", false);
-            ConfigPreferences.getInstance().putInt(0, "delete_account_time");
+            ConfigPreferences.getInstance().putInt("delete_account_time", 0);
         }
     }
 

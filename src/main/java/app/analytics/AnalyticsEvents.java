@@ -397,7 +397,7 @@ public final class AnalyticsEvents {
             if(mainInfoResponse.logPurchaseType != 1 || !ConfigPreferences.getInstance().readBoolean("has_record_facebook_billing")) {
                // The flag is written before logging, so it is already set even if the log call
                // then throws.
-               ConfigPreferences.getInstance().putBoolean2("has_record_facebook_billing", true);
+               ConfigPreferences.getInstance().putBoolean("has_record_facebook_billing", true);
                getTrackerInstance().logPurchase(amount, currency, params);
             }
          }

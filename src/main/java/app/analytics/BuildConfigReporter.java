@@ -54,7 +54,7 @@ public final class BuildConfigReporter implements Runnable {
             }
             // The timestamp is saved only after the event is sent, so a failure before this point
             // retries on the next run.
-            ConfigPreferences.getInstance().putLong(currentTimeMillis, "latest_report_build_config_time");
+            ConfigPreferences.getInstance().putLong("latest_report_build_config_time", currentTimeMillis);
         }
         boolean readBoolean = ConfigPreferences.getInstance().readBoolean("first_login_app");
         int readInt = ConfigPreferences.getInstance().readInt("home_create_times");

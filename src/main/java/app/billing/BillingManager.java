@@ -241,7 +241,7 @@ public final class BillingManager {
                         // The currency is taken from an arbitrary entry, since HashMap has no
                         // order; all products are assumed to share one currency.
                         ProductDetails productDetails1 = (ProductDetails) ((Map.Entry) hashMap.entrySet().iterator().next()).getValue();
-                        if (productDetails1 != null && productDetails1.a() != null && !TextUtils.isEmpty(productDetails1.a().c) && !TextUtils.equals(ConfigPreferences.getInstance().getString("gp_currency"), productDetails1.a().c)) {
+                        if (productDetails1 != null && productDetails1.a() != null && !TextUtils.isEmpty(productDetails1.a().c) && !TextUtils.equals(ConfigPreferences.getInstance().readString("gp_currency"), productDetails1.a().c)) {
                             ConfigPreferences.getInstance().putString("gp_currency", productDetails1.a().c);
                             // The background task runs only when the stored gp_currency actually
                             // changes.

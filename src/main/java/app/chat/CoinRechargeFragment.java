@@ -43,7 +43,7 @@ import app.binding.BindingViewHolder;
 
 import tf.MatchAdapter;
 
-import wa.BaseBindingFragment;
+import base.BaseBindingFragment;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -70,7 +70,7 @@ public final class RequestMapper implements Function {
                         String info = ConfigPreferences.getInstance().readString("friend_recommend_info");
                         RecommendFriendInfo friendInfo = new Gson().fromJson(info, RecommendFriendInfo.class);
                         friendInfo.status = -3;
-                        ConfigPreferences.getInstance().putString2("friend_recommend_info", new Gson().toJson(friendInfo));
+                        ConfigPreferences.getInstance().putString("friend_recommend_info", new Gson().toJson(friendInfo));
                     } catch (Exception unused) {
                     }
                 }

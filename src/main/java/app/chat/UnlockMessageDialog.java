@@ -23,7 +23,7 @@ import com.galtavik.happy.utility.UIHelper;
 
 import account.SessionManager;
 
-import app.params.ParamMap;
+import app.params.EventParams;
 
 import vg.DisposableBag;
 
@@ -65,7 +65,7 @@ public class UnlockMessageDialog extends BaseDialogFragment {
             // Without a model, the title, price text, unlock handler and window setup are all
             // skipped.
             if (messageModel != null) {
-                ParamMap eventParams = AnalyticsEvents.newCommonParams();
+                EventParams eventParams = AnalyticsEvents.newCommonParams();
                 eventParams.put("price", String.valueOf(messageModel.price));
                 eventParams.put("message_id", messageModel.messageId);
                 eventParams.put("targetJid", messageModel.targetJid);

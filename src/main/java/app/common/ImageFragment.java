@@ -1,6 +1,6 @@
 package app.common;
 
-import app.base.BaseBindingFragment;
+import base.BaseBindingFragment;
 import app.databinding.ImageBinding;
 import app.image.ImageLoader;
 

@@ -23,7 +23,7 @@ import app.operators.ObservableWrapper;
 import app.prefs.ConfigPreferences;
 import app.rtc.RtcClient;
 import app.schedulers.Schedulers;
-import app.settings.AppPreferences;
+import prefs.AppPreferences;
 import app.source.Emitter;
 import app.source.ObservableOnSubscribe;
 import app.tasks.ReleaseTask;

@@ -249,12 +249,12 @@ public class UserEditFragment extends BaseBindingFragment<UserProfileBinding2>
 
         // Preferences are written only when the value has changed.
         if (!TextUtils.equals(gender, ConfigPreferences.getInstance().readString("profile_gender"))) {
-            ConfigPreferences.getInstance().putString2("profile_gender", gender);
+            ConfigPreferences.getInstance().putString("profile_gender", gender);
         }
 
         String countryCode = profile.getCountryCode();
         if (!TextUtils.equals(countryCode, ConfigPreferences.getInstance().readString("profile_country_code"))) {
-            ConfigPreferences.getInstance().putString2("profile_country_code", countryCode);
+            ConfigPreferences.getInstance().putString("profile_country_code", countryCode);
         }
 
     }

@@ -496,7 +496,7 @@ public class UserProfileEditFragment extends BaseBindingFragment<UserProfileBind
     @Override
     public final void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        PermissionHelper.handlePermissionResult(requestCode, permissions, grantResults, this);
+        PermissionHelper.onRequestPermissionsResult(requestCode, permissions, grantResults, this);
     }
 
     public static void saveAlbums(UserProfileEditFragment editFragment, List<String> albums) {
@@ -510,10 +510,10 @@ public class UserProfileEditFragment extends BaseBindingFragment<UserProfileBind
     public static void openCamera(UserProfileEditFragment editFragment, boolean crop) {
         // crop selects which capture helper is used. Without the camera permission it asks for it
         // with request code 5, and no file is set.
-        if (PermissionHelper.hasPermission(editFragment.requireActivity(), Manifest.permission.CAMERA)) {
+        if (PermissionHelper.hasPermissions(editFragment.requireActivity(), Manifest.permission.CAMERA)) {
             editFragment.cameraFile = crop ? UIHelper.takePhotoLica(editFragment.getActivity()) : UIHelper.takePhoto(editFragment.getActivity());
         } else {
-            PermissionHelper.requestPermission(editFragment, 5, Manifest.permission.CAMERA);
+            PermissionHelper.requestPermissions(editFragment, 5, Manifest.permission.CAMERA);
         }
     }
 
@@ -802,12 +802,12 @@ public class UserProfileEditFragment extends BaseBindingFragment<UserProfileBind
         }
         // The preference is written only when the value differs, which avoids redundant writes.
         if (!TextUtils.equals(gender, ConfigPreferences.getInstance().readString("profile_gender"))) {
-            ConfigPreferences.getInstance().putString2("profile_gender", gender);
+            ConfigPreferences.getInstance().putString("profile_gender", gender);
         }
 
         String countryCode = profile.getCountryCode();
         if (!TextUtils.equals(countryCode, ConfigPreferences.getInstance().readString("profile_country_code"))) {
-            ConfigPreferences.getInstance().putString2("profile_country_code", countryCode);
+            ConfigPreferences.getInstance().putString("profile_country_code", countryCode);
         }
     }
 

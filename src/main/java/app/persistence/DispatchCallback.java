@@ -13,7 +13,7 @@ import app.analytics.AnalyticsEvents;
 import app.analyticsclient.AnalyticsClient;
 import app.analyticsclient.ListenerHandle;
 import app.callbacks.CallbackRegistry;
-import app.config.AppConfig;
+import config.AppConfig;
 import app.crash.CrashAnalyticsListener;
 import app.crash.StateSaver;
 import app.crashevents.EventDispatcher;
@@ -300,7 +300,7 @@ public final class DispatchCallback implements TableQueries.CursorMapper, Callba
                 // Written only when an id was obtained and it differs from the saved "adid", so an
                 // unchanged id causes no write.
                 if (!TextUtils.isEmpty(adId) && !TextUtils.equals(adId, ConfigPreferences.getInstance().getString("adid", ""))) {
-                    ConfigPreferences.getInstance().putString2("adid", adId);
+                    ConfigPreferences.getInstance().putString("adid", adId);
                     return;
                 }
                 return;

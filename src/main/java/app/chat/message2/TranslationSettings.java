@@ -4,7 +4,7 @@ import android.content.SharedPreferences;
 import android.text.TextUtils;
 
 import app.prefs.ConfigPreferences;
-import appdata.AppConfig;
+import config.AppConfig;
 import chatmodel.MessageInfo;
 import chatmodel.TranslateState;
 import co.weldania.core.dao.DaoCore;
@@ -23,7 +23,7 @@ public final class TranslationSettings implements SharedPreferences.OnSharedPref
       ConfigPreferences.getInstance().registerOnSharedPreferenceChangeListener(this);
       this.translation = ConfigPreferences.getInstance().readBoolean("is_open_translate");
       // The user id is captured once, so a later account change is not seen by this instance.
-      this.userId = AppConfig.userInfo.getUserId();
+      this.userId = AppConfig.instance.getJid();
    }
 
    /**

@@ -57,7 +57,7 @@ public abstract class BaseChatViewHolder<T, VDB extends ViewDataBinding> extends
         UserProfile profile = con.profile;
         // A null profile also leaves the image untouched.
         if (profile == null) {
-        } else if (TextUtils.equals(profile.getJId(), AppConfig.officeAccount.getJId())) {
+        } else if (TextUtils.equals(profile.getJId(), AppConfig.instance.getJid())) {
             view.setImageResource(R.drawable.ic_office);
         } else if (TextUtils.equals(profile.getJId(), XMPPManager.shared().getPayHelpServiceName())) {
             view.setImageResource(R.drawable.ic_recharge_service);
@@ -91,7 +91,7 @@ public abstract class BaseChatViewHolder<T, VDB extends ViewDataBinding> extends
         }
 
         String jid = profile.getJId();
-        if (TextUtils.equals(jid, AppConfig.officeAccount.getJId())) {
+        if (TextUtils.equals(jid, AppConfig.instance.getJid())) {
             return;
         }
         if (TextUtils.equals(jid, XMPPManager.shared().getPayHelpServiceName())) {

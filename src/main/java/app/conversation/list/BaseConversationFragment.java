@@ -200,7 +200,7 @@ public abstract class BaseConversationFragment extends BaseBindingFragment<ListR
     @SuppressLint("CheckResult")
     public void loadThread() {
         // Without a user jid nothing loads, and loadData is never called.
-        String userJid = AppConfig.config.getUserJid();
+        String userJid = AppConfig.instance.getJid();
         if (!TextUtils.isEmpty(userJid)) {
             MessageSender sender = MessageModule.getInstance().getMessageSender();
             hh.k_2 threadSource = sender.loadThreadAsyn(userJid).e(qh.a_2.c);

@@ -67,7 +67,7 @@ public class ConversationFragment extends BaseConversationFragment {
         }
         // The list is re-sorted after every insert or replace, so indexes taken earlier are no
         // longer valid after this.
-        Collections.sort(adapter.items, new HeaderFirstComparator(AppConfig.config.getUserJid()));
+        Collections.sort(adapter.items, new HeaderFirstComparator(AppConfig.instance.getJid()));
         notifyDataChanged();
         fetchAnchorAccounts();
         if (reload) {
@@ -160,7 +160,7 @@ public class ConversationFragment extends BaseConversationFragment {
             @Override
             public void accept(Object o) throws Exception {
                 List threads = (List) o;
-                Collections.sort(threads, new ThreadComparator(AppConfig.config.getUserJid()));
+                Collections.sort(threads, new ThreadComparator(AppConfig.instance.getJid()));
                 adapter.items.clear();
                 adapter.items.addAll(threads);
                 notifyDataChanged();

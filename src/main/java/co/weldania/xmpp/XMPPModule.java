@@ -7,7 +7,7 @@ import co.weldania.xmpp.handlers.XMPPNetworkAdapter;
 
 import core.Network;
 
-import util.AppPreferences;
+import prefs.AppPreferences;
 
 public class XMPPModule {
     /**
@@ -22,7 +22,7 @@ public class XMPPModule {
 
         XMPPManager.init();
 
-        final String userId = (String) AppPreferences.instance.preferences().getAll().get("auth-current-user-id");
+        final String userId = (String) AppPreferences.instance.getPreferences().getAll().get("auth-current-user-id");
         // The database is opened per account, named by the local part before the first "@".
         // Without a stored id containing "@" it is not initialised here.
         if(userId!=null&&!userId.isEmpty()&&userId.contains("@")) {

@@ -32,7 +32,7 @@ import plugins.ErrorHooks;
 import schedulers.ThreadSchedulers;
 import startup.StartupTasks;
 import tasks.AppInitAction;
-import settings.AppPreferences;
+import prefs.AppPreferences;
 import appcontext.AppContextHolder;
 import config.AppConfig;
 import timber.log.Timber;
@@ -355,7 +355,7 @@ public class MiApp extends Application {
                     //ignore
                 }
             }
-            ConfigPreferences.getInstance().putInt(35, "app_version_code");
+            ConfigPreferences.getInstance().putInt("app_version_code", 35);
         }
         NotifyManager.createChannels();
 

@@ -28,7 +28,7 @@ public final class ResetStateRunnable implements Runnable {
             if (!keepUi) {
                 // Clears the stored sticker selection and returns the slider to index 0 in both
                 // presenter and view, keeping them in step.
-                ConfigPreferences.getInstance().putString2("selected_sticker_path", "");
+                ConfigPreferences.getInstance().putString("selected_sticker_path", "");
                 fragment.presenter.graduatedIndexChanged(0);
                 fragment.binding.slider.setGraduatedIndex(0);
                 fragment.binding.countDownView.cancel();

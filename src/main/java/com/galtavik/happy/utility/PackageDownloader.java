@@ -101,8 +101,8 @@ public final class PackageDownloader extends ApiExecutor {
                 }
 
                 // Save version
-                ConfigPreferences.getInstance().putString2(this.owner.prefKey, this.version);
-                ConfigPreferences.getInstance().putString2(this.owner.fileName, finalPath);
+                ConfigPreferences.getInstance().putString(this.owner.prefKey, this.version);
+                ConfigPreferences.getInstance().putString(this.owner.fileName, finalPath);
 
                 // Delete old files
                 if (!TextUtils.equals(this.previousVersion, this.version)) {

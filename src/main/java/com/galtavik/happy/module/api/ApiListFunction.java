@@ -55,7 +55,7 @@ public final class ApiListFunction implements xg.h_2 {
                         String jid = onlineStatusTarget.getJid();
                         // Keeps only anchor jids, excluding the pay-help and service accounts;
                         // empty or non-status items are dropped.
-                        if (!TextUtils.isEmpty(jid) && SessionManager.isAnchorJid(jid) && !TextUtils.equals(jid, XMPPManager.shared().getPayHelpServiceName()) && !TextUtils.equals(jid, AppConfig.INSTANCE.getServiceJid())) {
+                        if (!TextUtils.isEmpty(jid) && SessionManager.isAnchorJid(jid) && !TextUtils.equals(jid, XMPPManager.shared().getPayHelpServiceName()) && !TextUtils.equals(jid, AppConfig.instance.getJid())) {
                             arrayList.add(onlineStatusTarget);
                         }
                     }

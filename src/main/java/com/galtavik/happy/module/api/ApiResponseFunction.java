@@ -37,10 +37,10 @@ public final class ApiResponseFunction implements xg.h_2 {
                     // Tab flags are stored only when the server sent tab info; sight, tab config
                     // and user status are stored for any non-null response.
                     if (loginResponse.veegoTabInfo != null) {
-                        ConfigPreferences.getInstance().putBoolean2("enable_match", loginResponse.veegoTabInfo.enableMatch);
-                        ConfigPreferences.getInstance().putBoolean2("enable_discover", loginResponse.veegoTabInfo.enableDiscover);
+                        ConfigPreferences.getInstance().putBoolean("enable_match", loginResponse.veegoTabInfo.enableMatch);
+                        ConfigPreferences.getInstance().putBoolean("enable_discover", loginResponse.veegoTabInfo.enableDiscover);
                     }
-                    ConfigPreferences.getInstance().putBoolean2("is_sight", loginResponse.sight);
+                    ConfigPreferences.getInstance().putBoolean("is_sight", loginResponse.sight);
                     HomeTabManager.saveTabConfig(loginResponse.languageInfo);
                     AccountDeletionHelper.applyUserStatus(loginResponse.userStatus);
                 }

@@ -11,7 +11,7 @@ import android.text.TextUtils;
 import android.view.View;
 
 import com.galtavik.happy.R;
-import com.galtavik.happy.config.AppConfig;
+import app.prefs.ConfigPreferences;
 import com.galtavik.happy.databinding.ActivityPaytmWebBinding;
 import com.galtavik.happy.module.account.AccountInfoNotifier;
 import com.galtavik.happy.module.account.CoinBalanceHelper;
@@ -183,7 +183,7 @@ public abstract class BaseWebPResultActivity extends AppCompatActivity implement
                         // Example: originGems 100 and balance 160 counts as success; an equal
                         // balance falls through to the tier check.
                         if (balance > originGems) {
-                            AppConfig.getInstance().putString("last_success_payment", extras.getString("extra_payment"));
+                            ConfigPreferences.getInstance().putString("last_success_payment", extras.getString("extra_payment"));
                             if (extras == null) {
                                 extras = new Bundle();
                             }
@@ -195,7 +195,7 @@ public abstract class BaseWebPResultActivity extends AppCompatActivity implement
                         } else {
                             // 没有coins增加，检查付费状态是否变化
                             if (CoinBalanceHelper.getInstance().isTopUser() && paymentStatus != 2) {
-                                AppConfig.getInstance().putString("last_success_payment", extras.getString("extra_payment"));
+                                ConfigPreferences.getInstance().putString("last_success_payment", extras.getString("extra_payment"));
                                 if (extras == null) {
                                     extras = new Bundle();
                                 }
@@ -205,7 +205,7 @@ public abstract class BaseWebPResultActivity extends AppCompatActivity implement
 
                                 PaymentBroadcastHelper.getInstance().sendResult(extras);
                             } else {
-                                AppConfig.getInstance().putString("last_success_payment", "");
+                                ConfigPreferences.getInstance().putString("last_success_payment", "");
 
                                 if (extras == null) {
                                     extras = new Bundle();

@@ -12,7 +12,7 @@ import android.text.TextUtils;
 import android.view.View;
 
 import com.galtavik.happy.R;
-import com.galtavik.happy.config.AppConfig;
+import app.prefs.ConfigPreferences;
 import com.galtavik.happy.databinding.ActivityPaytmWebBinding;
 import com.galtavik.happy.module.account.AccountInfoNotifier;
 import com.galtavik.happy.module.account.CoinBalanceHelper;
@@ -188,7 +188,7 @@ public class MiCoDaWebPayActivity extends AppCompatActivity implements PaymentRe
                             if (balance > originGems) {
                                 // "CODA" is stored as the last successful channel only on a gem
                                 // increase, not on a tier change.
-                                AppConfig.getInstance().putString("last_success_payment", "CODA");
+                                ConfigPreferences.getInstance().putString("last_success_payment", "CODA");
 
                                 if (extras == null) {
                                     extras = new Bundle();
@@ -210,7 +210,7 @@ public class MiCoDaWebPayActivity extends AppCompatActivity implements PaymentRe
 
                                     PaymentBroadcastHelper.getInstance().sendResult(extras);
                                 } else {
-                                    AppConfig.getInstance().putString("last_success_payment", "");
+                                    ConfigPreferences.getInstance().putString("last_success_payment", "");
 
                                     if (extras == null) {
                                         extras = new Bundle();

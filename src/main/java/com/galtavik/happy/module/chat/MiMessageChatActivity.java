@@ -48,7 +48,7 @@ public class MiMessageChatActivity extends MiVideoChatActivity<MessageChatBindin
     public void init() {
         String target = getIntent().getStringExtra("TARGET_JID");
         // Service and pay-help conversations always use ChatFragment.
-        if (TextUtils.equals(AppConfig.serviceInfo.getJid(), target)
+        if (TextUtils.equals(AppConfig.instance.getJid(), target)
                 || TextUtils.equals(XMPPManager.shared().getPayHelpServiceName(), target)) {
             fragment = new ChatFragment();
         } else {
@@ -104,7 +104,7 @@ public class MiMessageChatActivity extends MiVideoChatActivity<MessageChatBindin
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResult) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResult);
-        PermissionHelper.handleResult(requestCode, permissions, grantResult, this);
+        PermissionHelper.onRequestPermissionsResult(requestCode, permissions, grantResult, this);
     }
 
     @Override

@@ -3,7 +3,7 @@ package com.galtavik.happy.module.dialog;
 import app.databinding.ProfileLayoutBinding;
 import app.analytics.AnalyticsEvents;
 import app.billing.VerifyApi;
-import params.EventParams;
+import app.params.EventParams;
 import store.PurchaseSource;
 import app.store.RechargeSource;
 import purchase.BillingCallback;

@@ -39,7 +39,7 @@ public class MiRateSuggestionActivity extends MiVideoChatActivity<DualTextBindin
             @Override
             public void onClick(View v) {
                 // The chat opens with the service account taken from the current config.
-                String targetJid = AppConfig.current.getServiceJid();
+                String targetJid = AppConfig.instance.getJid();
                 Intent intent = new Intent(MiRateSuggestionActivity.this, MiMessageChatActivity.class);
                 intent.putExtra("TARGET_JID", targetJid);
                 intent.putExtra("SOURCE", "rating");

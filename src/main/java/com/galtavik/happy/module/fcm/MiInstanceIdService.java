@@ -8,7 +8,7 @@ import android.util.Log;
 import com.google.firebase.iid.FirebaseInstanceId;
 import com.google.firebase.iid.FirebaseInstanceIdService;
 import com.google.firebase.messaging.FirebaseMessaging;
-import com.galtavik.happy.config.AppConfig;
+import app.prefs.ConfigPreferences;
 import com.galtavik.happy.utility.DensityUtils;
 
 public class MiInstanceIdService extends FirebaseInstanceIdService {
@@ -21,7 +21,7 @@ public class MiInstanceIdService extends FirebaseInstanceIdService {
         String fcmToken = FirebaseInstanceId.getInstance().getToken();
         if (!TextUtils.isEmpty(fcmToken)) {
             // An empty token is not stored, so any earlier stored value stays.
-            AppConfig.getInstance().putString("fcm_push_token", fcmToken);
+            ConfigPreferences.getInstance().putString("fcm_push_token", fcmToken);
         }
 
         // Dropping any pending message before posting merges rapid token refreshes into one topic

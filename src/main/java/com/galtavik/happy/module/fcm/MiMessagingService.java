@@ -109,7 +109,7 @@ public class MiMessagingService extends FirebaseMessagingService {
 
       if(!TextUtils.isEmpty(token)) {
           // The token is saved before the topic subscription is started.
-          ConfigPreferences.getInstance().putString2("fcm_push_token", token);
+          ConfigPreferences.getInstance().putString("fcm_push_token", token);
           FirebaseMessaging firebaseMessaging;
           synchronized (FirebaseMessaging.class) {
               firebaseMessaging = FirebaseMessaging.getInstance(FirebaseApp.b());

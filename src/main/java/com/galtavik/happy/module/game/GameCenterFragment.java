@@ -49,7 +49,7 @@ import image.ImageLoader;
 import request.ImageOptions;
 import target.ImageTarget;
 import lifecycle.Anchor;
-import ui.BaseBindingFragment;
+import base.BaseBindingFragment;
 
 public class GameCenterFragment extends BaseBindingFragment<WebViewBinding> implements GameHost, AccountInfoListener, UserProfileListener, GameWebViewClient.GameWebCallback {
     public static final int DEFAULT_INDEX = 0;

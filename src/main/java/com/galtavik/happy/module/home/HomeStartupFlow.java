@@ -51,7 +51,7 @@ import rxscheduler.RxSchedulers;
 import java.util.ArrayList;
 import java.util.concurrent.TimeUnit;
 
-import permissionutil.PermissionHelper;
+import permission.PermissionHelper;
 
 import permissiondialog.PermissionDialogCloseListener;
 import permissiondialog.PermissionDialogConfirmListener;

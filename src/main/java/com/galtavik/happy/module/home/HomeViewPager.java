@@ -18,7 +18,7 @@ import com.galtavik.happy.module.mine.MineFragment;
 import com.galtavik.happy.module.mine.MineFragment2;
 import com.galtavik.happy.module.rank.RankPagerFragment;
 import com.galtavik.happy.ui.widgets.rtlviewpager.RtlViewPager;
-import uibase.BaseBindingFragment;
+import base.BaseBindingFragment;
 
 import java.util.ArrayList;
 import java.util.List;

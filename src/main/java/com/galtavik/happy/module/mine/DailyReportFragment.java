@@ -15,7 +15,7 @@ import com.galtavik.happy.utility.DensityUtils;
 
 import app.databinding.LayoutBinding;
 import app.databinding.LinearTwoTextBinding;
-import fragment.BaseBindingFragment;
+import base.BaseBindingFragment;
 import image.ImageLoader;
 
 /**

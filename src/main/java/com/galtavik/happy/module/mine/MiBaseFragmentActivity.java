@@ -10,7 +10,7 @@ import app.databinding.ImageBaseBinding;
 import com.galtavik.happy.R;
 import com.galtavik.happy.base.MiVideoChatActivity;
 
-import basefragment.BaseBindingFragment;
+import base.BaseBindingFragment;
 
 /**
 * description：fragment activity基类，主要为使用一个布局，加载不同的fragment.

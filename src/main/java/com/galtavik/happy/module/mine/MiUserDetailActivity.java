@@ -82,7 +82,7 @@ public class MiUserDetailActivity extends MiBaseFragmentActivity
     @Override
     public final void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        PermissionHelper.handleResult(requestCode, permissions, grantResults, this);
+        PermissionHelper.onRequestPermissionsResult(requestCode, permissions, grantResults, this);
     }
 
     @Override
@@ -94,7 +94,7 @@ public class MiUserDetailActivity extends MiBaseFragmentActivity
     public final void onPermissionsDenied(ArrayList<String> perms) {
         // Opens the settings dialog only when the helper says the denial needs the user to go to
         // settings.
-        if (PermissionHelper.shouldShowSettingsDialog(this, perms))
+        if (PermissionHelper.hasPermanentlyDenied(this, perms))
             PermissionDialog.showSettingsDialog(this, perms);
     }
 

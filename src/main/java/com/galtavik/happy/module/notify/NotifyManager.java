@@ -493,7 +493,7 @@ public final class NotifyManager
         String caller = data.containsKey("notify_caller") ? (String)data.get("notify_caller") : "";
         // The official account and the manager use a fixed title and the launcher icon, with no
         // avatar lookup.
-        if (TextUtils.equals(caller, AppConfig.OFFICIAL.getJid()))
+        if (TextUtils.equals(caller, AppConfig.instance.getJid()))
         {
             String name = MiApp.instance.getString(R.string.official);
             data.put("notify_title", name);
@@ -666,7 +666,7 @@ public final class NotifyManager
                 return;
             }
 
-            String officialJid = AppConfig.OFFICIAL.getJid();
+            String officialJid = AppConfig.instance.getJid();
             HashMap<String, String> notifyParams = buildNotifyParams(
                     MiApp.instance.getString(R.string.official),
                     resolveAction(messageItem),

@@ -139,7 +139,7 @@ public class MiSplashActivity extends MiVideoChatActivity<ShimmerBinding2> {
             // Runs once per install: the first launch with this flag unset clears the saved id and
             // token.
             if (!ConfigPreferences.getInstance().readBoolean("new_version_login")) {
-                ConfigPreferences.getInstance().putBoolean2("new_version_login", true);
+                ConfigPreferences.getInstance().putBoolean("new_version_login", true);
                 if (LoginHelper.isValidUser(userInfo)) {
                     // After this the saved user is expected to fail the validity check, so the
                     // token login below is skipped.

@@ -102,7 +102,7 @@ public final class UpdateResponseHandler implements f_2 {
             }
             // Saved info missing migrate fields, or with null strings, comes back as a null
             // serverInfo when parsed later.
-            preferences.putString2("self_update_info", object.toString());
+            preferences.putString("self_update_info", object.toString());
         }
 
         if (updateInfo != null) {  //无论什么情况 只要之前服务器返回过最新的版本信息， 就应该使得符合条件的升级请求都得到响应

@@ -306,9 +306,9 @@ public class ChatBarView extends FrameLayout implements View.OnClickListener {
                         // Without permissions, the bar asks for them and returns. The call does
                         // not start afterward; the user has to tap again.
                         if (getContext() instanceof Activity) {
-                            PermissionHelper.requestFromActivity((Activity) getContext(), null, 0, AppPermissions.VIDEO_CHAT_PERMISSIONS);
+                            PermissionHelper.requestPermissions((Activity) getContext(), null, 0, AppPermissions.VIDEO_CHAT_PERMISSIONS);
                         } else {
-                            PermissionHelper.requestFromFragment((Fragment)getParent(), 0, AppPermissions.VIDEO_CHAT_PERMISSIONS);
+                            PermissionHelper.requestPermissions((Fragment)getParent(), 0, AppPermissions.VIDEO_CHAT_PERMISSIONS);
                         }
                         break;
                     }

@@ -22,7 +22,7 @@ public final class ChatStartClickListener implements View.OnClickListener {
     public void onClick(View view) {
         BaseDialog workInfoDialog = this.dialog;
         Context context = workInfoDialog.context;
-        String jid = AppConfig.instance.getChatJid();
+        String jid = AppConfig.instance.getJid();
         // Read but never put into the intent.
         int mode = MiMessageChatActivity.DEFAULT_MODE;
         Intent intent = new Intent(context, MiMessageChatActivity.class);

@@ -17,8 +17,8 @@ import com.galtavik.happy.ui.widgets.adapter.binder.BindingViewHolder;
 import com.galtavik.happy.ui.widgets.adapter.multitype.MultiTypeAdapter;
 import com.galtavik.happy.ui.widgets.ItemClickListener;
 import com.galtavik.happy.utility.ResponseListener;
-import com.galtavik.happy.module.permission.PermissionHelper;
-import com.galtavik.happy.config.AppConfig;
+import permission.PermissionHelper;
+import app.prefs.ConfigPreferences;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -54,7 +54,7 @@ public class MiFTCountryActivity extends MiVideoChatActivity<FTCountryActivityBi
             // Registers before calling load so a response that arrives at once is still delivered
             // to onResponse.
             PaymentChannelCache.getInstance().register(this);
-            PaymentChannelCache.getInstance().load(AppConfig.getInstance().getConfig("gp_currency"));
+            PaymentChannelCache.getInstance().load(ConfigPreferences.getInstance().readString("gp_currency"));
         } else {
             countryAdapter.setItems(items);
         }

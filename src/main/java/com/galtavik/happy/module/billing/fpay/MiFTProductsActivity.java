@@ -27,7 +27,7 @@ import com.galtavik.happy.ui.widgets.adapter.binder.BindingViewHolder;
 import com.galtavik.happy.ui.widgets.adapter.multitype.MultiTypeAdapter;
 import com.galtavik.happy.ui.widgets.ItemClickListener;
 import com.galtavik.happy.utility.BalanceAnimator;
-import com.galtavik.happy.module.permission.PermissionHelper;
+import permission.PermissionHelper;
 
 import java.util.ArrayList;
 import java.util.Arrays;

@@ -67,7 +67,7 @@ public final class BillingTrackHelper {
                 && !AnalyticsEvents.isInPurchaseBlackList(eventParameters, mainInfo)
                 && (mainInfo.logPurchaseType != 1
                 || !ConfigPreferences.getInstance().readBoolean("has_record_facebook_billing"))) {
-            ConfigPreferences.getInstance().putBoolean2("has_record_facebook_billing", true);
+            ConfigPreferences.getInstance().putBoolean("has_record_facebook_billing", true);
             AnalyticsEvents.getTrackerInstance().logPurchase(price, currency, eventParameters);
         }
         // Added after the tracker call, so the tracker parameters do not include the raw price or

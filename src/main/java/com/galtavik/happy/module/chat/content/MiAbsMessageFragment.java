@@ -57,7 +57,7 @@ import observable.ObservableStream;
 import observable.WrappedObservable;
 import observers.CallbackObserver;
 import observers.LambdaObserver;
-import params.ParamMap;
+import app.params.EventParams;
 import permission.PermissionHelper;
 import reactive.SingleStream;
 import reactive.StreamObserver;
@@ -373,7 +373,7 @@ public abstract class MiAbsMessageFragment<T extends ViewDataBinding> extends Ba
 
     public void initFromIntent() {
         userInfo = SessionManager.getInstance().getUserInfo();
-        myJid = AppConfig.channelConfig.getChannel();
+        myJid = AppConfig.instance.getJid();
         statusBarHeight = UIHelper.getStatusBarHeight(getContext());
         targetJid = getActivity().getIntent().getStringExtra("TARGET_JID");
         rootId = getActivity().getIntent().getStringExtra("root");
@@ -404,7 +404,7 @@ public abstract class MiAbsMessageFragment<T extends ViewDataBinding> extends Ba
     @Override
     public final void onItemLongClicked(MessageItem item, View view) {
         // no menu for the service and pay help conversations
-        if (TextUtils.equals(AppConfig.channelConfig.getChannel(), targetJid)
+        if (TextUtils.equals(AppConfig.instance.getJid(), targetJid)
                 || TextUtils.equals(XMPPManager.shared().getPayHelpServiceName(), targetJid)) {
             return;
         }
@@ -770,7 +770,7 @@ public abstract class MiAbsMessageFragment<T extends ViewDataBinding> extends Ba
         } else {
             String root = getRoot();
             String target_jid = targetJid;
-            ParamMap params = AnalyticsEvents.newCommonParams();
+            EventParams params = AnalyticsEvents.newCommonParams();
             params.put("root", root);
             params.put("target_jid", target_jid);
             AnalyticsEvents.sendEvent("event_user_click_video_chat", params);

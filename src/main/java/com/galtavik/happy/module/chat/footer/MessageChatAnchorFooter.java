@@ -363,7 +363,7 @@ public class MessageChatAnchorFooter extends FrameLayout implements View.OnClick
 
     @Override
     public void onCheckedChanged(SwitchButton view, boolean isChecked) {
-        ConfigPreferences.getInstance().putBoolean2("is_open_translate", isChecked);
+        ConfigPreferences.getInstance().putBoolean("is_open_translate", isChecked);
     }
 
     /**

@@ -130,7 +130,7 @@ public class MessageChatUserFooter extends FrameLayout implements View.OnClickLi
     @Override
     public void onCheckedChanged(SwitchButton view, boolean isChecked) {
         final ConfigPreferences preferences = ConfigPreferences.getInstance();
-        preferences.putBoolean2("is_open_translate", isChecked);
+        preferences.putBoolean("is_open_translate", isChecked);
     }
 
     @Override

@@ -228,7 +228,7 @@ public class HomeTabLayout extends ConstraintLayout implements ItemClickListener
             boolean hasEnter = ConfigPreferences.getInstance().readBoolean("has_show_language_tab");
             if (!hasEnter) {
                 headerOpen.set(true);
-                ConfigPreferences.getInstance().putBoolean2("has_show_language_tab", true);
+                ConfigPreferences.getInstance().putBoolean("has_show_language_tab", true);
             }
         }
         // Must run before setData, because animateLayout reads the minHeight set here.

@@ -75,7 +75,7 @@ import app.listeners.ViewCallback;
 import app.chat.message.MessageItem;
 import app.chat.message.MessageType;
 import operators.MapObserver;
-import params.EventParams;
+import app.params.EventParams;
 import permission.PermissionHelper;
 import app.prefs.ConfigPreferences;
 import preview.CallStatusUtil;

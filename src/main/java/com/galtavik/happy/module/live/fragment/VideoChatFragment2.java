@@ -227,7 +227,7 @@ public abstract class VideoChatFragment2 extends WebRtcCallFragment
         instance.firstFrameListeners.add(this);
         // Elapsed-realtime clock, so changes to the wall clock do not affect it.
         this.callStartTime2 = SystemClock.elapsedRealtime();
-        this.prefs = AppPreferences.instance.getPrefs();
+        this.prefs = AppPreferences.instance.getPreferences();
     }
 
     @Override

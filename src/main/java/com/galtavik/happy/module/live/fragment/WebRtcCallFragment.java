@@ -262,7 +262,7 @@ public abstract class WebRtcCallFragment extends LifecycleSupportFragment implem
                 loadRemoteUser(contact);
                 call = new Call(account, contact, Call.CallType.P2P, Call.CallStreams.VIDEO, getRoot());
                 call.putTransmitParam("enable_call_back", String.valueOf(isCallbackEnabled()));
-                call.putTransmitParam("resource_name", AppConfig.instance.preferences.getString("xmpp_resource"));
+                call.putTransmitParam("resource_name", AppConfig.instance.getString("xmpp_resource"));
                 call.setCallListener(this);
                 call.setCallRole(Call.CallRole.P2P_CALLER);
                 // Swap mode is set by the fragment's type, not by an argument.

@@ -339,7 +339,7 @@ public abstract class BaseLivePresenter
     @Override
     public final void graduatedIndexChanged(int i) {
         if (applyBeautyFilter(i)) {
-            ConfigPreferences.getInstance().putInt(i, "selected_beauty_index");
+            ConfigPreferences.getInstance().putInt("selected_beauty_index", i);
             BeautyInfo beautyInfo = beautyInfos != null && i >= 0 && i < beautyInfos.size() ? beautyInfos.get(i) : null;
             if (beautyInfo != null) {
                 EventLogger.logEvent("type", beautyInfo.getName(), "event_video_use_beauty");
@@ -509,10 +509,10 @@ public abstract class BaseLivePresenter
      * While the blur switcher is on, the saved beauty setting is not applied.
      */
     public final void applySavedBeauty() {
-        if (ConfigPreferences.getInstance().getBoolean("blur_switcher")) {
+        if (ConfigPreferences.getInstance().readBoolean("blur_switcher")) {
             return;
         }
-        int selectedBeautyIndex = ConfigPreferences.getInstance().getInt("selected_beauty_index");
+        int selectedBeautyIndex = ConfigPreferences.getInstance().readInt("selected_beauty_index");
         applyBeautyFilter(selectedBeautyIndex);
     }
 

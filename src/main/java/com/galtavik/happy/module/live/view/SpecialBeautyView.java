@@ -121,22 +121,22 @@ public class SpecialBeautyView extends AbsWidgetView<VCProto.Material, SingleSlo
         // hold the last released position.
         if (seekBar == ((SingleSlotBinding) binding).slot.sbCheek) {
             AnalyticsEvents.trackBeautyChange(seekBar.getProgress(), "Cheek");
-            ConfigPreferences.getInstance().putInt2(seekBar.getProgress(), "beauty_cheek");
+            ConfigPreferences.getInstance().putInt("beauty_cheek", seekBar.getProgress());
         } else if (seekBar == ((SingleSlotBinding) binding).slot.sbChin) {
             AnalyticsEvents.trackBeautyChange(seekBar.getProgress(), "chin");
-            ConfigPreferences.getInstance().putInt2(seekBar.getProgress(), "beauty_chin");
+            ConfigPreferences.getInstance().putInt("beauty_chin", seekBar.getProgress());
         } else if (seekBar == ((SingleSlotBinding) binding).slot.sbDerma) {
             AnalyticsEvents.trackBeautyChange(seekBar.getProgress(), "Dermabrasion");
-            ConfigPreferences.getInstance().putInt2(seekBar.getProgress(), "beauty_derma");
+            ConfigPreferences.getInstance().putInt("beauty_derma", seekBar.getProgress());
         } else if (seekBar == ((SingleSlotBinding) binding).slot.sbEye) {
             AnalyticsEvents.trackBeautyChange(seekBar.getProgress(), "Eye");
-            ConfigPreferences.getInstance().putInt2(seekBar.getProgress(), "beauty_eye");
+            ConfigPreferences.getInstance().putInt("beauty_eye", seekBar.getProgress());
         } else if (seekBar == ((SingleSlotBinding) binding).slot.sbRosy) {
             AnalyticsEvents.trackBeautyChange(seekBar.getProgress(), "Rosy");
-            ConfigPreferences.getInstance().putInt2(seekBar.getProgress(), "beauty_rosy");
+            ConfigPreferences.getInstance().putInt("beauty_rosy", seekBar.getProgress());
         } else if (seekBar == ((SingleSlotBinding) binding).slot.sbWhite) {
             AnalyticsEvents.trackBeautyChange(seekBar.getProgress(), "White");
-            ConfigPreferences.getInstance().putInt2(seekBar.getProgress(), "beauty_white");
+            ConfigPreferences.getInstance().putInt("beauty_white", seekBar.getProgress());
         }
     }
 
@@ -175,12 +175,12 @@ public class SpecialBeautyView extends AbsWidgetView<VCProto.Material, SingleSlo
     }
 
     private void updateBeautySp(int rosy, int cheek, int chin, int derma, int eye, int white) {
-        ConfigPreferences.getInstance().putInt2(rosy, "beauty_rosy");
-        ConfigPreferences.getInstance().putInt2(cheek, "beauty_cheek");
-        ConfigPreferences.getInstance().putInt2(chin, "beauty_chin");
-        ConfigPreferences.getInstance().putInt2(derma, "beauty_derma");
-        ConfigPreferences.getInstance().putInt2(eye, "beauty_eye");
-        ConfigPreferences.getInstance().putInt2(white, "beauty_white");
+        ConfigPreferences.getInstance().putInt("beauty_rosy", rosy);
+        ConfigPreferences.getInstance().putInt("beauty_cheek", cheek);
+        ConfigPreferences.getInstance().putInt("beauty_chin", chin);
+        ConfigPreferences.getInstance().putInt("beauty_derma", derma);
+        ConfigPreferences.getInstance().putInt("beauty_eye", eye);
+        ConfigPreferences.getInstance().putInt("beauty_white", white);
     }
 
     /**

@@ -251,7 +251,7 @@ public class VideoChatInputView extends AbsWidgetView<String, SwitchSettingBindi
 
     @Override
     public void onCheckedChanged(SwitchButton view, boolean isChecked) {
-        ConfigPreferences.getInstance().putBoolean2("is_open_translate", isChecked);
+        ConfigPreferences.getInstance().putBoolean("is_open_translate", isChecked);
     }
 
 

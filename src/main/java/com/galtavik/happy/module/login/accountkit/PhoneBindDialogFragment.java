@@ -18,7 +18,7 @@ import android.view.WindowManager;
 
 import com.galtavik.happy.MiApp;
 import com.galtavik.happy.R;
-import com.galtavik.happy.base.BaseBindingDialogFragment;
+import base.BaseBindingDialogFragment;
 import com.galtavik.happy.databinding.PhoneBindDialogBinding;
 import com.galtavik.happy.databinding.PhoneBindFailedBinding;
 import com.galtavik.happy.databinding.PhoneBindSuccessBinding;

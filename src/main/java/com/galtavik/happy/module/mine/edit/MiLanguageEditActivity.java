@@ -94,7 +94,7 @@ public class MiLanguageEditActivity extends MiVideoChatActivity<ToolbarBinding> 
         mBinding.toolbar.setOnConfirmClickListener(view -> {
             // Saving only writes the preference; the locale switch happens in onChanged once the
             // listener fires.
-            ConfigPreferences.getInstance().putString2("user_locale", selectedLang);
+            ConfigPreferences.getInstance().putString("user_locale", selectedLang);
             String lang = selectedLang;
             EventParams eventParams = AnalyticsEvents.newCommonParams();
             // An empty id means the system-language row, reported as "system".

@@ -58,7 +58,7 @@ public class MiUserEditActivity extends MiBaseFragmentActivity implements Permis
     @Override
     public final void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        PermissionHelper.onResult(requestCode, permissions, grantResults, MiUserEditActivity.this);
+        PermissionHelper.onRequestPermissionsResult(requestCode, permissions, grantResults, MiUserEditActivity.this);
     }
 
     @Override

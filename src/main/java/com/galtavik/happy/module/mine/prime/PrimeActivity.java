@@ -25,7 +25,6 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import billing.BillingCallback;
 import billing.BillingHelper;
 
-import collection.ParamMap;
 
 import com.android.billingclient.api.k_2;
 import com.galtavik.happy.R;
@@ -61,7 +60,7 @@ import scene.SceneAnimation;
 import scene.SceneIds;
 import scene.SceneSwitcher;
 
-import store.EventParams;
+import app.store.EventParams;
 import app.store.RechargeSource;
 
 import app.billing.VerifyApi;
@@ -184,7 +183,7 @@ public class PrimeActivity extends MiVideoChatActivity<ActivityPrimeBinding> {
         }
         // The page-show event is sent for prime and non-prime users alike, flagged by prime_user.
         String eventName = "event_prime_page_show";
-        ParamMap eventParams = AnalyticsEvents.newCommonParams();
+        app.params.EventParams eventParams = AnalyticsEvents.newCommonParams();
         eventParams.put("user_jid", SessionManager.getCurrentJid());
         eventParams.put("source", source);
         eventParams.put("prime_user", isPrime ? "yes" : "no");

@@ -31,14 +31,13 @@ import com.galtavik.happy.module.home.CallRecordManager;
 import com.galtavik.happy.utility.UIHelper;
 import account.AccountHelper;
 import app.analytics.AnalyticsEvents;
-import collection.ParamsMap;
 import app.billing.vip.SkuClickListener;
 import payment.BillingCallback;
 import payment.BillingPresenter;
 import purchase.PurchaseInfo;
 import recycler.BaseRecyclerAdapter;
 import recycler.BaseViewHolder;
-import store.EventParams;
+import app.store.EventParams;
 import app.store.RechargeSource;
 import app.billing.VerifyApi;
 
@@ -102,7 +101,7 @@ public class MiBillingActivity extends MiVideoChatActivity<ActivityBillingBindin
         presenter = new BillingPresenter(config);
         presenter.start();
         String source = this.getIntent().getStringExtra("source");
-        ParamsMap params = AnalyticsEvents.newCommonParams();
+        app.params.EventParams params = AnalyticsEvents.newCommonParams();
         params.put("source", source);
         AnalyticsEvents.sendEvent("event_vip_page_show", params);
         BillingHelper.getInstance().registerReceiver(this.billingReceiver);

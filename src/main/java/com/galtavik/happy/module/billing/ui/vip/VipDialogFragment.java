@@ -45,7 +45,7 @@ import app.analytics.AnalyticsEvents;
 import payment.BillingCallback;
 import payment.BillingPresenter;
 import purchase.PurchaseInfo;
-import store.EventParams;
+import app.store.EventParams;
 import app.store.RechargeSource;
 import app.billing.VerifyApi;
 
