@@ -13,7 +13,7 @@ import com.galtavik.happy.utility.DeviceUtils;
 
 import app.chat.entry.CardClickListener;
 
-import hi.ImageLoader;
+import image.ImageLoader;
 
 import app.model.FollowPage;
 

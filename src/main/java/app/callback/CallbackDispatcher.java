@@ -56,7 +56,7 @@ import app.dalranex.WebViewHelper;
 import handlers.DisabledEventHandlerSource;
 import handlers.EventHandler;
 import handlers.EventHandlerSource;
-import helpers.ImageLoader;
+import image.ImageLoader;
 import holders.ActivityHolder;
 import homeevents.RecommendFriendLoader;
 import app.maintenance.MaintenanceManager;

@@ -18,7 +18,7 @@ import com.galtavik.happy.module.live.fragment.BaseLiveDialogFragment;
 
 import bg.CallStatusUtil;
 
-import hi.ImageLoader;
+import image.ImageLoader;
 
 import k4.DialogDismissListener;
 

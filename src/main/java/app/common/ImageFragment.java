@@ -2,7 +2,7 @@ package app.common;
 
 import base.BaseBindingFragment;
 import app.databinding.ImageBinding;
-import app.image.ImageLoader;
+import image.ImageLoader;
 
 import com.galtavik.happy.R;
 

@@ -13,7 +13,7 @@ import java.security.NoSuchAlgorithmException;
 
 import app.files.FileUtils;
 import functions.Function;
-import media.ImageLoader;
+import image.ImageLoader;
 import model.EventWrapper;
 
 public final class VideoMd5Mapper implements Function {

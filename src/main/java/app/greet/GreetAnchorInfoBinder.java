@@ -18,7 +18,7 @@ import co.weldania.core.dao.User;
 import com.galtavik.happy.R;
 import com.galtavik.happy.module.discovery.adapter.UserSizeProvider;
 
-import images.ImageLoader;
+import image.ImageLoader;
 
 /**
  * Binds a UserEntry into a greet-screen anchor card in a three-column grid.

@@ -1,6 +1,6 @@
 package app.payment;
 
-import app.common.DisplayUtils;
+import com.galtavik.happy.utility.DisplayUtils;
 
 import android.app.Dialog;
 import android.content.Context;

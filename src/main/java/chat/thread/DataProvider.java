@@ -1,6 +1,6 @@
 package chat.thread;
 
-import loader.ImageLoader;
+import image.ImageLoader;
 
 /**
  * Process-wide holder that creates its image store and thread observer lazily.

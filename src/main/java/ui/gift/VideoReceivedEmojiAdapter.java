@@ -8,7 +8,7 @@ import chat.CategoryItem;
 
 import com.galtavik.happy.R;
 
-import helpers.ImageLoader;
+import image.ImageLoader;
 
 /**
  * Received emoji row: loads the item's image into the badge view.

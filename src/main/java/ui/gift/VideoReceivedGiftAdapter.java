@@ -12,7 +12,7 @@ import chat.CallEvent;
 import com.galtavik.happy.MiApp;
 import com.galtavik.happy.R;
 
-import helpers.ImageLoader;
+import image.ImageLoader;
 
 /**
  * Received gift row: shows the sender and a received-gift label, and looks up the gift image by

@@ -8,7 +8,7 @@ import chat.CategoryItem;
 
 import com.galtavik.happy.R;
 
-import helpers.ImageLoader;
+import image.ImageLoader;
 
 /**
  * Sent emoji row: loads the item's image into the icon view.

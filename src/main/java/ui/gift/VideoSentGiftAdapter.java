@@ -12,7 +12,7 @@ import chat.CallEvent;
 import com.galtavik.happy.MiApp;
 import com.galtavik.happy.R;
 
-import helpers.ImageLoader;
+import image.ImageLoader;
 
 /**
  * Sent gift row: shows a sent-gift label and the gift image found by propId.

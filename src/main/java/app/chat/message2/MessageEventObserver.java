@@ -1,6 +1,6 @@
 package app.chat.message2;
 
-import imaging.ImageLoader;
+import image.ImageLoader;
 import networkevents.EventType;
 import networkevents.MessageEventFilter;
 import networkevents.MessageEventOptions;

@@ -21,7 +21,7 @@ import operators.FilterObservable;
 import operators.JustObservable;
 import operators.MapObservable;
 import operators.ObservableWrapper;
-import imaging.ImageLoader;
+import image.ImageLoader;
 import calls.CallNotifier;
 import events.EventType;
 import events.MessageEventFilter;

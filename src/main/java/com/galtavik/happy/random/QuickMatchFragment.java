@@ -50,7 +50,7 @@ import event.MessageEventFilter;
 
 import functions.Consumer;
 
-import imaging.ImageLoader;
+import image.ImageLoader;
 
 import internal.Functions;
 

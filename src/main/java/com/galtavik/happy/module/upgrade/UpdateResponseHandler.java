@@ -17,7 +17,7 @@ import com.galtavik.happy.MiApp;
 import com.galtavik.happy.R;
 import com.galtavik.happy.module.api.protocol.nano.VCProto;
 
-import helper.ImageLoader;
+import image.ImageLoader;
 
 import java.util.Objects;
 

@@ -65,7 +65,7 @@ import constants.DealActions;
 import executors.MainExecutors;
 import functions.Consumer;
 import functions.Function;
-import helpers.ImageLoader;
+import image.ImageLoader;
 import helpers.LifecycleProvider;
 import imageoptions.ImageOptions;
 import imagetarget.ImageTarget;

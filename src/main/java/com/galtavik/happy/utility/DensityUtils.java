@@ -1,0 +1,4 @@
+package com.galtavik.happy.utility;
+
+public class DensityUtils extends DeviceUtils {
+}
