@@ -9,7 +9,8 @@ import java.util.concurrent.TimeUnit;
 
 import javax.net.ssl.HttpsURLConnection;
 
-import ok.Retrofit;
+import retrofit2.Retrofit;
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
 
 import okhttp3.Interceptor;
 import okhttp3.OkHttpClient;
@@ -33,21 +34,22 @@ public class ApiRepository {
 
         try {
             OkHttpClient.Builder builder = new OkHttpClient.Builder();
-            builder.o = HttpsURLConnection.getDefaultHostnameVerifier();
-            builder.a(new HttpHeaderInterceptor(accept));
-            builder.b(CAKeyStoreSingleton.getInstance().getSSLSocketFactory());
-            builder.w = true;
+            builder.hostnameVerifier(HttpsURLConnection.getDefaultHostnameVerifier());
+            builder.addInterceptor(new HttpHeaderInterceptor(accept));
+            CAKeyStoreSingleton keyStore = CAKeyStoreSingleton.getInstance();
+            builder.sslSocketFactory(keyStore.getSSLSocketFactory(), keyStore.getTrustManager());
+            builder.retryOnConnectionFailure(true);
 
             // Reads time out after 30 seconds, connects and writes after 60.
             long networkReadTimeout = 30;
             long networkConnectTimeout = 60;
             long networkNetworkWriteTimeout = 60;
             TimeUnit timeUnit = TimeUnit.SECONDS;
-            builder.y = dj.d_2.b(networkReadTimeout, timeUnit);
-            builder.z = dj.d_2.b(networkConnectTimeout, timeUnit);
-            builder.A = dj.d_2.b(networkNetworkWriteTimeout, timeUnit);
+            builder.readTimeout(networkReadTimeout, timeUnit);
+            builder.connectTimeout(networkConnectTimeout, timeUnit);
+            builder.writeTimeout(networkNetworkWriteTimeout, timeUnit);
 
-            client = new OkHttpClient(builder);
+            client = builder.build();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -63,17 +65,17 @@ public class ApiRepository {
             synchronized (ApiRepository.class) {
                 if (VSApi == null) {
                     Retrofit.Builder builder = new Retrofit.Builder();
-                    builder.a();
-                    builder.e.add(new pk.h_2());
+                    builder.baseUrl(VSApi.BASE_URL);
+                    builder.addCallAdapterFactory(RxJava2CallAdapterFactory.create());
                     ProtoConverterFactory protoConverterFactory = ProtoConverterFactory.create(8.976251685E06, 8.976251685E06);
                     Objects.requireNonNull(protoConverterFactory, "factory == null");
-                    builder.d.add(protoConverterFactory);
+                    builder.addConverterFactory(protoConverterFactory);
                     String accept = CONTENT_TYPE;
                     OkHttpClient client = buildApiClient(accept);
                     Objects.requireNonNull(client, "client == null");
-                    builder.b = client;
-                    VSApi = builder.b()
-                            .b(VSApi.class);
+                    builder.client(client);
+                    VSApi = builder.build()
+                            .create(VSApi.class);
                 }
             }
         }
@@ -93,17 +95,17 @@ public class ApiRepository {
 
         @Override
         public Response intercept(Interceptor.Chain chain) throws IOException {
-            gj.RealInterceptorChain realChain = (gj.RealInterceptorChain) chain;
-            Request request = realChain.e;
+            Interceptor.Chain realChain = chain;
+            Request request = realChain.request();
 
-            Request.Builder builder = new Request.Builder(request);
+            Request.Builder builder = request.newBuilder();
             String accept = acceptHeader;
-            builder.c.f("Accept", accept);
-            builder.c.f("Content-Type", CONTENT_TYPE);
+            builder.header("Accept", accept);
+            builder.header("Content-Type", CONTENT_TYPE);
 
-            builder.c.f("User-Agent","Mozilla/5.0 (Macintosh; Intel Mac OS X 10_12_0) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/55.0.2883.95 Safari/537.36");
-            Request newRequest = builder.a();
-            return realChain.a(newRequest);
+            builder.header("User-Agent","Mozilla/5.0 (Macintosh; Intel Mac OS X 10_12_0) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/55.0.2883.95 Safari/537.36");
+            Request newRequest = builder.build();
+            return realChain.proceed(newRequest);
         }
     }
 }

@@ -2,8 +2,8 @@ package com.galtavik.happy.module.api;
 
 import com.galtavik.happy.module.api.protocol.nano.ControlCenter;
 
-import qk.a_2;
-import qk.o_2;
+import retrofit2.http.Body;
+import retrofit2.http.POST;
 
 import app.source.Observable;
 
@@ -16,6 +16,6 @@ public interface CCApi {
     /**
      * Both the request and the reply are protobuf messages from ControlCenter.
      */
-    @o_2("navi")
-    Observable<ControlCenter.GetApisResponse> getAPIs(@a_2 ControlCenter.GetApisRequest request);
+    @POST("navi")
+    Observable<ControlCenter.GetApisResponse> getAPIs(@Body ControlCenter.GetApisRequest request);
 }

@@ -11,7 +11,8 @@ import java.util.concurrent.TimeUnit;
 
 import javax.net.ssl.HttpsURLConnection;
 
-import ok.Retrofit;
+import retrofit2.Retrofit;
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
 
 import okhttp3.OkHttpClient;
 
@@ -32,20 +33,21 @@ public class CCRepository {
 
         try {
             OkHttpClient.Builder builder = new OkHttpClient.Builder();
-            builder.o = HttpsURLConnection.getDefaultHostnameVerifier();
-            builder.b(CAKeyStoreSingleton.getInstance().getSSLSocketFactory());
-            builder.w = true;
+            builder.hostnameVerifier(HttpsURLConnection.getDefaultHostnameVerifier());
+            CAKeyStoreSingleton keyStore = CAKeyStoreSingleton.getInstance();
+            builder.sslSocketFactory(keyStore.getSSLSocketFactory(), keyStore.getTrustManager());
+            builder.retryOnConnectionFailure(true);
 
             // Same timeouts as ApiRepository: 30 seconds for reads, 60 for connect and write.
             long networkReadTimeout = 30;
             long networkConnectTimeout = 60;
             long networkNetworkWriteTimeout = 60;
             TimeUnit timeUnit = TimeUnit.SECONDS;
-            builder.y = dj.d_2.b(networkReadTimeout, timeUnit);
-            builder.z = dj.d_2.b(networkConnectTimeout, timeUnit);
-            builder.A = dj.d_2.b(networkNetworkWriteTimeout, timeUnit);
+            builder.readTimeout(networkReadTimeout, timeUnit);
+            builder.connectTimeout(networkConnectTimeout, timeUnit);
+            builder.writeTimeout(networkNetworkWriteTimeout, timeUnit);
 
-            client = new OkHttpClient(builder);
+            client = builder.build();
 
 
         } catch (NoSuchAlgorithmException e) {
@@ -66,16 +68,18 @@ public class CCRepository {
             synchronized (CCRepository.class) {
                 if (CCApi == null) {
                     Retrofit.Builder builder = new Retrofit.Builder();
-                    builder.a();
-                    builder.e.add(new pk.h_2());
+                    // the control center's address is a setting: the system property
+                    // happy.control.url, else BASE_URI
+                    builder.baseUrl(System.getProperty("happy.control.url", CCApi.BASE_URI));
+                    builder.addCallAdapterFactory(RxJava2CallAdapterFactory.create());
                     ProtoConverterFactory protoConverterFactory = ProtoConverterFactory.create(5.6481325225E06, 5.6481325225E06);
                     Objects.requireNonNull(protoConverterFactory, "factory == null");
-                    builder.d.add(protoConverterFactory);
+                    builder.addConverterFactory(protoConverterFactory);
                     OkHttpClient client = buildControlCenterClient();
                     Objects.requireNonNull(client, "client == null");
-                    builder.b = client;
-                    CCApi = builder.b()
-                            .b(CCApi.class);
+                    builder.client(client);
+                    CCApi = builder.build()
+                            .create(CCApi.class);
                 }
             }
         }
