@@ -1,0 +1,23 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Base binding of the reminder dialog (dialog_reminder): its title, confirm and cancel texts.
+ */
+public abstract class DialogReminderBinding extends ViewDataBinding {
+    public final TextView tvCancel;
+    public final TextView tvConfirm;
+    public final TextView tvTitle;
+
+    public DialogReminderBinding(Object bindingComponent, View root, TextView tvCancel, TextView tvConfirm,
+            TextView tvTitle) {
+        super(0, root, bindingComponent);
+        this.tvCancel = tvCancel;
+        this.tvConfirm = tvConfirm;
+        this.tvTitle = tvTitle;
+    }
+}
