@@ -1,0 +1,33 @@
+package com.facebook;
+
+import io.reactivex.functions.Consumer;
+import timber.log.Timber;
+
+/**
+ * A lambda group of the app: the id given by the caller picks what it does.
+ */
+public final class s_2<T> implements Consumer<T> {
+    public final int id;
+
+    public s_2(int id) {
+        this.id = id;
+    }
+
+    @Override
+    public void accept(T value) {
+        switch (id) {
+            case 12:
+            case 14:
+            case 15:
+                // The result of a fire-and-forget request: not used.
+                break;
+            case 13:
+            case 19:
+                // The error of an event stream: logged, nothing else.
+                Timber.e((Throwable) value);
+                break;
+            default:
+                throw new IllegalStateException("s_2 accept " + id);
+        }
+    }
+}
