@@ -2,7 +2,7 @@ package follow;
 
 import java.util.List;
 
-import tf.MatchAdapter;
+import adapter.MatchAdapter;
 
 import selection.SelectionManager;
 import selection.SelectionMode;

@@ -24,7 +24,7 @@ import app.prefs.ConfigPreferences;
 
 import account.SessionManager;
 
-import listadapter.MatchAdapter;
+import adapter.MatchAdapter;
 
 import base.BaseBindingDialogFragment;
 

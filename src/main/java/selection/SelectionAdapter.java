@@ -2,7 +2,7 @@ package selection;
 
 import java.util.ArrayList;
 
-import tf.MatchAdapter;
+import adapter.MatchAdapter;
 
 public abstract class SelectionAdapter extends MatchAdapter {
     public final SelectionManager selectionManager;

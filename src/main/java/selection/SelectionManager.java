@@ -3,7 +3,7 @@ package selection;
 import java.util.HashSet;
 import java.util.Iterator;
 
-import tf.MatchAdapter;
+import adapter.MatchAdapter;
 
 public final class SelectionManager {
     public interface SelectionGate {

@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.DataBindingUtil;
 
-import tf.e_2;
+import itemtype.ItemBinder;
 
 /**
  * A wrapper class for setting model data for binding to layout
@@ -15,7 +15,7 @@ import tf.e_2;
  * @param <T>   the data
  * @param <VDB> the layout
  */
-public abstract class BaseBindingItem<T, VDB extends ViewDataBinding> extends e_2<T, BindingViewHolder<VDB>> {
+public abstract class BaseBindingItem<T, VDB extends ViewDataBinding> extends ItemBinder<T, BindingViewHolder<VDB>> {
 
     @Override
     public BindingViewHolder d(LayoutInflater inflater, ViewGroup parent) {

@@ -41,7 +41,7 @@ import app.store.RechargeSource;
 import app.binding.BaseBindingItem;
 import app.binding.BindingViewHolder;
 
-import tf.MatchAdapter;
+import adapter.MatchAdapter;
 
 import base.BaseBindingFragment;
 

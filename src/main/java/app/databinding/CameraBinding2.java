@@ -17,7 +17,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import adapter.ItemTypeAdapter;
+import adapter.MatchAdapter;
 import adapters.StringBinding;
 import app.databinding.TagKeys;
 import ui.click.PositionClickListener;
@@ -128,7 +128,7 @@ public final class CameraBinding2 extends CameraBinding implements PositionClick
                     // Build the sticker panel on first use.
                     if (activity.stickerBinding == null) {
                         activity.stickerBinding = (BeautyListBinding) DataBindingUtil.inflate(LayoutInflater.from(activity), R.layout.sticker_layout, null, false);
-                        (activity.stickerAdapter = new ItemTypeAdapter(activity.materials)).register(VCProto.Material.class, activity.new MaterialBinder());
+                        (activity.stickerAdapter = new MatchAdapter(activity.materials)).register(VCProto.Material.class, activity.new MaterialBinder());
                         // Integer items are spacers 56 dp high.
                         activity.stickerAdapter.register(Integer.class, activity.new SpaceBinder(DeviceUtils.dpToPx(activity, 56)));
                         activity.stickerBinding.recyclerView.addItemDecoration(new MiCameraActivity.StickerItemDecoration());

@@ -1,6 +1,6 @@
 package app.greet;
 
-import adapters.MatchAdapter;
+import adapter.MatchAdapter;
 
 import com.galtavik.happy.module.api.protocol.nano.VCProto;
 import com.galtavik.happy.module.greet.MiGreetActivity;

@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 
-import adapters.MatchAdapter;
+import adapter.MatchAdapter;
 
 import app.analytics.AnalyticsEvents;
 import app.source.Observable;

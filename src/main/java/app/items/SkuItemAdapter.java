@@ -16,7 +16,7 @@ import com.galtavik.happy.module.billing.model.SkuItem;
 import com.galtavik.happy.ui.widgets.ItemClickListener2;
 import com.galtavik.happy.utility.DisplayUtils;
 
-import adapter.BaseListAdapter;
+import follow.BaseListAdapter;
 
 /**
  * Sku

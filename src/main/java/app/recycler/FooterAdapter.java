@@ -46,7 +46,7 @@ public final class FooterAdapter<S extends BaseViewHolder<T>, T> extends Recycle
                 }
             } else {
                 int i = position - headers.size();
-                ((S) holder).bindItem(i, this.items.get(i));
+                ((S) holder).bindItem(i, (T) this.items.get(i));
             }
         }
     }

@@ -42,7 +42,7 @@ public final class HeaderFooterAdapter<S extends BaseViewHolder<T>, T> extends R
     public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         if (getItemViewType(position) > -2 && getItemViewType(position) != LOADING_VIEW_TYPE) {
             int i = position - headers.size();
-            ((S) holder).bindItem(i, this.items.get(i));
+            ((S) holder).bindItem(i, (T) this.items.get(i));
         }
     }
 

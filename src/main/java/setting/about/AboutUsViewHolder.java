@@ -9,7 +9,7 @@ import com.galtavik.happy.module.setting.about.adapter.AboutUsItemView;
 import com.galtavik.happy.module.setting.contact.MiContactUsActivity;
 import com.galtavik.happy.utility.UIHelper;
 
-import recycler.BaseViewHolder;
+import app.recycler.BaseViewHolder;
 
 public final class AboutUsViewHolder extends BaseViewHolder<AboutUsItemView> implements View.OnClickListener {
 

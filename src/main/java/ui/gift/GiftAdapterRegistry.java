@@ -2,8 +2,8 @@ package ui.gift;
 
 import actions.OnMessageClickActionListener;
 
-import adapter.ItemTypeBuilder;
-import adapter.ItemViewBinder;
+import itemtype.ItemTypeBuilder;
+import itemtype.ItemBinder;
 import adapter.MatchAdapter;
 
 import app.items.VideoReceivedTextAdapter;
@@ -43,15 +43,15 @@ public final class GiftAdapterRegistry extends MatchAdapter {
   public GiftAdapterRegistry() {
     super(new ArrayList());
     ItemTypeBuilder messageType = addType(MessageInfo.class);
-    messageType.binders = new ItemViewBinder[]{new VideoSentTextAdapter(), new VideoReceivedTextAdapter()};
+    messageType.binders = new ItemBinder[]{new VideoSentTextAdapter(), new VideoReceivedTextAdapter()};
     messageType.withLinker(new ErrorLogger());
 
     ItemTypeBuilder giftType = addType(CallEvent.class);
-    giftType.binders = new ItemViewBinder[]{new VideoSentGiftAdapter(), new VideoReceivedGiftAdapter()};
+    giftType.binders = new ItemBinder[]{new VideoSentGiftAdapter(), new VideoReceivedGiftAdapter()};
     giftType.withLinker(new LifecycleProvider());
 
     ItemTypeBuilder emojiType = addType(CategoryItem.class);
-    emojiType.binders = new ItemViewBinder[]{new VideoSentEmojiAdapter(), new VideoReceivedEmojiAdapter()};
+    emojiType.binders = new ItemBinder[]{new VideoSentEmojiAdapter(), new VideoReceivedEmojiAdapter()};
     emojiType.withLinker(new ApiExecutor());
   }
 }

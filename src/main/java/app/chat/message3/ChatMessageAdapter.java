@@ -48,7 +48,7 @@ import videocall.ReceiverVideoCallItem;
 import videocall.SendVideoCallItem;
 import itemtype.ItemBinder;
 import itemtype.ItemTypeBuilder;
-import itemtype.MatchAdapter;
+import adapter.MatchAdapter;
 import ui.consume.ConsumeFreeMessageItem;
 import app.chat.item.DeviceMessageItem;
 import com.galtavik.happy.module.chat.content.MiAbsMessageFragment;

@@ -1,6 +1,6 @@
 package app.conversation.list;
 
-import adapters.MatchAdapter;
+import adapter.MatchAdapter;
 import app.action.ChatConfig;
 import app.databinding.ListRefreshBindingBase;
 import app.status.OnlineStatusTarget;

@@ -1,6 +1,6 @@
 package app.conversation.list;
 
-import adapters.MatchAdapter;
+import adapter.MatchAdapter;
 import app.analytics.AnalyticsEvents;
 import app.databinding.AbstractTabPagerBinding;
 import app.databinding.ListRefreshBindingBase;

@@ -25,7 +25,7 @@ import com.galtavik.happy.module.billing.coin.pre.PaymentChannelCache;
 import com.galtavik.happy.module.live.IntentHelper;
 import com.galtavik.happy.module.track.EventTracker;
 import com.galtavik.happy.ui.widgets.ItemClickListener;
-import com.galtavik.happy.ui.widgets.adapter.multitype.MultiTypeAdapter;
+import adapter.MatchAdapter;
 import com.galtavik.happy.utility.BalanceAnimator;
 import com.galtavik.happy.utility.UIHelper;
 
@@ -101,7 +101,7 @@ public class GPayProductsActivity extends MiVideoChatActivity<PayTMProductsBindi
         PaymentBroadcastHelper.getInstance().register(closeReceiver);
 
         RecyclerView recyclerView = binding.recyclerView;
-        MultiTypeAdapter adapter = new MultiTypeAdapter(new ArrayList<>());
+        MatchAdapter adapter = new MatchAdapter(new ArrayList<>());
 
         adapter.register(VCProto.GPInfo.class, new GPInfoItemBinder(itemListener));
         List<Object> itemList = new ArrayList<>();

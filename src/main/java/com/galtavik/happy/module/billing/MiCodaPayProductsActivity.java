@@ -25,9 +25,9 @@ import com.galtavik.happy.module.live.LiveUtils;
 import com.galtavik.happy.module.track.TrackHelper;
 import com.galtavik.happy.support.rx.RxUtils;
 import com.galtavik.happy.ui.widgets.OnItemClickListener;
-import com.galtavik.happy.ui.widgets.adapter.itembinder.BaseItemBinder;
-import com.galtavik.happy.ui.widgets.adapter.itembinder.BindingViewHolder;
-import com.galtavik.happy.ui.widgets.adapter.multitype.MultiTypeAdapter;
+import app.binding.BaseBindingItem;
+import app.binding.BindingViewHolder;
+import adapter.MatchAdapter;
 import com.galtavik.happy.utility.ViewAnimUtils;
 
 import java.util.ArrayList;
@@ -73,7 +73,7 @@ public class MiCodaPayProductsActivity extends MiVideoChatActivity<ActivityCodaP
         binding.titleBar.titleLayout.setBackgroundColor(getResources().getColor(R.color.h3));
 
         final RecyclerView recyclerView = binding.rvProducts;
-        MultiTypeAdapter adapter = new MultiTypeAdapter(new ArrayList());
+        MatchAdapter adapter = new MatchAdapter(new ArrayList());
         adapter.register(VCProto.CodaPInfo.class, new CodaPayProductAdapter(itemClickListener));
         List<Object> list = new ArrayList<>();
 
@@ -214,7 +214,7 @@ public class MiCodaPayProductsActivity extends MiVideoChatActivity<ActivityCodaP
      * Binds one Coda product row; the row's layout calls notifyItemClick through the handler set
      * in bindData.
      */
-    public final class CodaPayProductAdapter extends BaseItemBinder<VCProto.CodaPInfo, ItemCodaPayProductBinding> {
+    public final class CodaPayProductAdapter extends BaseBindingItem<VCProto.CodaPInfo, ItemCodaPayProductBinding> {
 
         private OnItemClickListener<VCProto.CodaPInfo> clickListener;
 
@@ -240,7 +240,7 @@ public class MiCodaPayProductsActivity extends MiVideoChatActivity<ActivityCodaP
 
         @Override
         public final int getItemViewType() {
-            // Fixed view type for this binder within the shared MultiTypeAdapter.
+            // Fixed view type for this binder within the shared MatchAdapter.
             return 58;
         }
     }

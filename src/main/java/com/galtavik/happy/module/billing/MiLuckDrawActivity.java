@@ -26,9 +26,9 @@ import com.galtavik.happy.module.dialog.LuckDrawViewModel$4;
 import com.galtavik.happy.module.dialog.MiPrizeActivity;
 import com.galtavik.happy.module.track.TrackHelper;
 import com.galtavik.happy.support.rx.RxUtils;
-import com.galtavik.happy.ui.widgets.adapter.itembinder.BaseItemBinder;
-import com.galtavik.happy.ui.widgets.adapter.itembinder.BindingViewHolder;
-import com.galtavik.happy.ui.widgets.adapter.multitype.MultiTypeAdapter;
+import app.binding.BaseBindingItem;
+import app.binding.BindingViewHolder;
+import adapter.MatchAdapter;
 import com.galtavik.happy.utility.ImageLoadUtils;
 
 import java.util.ArrayList;
@@ -41,7 +41,7 @@ import java.util.Arrays;
 public class MiLuckDrawActivity extends MiVideoChatActivity<ActivityLuckDrawBinding> {
     private LuckDrawViewModel viewModel;
     private Handler handler = new Handler();
-    private MultiTypeAdapter adapter;
+    private MatchAdapter adapter;
     ValueAnimator rotateAnimator;
     VCProto.DrawPrizeResponse drawPrizeResponse;
 
@@ -68,7 +68,7 @@ public class MiLuckDrawActivity extends MiVideoChatActivity<ActivityLuckDrawBind
 
         viewModel.drawPrize.observe(this, this::setDrawPrize);
 
-        adapter = new MultiTypeAdapter();
+        adapter = new MatchAdapter();
         adapter.register(VCProto.RechargePrize.class, new PrizeAdapter());
 
         binding.rvPrizes.setLayoutManager(new LinearLayoutManager(this));
@@ -184,7 +184,7 @@ public class MiLuckDrawActivity extends MiVideoChatActivity<ActivityLuckDrawBind
         activity.rotateAnimator.start();
     }
 
-    final class PrizeAdapter extends BaseItemBinder<VCProto.RechargePrize, ItemRechargePrizeBinding> {
+    final class PrizeAdapter extends BaseBindingItem<VCProto.RechargePrize, ItemRechargePrizeBinding> {
         @Override
         public final int getItemLayoutId() {
             return R.layout.hw;

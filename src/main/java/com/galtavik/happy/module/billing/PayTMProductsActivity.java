@@ -22,7 +22,7 @@ import com.galtavik.happy.module.billing.coin.pre.PaymentChannelManager;
 import com.galtavik.happy.module.live.LiveUtils;
 import com.galtavik.happy.module.track.TrackHelper;
 import com.galtavik.happy.ui.widgets.OnItemClickListener;
-import com.galtavik.happy.ui.widgets.adapter.multitype.MultiTypeAdapter;
+import adapter.MatchAdapter;
 import com.galtavik.happy.utility.UIHelper;
 import com.galtavik.happy.utility.ViewAnimUtils;
 
@@ -75,7 +75,7 @@ public class PayTMProductsActivity extends MiVideoChatActivity<ActivityPayTmProd
         PaymentBroadcastManager.register(payResultReceiver);
 
         final RecyclerView recyclerView = binding.rvProducts;
-        MultiTypeAdapter adapter = new MultiTypeAdapter(new ArrayList());
+        MatchAdapter adapter = new MatchAdapter(new ArrayList());
         adapter.register(VCProto.PTMPyInfo.class, new PayTMProductBinder(itemClickListener));
         List<Object> list = new ArrayList<>();
         VCProto.NewPaymentChannelsResponse res = PaymentChannelManager.getInstance().paymentChannels;

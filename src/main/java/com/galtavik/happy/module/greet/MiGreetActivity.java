@@ -23,7 +23,7 @@ import app.greet.GreetLanguageClickListener;
 import app.greet.SayHiClickListener;
 import presence.AnchorStatus;
 
-import multitype.MatchAdapter;
+import adapter.MatchAdapter;
 
 public class MiGreetActivity extends MiVideoChatActivity<AbstractListDialogBinding> implements
         LanguageChoiceDialog.LanguageChoiceListener {

@@ -40,7 +40,7 @@ import homeevents.HomePermissionItemListener;
 import homeevents.HomeRefreshOnError;
 import homeevents.RecommendFriendLoader;
 import homepage.HomePageVisibility;
-import multitype.MatchAdapter;
+import adapter.MatchAdapter;
 import recommend.RecommendInfo;
 import rxandroid.MainThreadSchedulers;
 import rxcore.RxObservable;

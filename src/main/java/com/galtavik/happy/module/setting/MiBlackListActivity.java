@@ -13,7 +13,7 @@ import app.analytics.AnalyticsEvents;
 import blocklist.BlockListCallback;
 import app.databinding.RecyclerToolbarBinding;
 import app.databinding.UserAvatarBinding;
-import recycler.BaseViewHolder;
+import app.recycler.BaseViewHolder;
 import app.recycler.DataBindingDelegate;
 import app.recycler.ItemDelegate;
 

@@ -12,9 +12,9 @@ import com.galtavik.happy.module.api.protocol.nano.VCProto;
 import com.galtavik.happy.module.billing.coin.pre.PaymentChannelCache;
 import com.galtavik.happy.module.live.IntentHelper;
 import com.galtavik.happy.module.track.EventTracker;
-import com.galtavik.happy.ui.widgets.adapter.binder.BaseItemBinder;
-import com.galtavik.happy.ui.widgets.adapter.binder.BindingViewHolder;
-import com.galtavik.happy.ui.widgets.adapter.multitype.MultiTypeAdapter;
+import app.binding.BaseBindingItem;
+import app.binding.BindingViewHolder;
+import adapter.MatchAdapter;
 import com.galtavik.happy.ui.widgets.ItemClickListener;
 import com.galtavik.happy.utility.ResponseListener;
 import permission.PermissionHelper;
@@ -31,7 +31,7 @@ import pub.devrel.easypermissions.EasyPermissions;
  */
 public class MiFTCountryActivity extends MiVideoChatActivity<FTCountryActivityBinding> implements View.OnClickListener, ResponseListener, EasyPermissions.PermissionCallbacks {
     private String source;
-    private MultiTypeAdapter adapter;
+    private MatchAdapter adapter;
     @Override
     public final void initViews() {
         // A missing intent is treated as having no extras, so the source is read from null extras
@@ -45,7 +45,7 @@ public class MiFTCountryActivity extends MiVideoChatActivity<FTCountryActivityBi
         binding.toolbar.backButton.setImageResource(R.drawable.a23);
         binding.toolbar.root.setBackgroundColor(getResources().getColor(R.color.h3));
 
-        MultiTypeAdapter countryAdapter = new MultiTypeAdapter(new ArrayList());
+        MatchAdapter countryAdapter = new MatchAdapter(new ArrayList());
         countryAdapter.register(VCProto.FTCountry.class, new CountryItemBinder(countryClickListener));
         // Tries the cached payment channel response first; an empty result means nothing is cached
         // yet.
@@ -140,7 +140,7 @@ public class MiFTCountryActivity extends MiVideoChatActivity<FTCountryActivityBi
     /**
      * Binds a country row; the binding receives the binder itself as its click listener.
      */
-    public final class CountryItemBinder extends BaseItemBinder {
+    public final class CountryItemBinder extends BaseBindingItem {
         public ItemClickListener<VCProto.FTCountry> clickListener;
         public CountryItemBinder(ItemClickListener<VCProto.FTCountry> l) {
             this.clickListener = l;

@@ -22,9 +22,9 @@ import com.galtavik.happy.module.account.CoinBalanceHelper;
 import com.galtavik.happy.module.live.IntentHelper;
 import com.galtavik.happy.module.track.EventTracker;
 import com.galtavik.happy.support.rx.ApiRequestExecutor;
-import com.galtavik.happy.ui.widgets.adapter.binder.BaseItemBinder;
-import com.galtavik.happy.ui.widgets.adapter.binder.BindingViewHolder;
-import com.galtavik.happy.ui.widgets.adapter.multitype.MultiTypeAdapter;
+import app.binding.BaseBindingItem;
+import app.binding.BindingViewHolder;
+import adapter.MatchAdapter;
 import com.galtavik.happy.ui.widgets.ItemClickListener;
 import com.galtavik.happy.utility.BalanceAnimator;
 import permission.PermissionHelper;
@@ -58,7 +58,7 @@ public class MiFTProductsActivity extends MiVideoChatActivity<CodaPayProductsBin
         binding.toolbar.root.setBackgroundColor(getResources().getColor(R.color.h3));
 
         RecyclerView productList = binding.productList;
-        MultiTypeAdapter adapter = new MultiTypeAdapter(new ArrayList());
+        MatchAdapter adapter = new MatchAdapter(new ArrayList());
         // Products are read from the cache only once, here; this screen never reloads them.
         adapter.register(VCProto.FTProduct.class, new ProductItemBinder(productClickListener));
         adapter.setItems(fetchProducts());
@@ -208,7 +208,7 @@ public class MiFTProductsActivity extends MiVideoChatActivity<CodaPayProductsBin
         EasyPermissions.onRequestPermissionsResult(requestCode, permissions, grantResults, this);
     }
 
-    public final class ProductItemBinder extends BaseItemBinder {
+    public final class ProductItemBinder extends BaseBindingItem {
         private ItemClickListener<VCProto.FTProduct> clickListener;
 
         public ProductItemBinder(ItemClickListener<VCProto.FTProduct> l) {

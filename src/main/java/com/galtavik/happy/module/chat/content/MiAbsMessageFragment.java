@@ -61,7 +61,7 @@ import app.params.EventParams;
 import permission.PermissionHelper;
 import reactive.SingleStream;
 import reactive.StreamObserver;
-import recycler.BaseListAdapter;
+import follow.BaseListAdapter;
 import chat.reply.ChoiceMessageState;
 import schedulers.BackgroundSchedulers;
 import scroll.ChatScrollCallback;

@@ -31,7 +31,7 @@ import observable.MapObserver;
 import java.io.File;
 import java.util.ArrayList;
 
-import listadapter.MatchAdapter;
+import adapter.MatchAdapter;
 import ui.gift.ApiExecutor;
 
 /**

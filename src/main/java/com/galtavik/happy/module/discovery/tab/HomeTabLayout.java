@@ -35,7 +35,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import recycler.MatchAdapter;
+import adapter.MatchAdapter;
 
 import ui.callback.ItemClickListener;
 

@@ -2,7 +2,7 @@ package com.galtavik.happy.module.live.view;
 
 import java.util.List;
 
-import listing.BaseListAdapter;
+import follow.BaseListAdapter;
 
 import selection.SelectionMode;
 

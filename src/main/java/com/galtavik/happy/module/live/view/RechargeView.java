@@ -27,9 +27,9 @@ import account.AccountHelper;
 import java.util.ArrayList;
 import java.util.List;
 
-import recycler.MatchAdapter;
+import adapter.MatchAdapter;
 
-import listing.BaseListAdapter;
+import follow.BaseListAdapter;
 
 import selection.SelectionMode;
 

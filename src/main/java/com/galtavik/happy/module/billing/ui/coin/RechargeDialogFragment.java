@@ -14,7 +14,7 @@ import account.SessionManager;
 import billing.BillingCallback;
 import billing.BillingHelper;
 import compat.ResourceLoader;
-import multiadapter.MatchAdapter;
+import adapter.MatchAdapter;
 import purchase.PurchaseInfo;
 
 import android.content.BroadcastReceiver;

@@ -36,7 +36,7 @@ import payment.BillingCallback;
 import payment.BillingPresenter;
 import purchase.PurchaseInfo;
 import recycler.BaseRecyclerAdapter;
-import recycler.BaseViewHolder;
+import app.recycler.BaseViewHolder;
 import app.store.EventParams;
 import app.store.RechargeSource;
 import app.billing.VerifyApi;

@@ -11,7 +11,7 @@ import java.util.ArrayList;
 
 import itemtype.ItemBinder;
 import itemtype.ItemTypeBuilder;
-import itemtype.MatchAdapter;
+import adapter.MatchAdapter;
 
 /**
  * SKU list adapter with one registered type and two binders picked per item.

@@ -22,8 +22,8 @@ import com.galtavik.happy.utility.UIHelper;
 
 import shop.catalog.MaterialItem;
 
-import adapter.BaseRecyclerAdapter;
-import adapter.BaseViewHolder;
+import recycler.BaseRecyclerAdapter;
+import app.recycler.BaseViewHolder;
 
 import java.util.List;
 

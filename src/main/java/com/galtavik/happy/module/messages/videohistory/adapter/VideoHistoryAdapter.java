@@ -9,7 +9,7 @@ import listener.OnMessageClickActionListener;
 
 import history.ProfileItem;
 
-import baseadapter.BaseRecyclerAdapter;
+import recycler.BaseRecyclerAdapter;
 
 /**
  * Builds one VideoHistoryItemView per holder and binds a ProfileItem from items to it by position.

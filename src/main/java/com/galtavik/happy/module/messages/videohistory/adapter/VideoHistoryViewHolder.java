@@ -1,6 +1,6 @@
 package com.galtavik.happy.module.messages.videohistory.adapter;
 
-import baseadapter.BaseViewHolder;
+import app.recycler.BaseViewHolder;
 
 /**
  * Holder typed to VideoHistoryItemView, so the adapter can call bindData without a cast.
