@@ -24,12 +24,12 @@ public final class AboutUsBinding extends AboutUsBase {
     static {
         sViewsWithIds = new SparseIntArray();
         // Only the root is tagged, so every other view is found by id at slots 1 to 6.
-        sViewsWithIds.put(R.IdRes.toolbar, 1);
-        sViewsWithIds.put(R.IdRes.app_info, 2);
-        sViewsWithIds.put(R.IdRes.app_icon, 3);
-        sViewsWithIds.put(R.IdRes.app_name, 4);
-        sViewsWithIds.put(R.IdRes.app_version, 5);
-        sViewsWithIds.put(R.IdRes.about_us_cv, 6);
+        sViewsWithIds.put(R.id.toolbar, 1);
+        sViewsWithIds.put(R.id.app_info, 2);
+        sViewsWithIds.put(R.id.app_icon, 3);
+        sViewsWithIds.put(R.id.app_name, 4);
+        sViewsWithIds.put(R.id.app_version, 5);
+        sViewsWithIds.put(R.id.about_us_cv, 6);
     }
 
     public AboutUsBinding(View view, DataBindingComponent bindingComponent) {

@@ -22,8 +22,8 @@ public final class AlbumCoverBinding2 extends TwoImageBinding2 {
     static {
         SparseIntArray sparseIntArray = new SparseIntArray();
         sViewsWithIds = sparseIntArray;
-        sparseIntArray.put(R.IdRes.iv_album, 1);
-        sViewsWithIds.put(R.IdRes.iv_cover, 2);
+        sparseIntArray.put(R.id.iv_album, 1);
+        sViewsWithIds.put(R.id.iv_cover, 2);
     }
 
     public AlbumCoverBinding2(View view, DataBindingComponent dataBindingComponent) {

@@ -25,16 +25,16 @@ public final class AnchorVipItemBinding extends AnchorVipItemBase {
 
     public static final SparseIntArray sViewsWithIds;
     static {
-        int rivId = R.IdRes.riv;
-        int primeIconId = R.IdRes.iv_prime;
-        int vipLogoId = R.IdRes.vip_logo;
-        int userNameId = R.IdRes.user_name;
-        int coinsId = R.IdRes.tv_coins;
-        int onlineLayoutId = R.IdRes.ll_anchor_online;
-        int onlineIconId = R.IdRes.iv_anchor_online;
-        int onlineTextId = R.IdRes.tv_anchor_online;
-        int videoStateId = R.IdRes.video_state;
-        int lastTimeId = R.IdRes.last_time;
+        int rivId = R.id.riv;
+        int primeIconId = R.id.iv_prime;
+        int vipLogoId = R.id.vip_logo;
+        int userNameId = R.id.user_name;
+        int coinsId = R.id.tv_coins;
+        int onlineLayoutId = R.id.ll_anchor_online;
+        int onlineIconId = R.id.iv_anchor_online;
+        int onlineTextId = R.id.tv_anchor_online;
+        int videoStateId = R.id.video_state;
+        int lastTimeId = R.id.last_time;
         // Maps each view id to its slot in the bindings array; slot 0 is the root, so ids start at
         // 1 and the array size passed to mapBindings is 11.
         sViewsWithIds = new SparseIntArray();

@@ -19,7 +19,7 @@ public final class AutoRenewalTipBinding extends SingleTextBinding {
     public static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.IdRes.tv_pop_auto_renewal_tips, 1);
+        sViewsWithIds.put(R.id.tv_pop_auto_renewal_tips, 1);
     }
 
     public AutoRenewalTipBinding(View view, DataBindingComponent bindingComponent) {

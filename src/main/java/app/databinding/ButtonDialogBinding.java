@@ -23,9 +23,9 @@ public final class ButtonDialogBinding extends StateButtonBinding {
 
         // Slots 1 to 3 map the content layout, title and OK button; slot 0 is the root.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.IdRes.dialog_content_layout, 1);
-        sViewsWithIds.put(R.IdRes.tv_title, 2);
-        sViewsWithIds.put(R.IdRes.btn_ok, 3);
+        sViewsWithIds.put(R.id.dialog_content_layout, 1);
+        sViewsWithIds.put(R.id.tv_title, 2);
+        sViewsWithIds.put(R.id.btn_ok, 3);
     }
 
     public long dirtyFlags = -1L;

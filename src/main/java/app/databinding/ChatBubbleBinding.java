@@ -29,8 +29,8 @@ public final class ChatBubbleBinding extends ChatBubbleBase {
     public static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.IdRes.send_text, 3);
-        sViewsWithIds.put(R.IdRes.video, 4);
+        sViewsWithIds.put(R.id.send_text, 3);
+        sViewsWithIds.put(R.id.video, 4);
     }
 
     public ChatBubbleBinding(View view, DataBindingComponent bindingComponent) {

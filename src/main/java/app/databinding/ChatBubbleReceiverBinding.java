@@ -136,9 +136,9 @@ public final class ChatBubbleReceiverBinding extends ContactCardBinding {
 
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.IdRes.user_icon, 4);
-        sViewsWithIds.put(R.IdRes.manager_msg_break, 5);
-        sViewsWithIds.put(R.IdRes.message_layout_action, 6);
-        sViewsWithIds.put(R.IdRes.manager_msg_action, 7);
+        sViewsWithIds.put(R.id.user_icon, 4);
+        sViewsWithIds.put(R.id.manager_msg_break, 5);
+        sViewsWithIds.put(R.id.message_layout_action, 6);
+        sViewsWithIds.put(R.id.manager_msg_action, 7);
     }
 }

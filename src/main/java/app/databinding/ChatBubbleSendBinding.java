@@ -147,6 +147,6 @@ public final class ChatBubbleSendBinding extends SendStateBinding {
 
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.IdRes.send_state, 3);
+        sViewsWithIds.put(R.id.send_state, 3);
     }
 }

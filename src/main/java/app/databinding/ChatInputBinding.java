@@ -27,17 +27,17 @@ public final class ChatInputBinding extends SettingsBinding {
         sViewsWithIds = new SparseIntArray();
         // The slot numbers here must match the casts in the private constructor, for example 2 is
         // the EditText and 9 is the progress bar.
-        sViewsWithIds.put(R.IdRes.toggle_btn, 1);
-        sViewsWithIds.put(R.IdRes.edit_text, 2);
-        sViewsWithIds.put(R.IdRes.send, 3);
-        sViewsWithIds.put(R.IdRes.talk, 4);
-        sViewsWithIds.put(R.IdRes.voice, 5);
-        sViewsWithIds.put(R.IdRes.keyboard, 6);
-        sViewsWithIds.put(R.IdRes.sticker, 7);
-        sViewsWithIds.put(R.IdRes.video, 8);
-        sViewsWithIds.put(R.IdRes.progress_loading, 9);
-        sViewsWithIds.put(R.IdRes.picture, 10);
-        sViewsWithIds.put(R.IdRes.gift, 11);
+        sViewsWithIds.put(R.id.toggle_btn, 1);
+        sViewsWithIds.put(R.id.edit_text, 2);
+        sViewsWithIds.put(R.id.send, 3);
+        sViewsWithIds.put(R.id.talk, 4);
+        sViewsWithIds.put(R.id.voice, 5);
+        sViewsWithIds.put(R.id.keyboard, 6);
+        sViewsWithIds.put(R.id.sticker, 7);
+        sViewsWithIds.put(R.id.video, 8);
+        sViewsWithIds.put(R.id.progress_loading, 9);
+        sViewsWithIds.put(R.id.picture, 10);
+        sViewsWithIds.put(R.id.gift, 11);
     }
 
     public ChatInputBinding(View view, DataBindingComponent bindingComponent) {

@@ -22,8 +22,8 @@ public final class ChatTipBinding extends ChatEntryBinding {
     public static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.IdRes.chat_tip_root, 2);
-        sViewsWithIds.put(R.IdRes.chat_tip, 3);
+        sViewsWithIds.put(R.id.chat_tip_root, 2);
+        sViewsWithIds.put(R.id.chat_tip, 3);
     }
 
     public ChatTipBinding(View view, DataBindingComponent bindingComponent) {

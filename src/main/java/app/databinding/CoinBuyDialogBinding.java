@@ -23,16 +23,16 @@ public final class CoinBuyDialogBinding extends ProfileLayoutBinding {
 
     static {
         // Registered before the constructor runs, since class init fills it first.
-        viewIds.put(R.IdRes.fl_content, 1);
-        viewIds.put(R.IdRes.tv_minute, 2);
-        viewIds.put(R.IdRes.tv_second, 3);
-        viewIds.put(R.IdRes.layout_buy, 4);
-        viewIds.put(R.IdRes.tv_coins, 5);
-        viewIds.put(R.IdRes.tv_add, 6);
-        viewIds.put(R.IdRes.tv_price, 7);
-        viewIds.put(R.IdRes.iv_close, 8);
-        viewIds.put(R.IdRes.layout_save, 9);
-        viewIds.put(R.IdRes.tv_save, 10);
+        viewIds.put(R.id.fl_content, 1);
+        viewIds.put(R.id.tv_minute, 2);
+        viewIds.put(R.id.tv_second, 3);
+        viewIds.put(R.id.layout_buy, 4);
+        viewIds.put(R.id.tv_coins, 5);
+        viewIds.put(R.id.tv_add, 6);
+        viewIds.put(R.id.tv_price, 7);
+        viewIds.put(R.id.iv_close, 8);
+        viewIds.put(R.id.layout_save, 9);
+        viewIds.put(R.id.tv_save, 10);
     }
 
     public CoinBuyDialogBinding(View view, androidx.databinding.DataBindingComponent objectLocalField) {

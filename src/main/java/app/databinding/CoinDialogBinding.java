@@ -74,9 +74,9 @@ public final class CoinDialogBinding extends ButtonImageTextBinding {
     }
 
     static {
-        viewIds.put(R.IdRes.tv_title, 1);
-        viewIds.put(R.IdRes.tv_content, 2);
-        viewIds.put(R.IdRes.get_coins, 3);
-        viewIds.put(R.IdRes.iv_close, 4);
+        viewIds.put(R.id.tv_title, 1);
+        viewIds.put(R.id.tv_content, 2);
+        viewIds.put(R.id.get_coins, 3);
+        viewIds.put(R.id.iv_close, 4);
     }
 }

@@ -29,13 +29,13 @@ public final class CoinPurchaseBinding extends ButtonListBinding2 {
         sViewsWithIds = sparseIntArray;
         // This id comes from a different resource class than the others; it maps to slot 2.
         sparseIntArray.put(R.id.content, 2);
-        sViewsWithIds.put(com.galtavik.happy.R.IdRes.iv_coins, 3);
-        sViewsWithIds.put(com.galtavik.happy.R.IdRes.tv_coins, 4);
-        sViewsWithIds.put(com.galtavik.happy.R.IdRes.tv_vip, 5);
-        sViewsWithIds.put(com.galtavik.happy.R.IdRes.btn_purchase, 6);
-        sViewsWithIds.put(com.galtavik.happy.R.IdRes.save_count, 7);
-        sViewsWithIds.put(com.galtavik.happy.R.IdRes.save_tag, 8);
-        sViewsWithIds.put(com.galtavik.happy.R.IdRes.save_best, 9);
+        sViewsWithIds.put(com.galtavik.happy.R.id.iv_coins, 3);
+        sViewsWithIds.put(com.galtavik.happy.R.id.tv_coins, 4);
+        sViewsWithIds.put(com.galtavik.happy.R.id.tv_vip, 5);
+        sViewsWithIds.put(com.galtavik.happy.R.id.btn_purchase, 6);
+        sViewsWithIds.put(com.galtavik.happy.R.id.save_count, 7);
+        sViewsWithIds.put(com.galtavik.happy.R.id.save_tag, 8);
+        sViewsWithIds.put(com.galtavik.happy.R.id.save_best, 9);
     }
 
     public CoinPurchaseBinding(View view, DataBindingComponent dataBindingComponent) {

@@ -23,8 +23,8 @@ public final class ConfirmDialogBinding7 extends ButtonPairBinding2 {
         viewIds = new SparseIntArray();
         // Slot 1 is confirm and slot 2 cancel, but the base receives slot 2 first, so keep this
         // argument order.
-        ConfirmDialogBinding7.viewIds.put(R.IdRes.tv_confirm, 1);
-        ConfirmDialogBinding7.viewIds.put(R.IdRes.tv_cancel, 2);
+        ConfirmDialogBinding7.viewIds.put(R.id.tv_confirm, 1);
+        ConfirmDialogBinding7.viewIds.put(R.id.tv_cancel, 2);
     }
     
     public ConfirmDialogBinding7(final View view, final DataBindingComponent bindingComponent) {

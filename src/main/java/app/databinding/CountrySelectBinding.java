@@ -75,11 +75,11 @@ public final class CountrySelectBinding extends CitySearchBinding {
     }
 
     static {
-        viewIds.put(R.IdRes.toolbar, 1);
-        viewIds.put(R.IdRes.cet_country, 2);
-        viewIds.put(R.IdRes.ll_country, 3);
-        viewIds.put(R.IdRes.tv_country, 4);
-        viewIds.put(R.IdRes.cgv, 5);
-        viewIds.put(R.IdRes.orv, 6);
+        viewIds.put(R.id.toolbar, 1);
+        viewIds.put(R.id.cet_country, 2);
+        viewIds.put(R.id.ll_country, 3);
+        viewIds.put(R.id.tv_country, 4);
+        viewIds.put(R.id.cgv, 5);
+        viewIds.put(R.id.orv, 6);
     }
 }
