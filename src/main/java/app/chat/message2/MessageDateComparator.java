@@ -12,7 +12,7 @@ public final class MessageDateComparator implements Comparator {
    public final int compare(Object first, Object second) {
       short result;
       // Example: first at 1000, second at 2000 gives 1000, so first sorts before second.
-      long difference = ((MessageItem)second).getMessage().getDate().millis - ((MessageItem)first).getMessage().getDate().millis;
+      long difference = ((MessageItem)second).getMessage().getDate().a - ((MessageItem)first).getMessage().getDate().a;
       if(difference > 0L) {
          result = -1;
       } else if(difference < 0L) {
