@@ -53,7 +53,7 @@ public class RecommendDialogFragment extends BaseBindingDialogFragment<LayoutRec
     }
 
     @Override
-    public final void loadContent() {
+    public final void initViews() {
         // With no arguments, no "Resp" entry, or an empty anchor list there is nothing to show, so
         // the dialog closes at once.
         Bundle args = getArguments();

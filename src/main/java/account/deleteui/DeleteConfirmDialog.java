@@ -42,7 +42,7 @@ public class DeleteConfirmDialog extends BaseBindingDialogFragment<BaseDialogBin
     }
 
     @Override
-    public void injectDependencies() {
+    public void initViews() {
         component.inject(this);
     }
 

@@ -65,7 +65,7 @@ public class CoinRechargeFragment extends BaseBindingFragment<RecyclerBinding4> 
     public String root;
 
     @Override
-    public final void onPrepare() {
+    public final void initViews() {
     }
 
     @Override

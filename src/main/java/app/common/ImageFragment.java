@@ -18,7 +18,7 @@ public class ImageFragment extends BaseBindingFragment<ImageBinding> {
     }
 
     @Override
-    public final void loadImage() {
+    public final void initViews() {
         // Expects an "imageUrl" argument. Arguments must be set or getArguments returns null.
         String imageUrl = getArguments().getString("imageUrl");
         ImageLoader.load(mBinding.imageView, imageUrl);

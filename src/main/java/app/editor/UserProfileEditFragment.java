@@ -123,7 +123,7 @@ public class UserProfileEditFragment extends BaseBindingFragment<UserProfileBind
         binding.videoView.setOnAddItemListener(new AnchorVideoPickerCallback(UserProfileEditFragment.this));
         profileUpdated = false;
         // The loading page stays until the vCard request answers.
-        showPageLoading();
+        showLoading();
         loadProfileData();
     }
 
@@ -131,7 +131,7 @@ public class UserProfileEditFragment extends BaseBindingFragment<UserProfileBind
         Anchor anchor = getAnchor();
         ApiCallback callback = new VCardRequestCallback(this);
         // Registering ties the callback to this fragment's lifecycle.
-        registerCallback(callback);
+        addCallback(callback);
         ApiHelper.requestCurrentUserFromServer(anchor, callback);
         SessionManager.getInstance().getMainInfoAsync(new ServerTimeCallback(this));
     }
@@ -321,7 +321,7 @@ public class UserProfileEditFragment extends BaseBindingFragment<UserProfileBind
                 File rotatedFile = new File(filePath);
                 Anchor anchor = getAnchor();
                 ApiCallback callback = new AnchorProfileSaveCallback(UserProfileEditFragment.this);
-                registerCallback(callback);
+                addCallback(callback);
                 ApiHelper.uploadFile(rotatedFile, anchor, callback, new VideoUploadErrorHandler(UserProfileEditFragment.this));
             } else {
                 showLoading();
@@ -331,7 +331,7 @@ public class UserProfileEditFragment extends BaseBindingFragment<UserProfileBind
                         .then(new VCardAlbumUpdater(this, albums));
                 Anchor anchor = getAnchor();
                 ApiCallback callback = new AlbumSaveCallback2(this, albums);
-                registerCallback(callback);
+                addCallback(callback);
                 ApiHelper.handleObservable(observable, anchor, callback);
             }
 
@@ -422,7 +422,7 @@ public class UserProfileEditFragment extends BaseBindingFragment<UserProfileBind
                             .then(new VideoUpdateMapper(this));
                     Anchor anchor = getAnchor();
                     ApiCallback callback = new VideoEditCallback(this, start);
-                    registerCallback(callback);
+                    addCallback(callback);
                     ApiHelper.handleObservable(observable, anchor, callback);
                 }
             } else {
@@ -590,12 +590,12 @@ public class UserProfileEditFragment extends BaseBindingFragment<UserProfileBind
             String caller = SessionManager.getCurrentJid();
             Anchor anchor = getAnchor();
             ApiCallback callback = new PrivateVideosCallback(this);
-            registerCallback(callback);
+            addCallback(callback);
             ApiHelper.requestPrivateVideos(caller, anchor, callback);
         }
         Anchor anchor = getAnchor();
         ApiCallback callback = new CityListCallback(this);
-        registerCallback(callback);
+        addCallback(callback);
         ApiHelper.requestProfileList(anchor, callback);
     }
 
@@ -708,7 +708,7 @@ public class UserProfileEditFragment extends BaseBindingFragment<UserProfileBind
                 Toast.makeText(getActivity(), R.string.save_fail, Toast.LENGTH_SHORT).show();
             }
         };
-        registerCallback(callback);
+        addCallback(callback);
         ApiHelper.updateProfileList(anchor, hideInfos, callback);
     }
 

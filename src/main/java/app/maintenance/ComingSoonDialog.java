@@ -29,7 +29,7 @@ public class ComingSoonDialog extends BaseBindingDialogFragment<MaintenanceBase>
     public static final int defaultValue = 0;
 
     @Override
-    public final int getLayoutResId() {
+    public final int getLayoutId() {
         return R.layout.fragment_maintanance_prepare_dialog;
     }
 

@@ -38,7 +38,7 @@ public class MaintenanceDialog extends BaseBindingDialogFragment<ClickableTextBi
     public static final int defaultValue = 0;
 
     @Override
-    public final int getLayoutResId() {
+    public final int getLayoutId() {
         return R.layout.fragment_maintanance_dialog;
     }
 

@@ -81,7 +81,7 @@ public class PaidUserListFragment extends BaseBindingFragment<RecyclerEmptyBindi
 
                 Anchor anchor = getAnchor();
                 ApiCallback callback = new PaidUserListCallback(PaidUserListFragment.this);
-                trackCallback(callback);
+                addCallback(callback);
                 ApiHelper.requestPaidUsers(anchor, callback);
             }
         }, new OneLoadingLayout.OnLoadMoreListener() {
@@ -216,7 +216,7 @@ public class PaidUserListFragment extends BaseBindingFragment<RecyclerEmptyBindi
         if (isFirstPage) {
             binding.recyclerView.setData(items);
             ApiCallback callback = new ActiveUserCallback(PaidUserListFragment.this);
-            trackCallback(callback);
+            addCallback(callback);
             DisposableTask oneTask = ApiHelper.fetchActiveUserOneByOne(sublist, callback);
             disposables.add(oneTask);
         } else {
@@ -226,7 +226,7 @@ public class PaidUserListFragment extends BaseBindingFragment<RecyclerEmptyBindi
                 public final void run() {
                     binding.recyclerView.addData(items);
                     ApiCallback callback = new ActiveUserCallback(PaidUserListFragment.this);
-                    trackCallback(callback);
+                    addCallback(callback);
                     DisposableTask oneTask = ApiHelper.fetchActiveUserOneByOne(sublist, callback);
                     disposables.add(oneTask);
                 }

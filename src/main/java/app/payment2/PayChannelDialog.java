@@ -31,7 +31,7 @@ public class PayChannelDialog extends BaseBindingDialogFragment<BaseThumbItemBin
   public ActivityResultLauncher<Intent> resultLauncher;
 
   @Override
-  public final int getLayoutResId() {return R.layout.activity_container;}
+  public final int getLayoutId() {return R.layout.activity_container;}
 
   @Override
   public final void onCreate(@Nullable Bundle savedInstanceState) {

@@ -31,7 +31,7 @@ import presenter.EntryState;
 import presenter.EntryStateWithUser;
 import presenter.HomeController;
 
-import com.trello.rxlifecycle2.components.support.RxAppCompatActivity;
+import com.trello.rxlifecycle3.components.support.RxAppCompatActivity;
 import com.galtavik.happy.MiApp;
 import com.galtavik.happy.R;
 import com.galtavik.happy.module.activities.view.ChatEntryView;

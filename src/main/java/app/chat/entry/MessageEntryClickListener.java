@@ -6,7 +6,7 @@ import app.listeners.ViewCallback;
 import android.app.Activity;
 import android.view.View;
 
-import com.trello.rxlifecycle2.components.support.RxAppCompatActivity;
+import com.trello.rxlifecycle3.components.support.RxAppCompatActivity;
 
 public final class MessageEntryClickListener implements View.OnClickListener {
     public final MessageEntryLoadCallback entry;

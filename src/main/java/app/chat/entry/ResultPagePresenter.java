@@ -25,7 +25,7 @@ import android.webkit.WebView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingUtil;
 
-import com.trello.rxlifecycle2.components.support.RxAppCompatActivity;
+import com.trello.rxlifecycle3.components.support.RxAppCompatActivity;
 import com.galtavik.happy.MiApp;
 import com.galtavik.happy.R;
 import com.galtavik.happy.module.game.GameWebViewClient;

@@ -61,7 +61,7 @@ public abstract class BaseConversationFragment extends BaseBindingFragment<ListR
     public RecyclerView.OnScrollListener scrollListener;
 
     @Override
-    public void setupViews() {
+    public void initViews() {
         // Added unconditionally, unlike the registry below, so a second setupViews on the same
         // instance registers it twice here.
         DataProvider.getInstance().getThreadNotifier().listeners.add(this);

@@ -82,7 +82,7 @@ public class ContactListFragment extends BaseConversationFragment {
             forwardToParent(new ArrayList());
             return;
         }
-        ApiExecutor.executeWithLifecycle(ApiProvider.requestRewardSMSStatus(strArr), getLifecycleProvider(), new Consumer() {
+        ApiExecutor.executeWithLifecycle(ApiProvider.requestRewardSMSStatus(strArr), this, new Consumer() {
             @Override
             public final void accept(Object obj) throws Exception {
                 VCProto.RewardSMSStatusResponse rewardSMSStatusResponse = (VCProto.RewardSMSStatusResponse) obj;
@@ -287,7 +287,7 @@ public class ContactListFragment extends BaseConversationFragment {
         };
 
         ApiExecutor.executeWithLifecycle(
-                new MapObserver<>(observableWrapper, sortFunction), getLifecycleProvider(), new Consumer() {
+                new MapObserver<>(observableWrapper, sortFunction), this, new Consumer() {
                     @Override
                     public final void accept(Object obj) throws Exception {
                         List list = (List) obj;
@@ -301,12 +301,12 @@ public class ContactListFragment extends BaseConversationFragment {
                             MessageNotifier.getInstance().refresh();
                         }
                         fetchAccountInfo(list);
-                        hideLoading();
+                        dismissLoading();
                     }
                 }, new Consumer() {
                     @Override
                     public final void accept(Object obj) throws Exception {
-                        hideLoading();
+                        dismissLoading();
                     }
                 });
     }

@@ -166,13 +166,13 @@ public class ConversationFragment extends BaseConversationFragment {
                 notifyDataChanged();
                 fetchAnchorAccounts();
                 // Spinner stops on both success and failure.
-                finishLoading();
+                dismissLoading();
                 refreshOnlineStatus();
             }
         }, new xg.f_2() {
             @Override
             public void accept(Object o) throws Exception {
-                finishLoading();
+                dismissLoading();
             }
         });
     }

@@ -15,7 +15,7 @@ import account.UserInfoListener;
 
 import binder.LifecycleBinder;
 
-import com.trello.rxlifecycle2.components.support.RxAppCompatActivity;
+import com.trello.rxlifecycle3.components.support.RxAppCompatActivity;
 import com.galtavik.happy.module.api.ApiCallback;
 import com.galtavik.happy.module.api.protocol.nano.VCProto;
 import com.galtavik.happy.module.dialog.RatingPromptManager;

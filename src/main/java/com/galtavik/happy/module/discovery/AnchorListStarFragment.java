@@ -1,6 +1,6 @@
 package com.galtavik.happy.module.discovery;
 
-import base.BaseFragment;
+import base.BaseBindingFragment;
 import app.databinding.EmptyRecyclerBinding;
 import app.discovery.holder.AnchorViewHolder;
 import app.analytics.AnalyticsEvents;
@@ -32,7 +32,7 @@ import com.galtavik.happy.utility.DeviceUtils;
 import java.util.ArrayList;
 import java.util.List;
 
-public class AnchorListStarFragment extends BaseFragment<EmptyRecyclerBinding> implements RootProvider {
+public class AnchorListStarFragment extends BaseBindingFragment<EmptyRecyclerBinding> implements RootProvider {
 
     /**
      * View type 0 is the full-width header row; every positive type is an anchor cell.

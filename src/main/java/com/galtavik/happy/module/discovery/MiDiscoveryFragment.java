@@ -1,6 +1,6 @@
 package com.galtavik.happy.module.discovery;
 
-import base.BaseFragment;
+import base.BaseBindingFragment;
 import app.databinding.FragmentNewAnchorListBinding;
 import app.hometab.HomeTabManager;
 import chat.text.TextStyleConfig;
@@ -42,7 +42,7 @@ import app.source.p_2;
 import app.source.u_2;
 import app.source.v_2;
 
-public class MiDiscoveryFragment extends BaseFragment<FragmentNewAnchorListBinding> implements BackPressHandler, HomeTabLayout.HomeTabInterface, RootProvider, OnlineNumObservable.OnlineNumSubscriberHolder {
+public class MiDiscoveryFragment extends BaseBindingFragment<FragmentNewAnchorListBinding> implements BackPressHandler, HomeTabLayout.HomeTabInterface, RootProvider, OnlineNumObservable.OnlineNumSubscriberHolder {
 
     public static final int UNUSED_INDEX = 0;
 

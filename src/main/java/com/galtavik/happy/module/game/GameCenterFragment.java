@@ -70,7 +70,7 @@ public class GameCenterFragment extends BaseBindingFragment<WebViewBinding> impl
     }
 
     @Override
-    public final void onInitView() {
+    public final void initViews() {
         UIHelper.fixStatusBar(((WebViewBinding) this.binding).statusBarView);
         ((WebViewBinding) this.binding).refreshLayout.setEnabled(true);
         ((WebViewBinding) GameCenterFragment.this.binding).refreshLayout.setColorSchemeColors(getResources().getColor(R.color.colorAccent));
@@ -83,7 +83,7 @@ public class GameCenterFragment extends BaseBindingFragment<WebViewBinding> impl
         }
         Anchor anchor = getAnchor();
         LobbyApiCallback callback = new LobbyApiCallback(this);
-        bindCallback(callback);
+        addCallback(callback);
         ApiHelper.requestGameLobbyInfo(anchor, callback);
         WebView webView = ((WebViewBinding) GameCenterFragment.this.binding).webView;
         if (webView != null) {
@@ -120,7 +120,7 @@ public class GameCenterFragment extends BaseBindingFragment<WebViewBinding> impl
 
     @Override
     public final void showBillingPage() {
-        FragmentActivity activity = getSafeActivity();
+        FragmentActivity activity = getActivity();
         if(activity == null) {
             return;
         }
@@ -129,7 +129,7 @@ public class GameCenterFragment extends BaseBindingFragment<WebViewBinding> impl
 
     @Override
     public final void injectAccountInfo() {
-        Activity activity = getSafeActivity();
+        Activity activity = getActivity();
         if (activity == null) {
             return;
         }
@@ -161,7 +161,7 @@ public class GameCenterFragment extends BaseBindingFragment<WebViewBinding> impl
 
     @Override
     public final void startGame(String targetUrl, String title, boolean needLandscape, String name) {
-        Activity activity = getSafeActivity();
+        Activity activity = getActivity();
         if (activity == null) {
             return;
         }
@@ -221,7 +221,7 @@ public class GameCenterFragment extends BaseBindingFragment<WebViewBinding> impl
 
     @Override
     public final void onProfileChanged(UserProfile profile) {
-        FragmentActivity activity = getSafeActivity();
+        FragmentActivity activity = getActivity();
         if (activity == null) {
             return;
         }

@@ -39,7 +39,7 @@ public class MessagesFragment extends BaseBindingFragment<AbstractTabPagerBindin
     public static final int firstTabIndex = 0;
 
     @Override
-    public final void initView() {
+    public final void initViews() {
         mBinding.viewPager.init(this);
         mBinding.viewPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
             @Override

@@ -47,7 +47,7 @@ public class DailyReportFragment extends BaseBindingFragment<LayoutBinding> {
     public LinearLayout.LayoutParams imageParams;
 
     @Override
-    public final void initView() {
+    public final void initViews() {
         if (getArguments() == null) return;
         WorkReport data = getArguments().getParcelable("workReport");
         if (data == null || data.c == null) return;

@@ -85,7 +85,7 @@ public class MineFragment2 extends BaseBindingFragment<ProfileBinding>
     }
 
     @Override
-    public void initView() {
+    public void initViews() {
         VCProto.MainInfoResponse mainInfo = SessionManager.getInstance().mainInfo;
         // Computed once here from the session snapshot. onMainInfo does not recompute it, so later
         // main-info updates leave the payment-history row as it was.

@@ -57,7 +57,7 @@ public class UserDetailFragment extends BaseBindingFragment<DetailPageBinding> {
     public final int[] pendingCalls = new int[]{1, 1};
 
     @Override
-    public void initView() {
+    public void initViews() {
         binding.divider.setAlpha(0f);
         binding.scrollView.setOnScrollChangedListener(new ScrollListener(this));
         ViewGroup.LayoutParams lp = binding.frameTop.getLayoutParams();
@@ -79,7 +79,7 @@ public class UserDetailFragment extends BaseBindingFragment<DetailPageBinding> {
      */
     public static void onPendingCallDone(UserDetailFragment f) {
         if (f.pendingCalls[0] == 0 && f.pendingCalls[1] == 0) {
-            f.hideLoading();
+            f.dismissLoading();
         }
     }
 

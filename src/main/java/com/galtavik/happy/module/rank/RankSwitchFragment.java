@@ -73,7 +73,7 @@ public class RankSwitchFragment extends BaseBindingFragment<PagerBinding>  imple
     }
 
     @Override
-    public final void setupViews() {
+    public final void initViews() {
 
         // Cast to FrameLayout.LayoutParams, so the container must sit directly inside a
         // FrameLayout or this throws.

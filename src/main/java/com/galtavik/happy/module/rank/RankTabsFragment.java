@@ -44,7 +44,7 @@ public class RankTabsFragment extends BaseBindingFragment<TabPagerBinding4> {
     }
 
     @Override
-    public final void setupViews() {
+    public final void initViews() {
         UIHelper.fixStatusBar(binding.tabLayout);
         pageFragments = new ArrayList<>();
 

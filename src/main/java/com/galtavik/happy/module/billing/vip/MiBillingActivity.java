@@ -12,7 +12,7 @@ import android.view.ViewGroup;
 import android.widget.Toast;
 
 import com.android.billingclient.api.g;
-import com.trello.rxlifecycle2.android.ActivityEvent;
+import com.trello.rxlifecycle3.android.ActivityEvent;
 import com.galtavik.happy.R;
 import com.galtavik.happy.base.MiVideoChatActivity;
 import recycler.BaseRecyclerAdapter;

@@ -199,7 +199,7 @@ public abstract class MiAbsMessageFragment<T extends ViewDataBinding> extends Ba
     @Override
     public final void onViewReady() {
         super.onViewReady();
-        hideLoading();
+        dismissLoading();
     }
 
     /**

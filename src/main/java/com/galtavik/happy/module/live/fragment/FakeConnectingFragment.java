@@ -86,7 +86,7 @@ public abstract class FakeConnectingFragment extends BaseBindingFragment<Calling
         // saved.
         ft.commitAllowingStateLoss();
 
-        ApiHelper.requestUser(bindLifecycle(), contactJid, new ProfileLoadCallback(this));
+        ApiHelper.requestUser(bindToLifecycle(), contactJid, new ProfileLoadCallback(this));
         AppHelper.startPlayback();
 
         binding.contentLayout.setVisibility(View.VISIBLE);

@@ -78,7 +78,7 @@ public class BindPhoneDialog extends BaseBindingDialogFragment<ConfirmButtonBind
     }
 
     @Override
-    public final void inflateContent() {
+    public final void initViews() {
         binding.setVariable(54, this);
         ButtonTwoTextBinding warningBinding;
         ConfirmMessageBinding confirmMessageBinding;

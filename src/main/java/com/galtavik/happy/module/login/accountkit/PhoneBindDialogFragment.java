@@ -193,7 +193,7 @@ public class PhoneBindDialogFragment extends BaseBindingDialogFragment<PhoneBind
   }
 
   @Override
-  public final void setupViews() {
+  public final void initViews() {
     // The variable id 23 is the generated binding id that the layout uses to reference this
     // fragment.
     binding.setVariable(23, this);
