@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 /**
  * Binding for a plain recycler view layout with no variables or expressions.
  */
-public final class RecyclerBinding8 extends RecyclerBindingBase {
+public final class RecyclerBinding8 extends RecyclerBinding7 {
 
     public RecyclerBinding8(View root, DataBindingComponent bindingComponent) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 1, null, null));
