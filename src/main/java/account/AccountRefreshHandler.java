@@ -2,8 +2,7 @@ package account;
 
 import events.Event;
 
-import functions.Consumer;
-
+import io.reactivex.functions.Consumer;
 /**
  * Refreshes account info whenever a matching event arrives.
  */

@@ -3,8 +3,7 @@ package account;
 import com.galtavik.happy.module.api.protocol.nano.VCProto;
 import com.galtavik.happy.utility.ResultCallback;
 
-import functions.Consumer;
-
+import io.reactivex.functions.Consumer;
 /**
  * Saves the first account in a status-1 response and reports it; every other outcome reports null.
  */

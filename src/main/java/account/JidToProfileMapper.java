@@ -4,8 +4,7 @@ import androidx.activity.AppServices;
 
 import com.galtavik.happy.model.UserProfile;
 
-import functions.Function;
-
+import io.reactivex.functions.Function;
 /**
  * Maps a jid to a UserProfile by loading the stored user record.
  */

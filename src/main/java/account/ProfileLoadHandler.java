@@ -3,8 +3,7 @@ package account;
 import com.galtavik.happy.model.UserProfile;
 import com.galtavik.happy.utility.ResultCallback;
 
-import functions.Consumer;
-
+import io.reactivex.functions.Consumer;
 /**
  * Caches a non-null profile, keeping the previous one when the result is null.
  */

@@ -22,15 +22,16 @@ import com.galtavik.happy.utility.LocaleSetter;
 import com.galtavik.happy.utility.ResponseCache;
 import com.galtavik.happy.utility.ResultCallback;
 
-import defaults.EmptyCallbacks;
-
+import io.reactivex.Observable;
+import io.reactivex.functions.Action;
+import io.reactivex.functions.Consumer;
+import io.reactivex.internal.functions.Functions;
+import io.reactivex.internal.operators.observable.ObservableFilter;
+import io.reactivex.internal.operators.observable.ObservableMap;
 import events.EventType;
 import events.MessageEventFilter;
 
 import ui.gift.ApiExecutor;
-
-import functions.Action;
-import functions.Consumer;
 
 import handlers.ErrorConsumer;
 
@@ -40,14 +41,9 @@ import material.CallNotifier;
 import material.MaterialUpdateConsumer;
 import material.MaterialUpdateMapper;
 
-import operators.FilterObservable;
-import operators.MapObserver;
-
 import app.installed.PaymentManager;
 
 import app.prefs.ConfigPreferences;
-
-import app.source.Observable;
 
 import config.AppConfig;
 
@@ -324,7 +320,7 @@ public final class SessionManager implements ConfigPreferences.PrefChangeCallbac
                         VCProto.MaterialCategory[] previousCategories = previousMainInfo.materialCategories;
                         // Material changes are checked by comparing the new and the previous
                         // categories.
-                        ApiExecutor.execute(new MapObserver<>(Observable.just(CallNotifier.getTag()), new MaterialUpdateMapper(callNotifier, materialCategories, previousCategories)), new MaterialUpdateConsumer(), new ErrorConsumer());
+                        ApiExecutor.execute(new ObservableMap<>(Observable.just(CallNotifier.getTag()), new MaterialUpdateMapper(callNotifier, materialCategories, previousCategories)), new MaterialUpdateConsumer(), new ErrorConsumer());
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -632,7 +628,7 @@ public final class SessionManager implements ConfigPreferences.PrefChangeCallbac
                 sessionManager.started.set(true);
                 sessionManager.refreshMainInfo(null);
                 registerFcmToken();
-                ApiExecutor.execute(new MapObserver<>(Observable.just(getCurrentJid()), new JidToProfileMapper()), new ProfileLoadHandler(sessionManager), new ProfileFallbackHandler(sessionManager));
+                ApiExecutor.execute(new ObservableMap<>(Observable.just(getCurrentJid()), new JidToProfileMapper()), new ProfileLoadHandler(sessionManager), new ProfileFallbackHandler(sessionManager));
                 PaymentManager.getInstance().requestChannels(null, ConfigPreferences.getInstance().readString("gp_currency"));
                 AttributionTracker tracker = sessionManager.attributionTracker;
                 // Stored attribution parameters are reported; otherwise they are fetched first.
@@ -672,6 +668,6 @@ public final class SessionManager implements ConfigPreferences.PrefChangeCallbac
         Observable source = AppServices.eventBus().sourceOnMain();
         MessageEventFilter filter = new MessageEventFilter(EventType.ReCharge);
         // A recharge event refreshes the account info.
-        new FilterObservable<>(source, filter).subscribe(new AccountRefreshHandler(this), new StackTraceLogger(), EmptyCallbacks.ACTION);
+        new ObservableFilter<>(source, filter).subscribe(new AccountRefreshHandler(this), new StackTraceLogger(), Functions.ACTION);
     }
 }

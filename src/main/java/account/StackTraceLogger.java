@@ -2,8 +2,7 @@ package account;
 
 import android.util.Log;
 
-import functions.Consumer;
-
+import io.reactivex.functions.Consumer;
 /**
  * Builds the stack trace string and discards it.
  */

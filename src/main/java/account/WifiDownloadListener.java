@@ -15,9 +15,8 @@ import material.CallNotifier;
 import material.MaterialDownloadConsumer;
 import material.MaterialDownloadMapper;
 
-import operators.MapObserver;
-
-import app.source.Observable;
+import io.reactivex.Observable;
+import io.reactivex.internal.operators.observable.ObservableMap;
 
 /**
  * After a valid main info arrives for an anchor user, downloads materials.
@@ -38,7 +37,7 @@ public final class WifiDownloadListener implements MainInfoListener {
                 z = true;
             }
             if (z) {
-                ApiExecutor.execute(new MapObserver<>(Observable.just("download"), new MaterialDownloadMapper(callNotifier)), new MaterialDownloadConsumer(callNotifier), new ErrorConsumer());
+                ApiExecutor.execute(new ObservableMap<>(Observable.just("download"), new MaterialDownloadMapper(callNotifier)), new MaterialDownloadConsumer(callNotifier), new ErrorConsumer());
             }
         }
     }

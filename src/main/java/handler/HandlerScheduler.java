@@ -6,12 +6,14 @@ import android.os.Message;
 
 import java.util.concurrent.TimeUnit;
 
-import app.source.v_2;
-
+import io.reactivex.Scheduler;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.internal.disposables.EmptyDisposable;
+import io.reactivex.plugins.RxJavaPlugins;
 /**
  * A scheduler which posts its work to a {@link Handler}.
  */
-public final class HandlerScheduler extends v_2 {
+public final class HandlerScheduler extends Scheduler {
 
     public final Handler handler;
     public final boolean async;
@@ -23,7 +25,7 @@ public final class HandlerScheduler extends v_2 {
     }
 
     @Override
-    public final v_2.c_2 a() {
+    public final Scheduler.c_2 a() {
         // Every worker shares the handler but tracks its own disposal.
         return new HandlerWorker(handler, async);
     }
@@ -33,7 +35,7 @@ public final class HandlerScheduler extends v_2 {
      */
     @SuppressLint("NewApi")
     @Override
-    public final vg.b_2 c(Runnable run, long delay, TimeUnit unit) {
+    public final Disposable c(Runnable run, long delay, TimeUnit unit) {
         if (run == null) throw new NullPointerException("run == null");
         if (unit == null) throw new NullPointerException("unit == null");
 
@@ -52,7 +54,7 @@ public final class HandlerScheduler extends v_2 {
         return scheduled;
     }
 
-    public static final class HandlerWorker extends v_2.c_2 {
+    public static final class HandlerWorker extends Scheduler.c_2 {
         public final Handler handler;
         public final boolean async;
 
@@ -68,13 +70,13 @@ public final class HandlerScheduler extends v_2 {
 
         @SuppressLint("NewApi")
         @Override
-        public final vg.b_2 c(Runnable run, long delay, TimeUnit unit) {
+        public final Disposable c(Runnable run, long delay, TimeUnit unit) {
             if (run == null) throw new NullPointerException("run == null");
             if (unit == null) throw new NullPointerException("unit == null");
 
             // Once disposed, nothing is posted and yg.c_2.INSTANCE is returned.
             if (disposed) {
-                return yg.c_2.INSTANCE;
+                return EmptyDisposable.INSTANCE;
             }
 
             ScheduledRunnable scheduled = new ScheduledRunnable(handler, run);
@@ -91,7 +93,7 @@ public final class HandlerScheduler extends v_2 {
             // Re-check disposed state for removing in case we were racing a call to dispose().
             if (disposed) {
                 handler.removeCallbacks(scheduled);
-                return yg.c_2.INSTANCE;
+                return EmptyDisposable.INSTANCE;
             }
 
             return scheduled;
@@ -111,7 +113,7 @@ public final class HandlerScheduler extends v_2 {
         }
     }
 
-    public static final class ScheduledRunnable implements Runnable, vg.b_2 {
+    public static final class ScheduledRunnable implements Runnable, Disposable {
         public final Handler handler;
         public final Runnable delegate;
 
@@ -130,7 +132,7 @@ public final class HandlerScheduler extends v_2 {
             try {
                 delegate.run();
             } catch (Throwable t) {
-                oh.a_2.b(t);
+                RxJavaPlugins.b(t);
             }
         }
 

@@ -11,9 +11,8 @@ import account.SessionManager;
 
 import functions.ValueMapper;
 
-import operators.MapObserver;
-
-import schedulers.BackgroundSchedulers;
+import io.reactivex.internal.operators.observable.ObservableMap;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Mapper whose kind picks the job: 0 caches the recommend pair, any other value fetches online
@@ -44,12 +43,12 @@ public final class ActionMapper implements ValueMapper {
         return ((HomeStartupFlow) target).cachedRecommend = pair;
     }
 
-    private MapObserver requestOnlineStatus(String[] jids) {
+    private ObservableMap requestOnlineStatus(String[] jids) {
         BaseFollowActivity activity = (BaseFollowActivity) target;
         // Anchors send jids in the first slot and others in the second; the unused slot is null.
-        return new MapObserver(ApiProvider.requestMultiOnlineStatus(
+        return new ObservableMap(ApiProvider.requestMultiOnlineStatus(
                 SessionManager.isAnchorUser() ? jids : null,
                 !SessionManager.isAnchorUser() ? jids : null
-        ).observeOn(BackgroundSchedulers.io).subscribeOn(BackgroundSchedulers.io), new OnlineStatusMapper(activity, jids));
+        ).observeOn(Schedulers.io).subscribeOn(Schedulers.io), new OnlineStatusMapper(activity, jids));
     }
 }

@@ -1,7 +1,8 @@
 package homeevents;
 
-import actions.NoOpActions;
-
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.internal.functions.Functions;
+import io.reactivex.schedulers.Schedulers;
 import app.analytics.AnalyticsEvents;
 
 import com.galtavik.happy.module.home.CallRecordManager;
@@ -10,10 +11,6 @@ import com.galtavik.happy.module.home.HomeStartupFlow;
 import functions.ValueConsumer;
 
 import handlers.RecommendStepConsumer;
-
-import schedulers.BackgroundSchedulers;
-
-import uithread.UiSchedulers;
 
 /**
  * Consumer whose action picks the handler: 0 for timer ticks, any other value for recommend
@@ -50,11 +47,11 @@ public final class HomeConsumer implements ValueConsumer {
 
             final RecommendFriendLoader loader = CallRecordManager.getInstance().recordRepository;
             home.recommendDisposables.add(loader.loadRecommendFriends()
-                    .subscribeOn(BackgroundSchedulers.io)
-                    .observeOn(UiSchedulers.mainThread())
+                    .subscribeOn(Schedulers.io)
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(
                             new RecommendStepConsumer(5, home, loader),
-                            new HomeConsumer(home, 1), NoOpActions.emptyAction));
+                            new HomeConsumer(home, 1), Functions.emptyAction));
         }
     }
 

@@ -6,8 +6,8 @@ import com.galtavik.happy.module.api.protocol.nano.VCProto;
 
 import app.chat.RequestMapper;
 
-import operators.MapObserver;
-import operators.SourceWrapper;
+import io.reactivex.internal.operators.observable.ObservableHide;
+import io.reactivex.internal.operators.observable.ObservableMap;
 
 import app.prefs.ConfigPreferences;
 
@@ -24,7 +24,7 @@ public final class RecommendFriendLoader {
         return response.status != 1 ? "status:" + response.status : "anchorInfo null or empty";
     }
 
-    public final MapObserver loadRecommendFriends() {
+    public final ObservableMap loadRecommendFriends() {
         // #handle recommend cache begin
         try {
             // A missing or unreadable cache throws into the empty catch, leaving the request
@@ -38,10 +38,10 @@ public final class RecommendFriendLoader {
         }
         // #handle recommend cache end
 
-        SourceWrapper source = new SourceWrapper(ApiProvider.requestRecommendFriendList());
+        ObservableHide source = new ObservableHide(ApiProvider.requestRecommendFriendList());
         // The 1 picks the response mapping inside RequestMapper.
         RequestMapper sourceMapper = new RequestMapper(RecommendFriendLoader.this, 1);
-        return new MapObserver(source, sourceMapper);
+        return new ObservableMap(source, sourceMapper);
 
     }
 

@@ -9,15 +9,10 @@ import addressing.AddressParser;
 
 import callbacks.ReleaseTask;
 
-import creators.CreateCompletable;
-
-import errors.SubscribeException;
-
-import observers.CallbackObserver;
-
-import reactive.Emitter;
-import app.source.ListTask;
-import reactive.OnSubscribe;
+import io.reactivex.CompletableEmitter;
+import io.reactivex.CompletableOnSubscribe;
+import io.reactivex.Single;
+import io.reactivex.internal.observers.ConsumerSingleObserver;
 
 import users.UserCache;
 
@@ -26,7 +21,7 @@ import com.galtavik.happy.module.home.CallRecordManager;
 /**
  * Completable source that records a video call, loading the peer user when not cached.
  */
-public final class UserLoadSubscriber implements OnSubscribe {
+public final class UserLoadSubscriber implements CompletableOnSubscribe {
     public final String jid;
     public final int requestCode;
     public final int source;
@@ -40,7 +35,7 @@ public final class UserLoadSubscriber implements OnSubscribe {
     }
 
     @Override
-    public final void subscribe(Emitter emitter) throws SubscribeException {
+    public final void subscribe(CompletableEmitter emitter) throws Exception {
         String jid = this.jid;
         int requestCode = this.requestCode;
         int source = this.source;
@@ -48,7 +43,7 @@ public final class UserLoadSubscriber implements OnSubscribe {
         User user = AppSession.currentUser();
         // Without a signed-in user the completable fails instead of recording.
         if (user == null) {
-            ((CreateCompletable.CreateEmitter) emitter).onError(new IllegalArgumentException("current user null"));
+            ((CompletableEmitter) emitter).onError(new IllegalArgumentException("current user null"));
             return;
         }
         User cachedUser = UserCache.getUser(jid);
@@ -58,9 +53,9 @@ public final class UserLoadSubscriber implements OnSubscribe {
             return;
         }
         // The jid is parsed to an address for the lookup; the record is made once loading ends.
-        ListTask userListTask = XMPPManager.shared().userManager.loadUserFromJid(AddressParser.parse(jid));
-        userListTask.subscribe(new CallbackObserver(
-                new UserLoadedConsumer(user, jid, requestCode, source, text, (CreateCompletable.CreateEmitter) emitter),
+        Single userListTask = XMPPManager.shared().userManager.loadUserFromJid(AddressParser.parse(jid));
+        userListTask.subscribe(new ConsumerSingleObserver(
+                new UserLoadedConsumer(user, jid, requestCode, source, text, (CompletableEmitter) emitter),
                 new ReleaseTask(emitter, 13)));
     }
 }

@@ -4,11 +4,8 @@ import co.weldania.core.dao.User;
 
 import com.galtavik.happy.module.home.CallRecordManager;
 
-import creators.CreateCompletable;
-
+import io.reactivex.CompletableEmitter;
 import functions.ValueConsumer;
-
-import reactive.Emitter;
 
 /**
  * Records the video call once the peer user has loaded.
@@ -19,13 +16,13 @@ public final class UserLoadedConsumer implements ValueConsumer<User> {
     public final String jid;
     public final int count;
     public final String text;
-    public final Emitter subscriber;
+    public final CompletableEmitter subscriber;
 
     /**
      * type receives requestCode and count receives source, matching recordVideoCall's order.
      */
     public UserLoadedConsumer(User currentUser, String jid, int type, int count, String text,
-                              CreateCompletable.CreateEmitter emitter) {
+                              CompletableEmitter emitter) {
         user = currentUser;
         this.jid = jid;
         this.type = type;

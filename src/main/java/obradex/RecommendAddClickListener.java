@@ -7,12 +7,15 @@ import com.galtavik.happy.module.api.protocol.nano.VCProto;
 import com.galtavik.happy.module.home.CallRecordManager;
 import com.galtavik.happy.utility.ErrorConsumer;
 
-import operators.CallableSource;
-import operators.ObserveOnObservable;
-import operators.SourceObservable;
+import io.reactivex.Observable;
+import io.reactivex.Scheduler;
+import io.reactivex.internal.functions.ObjectHelper;
+import io.reactivex.internal.operators.observable.ObservableConcatMap;
+import io.reactivex.internal.operators.observable.ObservableFromCallable;
+import io.reactivex.internal.operators.observable.ObservableHide;
+import io.reactivex.internal.util.ErrorMode;
+import io.reactivex.schedulers.Schedulers;
 
-import app.source.Observable;
-import app.source.Scheduler;
 import app.analytics.AnalyticsEvents;
 import app.params.EventParams;
 
@@ -20,14 +23,7 @@ import account.SessionManager;
 
 import homeevents.FollowAnchorMapper;
 
-import concat.BackpressureSubscriber;
-import modes.BackpressureMode;
-
 import ixvenix.CallbackDispatcher;
-
-import scheduling.Schedulers;
-
-import validation.Preconditions;
 
 /**
  * Handles the "add" tap: logs the event, sends the follow request for every anchor shown, and
@@ -51,16 +47,16 @@ public final class RecommendAddClickListener implements View.OnClickListener {
 
         CallRecordManager.getInstance().recommendHelper.getClass();
         CallbackDispatcher callable = new CallbackDispatcher(anchors, 13);
-        CallableSource source = new CallableSource<>(callable);
-        Observable observable = new SourceObservable<>(source);
+        ObservableFromCallable source = new ObservableFromCallable<>(callable);
+        Observable observable = new ObservableHide<>(source);
         Scheduler scheduler = Schedulers.background;
         // Subscription and observation both use the background scheduler, so the mapper and the
         // error consumer also run off the main thread.
-        ObserveOnObservable mapped = observable.subscribeOn(scheduler).map(new ApiResponseFunction(1)).observeOn(scheduler);
+        Observable mapped = observable.subscribeOn(scheduler).map(new ApiResponseFunction(1)).observeOn(scheduler);
         FollowAnchorMapper mapper = new FollowAnchorMapper();
-        Preconditions.verifyPositive(2, "capacityHint");
+        ObjectHelper.verifyPositive(2, "capacityHint");
         // Errors go to ErrorConsumer. Nothing here waits for the result.
-        new BackpressureSubscriber<>(mapped, mapper, BackpressureMode.IMMEDIATE).subscribe(new ErrorConsumer());
+        new ObservableConcatMap<>(mapped, mapper, ErrorMode.IMMEDIATE).subscribe(new ErrorConsumer());
         // The dialog closes straight after subscribing, whether or not the request succeeds.
         // Allowing state loss keeps this from throwing if state was already saved.
         dialog.dismissAllowingStateLoss();

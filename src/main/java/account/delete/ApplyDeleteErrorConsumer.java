@@ -2,9 +2,8 @@ package account.delete;
 
 import app.analytics.AnalyticsEvents;
 
-import xg.f_2;
-
-public final class ApplyDeleteErrorConsumer implements f_2<Throwable> {
+import io.reactivex.functions.Consumer;
+public final class ApplyDeleteErrorConsumer implements Consumer<Throwable> {
 	@Override
 	public void accept(Throwable o) throws Exception {
 		// The message may be null, and it is passed on unchanged.

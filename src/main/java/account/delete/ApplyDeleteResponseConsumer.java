@@ -4,13 +4,12 @@ import com.galtavik.happy.module.api.protocol.nano.VCProto;
 
 import app.analytics.AnalyticsEvents;
 
-import xg.f_2;
-
+import io.reactivex.functions.Consumer;
 /**
  * Logs the cancel result; only status 1 counts as success, and a null response is logged as a
  * failure.
  */
-public final class ApplyDeleteResponseConsumer implements f_2<VCProto.ApplyDeleteAccountResponse> {
+public final class ApplyDeleteResponseConsumer implements Consumer<VCProto.ApplyDeleteAccountResponse> {
 	@Override
 	public void accept(VCProto.ApplyDeleteAccountResponse o) throws Exception {
 		if (o != null && o.status == 1) {

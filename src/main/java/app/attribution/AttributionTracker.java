@@ -7,8 +7,10 @@ import android.text.TextUtils;
 
 import androidx.activity.n_2;
 
-import bh.j_2;
-
+import io.reactivex.Observable;
+import io.reactivex.internal.functions.Functions;
+import io.reactivex.internal.observers.LambdaObserver;
+import io.reactivex.internal.operators.observable.ObservableFilter;
 import com.facebook.t_2;
 import com.galtavik.happy.module.api.ApiProvider;
 import com.galtavik.happy.module.api.protocol.nano.VCProto;
@@ -22,7 +24,6 @@ import events.MessageEventFilter;
 import functions.EventFunction;
 import handlers.ResultHandler;
 import jobs.ReleaseTask;
-import app.source.p_2;
 import ui.gift.ApiExecutor;
 
 import java.util.HashMap;
@@ -36,7 +37,7 @@ public final class AttributionTracker implements Handler.Callback {
 
     public int delaySeconds = 10;
     public int retryCount = 0;
-    public j_2 disposable;
+    public LambdaObserver disposable;
     /**
      * Runs on the main looper, so handleMessage and the retry state are only touched on the main
      * thread.
@@ -45,11 +46,11 @@ public final class AttributionTracker implements Handler.Callback {
 
     public AttributionTracker() {
         // 订阅 CommonAction 事件
-        p_2 source = n_2.D().sourceOnMain();
-        gh.j_2 first = new gh.j_2<>(source, new t_2(28));
-        gh.j_2 filtered = new gh.j_2<>(first, new MessageEventFilter(EventType.CommonAction));
-        new gh.j_2<>(filtered, new EventFunction(25))
-                .n(new ReleaseTask(this, 19), new ErrorCallback(13), zg.a_2.c);
+        Observable source = n_2.D().sourceOnMain();
+        ObservableFilter first = new ObservableFilter<>(source, new t_2(28));
+        ObservableFilter filtered = new ObservableFilter<>(first, new MessageEventFilter(EventType.CommonAction));
+        new ObservableFilter<>(filtered, new EventFunction(25))
+                .n(new ReleaseTask(this, 19), new ErrorCallback(13), Functions.c);
     }
 
     //上报归因结果事件

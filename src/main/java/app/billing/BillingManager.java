@@ -40,7 +40,7 @@ import app.payment.GooglePayChannel;
 import app.prefs.ConfigPreferences;
 import app.results.CallbackResult;
 import app.sku.ConsumeCallback;
-import app.source.VoidTask;
+import io.reactivex.Completable;
 import app.store.RechargeSource;
 import app.tasks.BackgroundTask;
 
@@ -245,7 +245,7 @@ public final class BillingManager {
                             ConfigPreferences.getInstance().putString("gp_currency", productDetails1.a().c);
                             // The background task runs only when the stored gp_currency actually
                             // changes.
-                            ApiExecutor.execute(VoidTask.create(new BackgroundTask(12)), new s_2(12), new t_2(15));
+                            ApiExecutor.execute(Completable.create(new BackgroundTask(12)), new s_2(12), new t_2(15));
                         }
                     }
 

@@ -51,7 +51,10 @@ import events.Event;
 import app.analytics2.EventsControl;
 import executors.ExecutorHolder;
 import obradex.RecommendDialogFragment;
-import functions.Consumer;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
+import io.reactivex.functions.Consumer;
+import io.reactivex.internal.operators.observable.ObservableCreate;
 import app.dalranex.WebViewHelper;
 import handlers.DisabledEventHandlerSource;
 import handlers.EventHandler;
@@ -66,13 +69,10 @@ import ml.ModelRegistry;
 import ml.RuleFileCallback;
 import ml.Tensor;
 import ml.TensorModel;
-import observable.ObservableWrapper;
 import app.params.EventParams;
 import app.persistence.TableQueries;
 import reactive.CallOnSubscribe;
 import app.source.CallSubscriber;
-import app.source.Emitter;
-import app.source.ObservableOnSubscribe;
 import schema.Column;
 import storage.StatusUtils;
 import text.TextCharsets;
@@ -567,14 +567,14 @@ public final class CallbackDispatcher
     }
 
     @Override
-    public final void subscribe(Emitter emitter) throws IOException {
+    public final void subscribe(ObservableEmitter emitter) throws IOException {
         switch (kind) {
             case 14:
                 Event event = (Event) target;
                 // The entity is marked read and persisted before completion is signalled.
                 event.entity.setIsRead(Boolean.TRUE);
                 event.entity.update();
-                ObservableWrapper.Subscriber completer = (ObservableWrapper.Subscriber) emitter;
+                ObservableEmitter completer = (ObservableEmitter) emitter;
 
                 completer.complete();
                 return;
@@ -592,7 +592,7 @@ public final class CallbackDispatcher
                 // An IOException from listing the asset folder propagates to the caller. Otherwise
                 // the names are emitted once and the stream completes.
                 String[] list = context.getAssets().list("prefabs_gift");
-                ObservableWrapper.Subscriber subscriber = (ObservableWrapper.Subscriber) emitter;
+                ObservableEmitter subscriber = (ObservableEmitter) emitter;
                 subscriber.emit(list);
                 subscriber.complete();
                 return;

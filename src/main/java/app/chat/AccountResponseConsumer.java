@@ -5,8 +5,7 @@ import com.galtavik.happy.module.api.protocol.nano.VCProto;
 import java.util.Arrays;
 import java.util.List;
 
-import xg.Consumer;
-
+import io.reactivex.functions.Consumer;
 public final class AccountResponseConsumer implements Consumer {
 
     public final MessageContentFragment fragment;

@@ -8,8 +8,7 @@ import app.chat.message.MessageItem;
 
 import hc.StatusMessageItem;
 
-import xg.Consumer;
-
+import io.reactivex.functions.Consumer;
 import app.chat.message3.ChatMessageAdapter;
 
 /**

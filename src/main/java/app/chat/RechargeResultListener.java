@@ -3,8 +3,7 @@ package app.chat;
 import com.galtavik.happy.module.api.ApiProvider;
 import com.galtavik.happy.module.billing.ui.coin.PurchaseCallback;
 
-import vg.DisposableHandle;
-
+import io.reactivex.disposables.Disposable;
 public final class RechargeResultListener implements PurchaseCallback {
 
     public final UnlockMessageDialog dialog;
@@ -24,7 +23,7 @@ public final class RechargeResultListener implements PurchaseCallback {
         if (loading) {
             dialog.restoreHost();
             dialog.binding.unlockButton.setEnabled(false);
-            DisposableHandle disposable = ApiProvider.requestUnlockMessage(dialog.messageModel, new UnlockMessageCallback(dialog));
+            Disposable disposable = ApiProvider.requestUnlockMessage(dialog.messageModel, new UnlockMessageCallback(dialog));
             dialog.disposables.add(disposable);
         }
     }

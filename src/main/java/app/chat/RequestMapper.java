@@ -8,25 +8,20 @@ import com.galtavik.happy.module.api.ApiRequest;
 import com.galtavik.happy.module.api.protocol.nano.VCProto;
 import com.galtavik.happy.module.chat.header.MessageChatHeader;
 
-import gh.MapObserver;
-import gh.ObservableWrapper;
-import gh.ObservableWrapper2;
-
-import qh.BackgroundSchedulers;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Function;
+import io.reactivex.internal.operators.observable.ObservableCreate;
+import io.reactivex.internal.operators.observable.ObservableHide;
+import io.reactivex.internal.operators.observable.ObservableMap;
+import io.reactivex.schedulers.Schedulers;
+import rx.lifecycle.Anchor;
 
 import app.status.OnlineStatusOrFollowMapper;
-
-import app.source.Observable;
-
-import ta.Anchor;
-
-import ug.MainThreadScheduler;
 
 import homeevents.RecommendFriendLoader;
 
 import xd.RecommendFriendInfo;
-
-import xg.Function;
 
 import app.prefs.ConfigPreferences;
 
@@ -54,12 +49,12 @@ public final class RequestMapper implements Function {
                 // goes away.
                 Anchor anchor = messageContentFragment.bindToLifecycle();
                 ApiRequest request = new ApiRequest(messageChatHeader, 9);
-                Observable observable = new ObservableWrapper<>(request).flatMap(new ApiDispatchFunction(3));
+                Observable observable = new ObservableCreate<>(request).flatMap(new ApiDispatchFunction(3));
                 OnlineStatusOrFollowMapper mapper = new OnlineStatusOrFollowMapper(messageChatHeader, 0);
-                MapObserver mapped = new MapObserver<>(observable, mapper);
+                ObservableMap mapped = new ObservableMap<>(observable, mapper);
                 // The network work runs on the io scheduler and the results are delivered on the
                 // main thread, where the header is updated.
-                return new ObservableWrapper2<>(mapped).compose(anchor).subscribeOn(BackgroundSchedulers.io).observeOn(MainThreadScheduler.get());
+                return new ObservableHide<>(mapped).compose(anchor).subscribeOn(Schedulers.io).observeOn(AndroidSchedulers.get());
             default:
                 RecommendFriendLoader recommendFriendLoader = (RecommendFriendLoader) this.target;
                 VCProto.RecommendFriendListResponse recommendFriendListResponse = (VCProto.RecommendFriendListResponse) obj;

@@ -7,8 +7,7 @@ import com.galtavik.happy.module.billing.ui.coin.RechargeDialogFragment;
 
 import account.AccountHelper;
 
-import vg.DisposableHandle;
-
+import io.reactivex.disposables.Disposable;
 public final class UnlockClickListener implements View.OnClickListener {
 
     public final UnlockMessageDialog dialog;
@@ -25,7 +24,7 @@ public final class UnlockClickListener implements View.OnClickListener {
         if (AccountHelper.getInstance().hasEnoughGems(dialog.messageModel.price)) {
             dialog.restoreHost();
             dialog.binding.unlockButton.setEnabled(false);
-            DisposableHandle disposable = ApiProvider.requestUnlockMessage(
+            Disposable disposable = ApiProvider.requestUnlockMessage(
                     dialog.messageModel, new UnlockMessageCallback(dialog)
             );
             // The request is tracked so that dismissing the dialog cancels it.

@@ -25,14 +25,13 @@ import account.SessionManager;
 
 import app.params.EventParams;
 
-import vg.DisposableBag;
-
+import io.reactivex.disposables.CompositeDisposable;
 /**
  * Asks the user to pay gems to unlock a private image or video message, and records a show event.
  */
 public class UnlockMessageDialog extends BaseDialogFragment {
 
-    public DisposableBag disposables;
+    public CompositeDisposable disposables;
 
     public UnlockMessageModel messageModel;
 
@@ -59,7 +58,7 @@ public class UnlockMessageDialog extends BaseDialogFragment {
                 dismiss();
             }
         });
-        disposables = new DisposableBag();
+        disposables = new CompositeDisposable();
         if (getArguments() != null) {
             messageModel = getArguments().getParcelable("unlock_message_model");
             // Without a model, the title, price text, unlock handler and window setup are all

@@ -20,7 +20,7 @@ import co.weldania.xmpp.webrtc.xmpp.XMPPCallManager;
 
 import account.AccountHelper;
 import account.SessionManager;
-import anchor.Anchor;
+import rx.lifecycle.Anchor;
 import app.action.ChatConfig;
 import app.chat.message2.MessageModule;
 import conversation.ConversationModel;

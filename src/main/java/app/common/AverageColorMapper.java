@@ -5,12 +5,13 @@ import android.graphics.Color;
 
 import com.galtavik.happy.MiApp;
 import com.galtavik.happy.utility.DeviceUtils;
+import io.reactivex.functions.Function;
 
 /**
  * Maps a bitmap to its average RGB at alpha 51, roughly 20% opacity. Any failure yields
  * transparent.
  */
-public final class AverageColorMapper implements xg.h_2<Bitmap, Integer> {
+public final class AverageColorMapper implements Function<Bitmap, Integer> {
     @Override
     public final Integer apply(Bitmap source) throws Exception {
         int color = Color.TRANSPARENT;

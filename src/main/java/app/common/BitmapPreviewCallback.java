@@ -7,6 +7,9 @@ import com.galtavik.happy.utility.MainInfoListener;
 
 import target.ResourceTarget;
 import ui.gift.ApiExecutor;
+import io.reactivex.Observable;
+import io.reactivex.internal.operators.observable.ObservableJust;
+import io.reactivex.internal.operators.observable.ObservableMap;
 
 /**
  * Computes an average colour from the loaded bitmap in the background. The result goes to the
@@ -21,9 +24,9 @@ public final class BitmapPreviewCallback extends ResourceTarget<Bitmap> {
 
     @Override
     public final void onResourceReady(final Bitmap resource) {
-        gh.t_2 source = sg.p_2.l(resource);
+        ObservableJust source = Observable.l(resource);
         AverageColorMapper mapper = new AverageColorMapper();
-        ApiExecutor.executeObservable(new gh.u_2<>(source, mapper),
+        ApiExecutor.executeObservable(new ObservableMap<>(source, mapper),
                 new IntegerResultConsumer(callback), new ErrorResultConsumer(callback));
     }
 }

@@ -5,8 +5,8 @@ import android.graphics.Canvas;
 import android.graphics.Paint;
 
 import app.action.ChatConfig;
-import app.source.Observable;
-import source.Observer;
+import io.reactivex.Observable;
+import io.reactivex.Observer;
 
 import com.galtavik.happy.MiApp;
 import com.galtavik.happy.utility.ImageUtils;

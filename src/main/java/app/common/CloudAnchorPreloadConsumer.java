@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import app.analytics.AnalyticsEvents;
 import anchor.AnchorInfo;
-import functions.Consumer;
+import io.reactivex.functions.Consumer;
 import app.params.EventParams;
 
 import java.util.List;

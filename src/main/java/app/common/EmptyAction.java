@@ -1,7 +1,6 @@
 package app.common;
 
-import app.functions.Action;
-
+import io.reactivex.functions.Action;
 /**
  * Completion action that ignores the signal.
  */

@@ -3,8 +3,7 @@ package app.common;
 import com.galtavik.happy.module.live.present.ListResultListener;
 import com.galtavik.happy.utility.MainInfoListener;
 
-import functions.Consumer;
-
+import io.reactivex.functions.Consumer;
 import java.util.ArrayList;
 
 /**

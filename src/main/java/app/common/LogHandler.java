@@ -17,6 +17,9 @@ import java.io.File;
 import java.util.Map;
 
 import org.webrtc.PeerConnection;
+import io.reactivex.internal.functions.Functions;
+import io.reactivex.internal.operators.observable.ObservableHide;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Runs on the logger's background thread; every buffer and file write happens here, so the buffer
@@ -122,10 +125,10 @@ public final class LogHandler extends Handler {
 
                         String json = (String) entry.getValue();
 
-                        new gh.f_2<>(ApiProvider.uploadLogFile(logFile)
-                                .p(qh.a_2.c)
-                                .m(qh.a_2.c))
-                                .n(new WebRtcLogUploader(logger, json, logPath, logFile), new UploadErrorHandler(logger, logPath), zg.a_2.c);
+                        new ObservableHide<>(ApiProvider.uploadLogFile(logFile)
+                                .p(Schedulers.c)
+                                .m(Schedulers.c))
+                                .n(new WebRtcLogUploader(logger, json, logPath, logFile), new UploadErrorHandler(logger, logPath), Functions.c);
                     }
                 }
                 // Ends the handler thread after queuing uploads; the upload callbacks run on the

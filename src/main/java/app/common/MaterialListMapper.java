@@ -2,8 +2,7 @@ package app.common;
 
 import com.galtavik.happy.model.MaterialType;
 
-import functions.Function;
-
+import io.reactivex.functions.Function;
 import java.util.ArrayList;
 import java.util.Collections;
 

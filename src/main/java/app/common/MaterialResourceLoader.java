@@ -27,10 +27,8 @@ import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicInteger;
 
-import operators.MapObserver;
-import operators.ValueSource;
-
-import streams.StreamSources;
+import io.reactivex.Observable;
+import io.reactivex.internal.operators.observable.ObservableMap;
 
 import ui.gift.ApiExecutor;
 
@@ -45,9 +43,9 @@ public class MaterialResourceLoader extends ObservableViewModel<MaterialResource
 
     @Override
     public final void loadMaterials(final int requestId) {
-        ValueSource source = StreamSources.ofValue(requestId);
+        Observable source = Observable.ofValue(requestId);
         MaterialResourceBuilder builder = new MaterialResourceBuilder();
-        ApiExecutor.execute(new MapObserver<>(source, builder),
+        ApiExecutor.execute(new ObservableMap<>(source, builder),
                 new SuccessConsumer() {
                     @Override
                     public void accept(Object o) throws Exception {

@@ -1,7 +1,6 @@
 package app.common;
 
-import app.functions.Function;
-
+import io.reactivex.functions.Function;
 /**
  * Ignores its input and always returns freshly built emoji categories.
  */

@@ -3,8 +3,7 @@ package app.common;
 import com.galtavik.happy.module.live.present.QueryResultListener;
 import com.galtavik.happy.utility.MainInfoListener;
 
-import functions.Consumer;
-
+import io.reactivex.functions.Consumer;
 /**
  * Reports a null result on error so listeners can tell failure apart from an empty list.
  */

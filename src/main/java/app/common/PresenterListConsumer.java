@@ -1,7 +1,6 @@
 package app.common;
 
-import app.functions.Consumer;
-
+import io.reactivex.functions.Consumer;
 import com.galtavik.happy.module.live.present.AListReloader;
 import com.galtavik.happy.utility.MainInfoListener;
 

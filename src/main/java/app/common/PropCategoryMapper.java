@@ -9,7 +9,7 @@ import java.util.Iterator;
 
 import account.SessionManager;
 import shop.catalog.PropCatalog;
-import functions.Function;
+import io.reactivex.functions.Function;
 
 /**
  * Builds prop catalogs from the active categories in the session's main info; the input string is

@@ -4,11 +4,12 @@ import android.content.Context;
 import android.util.Log;
 
 import com.galtavik.happy.MiApp;
+import io.reactivex.functions.Consumer;
 
 /**
  * Clears the in-flight mark when an upload fails, so the next upload pass retries this log.
  */
-public final class UploadErrorHandler implements xg.f_2<Throwable> {
+public final class UploadErrorHandler implements Consumer<Throwable> {
 
     public final WebRtcLogger logger;
     public final String uploadKey;

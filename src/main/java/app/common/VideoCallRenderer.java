@@ -12,20 +12,20 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.Toast;
 
-import app.android.AndroidSchedulers;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.internal.functions.Functions;
+import io.reactivex.internal.operators.observable.ObservableCreate;
+import io.reactivex.schedulers.Schedulers;
 import app.api.ApiClient;
 import app.consumers.BaseConsumer;
 import app.consumers.ErrorConsumer;
 import app.events.EventWrapper;
 import app.filter.FilterPipeline;
-import app.internal.Functions;
-import app.operators.ObservableWrapper;
 import app.prefs.ConfigPreferences;
 import app.rtc.RtcClient;
-import app.schedulers.Schedulers;
 import prefs.AppPreferences;
-import app.source.Emitter;
-import app.source.ObservableOnSubscribe;
 import app.tasks.ReleaseTask;
 
 import camera.GlRenderer;
@@ -188,7 +188,7 @@ final public class VideoCallRenderer implements Handler.Callback {
             if (renderer2 != null) {
                 // Renderer teardown is handed to an executor instead of running inside this lock.
                 ReleaseTask releaseTask = new ReleaseTask(renderer2, 15);
-                ApiExecutor.execute(new ObservableWrapper<>(releaseTask));
+                ApiExecutor.execute(new ObservableCreate<>(releaseTask));
                 this.localRenderer = null;
             }
             // EGL is released last because the renderer and sources above were created on its
@@ -225,7 +225,7 @@ final public class VideoCallRenderer implements Handler.Callback {
         @Override
         public final void onPhotoCaptured(Bitmap bitmap) {
             ReportMonitorCallback.BitmapUploadTask task = new ReportMonitorCallback.BitmapUploadTask(this, bitmap);
-            new ObservableWrapper<>(task).subscribeOn(Schedulers.IO).subscribe(Functions.ON_NEXT, Functions.ON_ERROR, Functions.ON_COMPLETE);
+            new ObservableCreate<>(task).subscribeOn(Schedulers.IO).subscribe(Functions.ON_NEXT, Functions.ON_ERROR, Functions.ON_COMPLETE);
         }
 
         public static final class BitmapUploadTask implements ObservableOnSubscribe<Object> {
@@ -238,7 +238,7 @@ final public class VideoCallRenderer implements Handler.Callback {
             }
 
             @Override
-            public final void subscribe(Emitter<Object> emitter) throws Exception {
+            public final void subscribe(ObservableEmitter<Object> emitter) throws Exception {
                 Thread.currentThread().getName();
                 //判断是否透明黑图
                 if (UIHelper.isBitmapTransparent(bitmap)) {
@@ -260,7 +260,7 @@ final public class VideoCallRenderer implements Handler.Callback {
 
                 // The cast assumes the emitter is an ObservableWrapper.Subscriber; any other
                 // emitter type throws here.
-                ObservableWrapper.Subscriber sub = (ObservableWrapper.Subscriber) emitter;
+                ObservableEmitter sub = (ObservableEmitter) emitter;
                 sub.onComplete();
             }
 

@@ -1,9 +1,9 @@
 package app.common;
 
 import app.consumers.ErrorConsumer;
-import app.functions.Consumer;
-import app.source.Observable;
-import app.source.Observer;
+import io.reactivex.Observable;
+import io.reactivex.Observer;
+import io.reactivex.functions.Consumer;
 
 import co.weldania.core.dao.DaoCore;
 import co.weldania.core.dao.VideoHistoryInfo;

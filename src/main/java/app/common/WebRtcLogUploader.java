@@ -7,12 +7,14 @@ import java.io.File;
 import okhttp3.ResponseBody;
 
 import org.json.JSONObject;
+import io.reactivex.functions.Consumer;
+import io.reactivex.internal.functions.Functions;
 
 /**
  * After the zip upload succeeds, registers the returned storage key together with the session
  * metadata.
  */
-public final class WebRtcLogUploader implements xg.f_2<ResponseBody> {
+public final class WebRtcLogUploader implements Consumer<ResponseBody> {
 
     public final WebRtcLogger logger;
     public final String json;
@@ -37,6 +39,6 @@ public final class WebRtcLogUploader implements xg.f_2<ResponseBody> {
         ApiProvider.requestWebRTCLogCollection(key, info.optString("sid"),
                 info.optString("caller"), info.optString("callee"),
                 info.optLong("time")
-            ).n(new SaveLogListener(this, this.sessionName, this.logFile), new ErrorHandler(this, this.sessionName), zg.a_2.c);
+            ).n(new SaveLogListener(this, this.sessionName, this.logFile), new ErrorHandler(this, this.sessionName), Functions.c);
     }
 }

@@ -5,8 +5,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import com.galtavik.happy.module.api.ApiHelper;
 import com.galtavik.happy.module.game.GameCenterFragment;
 
-import lifecycle.Anchor;
-
+import rx.lifecycle.Anchor;
 public final class LobbyRefreshListener implements SwipeRefreshLayout.OnRefreshListener {
     public final GameCenterFragment activity;
 

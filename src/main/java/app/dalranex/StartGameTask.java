@@ -16,8 +16,7 @@ import com.galtavik.happy.module.api.ApiHelper;
 import com.galtavik.happy.module.game.GameCenterFragment;
 import com.galtavik.happy.module.game.MiGameActivity;
 
-import lifecycle.Anchor;
-
+import rx.lifecycle.Anchor;
 public final class StartGameTask implements Runnable {
     public final GameCenterFragment activity;
     public final String gameId;

@@ -1,7 +1,6 @@
 package app.dialog;
 
-import anchors.Anchor;
-
+import rx.lifecycle.Anchor;
 import com.galtavik.happy.module.api.ApiCallback;
 import com.galtavik.happy.module.api.ApiHelper;
 

@@ -1,7 +1,8 @@
 package app.dialog;
 
-import app.source.Observable;
-
+import io.reactivex.Observable;
+import io.reactivex.functions.Consumer;
+import io.reactivex.internal.operators.observable.ObservableFilter;
 import callbacks.CallbackDefaults;
 
 import com.galtavik.happy.MiApp;
@@ -10,10 +11,6 @@ import com.galtavik.happy.utility.DeviceUtils;
 import events.Event;
 import events.EventType;
 import events.EventTypeFilter;
-
-import functions.Consumer;
-
-import operators.FilteredObservable;
 
 import java.util.ArrayList;
 
@@ -43,7 +40,7 @@ public final class ConnectionStateMonitor {
         EventTypeFilter filter = new EventTypeFilter(new EventType[]{EventType.Connected, EventType.Authenticated,
                 EventType.Disconnected, EventType.connectionClosed, EventType.Reconnecting, EventType.ConnectConflict,
                 EventType.ReconnectNotAuthorized});
-        new FilteredObservable<Event>(source, filter)
+        new ObservableFilter<Event>(source, filter)
                 .subscribe(new Consumer<Event>() {
                     @Override
                     public final void accept(Event event) throws Exception {

@@ -1,6 +1,8 @@
 package app.dialog;
 
-public final class EmptyAction implements xg.a_2 {
+import io.reactivex.functions.Action;
+
+public final class EmptyAction implements Action {
     @Override
     public final void run() throws Exception {
     }

@@ -1,6 +1,8 @@
 package app.dialog;
 
-public final class ErrorConsumer implements xg.f_2 {
+import io.reactivex.functions.Consumer;
+
+public final class ErrorConsumer implements Consumer {
     @Override
     public final void accept(Object obj) throws Exception {
         // Errors are ignored.

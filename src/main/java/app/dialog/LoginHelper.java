@@ -34,6 +34,15 @@ import app.installed.PaymentManager;
 import session.SessionListener;
 import account.SessionManager;
 import tracking.TrackingManager;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.internal.functions.Functions;
+import io.reactivex.internal.operators.observable.ObservableHide;
+import io.reactivex.internal.operators.observable.ObservableMap;
+import io.reactivex.internal.operators.observable.ObservableObserveOn;
+import io.reactivex.internal.operators.single.SingleCreate;
+import io.reactivex.internal.operators.single.SingleMap;
+import io.reactivex.schedulers.Schedulers;
 
 public final class LoginHelper {
     public static boolean isValidUser(VCProto.UserInfo info) {
@@ -61,17 +70,17 @@ public final class LoginHelper {
 
 
     public static void requestLogin(MiVideoChatActivity activity, LoginRequest loginRequest, ApiCallback<Void> callback) {
-        sg.p_2 observable = ApiProvider.requestLogin(activity.bindUntilDestroy(), loginRequest);
+        Observable observable = ApiProvider.requestLogin(activity.bindUntilDestroy(), loginRequest);
         ApiResponseFunction function = new ApiResponseFunction(2);
-        gh.u_2 ob = new gh.u_2<>(observable, function);
+        ObservableMap ob = new ObservableMap<>(observable, function);
 
-        gh.v_2 m = new gh.f_2<>(ob).p(qh.a_2.c).m(ug.a_2.a());
+        ObservableObserveOn m = new ObservableHide<>(ob).p(Schedulers.c).m(AndroidSchedulers.a());
 
-        new gh.f_2<>(m).n(
+        new ObservableHide<>(m).n(
 
                 new com.google.firebase.messaging.n_2(2, loginRequest, activity, callback),
 
-                new ApiErrorConsumer(callback, 2), zg.a_2.c);
+                new ApiErrorConsumer(callback, 2), Functions.c);
 
     }
 
@@ -144,9 +153,9 @@ public final class LoginHelper {
                     User user = androidx.activity.n_2.x();
                     if (user != null) {
                         ApiRequest request = new ApiRequest(user, 6);
-                        hh.a_2 single = new hh.a_2<>(request);
+                        SingleCreate single = new SingleCreate<>(request);
                         ResultMapper mapper = new ResultMapper(2);
-                        ApiExecutor.execute(new hh.g_2<>(single, mapper), new EmptyAction(), new ErrorConsumer());
+                        ApiExecutor.execute(new SingleMap<>(single, mapper), new EmptyAction(), new ErrorConsumer());
                     }
                 }
                 SessionManager sessionManager = SessionManager.getInstance();

@@ -7,7 +7,7 @@ import com.galtavik.happy.module.api.ApiHelper;
 import java.util.ArrayList;
 import java.util.List;
 
-import functions.Function;
+import io.reactivex.functions.Function;
 import model.EventWrapper;
 
 public final class AlbumUpdateMapper implements Function {

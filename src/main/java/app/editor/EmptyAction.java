@@ -1,7 +1,6 @@
 package app.editor;
 
-import rx.Action;
-
+import io.reactivex.functions.Action;
 /**
  * No-op action, used where a completion needs a handler but nothing should follow.
  */

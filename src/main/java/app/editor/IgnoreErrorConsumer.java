@@ -1,7 +1,6 @@
 package app.editor;
 
-import rx.Consumer;
-
+import io.reactivex.functions.Consumer;
 /**
  * Swallows errors on purpose, so a failure ends the stream silently.
  */

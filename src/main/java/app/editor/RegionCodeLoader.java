@@ -9,8 +9,7 @@ import java.io.IOException;
 import java.io.InputStreamReader;
 import java.util.ArrayList;
 
-import functions.Function;
-
+import io.reactivex.functions.Function;
 public final class RegionCodeLoader implements Function {
     public RegionCodeLoader() {
     }

@@ -14,7 +14,8 @@ import androidx.fragment.app.FragmentActivity;
 
 import app.databinding.UserProfileBinding2;
 import app.prefs.ConfigPreferences;
-import app.source.Observable;
+import io.reactivex.Observable;
+import rx.lifecycle.Anchor;
 
 import account.SessionManager;
 
@@ -37,8 +38,6 @@ import operators.UploadCompletable;
 import image.ImageLoader;
 
 import permission.PermissionHelper;
-
-import lifecycle.Anchor;
 
 import base.BaseBindingFragment;
 

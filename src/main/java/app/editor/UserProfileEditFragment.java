@@ -56,12 +56,12 @@ import app.databinding.UserProfileBinding2;
 import editor.ProfileEditHandler;
 import image.ImageLoader;
 import json.JsonUtils;
-import lifecycle.Anchor;
+import io.reactivex.Observable;
+import rx.lifecycle.Anchor;
 import app.params.EventParams;
 import permission.PermissionHelper;
 import app.prefs.ConfigPreferences;
 import privacy.AnchorHideInfo;
-import reactive.Pipeline;
 
 public class UserProfileEditFragment extends BaseBindingFragment<UserProfileBinding2> implements ProfileEditHandler, PermissionHelper.PermissionResultCallback {
 
@@ -327,7 +327,7 @@ public class UserProfileEditFragment extends BaseBindingFragment<UserProfileBind
                 showLoading();
                 setUploadProgress(0);
                 ArrayList<String> albums = new ArrayList<>();
-                Pipeline observable = ApiHelper.uploadFile(new File(filePath), new AnchorUploadProgressListener(this))
+                Observable observable = ApiHelper.uploadFile(new File(filePath), new AnchorUploadProgressListener(this))
                         .then(new VCardAlbumUpdater(this, albums));
                 Anchor anchor = getAnchor();
                 ApiCallback callback = new AlbumSaveCallback2(this, albums);
@@ -417,7 +417,7 @@ public class UserProfileEditFragment extends BaseBindingFragment<UserProfileBind
                     // Start time of the upload, passed to the callback so it can measure how long
                     // the upload took.
                     final long start = System.currentTimeMillis();
-                    Pipeline observable = ApiHelper.uploadFile(videoFile, new VideoUploadProgressListener(this))
+                    Observable observable = ApiHelper.uploadFile(videoFile, new VideoUploadProgressListener(this))
                             .then(new VideoMd5Mapper(this, videoFile, needPushFile))
                             .then(new VideoUpdateMapper(this));
                     Anchor anchor = getAnchor();

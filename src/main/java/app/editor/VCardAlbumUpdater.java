@@ -4,8 +4,7 @@ import com.galtavik.happy.module.api.ApiProvider;
 
 import wrapper.EventWrapper;
 
-import rx.Function;
-
+import io.reactivex.functions.Function;
 import java.util.ArrayList;
 import java.util.List;
 

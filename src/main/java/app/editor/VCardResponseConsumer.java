@@ -8,8 +8,7 @@ import com.galtavik.happy.module.api.protocol.nano.VCProto;
 
 import java.util.Arrays;
 
-import functions.Consumer;
-
+import io.reactivex.functions.Consumer;
 public final class VCardResponseConsumer implements Consumer {
     public final UserProfileEditFragment fragment;
     public final User user;

@@ -12,7 +12,7 @@ import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 
 import app.files.FileUtils;
-import functions.Function;
+import io.reactivex.functions.Function;
 import image.ImageLoader;
 import model.EventWrapper;
 

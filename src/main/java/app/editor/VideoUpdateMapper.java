@@ -9,7 +9,7 @@ import com.galtavik.happy.module.api.protocol.nano.VCProto;
 
 import java.util.List;
 
-import functions.Function;
+import io.reactivex.functions.Function;
 import model.EventWrapper;
 
 public final class VideoUpdateMapper implements Function {

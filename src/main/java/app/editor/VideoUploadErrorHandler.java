@@ -1,6 +1,6 @@
 package app.editor;
 
-import functions.Consumer;
+import io.reactivex.functions.Consumer;
 import upload.ProgressListener;
 
 public final class VideoUploadErrorHandler implements Consumer, ProgressListener {

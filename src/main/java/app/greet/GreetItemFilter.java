@@ -2,8 +2,7 @@ package app.greet;
 
 import chat.user.UserEntry;
 
-import functions.Predicate;
-
+import io.reactivex.functions.Predicate;
 /**
  * Keeps only UserEntry rows, dropping other list item types.
  */

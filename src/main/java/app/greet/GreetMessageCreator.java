@@ -7,8 +7,8 @@ import java.util.UUID;
 
 import androidx.activity.n_2;
 
-import app.source.Emitter;
-import app.source.ObservableOnSubscribe;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
 
 import events.EventWrapper;
 
@@ -30,7 +30,7 @@ public final class GreetMessageCreator implements ObservableOnSubscribe<EventWra
     public final co.weldania.core.dao.Thread thread;
 
     @Override
-    public final void subscribe(Emitter<EventWrapper> emitter) throws Exception {
+    public final void subscribe(ObservableEmitter<EventWrapper> emitter) throws Exception {
         Message msg = new Message();
         // Created before its fields are set; the final values are saved by updateEntity below.
         DaoCore.createEntity(msg);

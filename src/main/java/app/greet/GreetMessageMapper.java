@@ -1,14 +1,12 @@
 package app.greet;
 
 import app.chat.message.MessageItem;
-import app.source.Observable;
+import io.reactivex.Observable;
+import io.reactivex.functions.Function;
+import io.reactivex.internal.operators.observable.ObservableCreate;
+import io.reactivex.internal.operators.observable.ObservableMap;
 
 import chat.user.UserEntry;
-
-import functions.Function;
-
-import operators.MapObserver;
-import operators.ObservableWrapper;
 
 /**
  * Turns a chat thread into a stream of the new greet message for this user.
@@ -24,6 +22,6 @@ public final class GreetMessageMapper implements Function<co.weldania.core.dao.T
     @Override
     public final Observable<MessageItem> apply(co.weldania.core.dao.Thread thread) throws Exception {
         // item.detail is used as the message text.
-        return new MapObserver<>(new ObservableWrapper<>(new GreetMessageCreator(thread, item.detail)), new MessageExtractor());
+        return new ObservableMap<>(new ObservableCreate<>(new GreetMessageCreator(thread, item.detail)), new MessageExtractor());
     }
 }

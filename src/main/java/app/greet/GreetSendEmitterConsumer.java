@@ -1,11 +1,10 @@
 package app.greet;
 
 import app.chat.message.MessageItem;
-import app.source.Observable;
+import io.reactivex.Observable;
+import io.reactivex.functions.Consumer;
 
 import chat.user.UserEntry;
-
-import functions.Consumer;
 
 /**
  * Subscribes a GreetSendObserver for this user to the message stream.

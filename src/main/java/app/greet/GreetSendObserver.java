@@ -4,11 +4,10 @@ import com.galtavik.happy.module.api.ApiProvider;
 
 import app.analytics.AnalyticsEvents;
 import app.chat.message.MessageItem;
-import app.source.Observer;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
 
 import chat.user.UserEntry;
-
-import disposables.Disposable;
 
 import ui.gift.ApiExecutor;
 

@@ -1,7 +1,6 @@
 package app.greet;
 
-import functions.Consumer;
-
+import io.reactivex.functions.Consumer;
 /**
  * Swallows errors; nothing is logged or rethrown.
  */

@@ -7,8 +7,7 @@ import co.weldania.core.dao.Message;
 
 import events.EventWrapper;
 
-import functions.Function;
-
+import io.reactivex.functions.Function;
 /**
  * Converts the wrapped chat message into a MessageItem.
  */

@@ -1,7 +1,6 @@
 package app.greet;
 
-import functions.Consumer;
-
+import io.reactivex.functions.Consumer;
 /**
  * Ignores reward errors; a null throwable would throw here.
  */

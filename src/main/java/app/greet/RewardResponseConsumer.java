@@ -2,8 +2,7 @@ package app.greet;
 
 import com.galtavik.happy.module.api.protocol.nano.VCProto;
 
-import functions.Consumer;
-
+import io.reactivex.functions.Consumer;
 /**
  * Reads the reward status but does nothing with it.
  */

@@ -7,16 +7,14 @@ import android.view.View;
 import adapter.MatchAdapter;
 
 import app.analytics.AnalyticsEvents;
-import app.source.Observable;
+import io.reactivex.Observable;
+import io.reactivex.internal.operators.observable.ObservableFilter;
+import io.reactivex.schedulers.Schedulers;
 
 import com.galtavik.happy.module.greet.MiGreetActivity;
 import com.galtavik.happy.module.home.NewHomeActivity;
 
 import handlers.DefaultHandlers;
-
-import operators.FilterObservable;
-
-import threads.AppSchedulers;
 
 /**
  * Sends a greeting to every listed user, then moves on to the home screen.
@@ -37,8 +35,8 @@ public final class SayHiClickListener implements View.OnClickListener {
         MatchAdapter adapter = context.adapter;
         if (adapter != null) {
             // Greet every user entry currently shown in the list
-            new FilterObservable<>(Observable.fromIterable(adapter.items), new GreetItemFilter())
-                    .subscribeOn(AppSchedulers.BACKGROUND)
+            new ObservableFilter<>(Observable.fromIterable(adapter.items), new GreetItemFilter())
+                    .subscribeOn(Schedulers.BACKGROUND)
                     .subscribe(new SendGreetConsumer(), DefaultHandlers.ERROR_CONSUMER, DefaultHandlers.EMPTY_ACTION);
         }
 

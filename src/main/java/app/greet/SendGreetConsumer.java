@@ -2,20 +2,15 @@ package app.greet;
 
 import app.chat.message2.MessageModule;
 import app.chat.message2.MessageSender;
-import app.source.SingleSource;
+import io.reactivex.SingleSource;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Consumer;
+import io.reactivex.internal.observers.ConsumerSingleObserver;
+import io.reactivex.internal.operators.single.SingleMap;
+import io.reactivex.internal.operators.single.SingleObserveOn;
+import io.reactivex.schedulers.Schedulers;
 
 import chat.user.UserEntry;
-
-import functions.Consumer;
-
-import mainthread.MainSchedulers;
-
-import observers.ConsumerSingleObserver;
-
-import singles.MapSingle;
-import singles.ObserveOnSingle;
-
-import threads.AppSchedulers;
 
 /**
  * Sends the greet text to one UserEntry's chat thread.
@@ -26,10 +21,10 @@ public final class SendGreetConsumer implements Consumer<Object> {
         UserEntry item = (UserEntry) o;
         MessageSender sender = MessageModule.getInstance().getMessageSender();
         // Load the chat thread in the background, then send the greeting from the main thread
-        SingleSource source = new ObserveOnSingle<>(
-                new MapSingle<>(sender.createMessage(item.userState.userId), new GreetMessageMapper(item))
-                        .subscribeOn(AppSchedulers.WORKER),
-                MainSchedulers.mainThread());
+        SingleSource source = new SingleObserveOn<>(
+                new SingleMap<>(sender.createMessage(item.userState.userId), new GreetMessageMapper(item))
+                        .subscribeOn(Schedulers.WORKER),
+                AndroidSchedulers.mainThread());
         // The emitted observable is subscribed by GreetSendEmitterConsumer, and errors only reach
         // LogErrorConsumer.
         source.subscribe(new ConsumerSingleObserver<>(new GreetSendEmitterConsumer(item), new LogErrorConsumer()));

@@ -9,15 +9,14 @@ import androidx.fragment.app.l_2;
 
 import lifecycle.LifecycleEvent;
 
-import subjects.EventSubject;
-
+import io.reactivex.subjects.BehaviorSubject;
 /**
  * Base for fragments that publish each lifecycle callback as a LifecycleEvent on lifecycleSubject,
  * so observers can tie work to the fragment's lifetime.
  */
 public abstract class LifecycleFragment extends l_2 {
 
-    public final EventSubject<LifecycleEvent> lifecycleSubject = new EventSubject<>();
+    public final BehaviorSubject<LifecycleEvent> lifecycleSubject = new BehaviorSubject<>();
 
     @Override
     @CallSuper

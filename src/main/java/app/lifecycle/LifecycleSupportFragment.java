@@ -9,14 +9,13 @@ import androidx.fragment.app.Fragment;
 
 import lifecycle.LifecycleEvent;
 
-import subjects.EventSubject;
-
+import io.reactivex.subjects.BehaviorSubject;
 /**
  * Same lifecycle-event publishing as LifecycleFragment, built on androidx Fragment.
  */
 public abstract class LifecycleSupportFragment extends Fragment {
 
-    public final EventSubject<LifecycleEvent> lifecycleSubject = new EventSubject<>();
+    public final BehaviorSubject<LifecycleEvent> lifecycleSubject = new BehaviorSubject<>();
 
     @Override
     @CallSuper

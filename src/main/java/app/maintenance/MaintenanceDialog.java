@@ -20,15 +20,15 @@ import com.galtavik.happy.utility.DisplayUtils;
 import com.galtavik.happy.module.api.ApiProvider;
 
 import account.SessionManager;
-import actions.Actions;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.internal.functions.Functions;
+import io.reactivex.internal.operators.observable.ObservableHide;
+import io.reactivex.schedulers.Schedulers;
 import app.analytics.AnalyticsEvents;
-import background.BackgroundSchedulers;
 import base.BaseBindingDialogFragment;
 import binder.LifecycleBinder;
 import events.LifecycleEvent;
-import operators.WrappedStream;
 import app.params.EventParams;
-import schedulers.MainSchedulers;
 
 /**
  * Non-dismissable maintenance notice; its only way out sends the user to the home screen.
@@ -125,6 +125,6 @@ public class MaintenanceDialog extends BaseBindingDialogFragment<ClickableTextBi
         super.onResume();
         // Rechecks maintenance status on every resume off the main thread; the subscription ends
         // at DESTROY so results never reach a destroyed fragment.
-        new WrappedStream<>(ApiProvider.requestMaintenanceStatus().subscribeOn(BackgroundSchedulers.io).observeOn(MainSchedulers.mainThread())).compose(LifecycleBinder.bindUntilEvent(this.lifecycle, LifecycleEvent.DESTROY)).subscribe(new n_2(this, 23), new t_2(23), Actions.NO_OP);
+        new ObservableHide<>(ApiProvider.requestMaintenanceStatus().subscribeOn(Schedulers.io).observeOn(AndroidSchedulers.mainThread())).compose(LifecycleBinder.bindUntilEvent(this.lifecycle, LifecycleEvent.DESTROY)).subscribe(new n_2(this, 23), new t_2(23), Functions.NO_OP);
     }
 }

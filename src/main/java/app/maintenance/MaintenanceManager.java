@@ -10,22 +10,22 @@ import com.galtavik.happy.module.api.ApiRequest;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import actions.Actions;
-import background.BackgroundSchedulers;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.internal.functions.Functions;
+import io.reactivex.internal.operators.observable.ObservableFilter;
+import io.reactivex.internal.operators.observable.ObservableHide;
+import io.reactivex.schedulers.Schedulers;
+import rx.lifecycle.Anchor;
 import binder.EventFlags;
 import callbacks.StatusConsumer;
-import disposables.DisposableBag;
 import eventbus.EventFlagFilter;
 import eventbus.EventType;
 import eventbus.EventTypeFilter;
 import handlers.StatusHandler;
-import observers.StreamSubscription;
-import operators.ChainedStream;
-import operators.WrappedStream;
 import pipeline.EventStage;
-import reactive.Stream;
-import schedulers.MainSchedulers;
-import scope.Anchor;
 import tasks.ReleaseTask;
 
 /**
@@ -45,14 +45,14 @@ public final class MaintenanceManager {
     public MaintenanceManager() {
         n_2 eventConsumer = new n_2(this, 24);
         // Message-added events from the main-thread event source.
-        Stream source = androidx.activity.n_2.D().sourceOnMain();
-        ChainedStream firstStage = new ChainedStream<>(source, new t_2(24));
-        ChainedStream messageAdded = new ChainedStream<>(firstStage, new EventTypeFilter(EventType.MessageAdded));
+        Observable source = androidx.activity.n_2.D().sourceOnMain();
+        ObservableFilter firstStage = new ObservableFilter<>(source, new t_2(24));
+        ObservableFilter messageAdded = new ObservableFilter<>(firstStage, new EventTypeFilter(EventType.MessageAdded));
         int flags = EventFlags.defaultFlags | 8;
-        ChainedStream flagged = new ChainedStream<>(messageAdded, new EventFlagFilter(flags));
-        StreamSubscription subscription = new ChainedStream<>(flagged, new EventStage(22)).subscribeOn(MainSchedulers.mainThread()).subscribe(eventConsumer, new u_2(16), Actions.NO_OP);
+        ObservableFilter flagged = new ObservableFilter<>(messageAdded, new EventFlagFilter(flags));
+        Disposable subscription = new ObservableFilter<>(flagged, new EventStage(22)).subscribeOn(AndroidSchedulers.mainThread()).subscribe(eventConsumer, new u_2(16), Functions.NO_OP);
         // The bag is not kept, so the subscription lives as long as the source keeps it.
-        new DisposableBag<>().add(subscription);
+        new CompositeDisposable<>().add(subscription);
     }
 
     /**
@@ -79,7 +79,7 @@ public final class MaintenanceManager {
             return;
         }
         atomicBoolean.set(true);
-        new WrappedStream<>(ApiProvider.requestMaintenanceStatus().subscribeOn(BackgroundSchedulers.io).observeOn(MainSchedulers.mainThread())).subscribe(new StatusConsumer(this, 10), new ApiRequest(this, 7), Actions.NO_OP);
+        new ObservableHide<>(ApiProvider.requestMaintenanceStatus().subscribeOn(Schedulers.io).observeOn(AndroidSchedulers.mainThread())).subscribe(new StatusConsumer(this, 10), new ApiRequest(this, 7), Functions.NO_OP);
     }
 
     @SuppressLint("CheckResult")
@@ -89,6 +89,6 @@ public final class MaintenanceManager {
             return;
         }
         atomicBoolean.set(true);
-        new WrappedStream<>(ApiProvider.requestMaintenanceStatus().subscribeOn(BackgroundSchedulers.io).observeOn(MainSchedulers.mainThread()).compose(anchor)).subscribe(new StatusHandler(this, 17), new ReleaseTask(this, 16), Actions.NO_OP);
+        new ObservableHide<>(ApiProvider.requestMaintenanceStatus().subscribeOn(Schedulers.io).observeOn(AndroidSchedulers.mainThread()).compose(anchor)).subscribe(new StatusHandler(this, 17), new ReleaseTask(this, 16), Functions.NO_OP);
     }
 }

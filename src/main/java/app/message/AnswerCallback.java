@@ -1,11 +1,11 @@
 package app.message;
 
-import app.source.TaskObserver;
+import io.reactivex.CompletableObserver;
+import io.reactivex.disposables.Disposable;
 import callback.PostedCallback;
 import chat.reply.ChoiceMessageState;
-import disposables.Disposable;
 
-public final class AnswerCallback implements TaskObserver {
+public final class AnswerCallback implements CompletableObserver {
     public final ContactInfo.AnswerListener listener;
     public final ContactInfo contact;
     public final String answerText, choice;

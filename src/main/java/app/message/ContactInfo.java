@@ -5,15 +5,15 @@ import android.text.TextUtils;
 
 import app.analytics.AnalyticsEvents;
 import app.chat.message.MessageItem;
-import app.source.VoidTask;
+import io.reactivex.Completable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.internal.functions.Functions;
+import io.reactivex.schedulers.Schedulers;
 import callback.PostedCallback;
 import chat.reply.ChoiceMessageState;
 import chat.reply.ReplyActionHandler;
 import com.galtavik.happy.module.api.ApiProvider;
 import conversation.Conversation;
-import functions.EmptyActions;
-import handler.MainThreadSchedulers;
-import scheduler.Schedulers;
 
 /**
  * Message item that records a chosen reply and sends it as a story answer.
@@ -33,9 +33,9 @@ public final class ContactInfo extends MessageItem implements ReplyActionHandler
             ((ChoiceMessageState) thread).useChoice = choice;
             // The task runs on the background scheduler. AnswerCallback then runs on the main
             // thread.
-            VoidTask.create(new com.facebook.login.j_2(9, this, choice))
+            Completable.create(new com.facebook.login.j_2(9, this, choice))
                     .subscribeOn(Schedulers.background)
-                    .observeOn(MainThreadSchedulers.mainThread())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new AnswerCallback(this, listener, replyText, choice));
         }
     }
@@ -59,8 +59,8 @@ public final class ContactInfo extends MessageItem implements ReplyActionHandler
     public static void sendAnswerRequest(ContactInfo self, String replyText, String choice, ChoiceMessageState stateMsg) {
         ApiProvider.requestStoryAnswer(replyText, choice, stateMsg.msgId, stateMsg.step)
                 .runOn(Schedulers.background)
-                .deliverOn(MainThreadSchedulers.mainThread())
-                .consume(new com.facebook.s_2(14), new com.facebook.t_2(17), EmptyActions.noOp);
+                .deliverOn(AndroidSchedulers.mainThread())
+                .consume(new com.facebook.s_2(14), new com.facebook.t_2(17), Functions.noOp);
     }
 
 }

@@ -4,8 +4,7 @@ import com.galtavik.happy.module.api.ApiCallback;
 
 import ui.gift.ApiExecutor;
 
-import operators.ObservableWrapper;
-
+import io.reactivex.internal.operators.observable.ObservableCreate;
 /**
  * Receives each loaded user one at a time and updates that user's row in place.
  */
@@ -23,7 +22,7 @@ public final class ActiveUserCallback implements ApiCallback {
             UserPositionSource source = new UserPositionSource(this, item);
             // The position is looked up when the data arrives, since rows may have moved since the
             // request.
-            ApiExecutor.execute(new ObservableWrapper<>(source), new ItemUpdateConsumer(this, item));
+            ApiExecutor.execute(new ObservableCreate<>(source), new ItemUpdateConsumer(this, item));
         }
     }
 

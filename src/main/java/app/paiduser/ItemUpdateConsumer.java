@@ -1,7 +1,6 @@
 package app.paiduser;
 
-import functions.Consumer;
-
+import io.reactivex.functions.Consumer;
 import java.util.List;
 
 /**

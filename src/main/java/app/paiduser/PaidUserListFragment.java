@@ -27,21 +27,19 @@ import java.util.List;
 
 import account.SessionManager;
 
-import anchor.Anchor;
-
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+import rx.lifecycle.Anchor;
 import base.BaseBindingFragment;
 
 import recharge.PaidUser;
-
-import disposables.DisposableBag;
-import disposables.DisposableTask;
 
 /**
  * Lists paid users in pages of 20 from a list fetched whole on refresh.
  */
 public class PaidUserListFragment extends BaseBindingFragment<RecyclerEmptyBindingBase> {
     public static final int FIRST_PAGE = 0;
-    public DisposableBag disposables;
+    public CompositeDisposable disposables;
     public int offset;
     public List<PaidUser> users;
     public boolean firstLoad = true;
@@ -66,7 +64,7 @@ public class PaidUserListFragment extends BaseBindingFragment<RecyclerEmptyBindi
 
         users = new ArrayList<>();
         offset = 0;
-        disposables = new DisposableBag();
+        disposables = new CompositeDisposable();
         binding.recyclerView.init(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public final void onRefresh() {
@@ -217,7 +215,7 @@ public class PaidUserListFragment extends BaseBindingFragment<RecyclerEmptyBindi
             binding.recyclerView.setData(items);
             ApiCallback callback = new ActiveUserCallback(PaidUserListFragment.this);
             addCallback(callback);
-            DisposableTask oneTask = ApiHelper.fetchActiveUserOneByOne(sublist, callback);
+            Disposable oneTask = ApiHelper.fetchActiveUserOneByOne(sublist, callback);
             disposables.add(oneTask);
         } else {
             // Later pages are appended after 500ms.
@@ -227,7 +225,7 @@ public class PaidUserListFragment extends BaseBindingFragment<RecyclerEmptyBindi
                     binding.recyclerView.addData(items);
                     ApiCallback callback = new ActiveUserCallback(PaidUserListFragment.this);
                     addCallback(callback);
-                    DisposableTask oneTask = ApiHelper.fetchActiveUserOneByOne(sublist, callback);
+                    Disposable oneTask = ApiHelper.fetchActiveUserOneByOne(sublist, callback);
                     disposables.add(oneTask);
                 }
             }, 500);

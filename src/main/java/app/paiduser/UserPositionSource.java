@@ -4,10 +4,9 @@ import android.text.TextUtils;
 
 import java.util.List;
 
-import operators.ObservableWrapper;
-
-import app.source.Emitter;
-import app.source.ObservableOnSubscribe;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
+import io.reactivex.internal.operators.observable.ObservableCreate;
 
 /**
  * Looks up the row whose jid matches the loaded item.
@@ -22,7 +21,7 @@ public final class UserPositionSource implements ObservableOnSubscribe<Integer> 
     }
 
     @Override
-    public final void subscribe(Emitter<Integer> emitter) throws Exception {
+    public final void subscribe(ObservableEmitter<Integer> emitter) throws Exception {
         // Emits the adapter position of the item with the same jid, or -1
         int index = -1;
         List<PaidUserItem> list = callback.fragment.getAdapterItems();
@@ -34,6 +33,6 @@ public final class UserPositionSource implements ObservableOnSubscribe<Integer> 
                 break;
             }
         }
-        ((ObservableWrapper.SourceEmitter) emitter).onNext(index);
+        ((ObservableEmitter) emitter).onNext(index);
     }
 }

@@ -30,8 +30,8 @@ import coreapp.BundleHelper;
 import corecontent.ContextStarter;
 import customtabs.ColorSchemeBuilder;
 import customtabs.TabIntent;
-import disposal.DisposeHelper;
-import observer.RequestObserver;
+import io.reactivex.internal.disposables.DisposableHelper;
+import io.reactivex.internal.observers.LambdaObserver;
 import payflow.PaymentContext;
 import payflow.PaymentErrorReporter;
 import paymenthelper.PaymentIntentHelper;
@@ -47,7 +47,7 @@ import java.util.List;
  * <p/>
  */
 public final class BrowserPaymentHandler extends PaymentChannelHandler {
-    public RequestObserver paymentRequest;
+    public LambdaObserver paymentRequest;
     public TabSession tabSession;
 
     public BrowserPaymentHandler(Context context, PaymentContext paymentContext) {
@@ -97,7 +97,7 @@ public final class BrowserPaymentHandler extends PaymentChannelHandler {
         // neither outlives the handler.
         super.detach();
         if (paymentRequest != null) {
-            DisposeHelper.dispose(paymentRequest);
+            DisposableHelper.dispose(paymentRequest);
         }
 
         if (tabSession != null && tabSession.lifecycleCallback != null) {
@@ -372,7 +372,7 @@ public final class BrowserPaymentHandler extends PaymentChannelHandler {
         // The previous request and watcher are cleared so a repeated tap cannot leave two orders
         // or two callbacks alive.
         if (paymentRequest != null) {
-            DisposeHelper.dispose(paymentRequest);
+            DisposableHelper.dispose(paymentRequest);
         }
 
         if (tabSession != null && tabSession.lifecycleCallback != null) {

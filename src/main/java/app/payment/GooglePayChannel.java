@@ -50,8 +50,9 @@ import com.galtavik.happy.module.billing.ui.intent.PaymentPageFragment;
 import com.galtavik.happy.ui.widgets.ProgressDialog;
 import com.galtavik.happy.utility.UIHelper;
 
-import stream.CacheKey;
-import stream.MapObserver;
+import io.reactivex.Observable;
+import io.reactivex.internal.operators.observable.ObservableMap;
+import io.reactivex.subjects.PublishSubject;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -84,7 +85,6 @@ import ui.gift.ApiExecutor;
 import request.RequestHandle;
 import result.BillingResponse;
 import sku.PurchaseInfo;
-import subject.BillingSubject;
 import task.ReleaseTask;
 import ui.DialogDismissListener;
 
@@ -305,9 +305,9 @@ public final class GooglePayChannel extends PaymentChannelHandler implements Pur
         HashSet<RequestHandle> disposables = cache.disposables;
         // Loads the sku list stored under this key and maps it into the cache. Errors are ignored,
         // so a missing cache just leaves it empty.
-        CacheKey cacheSource = CacheStore.read("cache_key_bsi");
+        Observable cacheSource = CacheStore.read("cache_key_bsi");
         SkuCacheMapper mapper = new SkuCacheMapper(cache, 0);
-        disposables.add(ApiExecutor.execute(new MapObserver<>(cacheSource, mapper), new ReleaseTask(cache, 6), new ErrorIgnorer()));
+        disposables.add(ApiExecutor.execute(new ObservableMap<>(cacheSource, mapper), new ReleaseTask(cache, 6), new ErrorIgnorer()));
 
         // An empty cache triggers a main-info fetch, which refills the cache through
         // MainInfoUpdateListener.
@@ -375,10 +375,10 @@ public final class GooglePayChannel extends PaymentChannelHandler implements Pur
             }
 
             BillingHelper billingHelper = (BillingHelper) channel.billingConfig;
-            BillingSubject subject = billingHelper.billingSubject;
+            PublishSubject subject = billingHelper.billingSubject;
             // When the subject has ended without an error, it can no longer deliver onNext, so the
             // cached event is dispatched another way.
-            if (!(subject.subscribers.get() == BillingSubject.TERMINATED && subject.error == null)) {
+            if (!(subject.subscribers.get() == PublishSubject.TERMINATED && subject.error == null)) {
                 BillingHelper.BillingEvent event = new BillingHelper.BillingEvent();
                 // Event type 2 marks setup finished. The pending sku is attached only on success,
                 // so a failed setup sends an event with no sku.

@@ -22,6 +22,7 @@ import paymentresult.PaymentResult;
 
 import paymentutil.InstalledAppsProvider;
 import paymentutil.PaymentIntentHelper;
+import io.reactivex.functions.Consumer;
 
 /**
  * 基础支付渠道处理接口
@@ -173,7 +174,7 @@ public abstract class PaymentChannelHandler {
     public String launchSource = null;
 
     public static tasks.VerifyTask requestVerify(
-            Bundle params, rx.Consumer onSuccess, rx.Consumer onFailure) {
+            Bundle params, Consumer onSuccess, Consumer onFailure) {
         return ui.gift.ApiExecutor.execute(
                 ApiProvider.requestPaymentVerify(PaymentIntentHelper.toRequestParams(params)), null, onSuccess, onFailure);
     }

@@ -6,12 +6,13 @@ import android.text.TextUtils;
 import com.galtavik.happy.module.api.protocol.nano.VCProto;
 
 import java.util.ArrayList;
+import io.reactivex.functions.Consumer;
 
 /**
  * Handles the create-order response: dismisses the progress dialog, then pays in a browser tab or
  * through an installed app.
  */
-public final class PaymentOrderCallback implements rx.Consumer {
+public final class PaymentOrderCallback implements Consumer {
   public final BrowserPaymentHandler handler;
   public final Bundle params;
   public final com.galtavik.happy.module.billing.model.SkuItem skuItem;

@@ -17,7 +17,7 @@ import java.util.Map;
 
 import account.SessionManager;
 import app.analytics.AnalyticsEvents;
-import xg.Consumer;
+import io.reactivex.functions.Consumer;
 
 /**
  * For each configured app, sends one analytics event per listed component, or one event if the

@@ -17,8 +17,10 @@ import java.util.List;
 
 import app.analytics.AnalyticsEvents;
 import app.params.b_2;
-import app.source.Observable;
-import app.source.Scheduler;
+import io.reactivex.Observable;
+import io.reactivex.Scheduler;
+import io.reactivex.internal.functions.Functions;
+import io.reactivex.schedulers.Schedulers;
 
 public final class PaymentChannelResolver {
 
@@ -117,8 +119,8 @@ public final class PaymentChannelResolver {
     public static void checkComponentStates(MiApp context, String source) {
         // ComponentStateReporter ignores the value it receives, so only the emission matters.
         Observable observable = Observable.l(1);
-        Scheduler scheduler = qh.a_2.c;
+        Scheduler scheduler = Schedulers.c;
         observable.p(scheduler).p(scheduler)
-                .n(new ComponentStateReporter(context, source), new StackTracePrinter(), zg.a_2.c);
+                .n(new ComponentStateReporter(context, source), new StackTracePrinter(), Functions.c);
     }
 }

@@ -1,7 +1,6 @@
 package app.payment3;
 
-import xg.Consumer;
-
+import io.reactivex.functions.Consumer;
 /**
  * Error consumer that prints the stack trace and does nothing else.
  */

@@ -19,19 +19,19 @@ import app.crash.StateSaver;
 import app.crashevents.EventDispatcher;
 import app.crashevents.TimedEventLogger;
 import app.events.Event;
-import app.functions.Consumer;
-import app.functions.Predicate;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Predicate;
+import io.reactivex.internal.operators.observable.ObservableCreate;
 import app.inject.DeferredProvider;
 import app.inject.ValueProvider;
 import app.logging.AnalyticsEventLogger;
 import app.maintenance.MaintenanceManager;
-import app.operators.ObservableWrapper;
 import app.payment.BrowserPaymentHandler;
 import app.payment2.PayChannelDialog;
 import app.prefs.ConfigPreferences;
 import app.receivers.EventReceiver;
-import app.source.Emitter;
-import app.source.ObservableOnSubscribe;
 import app.status.OnlineStatusTarget;
 import app.tasks.TaskCompletion;
 import app.ui.ActivityHolder;
@@ -280,7 +280,7 @@ public final class DispatchCallback implements TableQueries.CursorMapper, Callba
     }
 
     @Override
-    public final void subscribe(Emitter emitter) {
+    public final void subscribe(ObservableEmitter emitter) {
         int i = this.type;
         Object obj = this.target;
         switch (i) {
@@ -321,11 +321,11 @@ public final class DispatchCallback implements TableQueries.CursorMapper, Callba
                 // The emitter always completes, but it emits only when at least one jid survived.
                 // Subscribers therefore get an empty completion, never an empty list.
                 if (!arrayList.isEmpty()) {
-                    ((ObservableWrapper.Subscriber) emitter).emit(arrayList);
-                    ((ObservableWrapper.Subscriber) emitter).complete();
+                    ((ObservableEmitter) emitter).emit(arrayList);
+                    ((ObservableEmitter) emitter).complete();
                     return;
                 } else {
-                    ((ObservableWrapper.Subscriber) emitter).complete();
+                    ((ObservableEmitter) emitter).complete();
                     return;
                 }
         }

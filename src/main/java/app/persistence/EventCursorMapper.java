@@ -6,9 +6,10 @@ import androidx.databinding.ViewDataBinding;
 
 import app.chat.entry.GiftEntryPresenter;
 import app.encoding.Column;
-import app.functions.Consumer;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.functions.Consumer;
+import io.reactivex.internal.operators.observable.ObservableCreate;
 import app.listeners.TextViewListener;
-import app.operators.ObservableWrapper;
 import app.transport.EncodedPayload;
 import app.transport.EventRecord;
 import app.transport.TransportContext;
@@ -33,7 +34,7 @@ public final class EventCursorMapper implements TableQueries.CursorMapper, Consu
      * The subscriber goes into `third` and the list into `second`, matching what the default
      * accept branch reads.
      */
-    public EventCursorMapper(HashMap hashMap, ObservableWrapper.Subscriber subscriber, List list) {
+    public EventCursorMapper(HashMap hashMap, ObservableEmitter subscriber, List list) {
         this.type = 2;
         this.first = hashMap;
         this.third = subscriber;
@@ -98,7 +99,7 @@ public final class EventCursorMapper implements TableQueries.CursorMapper, Consu
                 return;
             default:
                 HashMap hashMap = (HashMap) this.first;
-                ObservableWrapper.Subscriber subscriber = (ObservableWrapper.Subscriber) this.third;
+                ObservableEmitter subscriber = (ObservableEmitter) this.third;
                 List list = (List) this.second;
                 MatchViewModel viewModel = MatchViewModel.INSTANCE;
                 // Every jid in the response must be a key of hashMap. Items are updated in place,

@@ -8,18 +8,17 @@ import app.chat.message2.MessageModule;
 import app.chat.message2.MessageSenderFactory;
 import app.message.ContactInfo;
 import app.metrics.MetricsSnapshot;
-import app.observers.CallbackObserver;
+import io.reactivex.Single;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.internal.observers.ConsumerSingleObserver;
+import io.reactivex.internal.operators.single.SingleMap;
+import io.reactivex.internal.operators.single.SingleObserveOn;
+import io.reactivex.internal.operators.single.SingleSubscribeOn;
+import io.reactivex.schedulers.Schedulers;
 import app.reply.ReplyItem;
-import app.schedulers.Schedulers;
-import app.single.MapSource;
-import app.single.ObserveOnSource;
-import app.single.ScheduledSource;
-import app.single.Source;
-import app.source.ListTask;
 import chat.reply.ReplyListener;
 import chat.reply.SendReplyMessage;
 import handler.HandlerScheduler;
-import handler.MainThreadSchedulers;
 
 /**
  * One instance serves either execute (reply arguments) or apply (table, map, builder). The fields
@@ -50,14 +49,14 @@ public final class QueryTask implements TableQueries.CursorMapper, ContactInfo.T
         int type = replyItem.getType();
         String content = replyItem.getContent();
         MessageModule.getInstance().getMessageSender().getClass();
-        Source createLoader = MessageSenderFactory.createLoader(this.value);
+        Single createLoader = MessageSenderFactory.createLoader(this.value);
         SendReplyMessage sendReplyMessage = new SendReplyMessage(str, type, content, replyListener);
-        ScheduledSource scheduledSource = new MapSource<>(createLoader, sendReplyMessage).runOn(Schedulers.background);
-        HandlerScheduler mainThread = MainThreadSchedulers.mainThread();
-        ListTask listTask = new ObserveOnSource<>(scheduledSource, mainThread);
+        SingleSubscribeOn scheduledSource = new SingleMap<>(createLoader, sendReplyMessage).runOn(Schedulers.background);
+        HandlerScheduler mainThread = AndroidSchedulers.mainThread();
+        Single listTask = new SingleObserveOn<>(scheduledSource, mainThread);
         com.facebook.s_2 successCallback = new com.facebook.s_2(15);
         com.facebook.t_2 failureCallback = new com.facebook.t_2(18);
-        listTask.subscribe(new CallbackObserver<>(successCallback, failureCallback));
+        listTask.subscribe(new ConsumerSingleObserver<>(successCallback, failureCallback));
     }
 
     @Override

@@ -5,8 +5,9 @@ import android.os.Bundle;
 import android.text.TextUtils;
 
 import app.execution.TaskExecutor;
-import app.observable.ObservableWrapper;
-import app.reactive.Consumer;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.functions.Consumer;
+import io.reactivex.internal.operators.observable.ObservableCreate;
 import app.transport.TransportContext;
 
 import com.galtavik.happy.module.api.protocol.nano.VCProto;
@@ -16,7 +17,6 @@ import com.galtavik.happy.utility.IntentUtils;
 import account.SessionManager;
 
 import app.analytics.AnalyticsEvents;
-import app.source.Emitter;
 
 import match.MatchViewModel;
 
@@ -48,7 +48,7 @@ public final class DispatchingCallback implements TaskExecutor.Supplier, Consume
         return schedulerRuntime.store.loadEventsFor((TransportContext) this.argument);
     }
 
-    @Override // app.reactive.Consumer
+    @Override // Consumer
     public final void accept(Object obj) {
         int i = this.caseId;
         Object obj2 = this.argument;
@@ -86,11 +86,11 @@ public final class DispatchingCallback implements TaskExecutor.Supplier, Consume
             // The accepted throwable is not used; the list held in argument is passed to the
             // emitter instead.
             case 2:
-                Emitter emitter = (Emitter) obj3;
+                ObservableEmitter emitter = (ObservableEmitter) obj3;
                 List list = (List) obj2;
                 Throwable th = (Throwable) obj;
                 MatchViewModel matchViewModel = MatchViewModel.instance;
-                ((ObservableWrapper.Subscriber) emitter).onNext(list);
+                ((ObservableEmitter) emitter).onNext(list);
                 return;
             // Any caseId other than 1 or 2 lands here. Only the most recently added listener is
             // told, with a file URI built from the path in argument; an empty list does nothing

@@ -31,9 +31,9 @@ import app.maintenance.MaintenanceManager;
 import app.message.Event;
 import app.persistence.EventLoader;
 import app.persistence.TableQueries;
-import app.reactive.Consumer;
-import app.source.Emitter;
-import app.source.ObservableOnSubscribe;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
+import io.reactivex.functions.Consumer;
 import app.source.ResultEmitter;
 import app.state.StateSaver;
 
@@ -78,8 +78,8 @@ public final class ReleaseTask implements TaskExecutor.Supplier, TableQueries.Cu
         ((MiLuckDrawActivity) this.target).drawPrizeResponse = (VCProto.DrawPrizeResponse) obj;
     }
 
-    @Override // app.source.ObservableOnSubscribe
-    public final void subscribe(Emitter emitter) {
+    @Override // ObservableOnSubscribe
+    public final void subscribe(ObservableEmitter emitter) {
         // A null renderer is skipped.
         SurfaceViewRenderer surfaceViewRenderer = (SurfaceViewRenderer) this.target;
         CameraVideoCapturer videoCapturer = VideoCallRenderer.videoCapturer;
@@ -155,7 +155,7 @@ public final class ReleaseTask implements TaskExecutor.Supplier, TableQueries.Cu
         }
     }
 
-    @Override // app.reactive.Consumer
+    @Override // Consumer
     public final void accept(Object obj) {
         int i = this.caseId;
         Object obj2 = this.target;

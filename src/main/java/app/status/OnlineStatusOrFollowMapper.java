@@ -12,17 +12,15 @@ import account.SessionManager;
 
 import app.action.ChatConfig;
 
-import gh.u_2;
-
-import app.source.p_2;
-
-import xg.h_2;
+import io.reactivex.Observable;
+import io.reactivex.functions.Function;
+import io.reactivex.internal.operators.observable.ObservableMap;
 
 /**
  * Mapping function whose behaviour is picked by index; capture holds the object that branch casts
  * and uses.
  */
-public final class OnlineStatusOrFollowMapper implements h_2 {
+public final class OnlineStatusOrFollowMapper implements Function {
     public final int index;
     public final Object capture;
 
@@ -40,11 +38,11 @@ public final class OnlineStatusOrFollowMapper implements h_2 {
                 BaseFollowActivity baseFollowActivity = (BaseFollowActivity) this.capture;
                 String[] list = (String[]) value;
                 // only anchors ask the server for the follow state of the given accounts
-                p_2 l = SessionManager.isAnchorUser()
-                        ? new u_2<>(ApiProvider.requestAccountService(RequestParams.create().put(
+                Observable l = SessionManager.isAnchorUser()
+                        ? new ObservableMap<>(ApiProvider.requestAccountService(RequestParams.create().put(
                                 "targetJid", list).put("action", Integer.valueOf(ChatConfig.typeVoiceIndex))),
                                 new FollowAccountMapper(baseFollowActivity, list))
-                        : p_2.l(list);
+                        : Observable.l(list);
 
                 return l;
             case 0:

@@ -22,13 +22,12 @@ import util.CallStatusUtil;
 
 import x2.t_2;
 
-import xg.h_2;
-
+import io.reactivex.functions.Function;
 /**
  * Mapping function selected by index: 0 applies online statuses to the items, 1 turns rank items
  * into jids, any other value installs bundled gift files.
  */
-public final class PresenceOrGiftMapper implements h_2 {
+public final class PresenceOrGiftMapper implements Function {
     public final int index;
     public final List items;
 

@@ -3,8 +3,8 @@ package app.sticker;
 import android.content.Context;
 import android.content.res.AssetManager;
 
-import app.source.Emitter;
-import app.source.ObservableOnSubscribe;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
 
 /**
  * Emits the file names in the sticker asset folder once, then completes.
@@ -18,7 +18,7 @@ public final class AssetStickerSource implements ObservableOnSubscribe<String[]>
     public final Context context;
 
     @Override
-    public final void subscribe(Emitter<String[]> emitter) throws Exception {
+    public final void subscribe(ObservableEmitter<String[]> emitter) throws Exception {
         AssetManager manager = context.getAssets();
         try {
             String[] stickers = manager.list("message_sticker.classic.en.videochat");

@@ -4,8 +4,7 @@ import app.common.MaterialHelper;
 
 import com.galtavik.happy.module.api.protocol.nano.VCProto;
 
-import functions.Function;
-
+import io.reactivex.functions.Function;
 /**
  * Ignores the given categories and always returns the built-in emoji categories.
  */

@@ -12,8 +12,7 @@ import java.util.List;
 
 import shop.catalog.MaterialCatalog;
 
-import functions.Function;
-
+import io.reactivex.functions.Function;
 /**
  * Turns the file names listed from the sticker asset folder into one catalog.
  */

@@ -34,16 +34,16 @@ import com.galtavik.happy.module.billing.ui.intent.PaymentPageFragment;
 import com.galtavik.happy.ui.widgets.ProgressDialog;
 import com.galtavik.happy.utility.UIHelper;
 
-import disposal.Disposer;
-import disposables.DisposableHandle;
-import functions.Actions;
-import handler.MainThreadSchedulers;
-import observables.BaseObservable;
-import observables.ObservableWrapper;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.internal.disposables.DisposableHelper;
+import io.reactivex.internal.functions.Functions;
+import io.reactivex.internal.observers.ConsumerSingleObserver;
+import io.reactivex.internal.operators.observable.ObservableHide;
+import io.reactivex.subjects.PublishSubject;
 import observables.StateObservable;
-import observers.CallbackObserver;
 import skus.PurchaseInfo;
-import subjects.BillingSubject;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -63,14 +63,14 @@ public final class BillingHelper implements PaymentContext, BillingConfig {
      * Waits started by the channel retry path. dismissDialog and dialog cancellation dispose and
      * clear them.
      */
-    public final ArrayList<DisposableHandle> pendingDisposables = new ArrayList<>();
+    public final ArrayList<Disposable> pendingDisposables = new ArrayList<>();
     public final FragmentManager fragmentManager;
     public Context context;
     public ProgressDialog dialog;
 
     public PaymentManager payHelper;
 
-    public final BillingSubject<State> resultSubject = new BillingSubject<>();
+    public final PublishSubject<State> resultSubject = new PublishSubject<>();
     public SkuItem sku;
 
     /**
@@ -106,7 +106,7 @@ public final class BillingHelper implements PaymentContext, BillingConfig {
         // value or a status other than 1 there sends it down the retry path.
         payHelper.requestChannels(null, currency);
 
-        resultSubject.subscribeOn(MainThreadSchedulers.mainThread()).observeOn(MainThreadSchedulers.mainThread());
+        resultSubject.subscribeOn(AndroidSchedulers.mainThread()).observeOn(AndroidSchedulers.mainThread());
     }
 
     public static Builder newBuilder() {
@@ -155,14 +155,14 @@ public final class BillingHelper implements PaymentContext, BillingConfig {
             dialog.showCancelable(true);
             RetryPolicy policy = new RetryPolicy(7);
             j_2 onSuccess = new j_2(5, this, sku);
-            final DisposableHandle disposable;
+            final Disposable disposable;
             // Waits on resultSubject. The handle is kept so cancel or dismissDialog can stop the
             // wait.
             StateObservable<State> single = new StateObservable<>(resultSubject, policy);
-            BaseObservable observer = single.observeOn(MainThreadSchedulers.mainThread());
-            ObservableWrapper wrapper = new ObservableWrapper(observer);
+            Observable observer = single.observeOn(AndroidSchedulers.mainThread());
+            ObservableHide wrapper = new ObservableHide(observer);
             t_2 onError = new t_2(13);
-            disposable = wrapper.subscribe(onSuccess, onError, Actions.EMPTY);
+            disposable = wrapper.subscribe(onSuccess, onError, Functions.EMPTY);
             pendingDisposables.add(disposable);
             PaymentManager man = payHelper;
             String currency = ConfigPreferences.getInstance().readString("gp_currency");
@@ -295,8 +295,8 @@ public final class BillingHelper implements PaymentContext, BillingConfig {
      * listener.
      */
     public void dismissDialog() {
-        ArrayList<DisposableHandle> disposables = pendingDisposables;
-        for (DisposableHandle target : disposables) {
+        ArrayList<Disposable> disposables = pendingDisposables;
+        for (Disposable target : disposables) {
             target.dispose();
         }
         disposables.clear();
@@ -327,14 +327,14 @@ public final class BillingHelper implements PaymentContext, BillingConfig {
         }
         this.context = null;
         PaymentManager man = payHelper;
-        CallbackObserver channelsObserver = man.channelsObserver;
+        ConsumerSingleObserver channelsObserver = man.channelsObserver;
         if (channelsObserver != null) {
-            Disposer.dispose(channelsObserver);
+            DisposableHelper.dispose(channelsObserver);
             man.channelsObserver = null;
         }
-        CallbackObserver refreshObserver = man.refreshObserver;
+        ConsumerSingleObserver refreshObserver = man.refreshObserver;
         if (refreshObserver != null) {
-            Disposer.dispose(refreshObserver);
+            DisposableHelper.dispose(refreshObserver);
             man.refreshObserver = null;
         }
         dismissDialog();

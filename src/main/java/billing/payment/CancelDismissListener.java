@@ -2,8 +2,7 @@ package billing.payment;
 
 import android.content.DialogInterface;
 
-import disposables.DisposableHandle;
-
+import io.reactivex.disposables.Disposable;
 import java.util.ArrayList;
 
 public final class CancelDismissListener implements DialogInterface.OnCancelListener {
@@ -16,8 +15,8 @@ public final class CancelDismissListener implements DialogInterface.OnCancelList
     @Override
     public void onCancel(DialogInterface dialog) {
         BillingHelper man = manager;
-        ArrayList<DisposableHandle> disposables = man.pendingDisposables;
-        for (DisposableHandle target : disposables) {
+        ArrayList<Disposable> disposables = man.pendingDisposables;
+        for (Disposable target : disposables) {
             target.dispose();
         }
         disposables.clear();

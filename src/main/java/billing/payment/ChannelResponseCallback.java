@@ -4,8 +4,7 @@ import com.galtavik.happy.module.api.protocol.nano.VCProto;
 import com.galtavik.happy.module.billing.model.SkuItem;
 import com.galtavik.happy.utility.MainInfoListener;
 
-import subjects.BillingSubject;
-
+import io.reactivex.subjects.PublishSubject;
 public final class ChannelResponseCallback implements MainInfoListener {
     public final BillingHelper manager;
     public final SkuItem sku;
@@ -19,10 +18,10 @@ public final class ChannelResponseCallback implements MainInfoListener {
     public void onResult(Object a) {
         VCProto.PaymentChannelsV2Response result = (VCProto.PaymentChannelsV2Response) a;
         final BillingHelper man = manager;
-        BillingSubject<BillingHelper.State> subject = man.resultSubject;
+        PublishSubject<BillingHelper.State> subject = man.resultSubject;
         // While the subject has neither a value nor an error, the helper's dialog is closed and
         // pending subscriptions are disposed. Otherwise a state-1 State for this sku is pushed.
-        boolean notHandled = subject.state.get() == BillingSubject.EMPTY && subject.error == null;
+        boolean notHandled = subject.state.get() == PublishSubject.EMPTY && subject.error == null;
         if (notHandled) {
             man.dismissDialog();
         } else {

@@ -2,9 +2,8 @@ package cache.disk;
 
 import android.content.Context;
 
-import app.create.CreateSource;
-import app.source.Emitter;
-import app.source.Source;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
 
 import cache.model.CacheResult;
 import cache.storage.CacheEntry;
@@ -23,7 +22,7 @@ import java.security.MessageDigest;
  * Emits one CacheResult for the given file by storing its contents in the disk cache under a key
  * derived from the file's bytes.
  */
-public final class DiskCacheSource implements Source<CacheResult> {
+public final class DiskCacheSource implements ObservableOnSubscribe<CacheResult> {
 
   public final Context context;
   public final File file;
@@ -33,7 +32,7 @@ public final class DiskCacheSource implements Source<CacheResult> {
     this.context = context;
   }
 
-  @Override public final void subscribe(Emitter<CacheResult> observer) {
+  @Override public final void subscribe(ObservableEmitter<CacheResult> observer) {
     FileInputStream fileInputStream = null;
     try {
       // This stream is handed to the cache store; the digest below reads the file through a
@@ -67,9 +66,9 @@ public final class DiskCacheSource implements Source<CacheResult> {
       // Any exception opening the file or creating the cache reaches the emitter as
       // IllegalArgumentException.
       cache.store(fileInputStream, fileKey,
-          new CacheLoadCallback((CreateSource.CreateEmitter) observer), true);
+          new CacheLoadCallback((ObservableEmitter) observer), true);
     } catch (Exception e) {
-      ((CreateSource.CreateEmitter) observer).onError(new IllegalArgumentException());
+      ((ObservableEmitter) observer).onError(new IllegalArgumentException());
     }
   }
 
@@ -79,19 +78,19 @@ public final class DiskCacheSource implements Source<CacheResult> {
    */
   public static final class CacheLoadCallback implements DiskCache.Callback {
 
-    public final Emitter observer;
+    public final ObservableEmitter observer;
 
-    public CacheLoadCallback(CreateSource.CreateEmitter observer) {
+    public CacheLoadCallback(ObservableEmitter observer) {
       this.observer = observer;
     }
 
     @Override public final void onSuccess(CacheEntry resource) {
       CachedResource cachedResource = new CachedResource(resource, new ResourceDecoder());
-      ((CreateSource.CreateEmitter) observer).onSuccess(new CacheResult(cachedResource, resource));
+      ((ObservableEmitter) observer).onSuccess(new CacheResult(cachedResource, resource));
     }
 
     @Override public final void onFailure() {
-      ((CreateSource.CreateEmitter) observer).onError(new IllegalArgumentException());
+      ((ObservableEmitter) observer).onError(new IllegalArgumentException());
     }
   }
 }

@@ -8,7 +8,7 @@ import com.galtavik.happy.support.mvvm.bindingadapter.ImageBindingAdapter;
 
 import chat.message.ChatMessage2;
 import app.binding.BindingViewHolder;
-import reactive.Consumer;
+import io.reactivex.functions.Consumer;
 
 /**
  * Failure callback for the same resolve; it falls back to the message's remote URL and leaves

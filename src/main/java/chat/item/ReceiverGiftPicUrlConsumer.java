@@ -8,7 +8,7 @@ import com.galtavik.happy.support.mvvm.bindingadapter.ImageBindingAdapter;
 
 import chat.message.ChatMessage2;
 import app.binding.BindingViewHolder;
-import reactive.Consumer;
+import io.reactivex.functions.Consumer;
 
 /**
  * Success callback for resolving a gift picture URL; it stores the resolved URL on the message and

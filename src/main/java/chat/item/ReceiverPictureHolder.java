@@ -15,7 +15,7 @@ import app.chat.message2.MessageModule;
 import app.chat.message3.BaseChatViewHolder;
 import chat.reply.ChoiceMessageState;
 import chat.message.ImageMessage;
-import reactive.Consumer;
+import io.reactivex.functions.Consumer;
 import ui.gift.ApiExecutor;
 
 /**

@@ -18,8 +18,7 @@ import dates.MillisDate;
 
 import events.Event;
 
-import functions.Function;
-
+import io.reactivex.functions.Function;
 import java.util.List;
 import java.util.UUID;
 

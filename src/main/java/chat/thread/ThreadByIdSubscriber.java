@@ -8,12 +8,11 @@ import co.weldania.core.dao.DaoCore;
 
 import conversation.ConversationModel;
 
-import app.source.Emitter;
-import app.source.ObservableOnSubscribe;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
+import io.reactivex.internal.operators.observable.ObservableCreate;
 
 import util.ErrorLogger;
-
-import app.operators.ObservableWrapper;
 
 /**
  * Loads a single conversation by thread id. It tries the with-message query first and then the
@@ -27,7 +26,7 @@ public final class ThreadByIdSubscriber implements ObservableOnSubscribe<Convers
     }
 
     @Override
-    public final void subscribe(final Emitter<ConversationModel> emitter) throws Exception {
+    public final void subscribe(final ObservableEmitter<ConversationModel> emitter) throws Exception {
         final long currentUserId = n_2.x().getId();
         ConversationModel thread = null;
 
@@ -90,7 +89,7 @@ public final class ThreadByIdSubscriber implements ObservableOnSubscribe<Convers
             }
         }
 
-        ((ObservableWrapper.Subscriber) emitter).onNext(thread);
-        ((ObservableWrapper.Subscriber) emitter).onComplete();
+        ((ObservableEmitter) emitter).onNext(thread);
+        ((ObservableEmitter) emitter).onComplete();
     }
 }

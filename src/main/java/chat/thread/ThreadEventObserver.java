@@ -2,13 +2,12 @@ package chat.thread;
 
 import androidx.activity.n_2;
 
-import app.source.Scheduler;
-
-import app.android.MainSchedulers;
-import app.functions.Actions;
-import app.operators.ObservableFilter;
-import app.operators.ObservableMap;
-import app.schedulers.SchedulerPool;
+import io.reactivex.Scheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.internal.functions.Functions;
+import io.reactivex.internal.operators.observable.ObservableFilter;
+import io.reactivex.internal.operators.observable.ObservableMap;
+import io.reactivex.schedulers.Schedulers;
 
 import callbacks.BoundConsumer;
 
@@ -35,7 +34,7 @@ public final class ThreadEventObserver {
     public final ArrayList disposables = new ArrayList<>();
 
     public ThreadEventObserver() {
-        final Scheduler background = SchedulerPool.BACKGROUND;
+        final Scheduler background = Schedulers.BACKGROUND;
 
         // Each event type gets its own filter and mapping function, so the two event streams are
         // handled independently.
@@ -45,8 +44,8 @@ public final class ThreadEventObserver {
                         .m(background),
                         new MessageEventFilter(EventType.PrivateThreadAdded)),
                 new ApiListFunction(3))
-                .m(MainSchedulers.mainThread())
-                .subscribe(new ApiConsumer(this, 8), new s_2(19), Actions.EMPTY);
+                .m(AndroidSchedulers.mainThread())
+                .subscribe(new ApiConsumer(this, 8), new s_2(19), Functions.EMPTY);
 
         new ObservableMap<>(
                 new ObservableFilter<>(n_2.D().source()
@@ -54,7 +53,7 @@ public final class ThreadEventObserver {
                         .m(background),
                         new MessageEventFilter(EventType.ThreadDetailsUpdated)),
                 new ApiListCopyFunction(1))
-                .m(MainSchedulers.mainThread())
-                .subscribe(new BoundConsumer(this, 18), new u_2(17), Actions.EMPTY);
+                .m(AndroidSchedulers.mainThread())
+                .subscribe(new BoundConsumer(this, 18), new u_2(17), Functions.EMPTY);
     }
 }

@@ -13,10 +13,9 @@ import co.weldania.core.dao.DaoCore;
 
 import conversation.ConversationModel;
 
-import app.source.Emitter;
-import app.source.ObservableOnSubscribe;
-
-import app.operators.ObservableWrapper;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
+import io.reactivex.internal.operators.observable.ObservableCreate;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -30,7 +29,7 @@ import config.AppConfig;
  */
 public final class ThreadListSubscriber implements ObservableOnSubscribe<List<ConversationModel>> {
     @Override
-    public final void subscribe(final Emitter<List<ConversationModel>> emitter) throws Exception {
+    public final void subscribe(final ObservableEmitter<List<ConversationModel>> emitter) throws Exception {
         final long currentUserId = n_2.x().getId();
         final String jid = AppConfig.instance.getJid();
         final ArrayList<ConversationModel> threads = new ArrayList<>();
@@ -97,7 +96,7 @@ public final class ThreadListSubscriber implements ObservableOnSubscribe<List<Co
         }
         // An empty list is still emitted before completion.
         Integer size = threads.size();
-        ((ObservableWrapper.Subscriber) emitter).onNext(threads);
-        ((ObservableWrapper.Subscriber) emitter).onComplete();
+        ((ObservableEmitter) emitter).onNext(threads);
+        ((ObservableEmitter) emitter).onComplete();
     }
 }

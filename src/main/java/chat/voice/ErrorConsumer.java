@@ -1,11 +1,10 @@
 package chat.voice;
 
-import xg.f_2;
-
+import io.reactivex.functions.Consumer;
 /**
  * Swallows download failures; the row simply stays without listeners.
  */
-public final class ErrorConsumer implements f_2 {
+public final class ErrorConsumer implements Consumer {
     // Errors are ignored.
     @Override
     public final void accept(Object obj) throws Exception {

@@ -20,14 +20,12 @@ import com.galtavik.happy.R;
 import com.galtavik.happy.base.MiVideoChatActivity;
 import com.galtavik.happy.module.chat.content.MiAbsMessageFragment;
 
-import gh.t_2;
-import gh.u_2;
+import io.reactivex.Observable;
+import io.reactivex.functions.Consumer;
+import io.reactivex.internal.operators.observable.ObservableJust;
+import io.reactivex.internal.operators.observable.ObservableMap;
 
 import java.io.File;
-
-import app.source.p_2;
-
-import xg.f_2;
 
 /**
  * Row for a received voice message; playback listeners are attached only after the audio file is
@@ -111,13 +109,13 @@ public final class ReceiverVoiceItem extends BaseChatViewHolder<ChatMessageInfo,
         // same cached file.
         String anObject = FileUtils.md5Hex(fileUrl);
         String cacheFileName = stickerCache.language + File.separator + anObject + ".amr";
-        t_2 source = p_2.l(fileUrl);
+        ObservableJust source = Observable.l(fileUrl);
         DownloadFunction downloadFunction = new DownloadFunction(stickerCache, cacheFileName, fileUrl);
 
         // Listeners are attached once the voice file is available locally.
-        ApiExecutor.subscribe(new u_2<>(source, downloadFunction),
+        ApiExecutor.subscribe(new ObservableMap<>(source, downloadFunction),
                 videoChatActivity.bindUntilDestroy(),
-                new f_2() {
+                new Consumer() {
                     @Override
                     public final void accept(Object o) throws Exception {
                         String path = (String) o;

@@ -2,19 +2,19 @@ package media.download;
 
 import android.text.TextUtils;
 
-import app.disposable.Disposable;
+import io.reactivex.Completable;
+import io.reactivex.Observable;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.internal.operators.observable.ObservableMap;
+import io.reactivex.schedulers.Schedulers;
 import app.files.FileUtils;
-import app.source.Observable;
-import app.source.Observer;
-import app.source.VoidTask;
 
 import com.galtavik.happy.MiApp;
 
 import compress.MediaInfo;
 import compress.MediaTypes;
 import compress.ThumbnailWriter;
-
-import concurrency.Schedulers;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -24,9 +24,6 @@ import java.net.URL;
 import java.net.URLConnection;
 
 import logging.ErrorLogger;
-
-import operators.CacheKey;
-import operators.MapObserver;
 
 import tasks.PipelineTask;
 
@@ -147,16 +144,16 @@ public final class MediaDownloader {
     return new String[]{compressed != null ? compressed.getAbsolutePath() : copyPath, copyPath};
   }
 
-  public final MapObserver createDownloadTask(final String url) {
+  public final ObservableMap createDownloadTask(final String url) {
     // The local name is the MD5 hex of the URL, so the same URL always maps to the same file.
     String local = downloadDir + File.separator + FileUtils.md5Hex(url);
-    CacheKey source = Observable.just(url);
+    Observable source = Observable.just(url);
     DownloadFunction function = new DownloadFunction(this, local, url);
-    return new MapObserver<>(source, function);
+    return new ObservableMap<>(source, function);
   }
 
   public final void initDownloadPipeline() {
-    VoidTask.create(new PipelineTask(this, 12))
+    Completable.create(new PipelineTask(this, 12))
         .subscribeOn(Schedulers.io)
         .observeOn(Schedulers.io)
         .subscribe(new EmptySubscriber());

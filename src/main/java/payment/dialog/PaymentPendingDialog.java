@@ -31,6 +31,7 @@ import com.galtavik.happy.utility.UIHelper;
 import io.reactivex.disposables.CompositeDisposable;
 
 import java.util.concurrent.TimeUnit;
+import io.reactivex.internal.observers.LambdaObserver;
 
 /*
  *@Description 支付中展示界面
@@ -55,7 +56,7 @@ public class PaymentPendingDialog extends DialogFragmentBase {
         if (TextUtils.isEmpty(orderId)) {
             return;
         }
-        bh.j_2 disposable = ApiExecutor
+        LambdaObserver disposable = ApiExecutor
                 .subscribe(ApiProvider.requestPaymentVerify(PaymentIntentHelper.buildVerifyRequest(args), init),
                         new VerifyCallback(3,
                                 this, from),

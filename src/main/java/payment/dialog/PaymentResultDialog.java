@@ -32,7 +32,7 @@ import com.galtavik.happy.module.billing.ui.intent.PaymentDialogCallback;
 import com.galtavik.happy.utility.IntentUtils;
 import com.galtavik.happy.utility.UIHelper;
 
-import app.source.Observable;
+import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.internal.operators.observable.ObservableMap;

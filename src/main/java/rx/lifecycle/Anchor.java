@@ -1,11 +1,14 @@
 package rx.lifecycle;
 
-import gh.ObservableTakeUntil;
-import app.source.Completable;
-import app.source.CompletableTransformer;
-import app.source.Observable;
-import app.source.ObservableTransformer;
-import app.source.Single;
+import io.reactivex.Completable;
+import io.reactivex.CompletableTransformer;
+import io.reactivex.Observable;
+import io.reactivex.ObservableTransformer;
+import io.reactivex.Single;
+import io.reactivex.internal.operators.observable.ObservableFilter;
+import io.reactivex.internal.operators.observable.ObservableFlatMapCompletableCompletable;
+import io.reactivex.internal.operators.observable.ObservableTakeUntil;
+import io.reactivex.internal.operators.single.SingleTakeUntil;
 
 /**
  * Ties a stream to the end signal held in observable; equality and hash depend only on that
@@ -15,7 +18,7 @@ public final class Anchor<T> implements ObservableTransformer<T, T>, Completable
 
     public final Observable<?> observable;
 
-    public Anchor(gh.j_2 observable) {
+    public Anchor(ObservableFilter observable) {
         this.observable = observable;
     }
 
@@ -24,7 +27,7 @@ public final class Anchor<T> implements ObservableTransformer<T, T>, Completable
         // Whichever source terminates first decides the result, so the end signal ends the
         // Completable with CancellationException.
         return Completable.ambArray(upstream,
-                new gh.m_2<>(observable, RxPredicates.cancellationErrorSource));
+                new ObservableFlatMapCompletableCompletable<>(observable, RxPredicates.cancellationErrorSource));
     }
 
     @Override
@@ -36,10 +39,10 @@ public final class Anchor<T> implements ObservableTransformer<T, T>, Completable
         return new ObservableTakeUntil<>(upstream, observable);
     }
 
-    public hh.l_2 bindLifecycle(Single task){
+    public SingleTakeUntil bindLifecycle(Single task){
         gh.h_2 observableWrapper = new gh.h_2<>(observable);
         hh.m_2 observableConverter = new hh.m_2<>(observableWrapper);
-        return new hh.l_2<>(task, observableConverter);
+        return new SingleTakeUntil<>(task, observableConverter);
     }
 
     @Override

@@ -1,7 +1,6 @@
 package rx.lifecycle;
 
-import xg.Predicate;
-
+import io.reactivex.functions.Predicate;
 public final class EqualsPredicate implements Predicate<Object> {
 
     public final Object expected;

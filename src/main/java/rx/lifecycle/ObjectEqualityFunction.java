@@ -1,7 +1,6 @@
 package rx.lifecycle;
 
-import xg.BiFunction;
-
+import io.reactivex.functions.BiFunction;
 public final class ObjectEqualityFunction implements BiFunction<Object, Object, Boolean> {
     @Override
     public Boolean apply(Object left, Object right) throws Exception {

@@ -2,9 +2,10 @@ package rx.lifecycle;
 
 import java.util.concurrent.CancellationException;
 
-import app.source.Completable;
-import xg.Function;
-import xg.Predicate;
+import io.reactivex.Completable;
+import io.reactivex.functions.Function;
+import io.reactivex.functions.Predicate;
+import io.reactivex.internal.util.ExceptionHelper;
 
 public final class RxPredicates {
 
@@ -37,7 +38,7 @@ public final class RxPredicates {
             if (throwable instanceof LifecycleEndedException) {
                 return true;
             }
-            throw mh.e_2.b(throwable);
+            throw ExceptionHelper.b(throwable);
         }
     };
 }

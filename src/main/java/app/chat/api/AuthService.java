@@ -1,15 +1,16 @@
 package app.chat.api;
 
 import model.AuthRequest;
+import io.reactivex.Completable;
 
 public interface AuthService {
 
     /**
      * Completes once authentication finishes or fails.
      */
-    sg.b_2 authenticate(AuthRequest authRequest);
+    Completable authenticate(AuthRequest authRequest);
 
-    sg.b_2 logout();
+    Completable logout();
 
     /**
      * Entity ID of the signed-in user.

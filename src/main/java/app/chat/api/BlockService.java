@@ -3,6 +3,8 @@ package app.chat.api;
 import co.weldania.core.dao.User;
 
 import java.util.List;
+import io.reactivex.Completable;
+import io.reactivex.Observable;
 
 public interface BlockService {
 
@@ -15,9 +17,9 @@ public interface BlockService {
     /**
      * Emits the list of currently blocked users.
      */
-    sg.p_2<List<User>> getBlockList();
+    Observable<List<User>> getBlockList();
 
-    sg.b_2 blockUser(String entityID);
+    Completable blockUser(String entityID);
 
-    sg.b_2 unblockUser(String entityID);
+    Completable unblockUser(String entityID);
 }

@@ -4,6 +4,7 @@ import co.weldania.core.dao.User;
 import model.ContactCallback;
 
 import java.util.List;
+import io.reactivex.Completable;
 
 public interface ContactService {
 
@@ -15,8 +16,8 @@ public interface ContactService {
     /**
      * Callback receives the outcome as well as the returned completion.
      */
-    sg.b_2 addContact(User user, ContactCallback contactCallback);
+    Completable addContact(User user, ContactCallback contactCallback);
 
-    sg.b_2 deleteContact(User user, ContactCallback contactCallback);
+    Completable deleteContact(User user, ContactCallback contactCallback);
 
 }

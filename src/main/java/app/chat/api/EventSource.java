@@ -1,17 +1,19 @@
 package app.chat.api;
 
 import events.Event;
+import io.reactivex.Observable;
+import io.reactivex.subjects.Subject;
 
 public interface EventSource {
 
     /**
      * Delivers events on the main thread for UI use.
      */
-    sg.p_2<Event> sourceOnMain();
+    Observable<Event> sourceOnMain();
 
     /**
      * Raw event stream without a thread switch.
      */
-    rh.b_2<Event> source();
+    Subject<Event> source();
 
 }

@@ -5,18 +5,19 @@ import model.EventWrapper;
 import model.UploadResult;
 
 import java.io.File;
+import io.reactivex.Observable;
 
 public interface FileUploadService  {
 
     /**
      * Emits progress and result events for the upload.
      */
-    sg.p_2<EventWrapper> uploadFile(File file, ProgressListener listener);
+    Observable<EventWrapper> uploadFile(File file, ProgressListener listener);
 
     /**
      * Same as uploadFile, with a video thumbnail attached.
      */
-    sg.p_2<EventWrapper> uploadFile2(File file, ProgressListener listener, String videoThumbnail);
+    Observable<EventWrapper> uploadFile2(File file, ProgressListener listener, String videoThumbnail);
 
 
 
@@ -24,7 +25,7 @@ public interface FileUploadService  {
     /**
      * Uploads raw bytes under filename for the given room and emits the result.
      */
-    sg.p_2<UploadResult> uploadFile(byte[] file, String filename, String charRoom);
+    Observable<UploadResult> uploadFile(byte[] file, String filename, String charRoom);
 
 
 

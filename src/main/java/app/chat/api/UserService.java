@@ -1,6 +1,7 @@
 package app.chat.api;
 
 import co.weldania.core.dao.User;
+import io.reactivex.Completable;
 
 public interface UserService {
 
@@ -12,7 +13,7 @@ public interface UserService {
      * Marks whether the current user should be pushed again.
      */
     void setCurrentUserNeedUpdate(boolean needUpdate);
-    sg.b_2 pushUser();
+    Completable pushUser();
     User loadUserFromJid(String jid);
     User currentUserModel();
     boolean isAuthenticated();

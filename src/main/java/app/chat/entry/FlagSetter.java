@@ -1,7 +1,6 @@
 package app.chat.entry;
 
-import functions.Consumer;
-
+import io.reactivex.functions.Consumer;
 /**
  * Consumer that marks a GiftEntryPresenter as ready. The value must be a String or the cast
  * throws. kind is stored but does not change the result.

@@ -38,6 +38,10 @@ import com.galtavik.happy.module.activities.view.ChatEntryView;
 import com.galtavik.happy.utility.UIHelper;
 
 import java.util.concurrent.TimeUnit;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.internal.functions.Functions;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * 礼物入口
@@ -60,11 +64,11 @@ public final class GiftEntryPresenter extends BasePresenter<ViewCallback> implem
 
         // One-shot 10-second timer; ready flips back to true only when it fires on the subscribed
         // scheduler.
-        sg.p_2.l("")
-                .f(10L, TimeUnit.SECONDS, qh.a_2.b)
-                .p(qh.a_2.c)
-                .m(ug.a_2.a())
-                .n(__ -> ready = true, zg.a_2.e, zg.a_2.c);
+        Observable.l("")
+                .f(10L, TimeUnit.SECONDS, Schedulers.b)
+                .p(Schedulers.c)
+                .m(AndroidSchedulers.a())
+                .n(__ -> ready = true, Functions.e, Functions.c);
     }
 
     @Override
@@ -203,12 +207,12 @@ public final class GiftEntryPresenter extends BasePresenter<ViewCallback> implem
                 animatorSet.setStartDelay(500);
                 animatorSet.setDuration(600).start();
 
-                sg.p_2.l("")
-                        .f(5L, TimeUnit.SECONDS, qh.a_2.b)
-                        .p(qh.a_2.c)
-                        .m(ug.a_2.a())
+                Observable.l("")
+                        .f(5L, TimeUnit.SECONDS, Schedulers.b)
+                        .p(Schedulers.c)
+                        .m(AndroidSchedulers.a())
                         .e(hi.p_2.e(rxActivity.a_5, ua.a_2.DESTROY))
-                        .n(__ -> self.hideEntry(textViewListener, binding), throwable -> {}, zg.a_2.c);
+                        .n(__ -> self.hideEntry(textViewListener, binding), throwable -> {}, Functions.c);
             }
         }
     }
@@ -266,12 +270,12 @@ public final class GiftEntryPresenter extends BasePresenter<ViewCallback> implem
                 EntryStateWithUser stateWithUser = (EntryStateWithUser) self.state;
                 ((MessageListener) callback).onMessage(stateWithUser.text);
 
-                sg.p_2.l("")
-                        .f(10L, TimeUnit.SECONDS, qh.a_2.b)
-                        .p(qh.a_2.c)
-                        .m(ug.a_2.a())
+                Observable.l("")
+                        .f(10L, TimeUnit.SECONDS, Schedulers.b)
+                        .p(Schedulers.c)
+                        .m(AndroidSchedulers.a())
                         .e(hi.p_2.e(activity.a_5, ua.a_2.DESTROY))
-                        .n(__ -> self.ready = true, zg.a_2.e, zg.a_2.c);
+                        .n(__ -> self.ready = true, Functions.e, Functions.c);
             }
         } else {
             ((TextViewListener) callback).onTextChanged(((EntryStateWithUser) self.state).text);

@@ -1,7 +1,7 @@
 package app.chat.message2;
 
 import events.EventWrapper;
-import functions.Function;
+import io.reactivex.functions.Function;
 
 /**
  * Turns an event's message into a display item; the cast fails with ClassCastException if the

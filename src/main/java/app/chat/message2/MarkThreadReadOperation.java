@@ -2,9 +2,9 @@ package app.chat.message2;
 
 import co.weldania.core.dao.DaoCore;
 import co.weldania.core.dao.Thread;
-import observable.ObservableWrapper;
-import app.source.Emitter;
-import app.source.ObservableOnSubscribe;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
+import io.reactivex.internal.operators.observable.ObservableCreate;
 
 /**
  * Observable source that marks one thread as read in the database and then completes without
@@ -18,9 +18,9 @@ public final class MarkThreadReadOperation implements ObservableOnSubscribe<Void
     }
 
     @Override
-    public final void subscribe(Emitter<Void> emitter) throws Exception {
+    public final void subscribe(ObservableEmitter<Void> emitter) throws Exception {
         // If marking fails, the exception leaves subscribe before onComplete runs.
         DaoCore.markThreadAsRead(this.thread);
-        ((ObservableWrapper.Subscriber) emitter).onComplete();
+        ((ObservableEmitter) emitter).onComplete();
     }
 }

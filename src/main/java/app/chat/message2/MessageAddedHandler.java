@@ -15,12 +15,13 @@ import networkevents.Event;
 import ui.gift.ApiExecutor;
 
 import java.util.Iterator;
+import io.reactivex.functions.Consumer;
 
 /**
  * Handles each added-message event: filters it, forwards the item to listeners, starts translation
  * of received text and passes billing messages on.
  */
-public final class MessageAddedHandler implements xg.f_2 {
+public final class MessageAddedHandler implements Consumer {
    public final MessageEventObserver owner;
 
    public MessageAddedHandler(MessageEventObserver owner) {

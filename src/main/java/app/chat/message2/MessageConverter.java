@@ -33,14 +33,14 @@ import items.TranslateState;
 import items.VideoCallMessage;
 import items.WebJumpMessage;
 import java.io.File;
-import lifecycle.Anchor;
+import io.reactivex.Observable;
+import io.reactivex.internal.operators.observable.ObservableMap;
+import rx.lifecycle.Anchor;
 import logging.ErrorLogger;
 import app.chat.message.MessageItem;
 import app.chat.message.MessageMetadata;
 import app.chat.message.MessageType;
 import app.chat.message.SendStatus;
-import observable.MapObserver;
-import app.source.Observable;
 
 /**
  * Converts between stored Message rows and the MessageItem subclasses used by the chat screens,
@@ -51,7 +51,7 @@ public final class MessageConverter {
      * Saves the item on the observable pipeline, then reports a Boolean result to the callbacks.
      */
     public static void executeSend(MessageMetadata messageMetadata, Anchor anchor, SuccessCallback successCallback, ErrorCallback errorCallback) {
-        ApiExecutor.execute(new MapObserver<>(Observable.just(messageMetadata), new SaveMessageMapper()), anchor, successCallback, errorCallback);
+        ApiExecutor.execute(new ObservableMap<>(Observable.just(messageMetadata), new SaveMessageMapper()), anchor, successCallback, errorCallback);
     }
 
     /**

@@ -1,11 +1,13 @@
 package app.chat.message2;
 
 import updates.EventWrapper;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
 
 /**
  * Error consumer that swallows stream errors, and a mapper from an event to its message item.
  */
-public final class MessageErrorHandler implements xg.f_2, xg.h_2 {
+public final class MessageErrorHandler implements Consumer, Function {
    @Override
    public final void accept(Object error) throws Exception {
       // Errors of the message stream are ignored.

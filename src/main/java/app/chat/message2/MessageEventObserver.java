@@ -6,6 +6,9 @@ import networkevents.MessageEventFilter;
 import networkevents.MessageEventOptions;
 
 import java.util.ArrayList;
+import io.reactivex.Observable;
+import io.reactivex.internal.functions.Functions;
+import io.reactivex.internal.operators.observable.ObservableFilter;
 
 /**
  * Subscribes on creation to message-added events on the main thread; listeners are added later to
@@ -15,10 +18,10 @@ public final class MessageEventObserver {
    public final ArrayList listeners = new ArrayList();
 
    public MessageEventObserver() {
-      sg.p_2 source = androidx.activity.n_2.D().sourceOnMain();
+      Observable source = androidx.activity.n_2.D().sourceOnMain();
       MessageEventFilter typeFilter = new MessageEventFilter(EventType.MessageAdded);
       // Adds flag 8 to the image loader's default flags.
       MessageEventOptions options = new MessageEventOptions(ImageLoader.defaultFlags | 8);
-      (new gh.j_2<>(new gh.j_2<>(source, typeFilter), options)).n(new MessageAddedHandler(this), new MessageErrorHandler(), zg.a_2.c);
+      (new ObservableFilter<>(new ObservableFilter<>(source, typeFilter), options)).n(new MessageAddedHandler(this), new MessageErrorHandler(), Functions.c);
    }
 }

@@ -1,11 +1,12 @@
 package app.chat.message2;
 
 import updates.EventWrapper;
+import io.reactivex.functions.Function;
 
 /**
  * Maps an event to the message item built from its message.
  */
-public final class MessageItemMapperX implements xg.h_2 {
+public final class MessageItemMapperX implements Function {
    @Override
    public final Object apply(Object event) throws Exception {
       return MessageConverter.fromMessage(((EventWrapper)event).message);

@@ -9,6 +9,7 @@ import ui.gift.ApiExecutor;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
+import io.reactivex.Completable;
 
 public final class MessageListHelper {
    public static ArrayList toItems(MessageListHelper helper, List messages) {
@@ -41,7 +42,7 @@ public final class MessageListHelper {
          if(changed) {
             // The whole list is written back, not only the changed messages, and results and
             // errors are dropped.
-            ApiExecutor.execute(sg.b_2.create(new MessageUpdateTask(messages)), new MessageConvertAction(), new NoOpConsumer());
+            ApiExecutor.execute(Completable.create(new MessageUpdateTask(messages)), new MessageConvertAction(), new NoOpConsumer());
          }
       }
 

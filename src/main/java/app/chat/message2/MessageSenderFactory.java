@@ -9,25 +9,25 @@ import items.ChatMessageInfo;
 import items.ImageMessage;
 import items.MessageInfo;
 import items.ShortVideoMessage;
-import observable.MapObserver;
-import single.MappedSingle;
-import single.SingleSendAction;
+import io.reactivex.internal.operators.observable.ObservableMap;
+import io.reactivex.internal.operators.single.SingleCreate;
+import io.reactivex.internal.operators.single.SingleMap;
 
 /**
  * Builds the reactive pipelines that send each message type and map the returned event back into a
  * display item.
  */
 public final class MessageSenderFactory {
-    public static MappedSingle createLoader(String userId) {
-        return new MappedSingle<>(new SingleSendAction<>(new UserLoader(userId, 0)), new ApiListFunction(1));
+    public static SingleMap createLoader(String userId) {
+        return new SingleMap<>(new SingleCreate<>(new UserLoader(userId, 0)), new ApiListFunction(1));
     }
 
     /**
      * obtainMethod 1 is passed as a boolean flag to the send call. forMessageId ties this gift to
      * an earlier message.
      */
-    public static MapObserver sendGift(ConversationModel conversationModel, VCProto.VPBProp prop, boolean askFor, long forMessageId, String giftSource, String sessionId, int mode) {
-        return new MapObserver<>(androidx.activity.MessageApi.getInstance().sendMessageWithGift(forMessageId, askFor, prop.obtainMethod == 1, prop.id, prop.gemsPrice, conversationModel.getThread(), null, giftSource, sessionId, mode), new GiftMessageMapper());
+    public static ObservableMap sendGift(ConversationModel conversationModel, VCProto.VPBProp prop, boolean askFor, long forMessageId, String giftSource, String sessionId, int mode) {
+        return new ObservableMap<>(androidx.activity.MessageApi.getInstance().sendMessageWithGift(forMessageId, askFor, prop.obtainMethod == 1, prop.id, prop.gemsPrice, conversationModel.getThread(), null, giftSource, sessionId, mode), new GiftMessageMapper());
     }
 
     /**
@@ -35,46 +35,46 @@ public final class MessageSenderFactory {
      * path arguments. Reusing the existing entity id resends the message already stored instead of
      * creating a new one.
      */
-    public static MapObserver sendImage(final ConversationModel conversationModel, final ImageMessage imageMessage) {
+    public static ObservableMap sendImage(final ConversationModel conversationModel, final ImageMessage imageMessage) {
         String[] resolveLocalPath = MessageModule.getInstance().getStickerCache().resolveLocalPath(imageMessage.resourcesPath);
-        return new MapObserver<>(androidx.activity.MessageApi.getInstance().sendMessageWithImage(resolveLocalPath[0], resolveLocalPath[1], conversationModel.getThread(), null, imageMessage.needPay, imageMessage.payPrice, imageMessage.getMessage().getEntityID()), new ImageMessageMapper());
+        return new ObservableMap<>(androidx.activity.MessageApi.getInstance().sendMessageWithImage(resolveLocalPath[0], resolveLocalPath[1], conversationModel.getThread(), null, imageMessage.needPay, imageMessage.payPrice, imageMessage.getMessage().getEntityID()), new ImageMessageMapper());
     }
 
     /**
      * Passes null where sendImage passes an entity id, so every call creates a new message.
      */
-    public static MapObserver sendImageByUrl(final ConversationModel conversationModel, final String path, boolean needPay, int payPrice) {
+    public static ObservableMap sendImageByUrl(final ConversationModel conversationModel, final String path, boolean needPay, int payPrice) {
         String[] resolveLocalPath = MessageModule.getInstance().getStickerCache().resolveLocalPath(path);
-        return new MapObserver<>(androidx.activity.MessageApi.getInstance().sendMessageWithImage(resolveLocalPath[0], resolveLocalPath[1], conversationModel.getThread(), null, needPay, payPrice, null), new ImageUrlMessageMapper());
+        return new ObservableMap<>(androidx.activity.MessageApi.getInstance().sendMessageWithImage(resolveLocalPath[0], resolveLocalPath[1], conversationModel.getThread(), null, needPay, payPrice, null), new ImageUrlMessageMapper());
     }
 
-    public static MapObserver sendRecord(final ConversationModel conversationModel, final ChatMessageInfo chatMessageInfo) {
-        return new MapObserver<>(androidx.activity.MessageApi.getInstance().sendMessageWithRecord(chatMessageInfo.resourcesPath, chatMessageInfo.audioLength, conversationModel.getThread(), null, chatMessageInfo.getMessage().getEntityID()), new RecordMessageMapper());
+    public static ObservableMap sendRecord(final ConversationModel conversationModel, final ChatMessageInfo chatMessageInfo) {
+        return new ObservableMap<>(androidx.activity.MessageApi.getInstance().sendMessageWithRecord(chatMessageInfo.resourcesPath, chatMessageInfo.audioLength, conversationModel.getThread(), null, chatMessageInfo.getMessage().getEntityID()), new RecordMessageMapper());
     }
 
-    public static MapObserver sendSticker(final ConversationModel conversationModel, final CategoryItem categoryItem) {
-        return new MapObserver<>(androidx.activity.MessageApi.getInstance().sendMessageWithSticker(categoryItem.stickerUrl, categoryItem.resourceId, categoryItem.text, conversationModel.getThread(), categoryItem.getMessage().getEntityID(), 0), new StickerMessageMapper());
+    public static ObservableMap sendSticker(final ConversationModel conversationModel, final CategoryItem categoryItem) {
+        return new ObservableMap<>(androidx.activity.MessageApi.getInstance().sendMessageWithSticker(categoryItem.stickerUrl, categoryItem.resourceId, categoryItem.text, conversationModel.getThread(), categoryItem.getMessage().getEntityID(), 0), new StickerMessageMapper());
     }
 
     /**
      * Sends a new message with both leading flags false and no entity id.
      */
-    public static MapObserver sendTextMessage(Thread thread, String text, int mode) {
-        return new MapObserver<>(androidx.activity.MessageApi.getInstance().sendMessageWithText(false, false, text, thread, null, mode), new PlainTextMessageMapper());
+    public static ObservableMap sendTextMessage(Thread thread, String text, int mode) {
+        return new ObservableMap<>(androidx.activity.MessageApi.getInstance().sendMessageWithText(false, false, text, thread, null, mode), new PlainTextMessageMapper());
     }
 
     /**
      * Unlike the other senders, the result is mapped with MessageErrorHandler.
      */
-    public static MapObserver sendVideo(final ConversationModel conversationModel, final ShortVideoMessage shortVideoMessage) {
-        return new MapObserver<>(androidx.activity.MessageApi.getInstance().sendMessageWithVideo(shortVideoMessage.thumbnailResourcesPath, shortVideoMessage.resourcesPath, conversationModel.getThread(), null, shortVideoMessage.needPay, shortVideoMessage.payPrice, shortVideoMessage.getMessage().getEntityID()), new MessageErrorHandler());
+    public static ObservableMap sendVideo(final ConversationModel conversationModel, final ShortVideoMessage shortVideoMessage) {
+        return new ObservableMap<>(androidx.activity.MessageApi.getInstance().sendMessageWithVideo(shortVideoMessage.thumbnailResourcesPath, shortVideoMessage.resourcesPath, conversationModel.getThread(), null, shortVideoMessage.needPay, shortVideoMessage.payPrice, shortVideoMessage.getMessage().getEntityID()), new MessageErrorHandler());
     }
 
     /**
      * Passing true and the existing entity id resends this stored text message along with its
      * sensitivity flag.
      */
-    public static MapObserver sendText(Thread thread, MessageInfo messageInfo) {
-        return new MapObserver<>(androidx.activity.MessageApi.getInstance().sendMessageWithText(messageInfo.containSensitive, true, messageInfo.text, thread, messageInfo.getMessage().getEntityID(), 0), new TextMessageMapper());
+    public static ObservableMap sendText(Thread thread, MessageInfo messageInfo) {
+        return new ObservableMap<>(androidx.activity.MessageApi.getInstance().sendMessageWithText(messageInfo.containSensitive, true, messageInfo.text, thread, messageInfo.getMessage().getEntityID(), 0), new TextMessageMapper());
     }
 }

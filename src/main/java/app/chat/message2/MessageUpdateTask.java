@@ -5,11 +5,13 @@ import co.weldania.core.dao.Message;
 
 import java.util.Iterator;
 import java.util.List;
+import io.reactivex.CompletableEmitter;
+import io.reactivex.CompletableOnSubscribe;
 
 /**
  * Stores each message of the list back to the database; an empty list stores nothing.
  */
-public final class MessageUpdateTask implements sg.f_2 {
+public final class MessageUpdateTask implements CompletableOnSubscribe {
    public final List messages;
 
    public MessageUpdateTask(List messages) {
@@ -17,7 +19,7 @@ public final class MessageUpdateTask implements sg.f_2 {
    }
 
    @Override
-   public final void subscribe(sg.d_2 emitter) throws Exception {
+   public final void subscribe(CompletableEmitter emitter) throws Exception {
       Iterator iterator = this.messages.iterator();
 
       while(iterator.hasNext()) {

@@ -6,12 +6,17 @@ import co.weldania.core.dao.Message;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
+import io.reactivex.Single;
+import io.reactivex.internal.observers.BlockingMultiObserver;
+import io.reactivex.internal.operators.observable.ObservableCreate;
 
 /**
  * Like the history loader, but pages from the given message and marks the given sender's stuck
  * messages as failed before sorting.
  */
-public final class ThreadHistoryLoaderWithKey implements sg.r_2<List<MessageItem>> {
+public final class ThreadHistoryLoaderWithKey implements ObservableOnSubscribe<List<MessageItem>> {
    public final MessageListHelper helper;
    public final Message message;
    public final co.weldania.core.dao.Thread thread;
@@ -25,13 +30,13 @@ public final class ThreadHistoryLoaderWithKey implements sg.r_2<List<MessageItem
    }
 
    @Override
-   public final void subscribe(sg.q_2<List<MessageItem>> source) {
+   public final void subscribe(ObservableEmitter<List<MessageItem>> source) {
       MessageListHelper helper = this.helper;
 
       try {
          // Waits for the next page of up to 30 messages of the thread.
-         sg.w_2 request = androidx.activity.n_2.Y().loadMoreMessagesForThread(this.message, 30, this.thread);
-         bh.e_2 observer = new bh.e_2<>();
+         Single request = androidx.activity.n_2.Y().loadMoreMessagesForThread(this.message, 30, this.thread);
+         BlockingMultiObserver observer = new BlockingMultiObserver<>();
          request.b(observer);
          List messages = (List) observer.a();
          ArrayList items = MessageListHelper.toItems(helper, messages);
@@ -39,12 +44,12 @@ public final class ThreadHistoryLoaderWithKey implements sg.r_2<List<MessageItem
          // only reorders items.
          MessageListHelper.markSendFailures(helper, items, messages, this.senderEntityId);
          Collections.sort(items, new MessageDateComparator());
-         gh.d_2.a_2 emitter = (gh.d_2.a_2) source;
+         ObservableCreate.a_2 emitter = (ObservableCreate.a_2) source;
          emitter.d(items);
          emitter.a();
       } catch (Exception e) {
          e.printStackTrace();
-         gh.d_2.a_2 emitter = (gh.d_2.a_2) source;
+         ObservableCreate.a_2 emitter = (ObservableCreate.a_2) source;
          emitter.d(new ArrayList());
          emitter.a();
       }

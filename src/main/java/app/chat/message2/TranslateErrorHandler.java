@@ -2,12 +2,13 @@ package app.chat.message2;
 
 import chatmodel.MessageInfo;
 import chatmodel.TranslateState;
+import io.reactivex.functions.Consumer;
 
 /**
  * Callback for a failed translation request; it marks the message as failed instead of leaving it
  * in the translating state.
  */
-public final class TranslateErrorHandler implements xg.f_2 {
+public final class TranslateErrorHandler implements Consumer {
    public final TranslationSettings translator;
    public final MessageInfo message;
 

@@ -1,7 +1,7 @@
 package app.chat.message2;
 
 import com.galtavik.happy.module.api.protocol.nano.VCProto;
-import functions.Consumer;
+import io.reactivex.functions.Consumer;
 import items.MessageInfo;
 import items.TranslateState;
 

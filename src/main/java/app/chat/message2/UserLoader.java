@@ -2,12 +2,14 @@ package app.chat.message2;
 
 import appdata.UserCache;
 import co.weldania.core.dao.User;
+import io.reactivex.SingleEmitter;
+import io.reactivex.SingleOnSubscribe;
 
 /**
  * Emits the user for the given id, read from the cache first and loaded from the user service on a
  * miss.
  */
-public final class UserLoader implements sg.z_2 {
+public final class UserLoader implements SingleOnSubscribe {
    public final int mode;
    public final String jid;
 
@@ -17,7 +19,7 @@ public final class UserLoader implements sg.z_2 {
    }
 
    @Override
-   public final void subscribe(sg.x_2 emitter) {
+   public final void subscribe(SingleEmitter emitter) {
       // Both modes load the user the same way: from the cache, else from the user service.
       switch (this.mode) {
          case 0: {
@@ -26,7 +28,7 @@ public final class UserLoader implements sg.z_2 {
                user = androidx.activity.n_2.w().loadUserFromJid(this.jid);
             }
 
-            ((hh.a_2.a_3)emitter).c(user);
+            ((SingleEmitter)emitter).c(user);
             return;
          }
          default: {
@@ -35,7 +37,7 @@ public final class UserLoader implements sg.z_2 {
                user = androidx.activity.n_2.w().loadUserFromJid(this.jid);
             }
 
-            ((hh.a_2.a_3)emitter).c(user);
+            ((SingleEmitter)emitter).c(user);
             return;
          }
       }

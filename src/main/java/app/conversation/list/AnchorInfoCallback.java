@@ -8,12 +8,13 @@ import com.galtavik.happy.module.api.protocol.nano.VCProto;
 
 import java.util.Arrays;
 import java.util.List;
+import io.reactivex.functions.Consumer;
 
 /**
  * Copies anchor account details onto the snapshot list it was given. That list is the adapter's
  * live list, so changes appear after notifyDataChanged.
  */
-public final class AnchorInfoCallback implements xg.f_2 {
+public final class AnchorInfoCallback implements Consumer {
     public final ConversationFragment fragment;
     public final List conversations;
 

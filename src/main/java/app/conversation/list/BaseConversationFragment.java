@@ -40,6 +40,18 @@ import com.galtavik.happy.utility.UIHelper;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
+import io.reactivex.Observable;
+import io.reactivex.Single;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Consumer;
+import io.reactivex.internal.functions.Functions;
+import io.reactivex.internal.observers.ConsumerSingleObserver;
+import io.reactivex.internal.observers.LambdaObserver;
+import io.reactivex.internal.operators.observable.ObservableJust;
+import io.reactivex.internal.operators.observable.ObservableMap;
+import io.reactivex.internal.operators.single.SingleObserveOn;
+import io.reactivex.internal.operators.single.SingleSubscribeOn;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Shared base for the conversation list tabs. It registers itself with the thread notifier and the
@@ -56,7 +68,7 @@ public abstract class BaseConversationFragment extends BaseBindingFragment<ListR
     protected final long INTERVAL = 10;
     public BaseBinding popupBinding;
     public PopupWindow deletePopup;
-    public bh.j_2 loadDisposable;
+    public LambdaObserver loadDisposable;
     public long lastLoadTime = 0;
     public RecyclerView.OnScrollListener scrollListener;
 
@@ -144,8 +156,8 @@ public abstract class BaseConversationFragment extends BaseBindingFragment<ListR
      */
     public final void deleteConversation(ConversationModel conversation) {
         n_2.Y().deleteThread(conversation.getThread())
-                .subscribeOn(qh.a_2.c)
-                .observeOn(ug.a_2.a())
+                .subscribeOn(Schedulers.c)
+                .observeOn(AndroidSchedulers.a())
                 .subscribe(new DeleteConversationCallback(this, conversation));
     }
 
@@ -203,13 +215,13 @@ public abstract class BaseConversationFragment extends BaseBindingFragment<ListR
         String userJid = AppConfig.instance.getJid();
         if (!TextUtils.isEmpty(userJid)) {
             MessageSender sender = MessageModule.getInstance().getMessageSender();
-            hh.k_2 threadSource = sender.loadThreadAsyn(userJid).e(qh.a_2.c);
-            sg.w_2 threadSingle = new hh.j_2<>(threadSource, ug.a_2.a());
+            SingleSubscribeOn threadSource = sender.loadThreadAsyn(userJid).e(Schedulers.c);
+            Single threadSingle = new SingleObserveOn<>(threadSource, AndroidSchedulers.a());
             // loadData runs whether the thread load succeeds or fails, so the list is always
             // filled from whatever is stored.
-            xg.f_2 onLoaded = dbThread -> loadData();
-            xg.f_2 onFailed = throwable -> loadData();
-            threadSingle.b(new bh.g_2<>(onLoaded, onFailed));
+            Consumer onLoaded = dbThread -> loadData();
+            Consumer onFailed = throwable -> loadData();
+            threadSingle.b(new ConsumerSingleObserver<>(onLoaded, onFailed));
         }
     }
 
@@ -359,10 +371,10 @@ public abstract class BaseConversationFragment extends BaseBindingFragment<ListR
         if (loadDisposable != null && !loadDisposable.isDisposed()) {
             loadDisposable.dispose();
         }
-        gh.t_2 source = sg.p_2.l(getPresenter().items);
-        loadDisposable = new gh.u_2<>(source, new ApiListFunction(2))
+        ObservableJust source = Observable.l(getPresenter().items);
+        loadDisposable = new ObservableMap<>(source, new ApiListFunction(2))
                 .g(new ApiRequest(this, 3))
-                .n(new com.facebook.login.n_2(this, 26), new com.facebook.t_2(25), zg.a_2.c);
+                .n(new com.facebook.login.n_2(this, 26), new com.facebook.t_2(25), Functions.c);
     }
 
 

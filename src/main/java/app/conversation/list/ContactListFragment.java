@@ -34,10 +34,10 @@ import conversation.HeaderItem;
 
 import messaging.MessageNotifier;
 
-import reactive.functions.Consumer;
-import reactive.functions.Function;
-import reactive.observable.MapObserver;
-import reactive.observable.ObservableWrapper;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
+import io.reactivex.internal.operators.observable.ObservableCreate;
+import io.reactivex.internal.operators.observable.ObservableMap;
 
 import ui.gift.ApiExecutor;
 import ui.gift.GiftAdapterRegistry;
@@ -270,7 +270,7 @@ public class ContactListFragment extends BaseConversationFragment {
 
         DataProvider.getInstance().getStore();
         ThreadListSubscriber threadListSubscriber = new ThreadListSubscriber();
-        ObservableWrapper observableWrapper = new ObservableWrapper<>(threadListSubscriber);
+        ObservableCreate observableWrapper = new ObservableCreate<>(threadListSubscriber);
         // Sorts the threads and puts the header item first.
         Function sortFunction = new Function() {
             @Override
@@ -287,7 +287,7 @@ public class ContactListFragment extends BaseConversationFragment {
         };
 
         ApiExecutor.executeWithLifecycle(
-                new MapObserver<>(observableWrapper, sortFunction), this, new Consumer() {
+                new ObservableMap<>(observableWrapper, sortFunction), this, new Consumer() {
                     @Override
                     public final void accept(Object obj) throws Exception {
                         List list = (List) obj;

@@ -25,6 +25,10 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
+import io.reactivex.internal.operators.observable.ObservableCreate;
+import io.reactivex.internal.operators.observable.ObservableMap;
 
 /**
  * Main conversations tab. It keeps rows sorted and skips any jid starting with "user".
@@ -138,8 +142,8 @@ public class ConversationFragment extends BaseConversationFragment {
     public final void loadData() {
         // Sort order and filter here must match updateItem's rules, or rows filtered out here
         // would come back through thread events.
-        gh.d_2 threadList = new gh.d_2<>(new ThreadListSubscriber());
-        xg.h_2 filter = new xg.h_2() {
+        ObservableCreate threadList = new ObservableCreate<>(new ThreadListSubscriber());
+        Function filter = new Function() {
 
             @Override
             public Object apply(Object o) throws Exception {
@@ -156,7 +160,7 @@ public class ConversationFragment extends BaseConversationFragment {
                 return threads;
             }
         };
-        ApiExecutor.executeBound(new gh.u_2<>(threadList, filter), bindUntilDestroy(), new xg.f_2() {
+        ApiExecutor.executeBound(new ObservableMap<>(threadList, filter), bindUntilDestroy(), new Consumer() {
             @Override
             public void accept(Object o) throws Exception {
                 List threads = (List) o;
@@ -169,7 +173,7 @@ public class ConversationFragment extends BaseConversationFragment {
                 dismissLoading();
                 refreshOnlineStatus();
             }
-        }, new xg.f_2() {
+        }, new Consumer() {
             @Override
             public void accept(Object o) throws Exception {
                 dismissLoading();

@@ -8,12 +8,14 @@ import android.widget.Toast;
 import com.galtavik.happy.R;
 import com.galtavik.happy.module.messages.MessagesFragment;
 import com.galtavik.happy.module.notify.NotifyManager;
+import io.reactivex.CompletableObserver;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Handles the deletion result for one conversation. Completion removes it from this tab and from
  * the sibling tab; errors only show a toast.
  */
-public final class DeleteConversationCallback implements sg.e_2 {
+public final class DeleteConversationCallback implements CompletableObserver {
     public final BaseConversationFragment fragment;
     public final ConversationModel conversation;
 
@@ -23,7 +25,7 @@ public final class DeleteConversationCallback implements sg.e_2 {
     }
 
     @Override
-    public final void onSubscribe(vg.b_2 d) {
+    public final void onSubscribe(Disposable d) {
     }
 
     @Override

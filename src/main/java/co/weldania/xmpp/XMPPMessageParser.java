@@ -2,9 +2,17 @@ package co.weldania.xmpp;
 
 import androidx.activity.CurrentUserHolder;
 
-import source.Emitter;
-import source.EmitterSource;
-import app.source.ListTask;
+import io.reactivex.Single;
+import io.reactivex.SingleEmitter;
+import io.reactivex.SingleOnSubscribe;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Consumer;
+import io.reactivex.internal.functions.Functions;
+import io.reactivex.internal.observers.ConsumerSingleObserver;
+import io.reactivex.internal.operators.single.SingleCreate;
+import io.reactivex.internal.operators.single.SingleObserveOn;
+import io.reactivex.internal.operators.single.SingleSubscribeOn;
+import io.reactivex.schedulers.Schedulers;
 
 import co.weldania.core.dao.DaoCore;
 import co.weldania.core.dao.User;
@@ -13,10 +21,6 @@ import co.weldania.xmpp.defines.XMPPDefines;
 import jid.Jid;
 
 import jidutil.JidCreator;
-
-import single.SingleCreate;
-import single.SingleObserveOn;
-import single.SingleSubscribeOn;
 
 import java.util.Date;
 import java.util.List;
@@ -32,12 +36,6 @@ import org.jivesoftware.smackx.delay.packet.DelayInformation;
 import util.WordTrie;
 
 import datetime.MillisDate;
-
-import functions.Consumer;
-
-import internal.Functions;
-
-import observers.ConsumerSingleObserver;
 
 /**
  * Converts an incoming Smack message stanza into a stored chat message, creating its thread and
@@ -80,7 +78,7 @@ public class XMPPMessageParser {
         return WordTrie.instance().containsWord(textBody) || WordTrie.instance().containsPrefix(textBody);
     }
 
-    public static ListTask<co.weldania.core.dao.Message> parse (final org.jivesoftware.smack.packet.Message xmppMessage)  {
+    public static Single<co.weldania.core.dao.Message> parse (final org.jivesoftware.smack.packet.Message xmppMessage)  {
         // The sender defaults to the bare JID of the stanza's from address.
         return parse(xmppMessage, xmppMessage.getFrom().asBareJid().toString());
     }
@@ -90,16 +88,16 @@ public class XMPPMessageParser {
      * user, flagged sensitive, or a duplicate stanza id. The work runs on the background
      * scheduler, and the result is delivered on the main thread.
      */
-    public static ListTask<co.weldania.core.dao.Message> parse (final org.jivesoftware.smack.packet.Message xmppMessage, final String senderStringJID)  {
-        EmitterSource<co.weldania.core.dao.Message> singleOnSubscribe = new EmitterSource<co.weldania.core.dao.Message>() {
+    public static Single<co.weldania.core.dao.Message> parse (final org.jivesoftware.smack.packet.Message xmppMessage, final String senderStringJID)  {
+        SingleOnSubscribe<co.weldania.core.dao.Message> singleOnSubscribe = new SingleOnSubscribe<co.weldania.core.dao.Message>() {
             @Override
-            public void subscribe(Emitter<co.weldania.core.dao.Message> e) throws Exception {
+            public void subscribe(SingleEmitter<co.weldania.core.dao.Message> e) throws Exception {
 
                 Objects.toString(xmppMessage.toXML());
 
                 if (xmppMessage.getBody() == null && xmppMessage.getType()!= org.jivesoftware.smack.packet.Message.Type.normal)
                 {
-                    ((SingleCreate.CreateEmitter) e).success(null);
+                    ((SingleEmitter) e).success(null);
                     return;
                 }
 
@@ -109,7 +107,7 @@ public class XMPPMessageParser {
                 // Ignore messages which the user sent themselves
                 if(sender.asBareJid().toString().equals(CurrentUserHolder.current().getEntityID()))
                 {
-                    ((SingleCreate.CreateEmitter) e).success(null);
+                    ((SingleEmitter) e).success(null);
                     return;
                 }
 
@@ -117,7 +115,7 @@ public class XMPPMessageParser {
 
                 if(isContainSensitive(smExtensionElement)){
 
-                    ((SingleCreate.CreateEmitter) e).success(null);
+                    ((SingleEmitter) e).success(null);
                     return;
                 }
 
@@ -155,7 +153,7 @@ public class XMPPMessageParser {
                 // A stanza id already stored in the thread means a redelivery, so nothing is
                 // emitted for it.
                 if (thread.containsMessageWithID(xmppMessage.getStanzaId())) {
-                    ((SingleCreate.CreateEmitter) e).success(null);
+                    ((SingleEmitter) e).success(null);
                     return;
                 }
 
@@ -275,21 +273,21 @@ public class XMPPMessageParser {
                     message.update();
                     thread.addMessage(message);
 
-                    ((SingleCreate.CreateEmitter) e).success(message);
+                    ((SingleEmitter) e).success(message);
                     return;
                 }
 
                 final co.weldania.core.dao.Thread finalThread = thread;
                 // The message is only emitted once the vCard lookup returns. On error,
                 // ON_ERROR_MISSING is used and nothing is emitted to the caller.
-                ListTask task = XMPPManager.shared().userManager.updateUserFromVCard(sender);
+                Single task = XMPPManager.shared().userManager.updateUserFromVCard(sender);
                 task.subscribe(new ConsumerSingleObserver<>(new Consumer<User>() {
                     @Override
                     public void accept(User secondUser) throws Exception {
                         message.setSender(secondUser);
                         message.update();
                         finalThread.addMessage(message);
-                        ((SingleCreate.CreateEmitter) e).success(message);
+                        ((SingleEmitter) e).success(message);
                     }
                 }, Functions.ON_ERROR_MISSING));
 
@@ -297,8 +295,8 @@ public class XMPPMessageParser {
             }
         };
 
-        SingleSubscribeOn subscribed = new SingleCreate<>(singleOnSubscribe).subscribeOn(schedulers.Schedulers.BACKGROUND);
-        return new SingleObserveOn<>(subscribed, mainthread.Schedulers.main());
+        SingleSubscribeOn subscribed = new SingleCreate<>(singleOnSubscribe).subscribeOn(Schedulers.BACKGROUND);
+        return new SingleObserveOn<>(subscribed, AndroidSchedulers.main());
     }
 
 }

@@ -13,23 +13,22 @@ import app.analytics2.AttributionSource;
 import app.billing.BillingManager2;
 import app.editor.RegionCodeLoader;
 import app.prefs.ConfigPreferences;
-import streams.Stream;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.internal.functions.Functions;
+import io.reactivex.internal.operators.observable.ObservableCreate;
+import io.reactivex.internal.operators.observable.ObservableFilter;
+import io.reactivex.internal.operators.observable.ObservableMap;
+import io.reactivex.plugins.RxJavaPlugins;
 import account.SessionManager;
 import ui.gift.ApiExecutor;
 import converters.MessageConverter;
-import operators.FilterObservable;
-import operators.JustObservable;
-import operators.MapObservable;
-import operators.ObservableWrapper;
 import image.ImageLoader;
 import calls.CallNotifier;
 import events.EventType;
 import events.MessageEventFilter;
 import events.MessageEventOptions;
-import functions.Actions;
 import mapping.KeyMapper;
-import plugins.ErrorHooks;
-import schedulers.ThreadSchedulers;
 import startup.StartupTasks;
 import tasks.AppInitAction;
 import prefs.AppPreferences;
@@ -286,7 +285,7 @@ public class MiApp extends Application {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
                 WebView.setDataDirectorySuffix(processName);
             }
-            ErrorHooks.errorHandler = new TypeFunction(12);
+            RxJavaPlugins.errorHandler = new TypeFunction(12);
             return;
         }
         stateLiveData.m(CallState.NORMAL);
@@ -319,8 +318,8 @@ public class MiApp extends Application {
         // init service
         initServices();
         CallNotifier.init(this);
-        JustObservable regCodeFlow = Stream.just("");
-        ApiExecutor.execute(new MapObservable<>(regCodeFlow, new RegionCodeLoader()));
+        Observable regCodeFlow = Observable.just("");
+        ApiExecutor.execute(new ObservableMap<>(regCodeFlow, new RegionCodeLoader()));
         initAnalytics();
         BillingManager2.getInstance();
         StartupTasks.init(this);
@@ -363,29 +362,29 @@ public class MiApp extends Application {
         ArrayList subscriptions = callRecordManager.subscriptions;
         // Both event chains below use the same flag set: ImageLoader.typeFlag with bit 8 set.
         int messageFlags = ImageLoader.typeFlag | 8;
-        Actions.EmptyAction emptyAction = Actions.EMPTY;
+        Functions.EmptyAction emptyAction = Functions.EMPTY;
 
-        Stream addedEvents = androidx.activity.n_2.D().sourceOnMain();
-        FilterObservable addedStep1 = new FilterObservable<>(addedEvents, new KeyMapper(9));
-        FilterObservable addedStep2 = new FilterObservable<>(addedStep1, new MessageEventFilter(EventType.MessageAdded));
-        FilterObservable addedStep3 = new FilterObservable<>(addedStep2, new MessageEventOptions(messageFlags));
-        FilterObservable addedStep4 = new FilterObservable<>(addedStep3, new IdFunction(15));
-        Stream addedMessages = new MapObservable<>(addedStep4, new MessageConverter(1)).observeOn(ThreadSchedulers.main());
+        Observable addedEvents = androidx.activity.n_2.D().sourceOnMain();
+        ObservableFilter addedStep1 = new ObservableFilter<>(addedEvents, new KeyMapper(9));
+        ObservableFilter addedStep2 = new ObservableFilter<>(addedStep1, new MessageEventFilter(EventType.MessageAdded));
+        ObservableFilter addedStep3 = new ObservableFilter<>(addedStep2, new MessageEventOptions(messageFlags));
+        ObservableFilter addedStep4 = new ObservableFilter<>(addedStep3, new IdFunction(15));
+        Observable addedMessages = new ObservableMap<>(addedStep4, new MessageConverter(1)).observeOn(AndroidSchedulers.main());
         // Subscriptions are kept in the record manager's list so they can be disposed later.
         subscriptions.add(addedMessages.subscribe(callRecordManager, new com.facebook.t_2(20), emptyAction));
 
-        Stream otherEvents = androidx.activity.n_2.D().sourceOnMain();
-        FilterObservable otherStep1 = new FilterObservable<>(otherEvents, new TypeFunction(20));
-        FilterObservable otherStep2 = new FilterObservable<>(otherStep1, new MessageEventFilter(EventType.MessageAdded));
-        FilterObservable otherStep3 = new FilterObservable<>(otherStep2, new MessageEventOptions(messageFlags));
-        FilterObservable otherStep4 = new FilterObservable<>(otherStep3, new com.facebook.u_2(14));
-        FilterObservable otherStep5 = new FilterObservable<>(otherStep4, new KeyMapper(10));
-        subscriptions.add(new FilterObservable(otherStep5, new IdFunction(16)).observeOn(ThreadSchedulers.main())
+        Observable otherEvents = androidx.activity.n_2.D().sourceOnMain();
+        ObservableFilter otherStep1 = new ObservableFilter<>(otherEvents, new TypeFunction(20));
+        ObservableFilter otherStep2 = new ObservableFilter<>(otherStep1, new MessageEventFilter(EventType.MessageAdded));
+        ObservableFilter otherStep3 = new ObservableFilter<>(otherStep2, new MessageEventOptions(messageFlags));
+        ObservableFilter otherStep4 = new ObservableFilter<>(otherStep3, new com.facebook.u_2(14));
+        ObservableFilter otherStep5 = new ObservableFilter<>(otherStep4, new KeyMapper(10));
+        subscriptions.add(new ObservableFilter(otherStep5, new IdFunction(16)).observeOn(AndroidSchedulers.main())
                 .subscribe(new s_2(17), new com.facebook.t_2(21), emptyAction));
 
         // Set after the event chains are built, replacing any handler set earlier in this process.
-        ErrorHooks.errorHandler = new com.facebook.u_2(11);
-        ApiExecutor.execute(new ObservableWrapper<>(new AppInitAction(this, 4)));
+        RxJavaPlugins.errorHandler = new com.facebook.u_2(11);
+        ApiExecutor.execute(new ObservableCreate<>(new AppInitAction(this, 4)));
     }
 
     @Override

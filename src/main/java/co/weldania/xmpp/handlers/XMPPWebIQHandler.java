@@ -7,8 +7,15 @@ import co.weldania.core.types.WorkReport;
 import co.weldania.xmpp.XMPPIQManager;
 import co.weldania.xmpp.XMPPManager;
 
-import gh.d_2;
-
+import io.reactivex.Completable;
+import io.reactivex.CompletableEmitter;
+import io.reactivex.CompletableOnSubscribe;
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.internal.operators.observable.ObservableCreate;
 import java.util.List;
 
 import model.AnchorHideInfo;
@@ -26,13 +33,6 @@ import org.jivesoftware.smack.packet.AbstractError;
 import org.jivesoftware.smackx.pubsub.Node;
 import org.jivesoftware.smackx.pubsub.PubSubManager;
 
-import app.source.b_2;
-import app.source.f_2;
-import app.source.p_2;
-import app.source.q_2;
-import app.source.r_2;
-import app.source.u_2;
-
 /**
  * Implements AnchorService by wrapping each XMPPIQManager request in a lazily created stream. No
  * request is sent until the returned stream is subscribed to, and each new subscription sends the
@@ -40,38 +40,38 @@ import app.source.u_2;
  */
 public class XMPPWebIQHandler implements AnchorService {
     @Override
-    public b_2 disEnablePush() {
-        return b_2.create(new f_2() {
+    public Completable disEnablePush() {
+        return Completable.create(new CompletableOnSubscribe() {
             @Override
-            public void subscribe(sg.d_2 emitter) throws Exception {
+            public void subscribe(CompletableEmitter emitter) throws Exception {
                 XMPPIQManager.share().disEnablePush(emitter);
             }
         });
     }
 
     @Override
-    public b_2 enablePush(final String token, final String language, final String packageName, final int version) {
-        return b_2.create(new f_2() {
+    public Completable enablePush(final String token, final String language, final String packageName, final int version) {
+        return Completable.create(new CompletableOnSubscribe() {
             @Override
-            public void subscribe(sg.d_2 emitter) throws Exception {
+            public void subscribe(CompletableEmitter emitter) throws Exception {
                 XMPPIQManager.share().enablePush(token, language, packageName, version, emitter);
             }
         });
     }
 
-    private p_2<String> follow(final String jid) {
-        return new d_2<>(new r_2<String>() {
+    private Observable<String> follow(final String jid) {
+        return new ObservableCreate<>(new ObservableOnSubscribe<String>() {
             @Override
-            public void subscribe(q_2<String> emitter) {
+            public void subscribe(ObservableEmitter<String> emitter) {
                 XMPPIQManager.share().follow(jid, emitter);
             }
         });
     }
 
-    private p_2<String> unFollow(final String jid) {
-        return new d_2<>(new r_2<String>() {
+    private Observable<String> unFollow(final String jid) {
+        return new ObservableCreate<>(new ObservableOnSubscribe<String>() {
             @Override
-            public void subscribe(q_2<String> emitter) {
+            public void subscribe(ObservableEmitter<String> emitter) {
                 XMPPIQManager.share().unFollow(jid, emitter);
             }
         });
@@ -81,7 +81,7 @@ public class XMPPWebIQHandler implements AnchorService {
      * Subscribes the logged-in user to the given pubsub node and completes on success. Unlike
      * pubUnSubscribe, every failure, including a server error, is passed on as an error.
      */
-    private void pubSubscribe(final String nodeId, sg.d_2 voidEmitter) {
+    private void pubSubscribe(final String nodeId, CompletableEmitter voidEmitter) {
         try {
             final PubSubManager manager = PubSubManager.getInstance(XMPPManager.shared().getConnection(), ek.d_2.a(XMPPManager.shared().getPubSubServiceName()));
             final Node node = manager.getNode(nodeId);
@@ -107,7 +107,7 @@ public class XMPPWebIQHandler implements AnchorService {
      * unsubscribed and also when the server reports there was no subscription. Any other failure
      * is passed on as an error.
      */
-    private void pubUnSubscribe(final String nodeId, sg.d_2 emitter) {
+    private void pubUnSubscribe(final String nodeId, CompletableEmitter emitter) {
         try {
             final PubSubManager manager = PubSubManager.getInstance(XMPPManager.shared().getConnection(), ek.d_2.a(XMPPManager.shared().getPubSubServiceName()));
             final Node node = manager.getNode(nodeId);
@@ -145,15 +145,15 @@ public class XMPPWebIQHandler implements AnchorService {
      * pubsub step. An IQ error fails the whole call, and the subscribe step is skipped.
      */
     @Override
-    public b_2 followSomeone(final String jid) {
-        return b_2.create(new f_2() {
+    public Completable followSomeone(final String jid) {
+        return Completable.create(new CompletableOnSubscribe() {
             @Override
-            public void subscribe(sg.d_2 voidEmitter) throws Exception {
+            public void subscribe(CompletableEmitter voidEmitter) throws Exception {
                 follow(jid)
-                .a(new u_2<String>() {
+                .a(new Observer<String>() {
                     String nodeId;
                     @Override
-                    public void onSubscribe(vg.b_2 d) {
+                    public void onSubscribe(Disposable d) {
 
                     }
 
@@ -191,16 +191,16 @@ public class XMPPWebIQHandler implements AnchorService {
      * the node it returned. The call completes directly when no node id is given.
      */
     @Override
-    public b_2 unFollowSomeone(final String jid) {
-        return b_2.create(new f_2() {
+    public Completable unFollowSomeone(final String jid) {
+        return Completable.create(new CompletableOnSubscribe() {
             @Override
-            public void subscribe(sg.d_2 voidEmitter) throws Exception {
+            public void subscribe(CompletableEmitter voidEmitter) throws Exception {
                 unFollow(jid)
-                .a(new u_2<String>() {
+                .a(new Observer<String>() {
                     String nodeId;
 
                     @Override
-                    public void onSubscribe(vg.b_2 d) {
+                    public void onSubscribe(Disposable d) {
 
                     }
 
@@ -232,17 +232,17 @@ public class XMPPWebIQHandler implements AnchorService {
     }
 
     @Override
-    public b_2 sendCallbackReply(final String jid, final String resource, final boolean reply, final String reason) {
-        return b_2.create(new f_2() {
+    public Completable sendCallbackReply(final String jid, final String resource, final boolean reply, final String reason) {
+        return Completable.create(new CompletableOnSubscribe() {
             @Override
-            public void subscribe(sg.d_2 emitter) throws Exception {
+            public void subscribe(CompletableEmitter emitter) throws Exception {
                 XMPPIQManager.share().sendCallbackReply(jid, resource, reply, reason, emitter);
             }
         });
     }
 
     @Override
-    public p_2<MatchResult> matchUsers(final String targetSex,
+    public Observable<MatchResult> matchUsers(final String targetSex,
                                        final String targetRegion,
                                        final List<String> targetTags,
                                        final int successfulCallCount,
@@ -253,9 +253,9 @@ public class XMPPWebIQHandler implements AnchorService {
                                        final int versionCode,
                                        final int userGroup,
                                        final String packageName) {
-        return new d_2<>(new r_2<MatchResult>() {
+        return new ObservableCreate<>(new ObservableOnSubscribe<MatchResult>() {
             @Override
-            public void subscribe(q_2<MatchResult> emitter) throws Exception {
+            public void subscribe(ObservableEmitter<MatchResult> emitter) throws Exception {
                 // The boolean flag is sent as the string "1" or "0", not as a boolean.
                 XMPPIQManager.share().matchUsers(targetSex,
                         targetRegion, targetTags, successfulCallCount, averageCallDuration, maximumCallDuration, gems, pFlag ? "1" : "0", versionCode, userGroup, packageName, emitter);
@@ -264,69 +264,69 @@ public class XMPPWebIQHandler implements AnchorService {
     }
 
     @Override
-    public b_2 matchCancel() {
-        return b_2.create(new f_2() {
+    public Completable matchCancel() {
+        return Completable.create(new CompletableOnSubscribe() {
             @Override
-            public void subscribe(sg.d_2 emitter) throws Exception {
+            public void subscribe(CompletableEmitter emitter) throws Exception {
                 XMPPIQManager.share().matchCancel(emitter);
             }
         });
     }
 
-    public p_2<List<PaidUser>> getUserStatus(final List<String> jids, final String ip) {
-        return new d_2<>(new r_2<List<PaidUser>>() {
+    public Observable<List<PaidUser>> getUserStatus(final List<String> jids, final String ip) {
+        return new ObservableCreate<>(new ObservableOnSubscribe<List<PaidUser>>() {
             @Override
-            public void subscribe(q_2<List<PaidUser>> emitter) throws Exception {
+            public void subscribe(ObservableEmitter<List<PaidUser>> emitter) throws Exception {
                 XMPPIQManager.share().getUserStatus(jids, ip, emitter);
             }
         });
     }
 
     @Override
-    public p_2<Boolean> isFollowing(final String jid) {
-        return new d_2<>(new r_2<Boolean>() {
+    public Observable<Boolean> isFollowing(final String jid) {
+        return new ObservableCreate<>(new ObservableOnSubscribe<Boolean>() {
             @Override
-            public void subscribe(q_2<Boolean> emitter) throws Exception {
+            public void subscribe(ObservableEmitter<Boolean> emitter) throws Exception {
                 XMPPIQManager.share().getFollowStatus(jid, emitter);
             }
         });
     }
 
     @Override
-    public p_2<List<WorkReport>> getWorkReport(final String country, final String language) {
-        return new d_2<>(new r_2<List<WorkReport>>() {
+    public Observable<List<WorkReport>> getWorkReport(final String country, final String language) {
+        return new ObservableCreate<>(new ObservableOnSubscribe<List<WorkReport>>() {
             @Override
-            public void subscribe(q_2<List<WorkReport>> emitter) throws Exception {
+            public void subscribe(ObservableEmitter<List<WorkReport>> emitter) throws Exception {
                 XMPPIQManager.share().getWorkReport(country, language, emitter);
             }
         });
     }
 
     @Override
-    public p_2<List<PaidUser>> getPaidUsers(final String ip) {
-        return new d_2<>(new r_2<List<PaidUser>>() {
+    public Observable<List<PaidUser>> getPaidUsers(final String ip) {
+        return new ObservableCreate<>(new ObservableOnSubscribe<List<PaidUser>>() {
             @Override
-            public void subscribe(q_2<List<PaidUser>> emitter) throws Exception {
+            public void subscribe(ObservableEmitter<List<PaidUser>> emitter) throws Exception {
                 XMPPIQManager.share().getPaidUsers(ip, emitter);
             }
         });
     }
 
     @Override
-    public p_2<List<AnchorInfo>> getAnchorStatus(final List<String> jids) {
-        return new d_2<>(new r_2<List<AnchorInfo>>() {
+    public Observable<List<AnchorInfo>> getAnchorStatus(final List<String> jids) {
+        return new ObservableCreate<>(new ObservableOnSubscribe<List<AnchorInfo>>() {
             @Override
-            public void subscribe(q_2<List<AnchorInfo>> emitter) throws Exception {
+            public void subscribe(ObservableEmitter<List<AnchorInfo>> emitter) throws Exception {
                 XMPPIQManager.share().getAnchorStatus(jids, emitter);
             }
         });
     }
 
     @Override
-    public b_2 setAnchorStatus(final AnchorStatus status, final String ip) {
-        return b_2.create(new f_2() {
+    public Completable setAnchorStatus(final AnchorStatus status, final String ip) {
+        return Completable.create(new CompletableOnSubscribe() {
             @Override
-            public void subscribe(sg.d_2 emitter) throws Exception {
+            public void subscribe(CompletableEmitter emitter) throws Exception {
                 // This overload always tags the change with the source "auto". The sync variant
                 // below uses "manual".
                 XMPPIQManager.share().setAnchorStatus(status, ip, "auto", emitter);
@@ -337,25 +337,25 @@ public class XMPPWebIQHandler implements AnchorService {
     /**
      * Convenience overload that passes an empty language string.
      */
-    public p_2<AnchorStatusSync> setAnchorStatusWithSync(final AnchorStatus anchorStatus, final String sipServer) {
+    public Observable<AnchorStatusSync> setAnchorStatusWithSync(final AnchorStatus anchorStatus, final String sipServer) {
         return setAnchorStatusWithSync(anchorStatus, sipServer, "");
     }
 
     @Override
-    public b_2 setAnchorStatus(final AnchorStatus status, final String ip, final String language) {
-        return b_2.create(new f_2() {
+    public Completable setAnchorStatus(final AnchorStatus status, final String ip, final String language) {
+        return Completable.create(new CompletableOnSubscribe() {
             @Override
-            public void subscribe(sg.d_2 emitter) throws Exception {
+            public void subscribe(CompletableEmitter emitter) throws Exception {
                 XMPPIQManager.share().setAnchorStatus(status, ip, "auto", language, emitter);
             }
         });
     }
 
     @Override
-    public p_2<AnchorStatusSync> setAnchorStatusWithSync(final AnchorStatus status, final String ip, final String language) {
-        return new d_2<>(new r_2<AnchorStatusSync>() {
+    public Observable<AnchorStatusSync> setAnchorStatusWithSync(final AnchorStatus status, final String ip, final String language) {
+        return new ObservableCreate<>(new ObservableOnSubscribe<AnchorStatusSync>() {
             @Override
-            public void subscribe(q_2<AnchorStatusSync> emitter) throws Exception {
+            public void subscribe(ObservableEmitter<AnchorStatusSync> emitter) throws Exception {
                 // Unlike the plain setAnchorStatus overloads, this one marks the change as
                 // "manual" and emits an AnchorStatusSync result instead of just completing.
                 XMPPIQManager.share().setAnchorStatusWithSync(status, ip, "manual", language, emitter);
@@ -366,137 +366,137 @@ public class XMPPWebIQHandler implements AnchorService {
     /**
      * Convenience overload that passes an empty language string.
      */
-    public p_2<List<AnchorInfo>> getAnchorList(final AnchorListQuery anchorListQuery, final String sipServer) {
+    public Observable<List<AnchorInfo>> getAnchorList(final AnchorListQuery anchorListQuery, final String sipServer) {
         return getAnchorList(anchorListQuery, sipServer, "");
     }
 
     @Override
-    public p_2<List<AnchorInfo>> getAnchorList(final AnchorListQuery type, final String ip, final String language) {
-        return new d_2<>(new r_2<List<AnchorInfo>>() {
+    public Observable<List<AnchorInfo>> getAnchorList(final AnchorListQuery type, final String ip, final String language) {
+        return new ObservableCreate<>(new ObservableOnSubscribe<List<AnchorInfo>>() {
             @Override
-            public void subscribe(q_2<List<AnchorInfo>> emitter) throws Exception {
+            public void subscribe(ObservableEmitter<List<AnchorInfo>> emitter) throws Exception {
                 XMPPIQManager.share().getAnchorList(type, ip, language, emitter);
             }
         });
     }
 
     @Override
-    public p_2<Integer> getOnlineNum() {
+    public Observable<Integer> getOnlineNum() {
         // A raw r_2 is used here, so the element type is not checked at compile time. The Integer
         // result depends entirely on what getOnlineNum emits.
-        return new d_2<>(new r_2() {
+        return new ObservableCreate<>(new ObservableOnSubscribe() {
             @Override
-            public void subscribe(q_2 emitter) throws Exception {
+            public void subscribe(ObservableEmitter emitter) throws Exception {
                 XMPPIQManager.share().getOnlineNum(emitter);
             }
         });
     }
 
     @Override
-    public b_2 sendAnchorGift(final String anchorJid, final String giftId, final String giftPrice, final String source, final String sid) {
-        return b_2.create(new f_2() {
+    public Completable sendAnchorGift(final String anchorJid, final String giftId, final String giftPrice, final String source, final String sid) {
+        return Completable.create(new CompletableOnSubscribe() {
             @Override
-            public void subscribe(sg.d_2 emitter) throws Exception {
+            public void subscribe(CompletableEmitter emitter) throws Exception {
                 XMPPIQManager.share().sendAnchorGift(anchorJid, giftId, giftPrice, source, sid, emitter);
             }
         });
     }
 
     @Override
-    public p_2<String> purchaseVideo(final String jid, final String checkSum) {
-        return new d_2<>(new r_2<String>() {
+    public Observable<String> purchaseVideo(final String jid, final String checkSum) {
+        return new ObservableCreate<>(new ObservableOnSubscribe<String>() {
             @Override
-            public void subscribe(q_2<String> emitter) throws Exception {
+            public void subscribe(ObservableEmitter<String> emitter) throws Exception {
                 XMPPIQManager.share().purchaseVideo(jid, checkSum, emitter);
             }
         });
     }
 
     @Override
-    public b_2 setAnchorHideType(final String ip, final List<AnchorHideInfo> hideType) {
-        return b_2.create(new f_2() {
+    public Completable setAnchorHideType(final String ip, final List<AnchorHideInfo> hideType) {
+        return Completable.create(new CompletableOnSubscribe() {
             @Override
-            public void subscribe(sg.d_2 emitter) throws Exception {
+            public void subscribe(CompletableEmitter emitter) throws Exception {
                 XMPPIQManager.share().setAnchorHideType(ip, hideType, emitter);
             }
         });
     }
 
     @Override
-    public p_2<List<AnchorHideInfo>> getAnchorHideType(final String ip) {
-        return new d_2<>(new r_2<List<AnchorHideInfo>>() {
+    public Observable<List<AnchorHideInfo>> getAnchorHideType(final String ip) {
+        return new ObservableCreate<>(new ObservableOnSubscribe<List<AnchorHideInfo>>() {
             @Override
-            public void subscribe(q_2<List<AnchorHideInfo>> emitter) throws Exception {
+            public void subscribe(ObservableEmitter<List<AnchorHideInfo>> emitter) throws Exception {
                 XMPPIQManager.share().getAnchorHideType(ip, emitter);
             }
         });
     }
 
     @Override
-    public p_2<List<AnchorVideoInfo>> getAnchorVideo(final String anchorJid) {
-        return new d_2<>(new r_2<List<AnchorVideoInfo>>() {
+    public Observable<List<AnchorVideoInfo>> getAnchorVideo(final String anchorJid) {
+        return new ObservableCreate<>(new ObservableOnSubscribe<List<AnchorVideoInfo>>() {
             @Override
-            public void subscribe(q_2<List<AnchorVideoInfo>> emitter) throws Exception {
+            public void subscribe(ObservableEmitter<List<AnchorVideoInfo>> emitter) throws Exception {
                 XMPPIQManager.share().getAnchorVideo(anchorJid, emitter);
             }
         });
     }
 
     @Override
-    public b_2 updateAnchorVideo(final List<AnchorVideoInfo> videoInfos) {
-        return b_2.create(new f_2() {
+    public Completable updateAnchorVideo(final List<AnchorVideoInfo> videoInfos) {
+        return Completable.create(new CompletableOnSubscribe() {
             @Override
-            public void subscribe(sg.d_2 emitter) throws Exception {
+            public void subscribe(CompletableEmitter emitter) throws Exception {
                 XMPPIQManager.share().updateAnchorVideo(videoInfos, emitter);
             }
         });
     }
 
     @Override
-    public b_2 reportMonitor(final String peer, final String ip, final String text) {
-        return b_2.create(new f_2() {
+    public Completable reportMonitor(final String peer, final String ip, final String text) {
+        return Completable.create(new CompletableOnSubscribe() {
             @Override
-            public void subscribe(sg.d_2 emitter) throws Exception {
+            public void subscribe(CompletableEmitter emitter) throws Exception {
                 XMPPIQManager.share().reportMonitor(peer, ip, text, emitter);
             }
         });
     }
 
     @Override
-    public b_2 getQueryReportMonitorIQ() {
-        return b_2.create(new f_2() {
+    public Completable getQueryReportMonitorIQ() {
+        return Completable.create(new CompletableOnSubscribe() {
             @Override
-            public void subscribe(sg.d_2 emitter) throws Exception {
+            public void subscribe(CompletableEmitter emitter) throws Exception {
                 XMPPIQManager.share().queryReportMonitor(emitter);
             }
         });
     }
 
     @Override
-    public b_2 reportYou(final String jid, final int id, final String text) {
-        return b_2.create(new f_2() {
+    public Completable reportYou(final String jid, final int id, final String text) {
+        return Completable.create(new CompletableOnSubscribe() {
             @Override
-            public void subscribe(sg.d_2 emitter) throws Exception {
+            public void subscribe(CompletableEmitter emitter) throws Exception {
                 XMPPIQManager.share().reportYou(jid, id, text, emitter);
             }
         });
     }
 
     @Override
-    public p_2<List<AnchorInfo>> getExtraAnchors(final String ip) {
-        return new d_2<>(new r_2<List<AnchorInfo>>() {
+    public Observable<List<AnchorInfo>> getExtraAnchors(final String ip) {
+        return new ObservableCreate<>(new ObservableOnSubscribe<List<AnchorInfo>>() {
             @Override
-            public void subscribe(q_2<List<AnchorInfo>> emitter) throws Exception {
+            public void subscribe(ObservableEmitter<List<AnchorInfo>> emitter) throws Exception {
                 XMPPIQManager.share().getExtraAnchors(ip, emitter);
             }
         });
     }
 
     @Override
-    public p_2<FollowCount> getFollowCount() {
-        return new d_2<>(new r_2<FollowCount>() {
+    public Observable<FollowCount> getFollowCount() {
+        return new ObservableCreate<>(new ObservableOnSubscribe<FollowCount>() {
             @Override
-            public void subscribe(q_2<FollowCount> emitter) throws Exception {
+            public void subscribe(ObservableEmitter<FollowCount> emitter) throws Exception {
                 XMPPIQManager.share().getFollowCount(emitter);
             }
         });
@@ -507,20 +507,20 @@ public class XMPPWebIQHandler implements AnchorService {
      * XMPPIQManager and the server enforce.
      */
     @Override
-    public p_2<FollowPage> getFollowingList(final int index, final int count) {
-        return new d_2<>(new r_2<FollowPage>() {
+    public Observable<FollowPage> getFollowingList(final int index, final int count) {
+        return new ObservableCreate<>(new ObservableOnSubscribe<FollowPage>() {
             @Override
-            public void subscribe(q_2<FollowPage> emitter) throws Exception {
+            public void subscribe(ObservableEmitter<FollowPage> emitter) throws Exception {
                 XMPPIQManager.share().getFollowingList(index, count, emitter);
             }
         });
     }
 
     @Override
-    public p_2<FollowPage> getFollowerList(final int index, final int count) {
-        return new d_2<>(new r_2<FollowPage>() {
+    public Observable<FollowPage> getFollowerList(final int index, final int count) {
+        return new ObservableCreate<>(new ObservableOnSubscribe<FollowPage>() {
             @Override
-            public void subscribe(q_2<FollowPage> emitter) throws Exception {
+            public void subscribe(ObservableEmitter<FollowPage> emitter) throws Exception {
                 XMPPIQManager.share().getFollowerList(index, count, emitter);
             }
         });

@@ -25,7 +25,7 @@ import com.galtavik.happy.ui.widgets.ProgressDialog2;
 import com.galtavik.happy.utility.LocaleSetter;
 
 import event.LifecycleEvent;
-import transformer.Anchor;
+import rx.lifecycle.Anchor;
 
 import java.lang.ref.Reference;
 import java.lang.ref.WeakReference;

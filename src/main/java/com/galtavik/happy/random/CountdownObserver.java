@@ -2,12 +2,11 @@ package com.galtavik.happy.random;
 
 import com.galtavik.happy.utility.UIHelper;
 
-import io.reactivex.observers.b_2;
-
+import io.reactivex.observers.DisposableObserver;
 /**
  * Observer of countdown
  */
-public final class CountdownObserver extends b_2 {
+public final class CountdownObserver extends DisposableObserver {
     public final QuickMatchFragment host;
 
     public CountdownObserver(QuickMatchFragment host) {

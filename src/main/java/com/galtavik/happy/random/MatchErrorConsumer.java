@@ -1,7 +1,6 @@
 package com.galtavik.happy.random;
 
-import functions.Consumer;
-
+import io.reactivex.functions.Consumer;
 /**
  * Error consumer for the match streams; errors are received and discarded.
  */

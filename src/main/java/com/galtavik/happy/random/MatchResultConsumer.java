@@ -13,8 +13,7 @@ import app.analytics.AnalyticsEvents;
 import event.Event;
 import event.EventType;
 
-import functions.Consumer;
-
+import io.reactivex.functions.Consumer;
 import match.MatchResult;
 
 import util.EventPair;

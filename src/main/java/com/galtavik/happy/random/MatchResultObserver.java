@@ -1,11 +1,13 @@
 package com.galtavik.happy.random;
 
 import match.MatchResult;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Observer of match result
  */
-public final class MatchResultObserver implements sg.u_2 {
+public final class MatchResultObserver implements Observer {
     public final QuickMatchFragment2 fragment;
 
     public MatchResultObserver(QuickMatchFragment2 fragment) {
@@ -13,7 +15,7 @@ public final class MatchResultObserver implements sg.u_2 {
     }
 
     @Override
-    public void onSubscribe(vg.b_2 d) {
+    public void onSubscribe(Disposable d) {
 
     }
 

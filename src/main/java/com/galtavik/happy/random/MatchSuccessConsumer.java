@@ -13,8 +13,7 @@ import app.chat.message2.MessageConverter;
 
 import event.Event;
 
-import functions.Consumer;
-
+import io.reactivex.functions.Consumer;
 import app.chat.message.MessageItem;
 
 import messages.ManagerMessage;

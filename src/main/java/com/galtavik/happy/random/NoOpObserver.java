@@ -1,15 +1,15 @@
 package com.galtavik.happy.random;
 
-import disposable.SubscriptionHandle;
-import reactive.CompletionObserver;
+import io.reactivex.CompletableObserver;
+import io.reactivex.disposables.Disposable;
 
 /**
  * This ignores all outcomes. It is used for the fire-and-forget match cancel request.
  */
-public final class NoOpObserver implements CompletionObserver {
+public final class NoOpObserver implements CompletableObserver {
 
     @Override
-    public final void onSubscribe(SubscriptionHandle d) {
+    public final void onSubscribe(Disposable d) {
 
     }
 

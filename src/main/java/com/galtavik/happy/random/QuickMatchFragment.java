@@ -33,8 +33,13 @@ import app.common.VideoCallRenderer;
 import app.databinding.QcHomeBinding;
 import databinding.QuickMatchBase;
 
-import disposables.Disposable;
-
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
+import io.reactivex.internal.functions.Functions;
+import io.reactivex.internal.operators.observable.ObservableFilter;
+import io.reactivex.schedulers.Schedulers;
 import com.galtavik.happy.R;
 import com.galtavik.happy.base.MiVideoChatActivity;
 import com.galtavik.happy.model.UserProfile;
@@ -48,24 +53,12 @@ import event.Event;
 import event.EventType;
 import event.MessageEventFilter;
 
-import functions.Consumer;
-
 import image.ImageLoader;
-
-import internal.Functions;
 
 import app.chat.message.MessageItem;
 
 import messages.CallEvent;
 import messages.ChatMessage;
-
-import operators.ObservableFilter;
-
-import app.source.Observable;
-
-import schedulers.Schedulers;
-
-import uischeduler.AndroidSchedulers;
 
 import util.EventPair;
 

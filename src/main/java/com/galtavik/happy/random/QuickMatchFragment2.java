@@ -2,7 +2,14 @@ package com.galtavik.happy.random;
 
 import account.AccountHelper;
 import account.SessionManager;
-import actions.Actions;
+import io.reactivex.Observable;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
+import io.reactivex.internal.disposables.DisposableHelper;
+import io.reactivex.internal.functions.Functions;
+import io.reactivex.internal.observers.ConsumerSingleObserver;
+import io.reactivex.internal.operators.observable.ObservableFilter;
 import app.analytics.AnalyticsEvents;
 import app.chat.api.AnchorService;
 import app.databinding.HintView;
@@ -17,22 +24,15 @@ import app.common.VideoHistoryManager;
 import app.common.VipDialogs;
 import app.action.ChatConfig;
 import app.dialog.ConnectionStateMonitor;
-import disposable.SubscriptionHandle;
-import disposing.DisposeUtil;
 import errors.ErrorLogger;
 import events.Event;
 import events.EventType;
 import events.MessageEventFilter;
-import functions.Consumer;
 import image.ImageLoader;
 import app.items.ChatItemView;
 import match.MatchResult;
 import match.UserInfo;
-import observers.CallbackObserver;
-import operators.FilterSource;
 import app.params.EventParams;
-import reactive.EventSource;
-import reactive.ResultObserver;
 import result.EventResult;
 import target.ResultCallback;
 
@@ -89,7 +89,7 @@ public class QuickMatchFragment2 extends VideoChatFragment implements
     ConnectionStateMonitor.StateListener {
 
   public boolean stopped = false;
-  public CallbackObserver matchDisposable;
+  public ConsumerSingleObserver matchDisposable;
   public AutoRenewTimer matchCountdown;
   public ImageView backgroundImage;
   public boolean fadingPreview = false;
@@ -714,9 +714,9 @@ public class QuickMatchFragment2 extends VideoChatFragment implements
     // The subscription for match-result events is kept until onStop disposes of it, so restarts do
     // not subscribe twice.
     if (matchDisposable == null) {
-      EventSource source = androidx.activity.n_2.D().sourceOnMain();
+      Observable source = androidx.activity.n_2.D().sourceOnMain();
       MessageEventFilter filter = new MessageEventFilter(EventType.MatchResult);
-      matchDisposable = new FilterSource<>(source, filter)
+      matchDisposable = new ObservableFilter<>(source, filter)
           .subscribe(new Consumer<Event>() {
             @Override
             public void accept(Event event) throws Exception {
@@ -727,7 +727,7 @@ public class QuickMatchFragment2 extends VideoChatFragment implements
               EventResult result = EventResult.from(event);
               handleMatchResult(result);
             }
-          }, new ErrorLogger(18), Actions.EMPTY);
+          }, new ErrorLogger(18), Functions.EMPTY);
     }
     User user = androidx.activity.n_2.x();
     String userSex = "";
@@ -756,10 +756,10 @@ public class QuickMatchFragment2 extends VideoChatFragment implements
     AnchorService anchorService = androidx.activity.n_2.N();
     anchorService.matchUsers(targetGender, "", new ArrayList<String>(), 100, 100, 100,
         (int) AccountHelper.getInstance().getGemsBalance(), false, 35, DeviceUtils.getDeviceId(getContext()),
-        "com.galtavik.happy").subscribe(new ResultObserver<MatchResult>() {
+        "com.galtavik.happy").subscribe(new Observer<MatchResult>() {
 
           @Override
-          public void onSubscribe(SubscriptionHandle d) {
+          public void onSubscribe(Disposable d) {
           }
 
           @Override
@@ -1068,7 +1068,7 @@ public class QuickMatchFragment2 extends VideoChatFragment implements
     }
     stopped = true;
     if (null != matchDisposable) {
-      DisposeUtil.dispose(matchDisposable);
+      DisposableHelper.dispose(matchDisposable);
       matchDisposable = null;
     }
     super.onStop();

@@ -1,11 +1,10 @@
 package com.galtavik.happy.utility;
 
-import xg.f_2;
-
+import io.reactivex.functions.Consumer;
 /**
  * Receives the result of the background release.
  */
-public final class BooleanConsumer implements f_2<Boolean> {
+public final class BooleanConsumer implements Consumer<Boolean> {
     // The release result is ignored.
     @Override
     public final void accept(final Boolean aBoolean) throws Exception {

@@ -4,9 +4,9 @@ import android.media.MediaPlayer;
 import android.net.Uri;
 
 import ui.gift.ApiExecutor;
-import gh.t_2;
-import gh.u_2;
-import app.source.p_2;
+import io.reactivex.Observable;
+import io.reactivex.internal.operators.observable.ObservableJust;
+import io.reactivex.internal.operators.observable.ObservableMap;
 
 public final class MediaPlayerHolder {
     public static MediaPlayerHolder instance;
@@ -38,8 +38,8 @@ public final class MediaPlayerHolder {
             this.player = null;
 
             // The player is released off the calling path.
-            final t_2 mediaPlayerObservable = p_2.l(player);
-            ApiExecutor.subscribe(new u_2<>(mediaPlayerObservable, new ReleaseFunction()), new BooleanConsumer());
+            final ObservableJust mediaPlayerObservable = Observable.l(player);
+            ApiExecutor.subscribe(new ObservableMap<>(mediaPlayerObservable, new ReleaseFunction()), new BooleanConsumer());
         }
         // The uri is cleared even when no player existed.
         this.uri = null;

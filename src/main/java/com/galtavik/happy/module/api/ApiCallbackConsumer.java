@@ -3,12 +3,13 @@ package com.galtavik.happy.module.api;
 import com.galtavik.happy.module.api.protocol.nano.VCProto;
 
 import follow.FollowPage;
+import io.reactivex.functions.Consumer;
 
 /**
  * Type selects the handler: 0 forwards a FollowPage result, any other value casts to
  * ActivityResponse.
  */
-public final class ApiCallbackConsumer implements xg.f_2 {
+public final class ApiCallbackConsumer implements Consumer {
     public final int type;
     public final ApiCallback callback;
 

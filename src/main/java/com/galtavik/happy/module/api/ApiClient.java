@@ -10,8 +10,12 @@ import com.galtavik.happy.module.api.protocol.GetApiException;
 import com.galtavik.happy.module.api.protocol.nano.ControlCenter;
 import com.galtavik.happy.utility.CacheFiles;
 
-import gh.ObservableMap;
-
+import io.reactivex.Observable;
+import io.reactivex.Scheduler;
+import io.reactivex.functions.Function;
+import io.reactivex.internal.operators.observable.ObservableMap;
+import io.reactivex.internal.schedulers.ExecutorScheduler;
+import io.reactivex.schedulers.Schedulers;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileNotFoundException;
@@ -29,15 +33,6 @@ import java.security.spec.X509EncodedKeySpec;
 import java.util.concurrent.Executors;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicBoolean;
-
-import jh.ExecutorScheduler;
-
-import qh.Schedulers;
-
-import app.source.Observable;
-import app.source.Scheduler;
-
-import xg.Function;
 
 public class ApiClient {
 

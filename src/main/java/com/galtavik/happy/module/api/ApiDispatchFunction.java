@@ -5,11 +5,11 @@ import callstatus.CallStatusUtil;
 import com.galtavik.happy.MiApp;
 import com.galtavik.happy.module.api.protocol.nano.VCProto;
 
-import gh.u_2;
-
+import io.reactivex.Observable;
+import io.reactivex.functions.Function;
+import io.reactivex.internal.operators.observable.ObservableCreate;
+import io.reactivex.internal.operators.observable.ObservableMap;
 import java.util.List;
-
-import app.source.p_2;
 
 import app.status.PresenceOrGiftMapper;
 
@@ -19,7 +19,7 @@ import tasks.AppTask;
  * One class serves several stream mappings; type picks the branch and the input must match that
  * branch's cast.
  */
-public final class ApiDispatchFunction implements xg.h_2 {
+public final class ApiDispatchFunction implements Function {
     public final int type;
 
     public ApiDispatchFunction(int type) {
@@ -43,9 +43,9 @@ public final class ApiDispatchFunction implements xg.h_2 {
                 p.b_2<String, VCProto.VPBProp> eventParams = CallStatusUtil.props;
                 // An empty list short-circuits to an immediate TRUE without running the task.
                 if (list.isEmpty()) {
-                    return p_2.l(Boolean.TRUE);
+                    return Observable.l(Boolean.TRUE);
                 }
-                return new u_2<>(new gh.d_2<>(new AppTask(MiApp.context, 22)), new PresenceOrGiftMapper(2, list));
+                return new ObservableMap<>(new ObservableCreate<>(new AppTask(MiApp.context, 22)), new PresenceOrGiftMapper(2, list));
         }
     }
 }

@@ -1,10 +1,12 @@
 package com.galtavik.happy.module.api;
 
+import io.reactivex.functions.Consumer;
+
 /**
  * Type 0 routes to handleError, 1 to handleFailure, anything else reports the throwable's text to
  * onFail.
  */
-public final class ApiErrorConsumer implements xg.f_2 {
+public final class ApiErrorConsumer implements Consumer {
     public final int type;
     public final ApiCallback callback;
 

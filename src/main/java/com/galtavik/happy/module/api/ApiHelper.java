@@ -39,9 +39,30 @@ import com.galtavik.happy.module.discovery.AnchorListStarResult;
 import com.galtavik.happy.utility.DeviceUtils;
 import com.galtavik.happy.utility.LocaleSetter;
 
-import gh.d0_2;
-import gh.u_2;
-import gh.w_2;
+import io.reactivex.Completable;
+import io.reactivex.Flowable;
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Action;
+import io.reactivex.functions.BiFunction;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
+import io.reactivex.functions.Function4;
+import io.reactivex.internal.functions.Functions;
+import io.reactivex.internal.functions.ObjectHelper;
+import io.reactivex.internal.fuseable.ScalarCallable;
+import io.reactivex.internal.operators.observable.ObservableConcatMap;
+import io.reactivex.internal.operators.observable.ObservableEmpty;
+import io.reactivex.internal.operators.observable.ObservableHide;
+import io.reactivex.internal.operators.observable.ObservableMap;
+import io.reactivex.internal.operators.observable.ObservableOnErrorNext;
+import io.reactivex.internal.operators.observable.ObservableScalarXMap;
+import io.reactivex.internal.util.ErrorMode;
+import io.reactivex.observers.DisposableObserver;
+import io.reactivex.schedulers.Schedulers;
+import rx.lifecycle.Anchor;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -50,22 +71,19 @@ import java.util.List;
 import java.util.Objects;
 import java.util.TimeZone;
 
-import app.source.p_2;
-import app.source.s_2;
-
 public class ApiHelper {
 
-    public static p_2<AnchorVideoInfo> getPublicVideo(String anchorJid) {
-        return p_2.l(anchorJid).g(new xg.h_2<String, s_2<AnchorVideoInfo>>() {
+    public static Observable<AnchorVideoInfo> getPublicVideo(String anchorJid) {
+        return Observable.l(anchorJid).g(new Function<String, ObservableSource<AnchorVideoInfo>>() {
             @Override
-            public s_2<AnchorVideoInfo> apply(String jid) throws Exception {
+            public ObservableSource<AnchorVideoInfo> apply(String jid) throws Exception {
                 // The mapper returns null when the user or its video is missing, rather than
                 // emitting a value.
                 User anchor = n_2.w().loadUserFromJid(jid);
                 if (anchor != null) {
                     UserProfile userProfile = UserProfile.convert(anchor);
                     if (userProfile != null && userProfile.getVideo() != null){
-                        return p_2.l(userProfile.getVideo());
+                        return Observable.l(userProfile.getVideo());
                     }
                 }
                 return null;
@@ -73,22 +91,22 @@ public class ApiHelper {
         });
     }
 
-    public static vg.b_2 requestGameToken(@Nullable ta.b_2 anchor, final ApiCallback<String> callback) {
+    public static Disposable requestGameToken(@Nullable Anchor anchor, final ApiCallback<String> callback) {
         // The token request is passed null, the same as in requestStartGameInfo and
         // requestGameLobbyInfo.
-        p_2<String> source = new u_2<>(ApiProvider.requestGameToken(null),
-                new xg.h_2<VCProto.GameTokenResponse, String>() {
+        Observable<String> source = new ObservableMap<>(ApiProvider.requestGameToken(null),
+                new Function<VCProto.GameTokenResponse, String>() {
                     @Override
                     public String apply(VCProto.GameTokenResponse gameTokenResponse) throws Exception {
                         return gameTokenResponse.gameToken;
                     }
                 });
-        return ApiExecutor.execute(source, anchor, new xg.f_2<String>() {
+        return ApiExecutor.execute(source, anchor, new Consumer<String>() {
             @Override
             public void accept(String gameToken) throws Exception {
                 callback.onSuccess(gameToken);
             }
-        }, new xg.f_2<Throwable>() {
+        }, new Consumer<Throwable>() {
             @Override
             public void accept(Throwable throwable) throws Exception {
                 callback.onFail(throwable.toString());
@@ -96,9 +114,9 @@ public class ApiHelper {
         });
     }
 
-    public static void requestStartGameInfo(@Nullable ta.b_2 anchor, final ApiCallback<Pair<String, String>> callback, final String name) {
-        p_2<String> source1 = new u_2<>(ApiProvider.requestGameToken(null),
-                new xg.h_2<VCProto.GameTokenResponse, String>() {
+    public static void requestStartGameInfo(@Nullable Anchor anchor, final ApiCallback<Pair<String, String>> callback, final String name) {
+        Observable<String> source1 = new ObservableMap<>(ApiProvider.requestGameToken(null),
+                new Function<VCProto.GameTokenResponse, String>() {
                     @Override
                     public String apply(VCProto.GameTokenResponse gameTokenResponse) throws Exception {
                         return gameTokenResponse.gameToken;
@@ -107,34 +125,34 @@ public class ApiHelper {
 
         // If the normal server lookup fails, the forced-update request is tried once in its place,
         // and only its error reaches the callback.
-        p_2<String> source2 = new w_2<>(ApiProvider.requestGameServer(name),
-                new xg.h_2<Throwable, s_2<? extends String>>() {
+        Observable<String> source2 = new ObservableOnErrorNext<>(ApiProvider.requestGameServer(name),
+                new Function<Throwable, ObservableSource<? extends String>>() {
                     @Override
-                    public s_2<? extends String> apply(Throwable throwable) throws Exception {
+                    public ObservableSource<? extends String> apply(Throwable throwable) throws Exception {
                         return ApiProvider.requestGameServerForceUpdate(name);
                     }
                 });
         // The callback gets a pair of the game token and the server response. It is delivered only
         // when both requests succeed.
-        p_2.c(source1, source2, new xg.c_2<String, String, Pair<String, String>>() {
+        Observable.c(source1, source2, new BiFunction<String, String, Pair<String, String>>() {
             @Override
             public Pair<String, String> apply(String gameToken, String gameServerResponse) throws Exception {
                 return new Pair<>(gameToken, gameServerResponse);
             }
-        }).p(qh.a_2.c)
-                .m(ug.a_2.a())
+        }).p(Schedulers.c)
+                .m(AndroidSchedulers.a())
                 .e(anchor)
-                .n(new xg.f_2<Pair<String, String>>() {
+                .n(new Consumer<Pair<String, String>>() {
                     @Override
                     public void accept(Pair<String, String> pair) throws Exception {
                         callback.onSuccess(pair);
                     }
-                }, new xg.f_2<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         callback.onFail(throwable.toString());
                     }
-                }, zg.a_2.c);
+                }, Functions.c);
     }
 
     //region [Block]
@@ -142,37 +160,37 @@ public class ApiHelper {
         return n_2.m().isBlocked(jid);
     }
 
-    public static void requestBlockList(@Nullable ta.b_2 anchor, ApiCallback<List<User>> callback) {
+    public static void requestBlockList(@Nullable Anchor anchor, ApiCallback<List<User>> callback) {
         handleObservable(n_2.m().getBlockList(), anchor, callback);
     }
 
-    public static void blockUser(@Nullable ta.b_2 anchor, String userId, ApiCallback<Void> callback) {
+    public static void blockUser(@Nullable Anchor anchor, String userId, ApiCallback<Void> callback) {
         // A completable helper is used, so success carries no data and is reported as null.
         handleCompletable(anchor, n_2.m().blockUser(userId), callback);
     }
 
-    public static void unblockUser(@Nullable ta.b_2 anchor, String userId, ApiCallback<Void> callback) {
+    public static void unblockUser(@Nullable Anchor anchor, String userId, ApiCallback<Void> callback) {
         handleCompletable(anchor, n_2.m().unblockUser(userId), callback);
     }
     //endregion
 
-    public static void requestFollowCount(@Nullable ta.b_2 anchor, ApiCallback<FollowCount> callback) {
+    public static void requestFollowCount(@Nullable Anchor anchor, ApiCallback<FollowCount> callback) {
         handleObservable(n_2.N().getFollowCount(), anchor, callback);
     }
 
-    public static void requestFollow(boolean isFollowed, @Nullable ta.b_2 anchor
+    public static void requestFollow(boolean isFollowed, @Nullable Anchor anchor
             , String userId, final ApiCallback<Void> callback) {
         handleCompletable(anchor, getFollowCompletable(isFollowed, userId), callback);
     }
 
-    public static sg.b_2 getFollowCompletable(boolean isFollowed, String userId) {
+    public static Completable getFollowCompletable(boolean isFollowed, String userId) {
         // isFollowed describes the current state, so true leads to an unfollow and false to a
         // follow.
         return isFollowed ? n_2.N().unFollowSomeone(userId) : n_2.N().followSomeone(userId);
     }
 
     //region [FollowList]
-    public static void requestFollowList(@Nullable ta.b_2 anchor, boolean isFollowing,
+    public static void requestFollowList(@Nullable Anchor anchor, boolean isFollowing,
                                          int pageIndex, int pageSize,
                                          @NonNull ApiCallback<FollowPage> callback) {
         // Flag 0 is implied by these constructors, so results go to deliverFollowList and
@@ -181,7 +199,7 @@ public class ApiHelper {
                 , new ApiCallbackConsumer<FollowPage>(callback), new ApiErrorConsumer(callback));
     }
 
-    private static p_2<FollowPage> getFollowListObservable(boolean isFollowing, int pageIndex, int pageSize) {
+    private static Observable<FollowPage> getFollowListObservable(boolean isFollowing, int pageIndex, int pageSize) {
         return isFollowing ? n_2.N().getFollowingList(pageIndex, pageSize)
                : n_2.N().getFollowerList(pageIndex, pageSize);
     }
@@ -198,7 +216,7 @@ public class ApiHelper {
     //endregion
 
     //region [FollowAnchors]
-    public static void requestFollowingAnchors(@Nullable ta.b_2 anchor, @NonNull int[] pageIndex,
+    public static void requestFollowingAnchors(@Nullable Anchor anchor, @NonNull int[] pageIndex,
                                                int pageSize,
                                                @NonNull final ApiCallback<List<ChatUserState>> callback) {
         // The page that is read is pageIndex[0] at call time, and it is overwritten when the
@@ -207,14 +225,14 @@ public class ApiHelper {
             , anchor, pageIndex, callback);
     }
 
-    public static void requestFollowAnchorJids(@Nullable ta.b_2 anchor, int pageIndex, int pageSize,
+    public static void requestFollowAnchorJids(@Nullable Anchor anchor, int pageIndex, int pageSize,
                                                final ApiCallback<AnchorListInfo> callback) {
         // The same result instance is filled in two stages: paging fields from the follow page,
         // then the anchor list after the status lookup. It is delivered only after both stages
         // finish.
         final AnchorListInfo result = new AnchorListInfo();
-        p_2<FollowPage> followListObservable = getFollowListObservable(true, pageIndex, pageSize);
-        xg.h_2<FollowPage, List<String>> jidMapper = new xg.h_2<FollowPage, List<String>>() {
+        Observable<FollowPage> followListObservable = getFollowListObservable(true, pageIndex, pageSize);
+        Function<FollowPage, List<String>> jidMapper = new Function<FollowPage, List<String>>() {
             @Override
             public List<String> apply(FollowPage followPage) throws Exception {
                 result.setLast(followPage.last);
@@ -229,17 +247,17 @@ public class ApiHelper {
                 return jids;
             }
         };
-        new u_2<>(followListObservable, jidMapper)
-                .g(new xg.h_2<List<String>, p_2<List<AnchorInfo>>>() {
+        new ObservableMap<>(followListObservable, jidMapper)
+                .g(new Function<List<String>, Observable<List<AnchorInfo>>>() {
                     @Override
-                    public p_2<List<AnchorInfo>> apply(List<String> jids) throws Exception {
+                    public Observable<List<AnchorInfo>> apply(List<String> jids) throws Exception {
                         return n_2.N().getAnchorStatus(jids);
                     }
                 })
-                .p(qh.a_2.c)
-                .m(ug.a_2.a())
+                .p(Schedulers.c)
+                .m(AndroidSchedulers.a())
                 .e(anchor)
-                .n(new xg.f_2<List<AnchorInfo>>() {
+                .n(new Consumer<List<AnchorInfo>>() {
                     @Override
                     public void accept(List<AnchorInfo> anchorInfos) throws Exception {
                         if (callback != null) {
@@ -254,21 +272,21 @@ public class ApiHelper {
                             }
                         }
                     }
-                }, new xg.f_2<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         if (callback != null) {
                             callback.onFail("");
                         }
                     }
-                }, zg.a_2.c);
+                }, Functions.c);
     }
 
-    private static void handleFollowAnchors(p_2<FollowPage> source,
-                                            @Nullable ta.b_2 anchor, final int[] pageIndex,
+    private static void handleFollowAnchors(Observable<FollowPage> source,
+                                            @Nullable Anchor anchor, final int[] pageIndex,
                                             @NonNull final ApiCallback<List<ChatUserState>> callback) {
-        p_2<List<ChatUserState>> anchorsSource = new u_2<>(source,
-                new xg.h_2<FollowPage, List<ChatUserState>>() {
+        Observable<List<ChatUserState>> anchorsSource = new ObservableMap<>(source,
+                new Function<FollowPage, List<ChatUserState>>() {
                     @Override
                     public List<ChatUserState> apply(FollowPage followPage) throws Exception {
                         // pageIndex is a one-element array used as an out-parameter. Each page
@@ -291,21 +309,21 @@ public class ApiHelper {
     //endregion
 
     //region [AnchorVideo]
-    public static void updatePrivateVideos(@Nullable ta.b_2 anchor, List<AnchorVideoInfo> infoList, ApiCallback<Void> callback) {
+    public static void updatePrivateVideos(@Nullable Anchor anchor, List<AnchorVideoInfo> infoList, ApiCallback<Void> callback) {
         handleCompletable(anchor, updatePrivateVideos(infoList), callback);
     }
 
-    public static sg.b_2 updatePrivateVideos(List<AnchorVideoInfo> infoList) {
+    public static Completable updatePrivateVideos(List<AnchorVideoInfo> infoList) {
         return n_2.N().updateAnchorVideo(infoList);
     }
 
-    public static void requestPrivateVideos(String anchorId, @Nullable ta.b_2 anchor, ApiCallback<List<AnchorVideoInfo>> callback) {
+    public static void requestPrivateVideos(String anchorId, @Nullable Anchor anchor, ApiCallback<List<AnchorVideoInfo>> callback) {
         handleObservable(n_2.N().getAnchorVideo(anchorId), anchor, callback);
     }
     //endregion
 
     //region [PaidUser]
-    public static void requestPaidUsers(@Nullable ta.b_2 anchor, ApiCallback<List<PaidUser>> callback) {
+    public static void requestPaidUsers(@Nullable Anchor anchor, ApiCallback<List<PaidUser>> callback) {
         // Paid users are always fetched for the current session jid.
         handleObservable(n_2.N().getPaidUsers(SessionManager.getCurrentJid()), anchor, callback);
     }
@@ -319,9 +337,9 @@ public class ApiHelper {
                 , () -> {}, throwable -> {});
     }
 
-    public static vg.b_2 fetchUserOneByOne(List<AnchorInfo> basicAnchorInfo, ApiCallback<ChatUserState> callback) {
-        p_2<ChatUserState> source = new u_2<>(p_2.i(basicAnchorInfo),
-                new xg.h_2<AnchorInfo, ChatUserState>() {
+    public static Disposable fetchUserOneByOne(List<AnchorInfo> basicAnchorInfo, ApiCallback<ChatUserState> callback) {
+        Observable<ChatUserState> source = new ObservableMap<>(Observable.i(basicAnchorInfo),
+                new Function<AnchorInfo, ChatUserState>() {
                     @Override
                     public ChatUserState apply(AnchorInfo anchorInfo) throws Exception {
                         String jid = anchorInfo.jid;
@@ -333,9 +351,9 @@ public class ApiHelper {
                         return new ChatUserState(anchorInfo.source, anchorEntity, jid);
                     }
                 })
-                .p(qh.a_2.c)
-                .m(ug.a_2.a());
-        io.reactivex.observers.b_2<ChatUserState> observer = new io.reactivex.observers.b_2<ChatUserState>() {
+                .p(Schedulers.c)
+                .m(AndroidSchedulers.a());
+        DisposableObserver<ChatUserState> observer = new DisposableObserver<ChatUserState>() {
             @Override
             public void onNext(ChatUserState chatUserState) {
                 String jid = chatUserState.entityId;
@@ -358,9 +376,9 @@ public class ApiHelper {
         return observer;
     }
 
-    public static vg.b_2 fetchActiveUserOneByOne(List<PaidUser> paidUsers, ApiCallback<PaidUserItem> callback) {
-        p_2<PaidUserItem> source = new u_2<>(p_2.i(paidUsers),
-                new xg.h_2<PaidUser, PaidUserItem>() {
+    public static Disposable fetchActiveUserOneByOne(List<PaidUser> paidUsers, ApiCallback<PaidUserItem> callback) {
+        Observable<PaidUserItem> source = new ObservableMap<>(Observable.i(paidUsers),
+                new Function<PaidUser, PaidUserItem>() {
                     @Override
                     public PaidUserItem apply(PaidUser paidUser) throws Exception {
                         String jid = paidUser.jid;
@@ -372,9 +390,9 @@ public class ApiHelper {
                         return new PaidUserItem(jid, paidUser, anchorEntity);
                     }
                 })
-                .p(qh.a_2.c)
-                .m(ug.a_2.a());
-        io.reactivex.observers.b_2<PaidUserItem> observer = new io.reactivex.observers.b_2<PaidUserItem>() {
+                .p(Schedulers.c)
+                .m(AndroidSchedulers.a());
+        DisposableObserver<PaidUserItem> observer = new DisposableObserver<PaidUserItem>() {
             @Override
             public void onNext(PaidUserItem paidUserItem) {
                 String jid = paidUserItem.jid;
@@ -402,10 +420,10 @@ public class ApiHelper {
      * Loads each user by jid; a blank or unknown jid yields an empty User.
      * @param userId 用户jid
      */
-    public static p_2<User> fetchUserOneByOne(String[] userId) {
+    public static Observable<User> fetchUserOneByOne(String[] userId) {
         // The default ApiDispatchFunction has flag 0, so each jid goes through loadUserOrEmpty and
         // one User is emitted per array element, in array order.
-        return new u_2<>(p_2.h(userId), new ApiDispatchFunction<String, User>());
+        return new ObservableMap<>(Observable.h(userId), new ApiDispatchFunction<String, User>());
     }
 
     /**
@@ -423,8 +441,8 @@ public class ApiHelper {
     }
     //endregion
 
-    public static void requestUser(@Nullable ta.b_2 anchor, final String jid, final ApiCallback<User> callback) {
-        p_2<User> source = new u_2<>(p_2.l(jid), new xg.h_2<String, User>() {
+    public static void requestUser(@Nullable Anchor anchor, final String jid, final ApiCallback<User> callback) {
+        Observable<User> source = new ObservableMap<>(Observable.l(jid), new Function<String, User>() {
             @Override
             public User apply(String jid) throws Exception {
                 // An empty jid takes n_2.x() instead of a lookup. requestCurrentUser passes "" to
@@ -435,7 +453,7 @@ public class ApiHelper {
                 return n_2.w().loadUserFromJid(jid);
             }
         });
-        ApiExecutor.execute(source, anchor, new xg.f_2<User>() {
+        ApiExecutor.execute(source, anchor, new Consumer<User>() {
             @Override
             public void accept(User user) throws Exception {
                 Objects.toString(user);
@@ -449,7 +467,7 @@ public class ApiHelper {
                     }
                 }
             }
-        }, new xg.f_2<Throwable>() {
+        }, new Consumer<Throwable>() {
             @Override
             public void accept(Throwable throwable) throws Exception {
                 throwable.getMessage();
@@ -460,42 +478,42 @@ public class ApiHelper {
         });
     }
 
-    public static void requestCurrentUserFromServer(@Nullable ta.b_2 anchor, ApiCallback<User> callback) {
+    public static void requestCurrentUserFromServer(@Nullable Anchor anchor, ApiCallback<User> callback) {
         // This passes the login jid, so it always goes through loadUserFromJid, unlike
         // requestCurrentUser, which passes an empty jid.
         String jId = SessionManager.getLoginJid();
         requestUser(anchor, jId, callback);
     }
 
-    public static void requestCurrentUser(@Nullable ta.b_2 anchor, ApiCallback<User> callback) {
+    public static void requestCurrentUser(@Nullable Anchor anchor, ApiCallback<User> callback) {
         // The empty jid routes requestUser to n_2.x().
         requestUser(anchor, "", callback);
     }
 
-    public static void requestAutoGreetList(@Nullable ta.b_2 anchor, String lang, final ApiCallback<VCProto.UserAutoGreetResponse> callback) {
+    public static void requestAutoGreetList(@Nullable Anchor anchor, String lang, final ApiCallback<VCProto.UserAutoGreetResponse> callback) {
         ApiProvider.requestUserAutoGreet(lang)
-                .p(qh.a_2.c)
-                .m(ug.a_2.a())
+                .p(Schedulers.c)
+                .m(AndroidSchedulers.a())
                 .e(anchor)
-                .n(new xg.f_2<VCProto.UserAutoGreetResponse>() {
+                .n(new Consumer<VCProto.UserAutoGreetResponse>() {
                     @Override
                     public void accept(VCProto.UserAutoGreetResponse userAutoGreetResponse) throws Exception {
                         if (callback != null) {
                             callback.onSuccess(userAutoGreetResponse);
                         }
                     }
-                }, new xg.f_2<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         if (callback != null) {
                             callback.onFail(throwable.getMessage());
                         }
                     }
-                }, zg.a_2.c);
+                }, Functions.c);
     }
 
     //region [XMPP]
-    public static void loginXMPP(@Nullable ta.b_2 anchor, String userId
+    public static void loginXMPP(@Nullable Anchor anchor, String userId
             , String hmacResult, ApiCallback<Void> callback) {
         AuthRequest authRequest = new AuthRequest();
         authRequest.type = AuthRequest.LoginType.Username;
@@ -514,7 +532,7 @@ public class ApiHelper {
         handleCompletable(anchor, n_2.j().authenticate(authRequest), callback);
     }
 
-    public static void logoutXMPP(@Nullable ta.b_2 anchor, final ApiCallback<Void> callback) {
+    public static void logoutXMPP(@Nullable Anchor anchor, final ApiCallback<Void> callback) {
         // An exception thrown while starting the logout is logged and reported as success. This
         // lets a sign-out flow carry on even when the chat layer cannot log out. Errors raised
         // later through the stream still reach onFail.
@@ -529,69 +547,69 @@ public class ApiHelper {
         }
     }
 
-    public static void disablePush(@Nullable ta.b_2 anchor, ApiCallback<Void> callback) {
+    public static void disablePush(@Nullable Anchor anchor, ApiCallback<Void> callback) {
         handleCompletable(anchor, n_2.N().disEnablePush(), callback);
     }
     //endregion
 
     //region [XMPPUserReq]
-    public static p_2<UserProfile> queryUser(final String jid) {
-        return p_2.l(jid)
-                .g(new xg.h_2<String, s_2<UserProfile>>() {
+    public static Observable<UserProfile> queryUser(final String jid) {
+        return Observable.l(jid)
+                .g(new Function<String, ObservableSource<UserProfile>>() {
                     @Override
-                    public s_2<UserProfile> apply(String userId) throws Exception {
+                    public ObservableSource<UserProfile> apply(String userId) throws Exception {
                         // The lookup uses the captured jid, not the mapper's argument. Both are
                         // the same value here.
                         User anchor = n_2.w().loadUserFromJid(jid);
                         if (anchor != null) {
-                            return p_2.l(UserProfile.convert(anchor));
+                            return Observable.l(UserProfile.convert(anchor));
                         }
                         return null;
                     }
                 });
     }
 
-    public static void updateUser(@Nullable ta.b_2 anchor, ApiCallback<Void> callback) {
+    public static void updateUser(@Nullable Anchor anchor, ApiCallback<Void> callback) {
         handleCompletable(anchor, updateUser(), callback);
     }
 
-    public static sg.b_2 updateUser() {
+    public static Completable updateUser() {
         return n_2.w().pushUser();
     }
     //endregion
 
     //region [AnchorStatus]
-    public static void setCurrentAnchorStatus(@Nullable ta.b_2 anchor, AnchorStatus anchorStatus, ApiCallback<Void> callback) {
+    public static void setCurrentAnchorStatus(@Nullable Anchor anchor, AnchorStatus anchorStatus, ApiCallback<Void> callback) {
         // The overload without data sends an empty dataJsonStr.
         setCurrentAnchorStatus(anchor, anchorStatus, "", callback);
     }
 
-    public static void setCurrentAnchorStatusSync(@Nullable ta.b_2 anchor, AnchorStatus anchorStatus, ApiCallback<AnchorStatusSync> callback) {
+    public static void setCurrentAnchorStatusSync(@Nullable Anchor anchor, AnchorStatus anchorStatus, ApiCallback<AnchorStatusSync> callback) {
         // The overload without data sends an empty dataJsonStr.
         setCurrentAnchorStatusSync(anchor, anchorStatus, "", callback);
     }
 
-    public static void setCurrentAnchorStatus(@Nullable ta.b_2 anchor, AnchorStatus anchorStatus,
+    public static void setCurrentAnchorStatus(@Nullable Anchor anchor, AnchorStatus anchorStatus,
                                               String dataJsonStr, ApiCallback<Void> callback) {
         // The status is always set for SessionManager.getCurrentJid(), not for a jid passed by the
         // caller.
         handleCompletable(anchor, n_2.N().setAnchorStatus(anchorStatus, SessionManager.getCurrentJid(), dataJsonStr), callback);
     }
 
-    public static void setCurrentAnchorStatusSync(@Nullable ta.b_2 anchor, AnchorStatus anchorStatus,
+    public static void setCurrentAnchorStatusSync(@Nullable Anchor anchor, AnchorStatus anchorStatus,
                                                   String dataJsonStr, ApiCallback<AnchorStatusSync> callback) {
-        p_2<AnchorStatusSync> source = n_2.N()
+        Observable<AnchorStatusSync> source = n_2.N()
                 .setAnchorStatusWithSync(anchorStatus, SessionManager.getCurrentJid(), dataJsonStr);
         handleObservable(source, anchor, callback);
     }
 
-    public static void requestProfileList(@Nullable ta.b_2 anchor, ApiCallback<List<AnchorHideInfo>> callback) {
+    public static void requestProfileList(@Nullable Anchor anchor, ApiCallback<List<AnchorHideInfo>> callback) {
         // Hide types are read for the current session jid, and updateProfileList writes them for
         // the same jid.
         handleObservable(n_2.N().getAnchorHideType(SessionManager.getCurrentJid()), anchor, callback);
     }
 
-    public static void updateProfileList(@Nullable ta.b_2 anchor
+    public static void updateProfileList(@Nullable Anchor anchor
             , List<AnchorHideInfo> list, ApiCallback<Void> callback) {
         String jid = SessionManager.getCurrentJid();
         handleCompletable(anchor, n_2.N().setAnchorHideType(jid, list), callback);
@@ -599,21 +617,21 @@ public class ApiHelper {
     //endregion
 
     //region [AnchorJids]
-    public static void requestTotalAnchorJids(@Nullable ta.b_2 anchor, AnchorListQuery query,
+    public static void requestTotalAnchorJids(@Nullable Anchor anchor, AnchorListQuery query,
                                               final ApiCallback<List<AnchorInfo>> callback) {
         // The overload without data sends an empty dataJsonStr.
         requestTotalAnchorJids(anchor, query, "", callback);
     }
 
-    public static void requestTotalAnchorJids(@Nullable ta.b_2 anchor, AnchorListQuery query,
+    public static void requestTotalAnchorJids(@Nullable Anchor anchor, AnchorListQuery query,
                                               String dataJsonStr, final ApiCallback<List<AnchorInfo>> callback) {
         handleObservable(n_2.N().getAnchorList(query, SessionManager.getCurrentJid(), dataJsonStr), anchor, callback);
     }
     //endregion
 
     //region [Anchor]
-    public static void requestAnchorStatusByJids(ta.b_2<List<AnchorInfo>> anchor, List<String> jids,
-                                                 xg.f_2<List<AnchorInfo>> consumer) {
+    public static void requestAnchorStatusByJids(Anchor<List<AnchorInfo>> anchor, List<String> jids,
+                                                 Consumer<List<AnchorInfo>> consumer) {
         // Only the value consumer is given, so errors are left to ApiExecutor.executeOnNext.
         ApiExecutor.executeOnNext(n_2.N().getAnchorStatus(jids), anchor, consumer);
     }
@@ -621,10 +639,10 @@ public class ApiHelper {
 
     //region [GameList]
     @SuppressLint("CheckResult")
-    public static void requestGameLobbyInfo(@Nullable ta.b_2 anchor, ApiCallback<GameSession> callback) {
+    public static void requestGameLobbyInfo(@Nullable Anchor anchor, ApiCallback<GameSession> callback) {
         // The seed is always "", so this mapper always returns n_2.x(). source2 below is built the
         // same way.
-        p_2<User> source = new u_2<>(p_2.l(""), new xg.h_2<String, User>() {
+        Observable<User> source = new ObservableMap<>(Observable.l(""), new Function<String, User>() {
             @Override
             public User apply(String accountId) throws Exception {
                 if (TextUtils.isEmpty(accountId)) {
@@ -634,14 +652,14 @@ public class ApiHelper {
             }
         });
 
-        p_2<UserProfile> source1 = new u_2<>(source, new xg.h_2<User, UserProfile>() {
+        Observable<UserProfile> source1 = new ObservableMap<>(source, new Function<User, UserProfile>() {
             @Override
             public UserProfile apply(User anchor) throws Exception {
                 return UserProfile.convert(anchor);
             }
         });
 
-        p_2<User> source2 = new u_2<>(p_2.l(""), new xg.h_2<String, User>() {
+        Observable<User> source2 = new ObservableMap<>(Observable.l(""), new Function<String, User>() {
             @Override
             public User apply(String accountId) throws Exception {
                 if (TextUtils.isEmpty(accountId)) {
@@ -653,9 +671,9 @@ public class ApiHelper {
 
         // The account service request is keyed by the entity id of the user emitted by source2,
         // sent as a one-element targetJid array.
-        xg.h_2 accountServiceMapper = new xg.h_2<User, s_2<VCProto.AccountServiceResponse>>() {
+        Function accountServiceMapper = new Function<User, ObservableSource<VCProto.AccountServiceResponse>>() {
             @Override
-            public s_2<VCProto.AccountServiceResponse> apply(User anchor) throws Exception {
+            public ObservableSource<VCProto.AccountServiceResponse> apply(User anchor) throws Exception {
                 RequestParams params = RequestParams.create();
                 params.put("targetJid", new String[]{anchor.getEntityID()});
                 return ApiProvider.requestAccountService(params);
@@ -663,24 +681,24 @@ public class ApiHelper {
         };
 
         // A scalar source is mapped at once; any other source is concatenated with a prefetch of 2
-        zg.b_2.b(2, "prefetch");
-        p_2 source3;
-        if (source2 instanceof ah.g_2) {
-            Object value = ((ah.g_2) source2).call();
+        ObjectHelper.b(2, "prefetch");
+        Observable source3;
+        if (source2 instanceof ScalarCallable) {
+            Object value = ((ScalarCallable) source2).call();
             // A null scalar value skips the account service call entirely.
             if (value == null) {
-                source3 = gh.i_2.a;
+                source3 = ObservableEmpty.a;
             } else {
-                source3 = new d0_2.b_2<>(accountServiceMapper, value);
+                source3 = new ObservableScalarXMap.b_2<>(accountServiceMapper, value);
             }
         } else {
-            source3 = new gh.c_2<>(source2, accountServiceMapper, 2, mh.d_2.IMMEDIATE);
+            source3 = new ObservableConcatMap<>(source2, accountServiceMapper, 2, ErrorMode.IMMEDIATE);
         }
 
-        p_2<VCProto.GameTokenResponse> source4 = ApiProvider.requestGameToken(null);
-        p_2<String> source5 = ApiProvider.requestGameLobby();
+        Observable<VCProto.GameTokenResponse> source4 = ApiProvider.requestGameToken(null);
+        Observable<String> source5 = ApiProvider.requestGameLobby();
 
-        xg.g_2 sessionZipper = new xg.g_2<UserProfile, VCProto.AccountServiceResponse, VCProto.GameTokenResponse, String, GameSession>() {
+        Function4 sessionZipper = new Function4<UserProfile, VCProto.AccountServiceResponse, VCProto.GameTokenResponse, String, GameSession>() {
             @Override
             public GameSession apply(UserProfile userProfile, VCProto.AccountServiceResponse accountServiceResponse, VCProto.GameTokenResponse gameTokenResponse, String gameLobbyResponse) throws Exception {
                 GameSession session = new GameSession();
@@ -721,25 +739,25 @@ public class ApiHelper {
         }
         // A session is built only after each of the four sources emits: the profile, the account
         // service, the game token and the lobby. A failure in any of them goes to onFail.
-        p_2.d(new zg.a_2.b_2<>(sessionZipper), sg.j_2.a, source1, source3, source4, source5)
-                .p(qh.a_2.c)
-                .m(ug.a_2.a())
+        Observable.d(new Functions.b_2<>(sessionZipper), Flowable.a, source1, source3, source4, source5)
+                .p(Schedulers.c)
+                .m(AndroidSchedulers.a())
                 .e(anchor)
-                .n(new xg.f_2<GameSession>() {
+                .n(new Consumer<GameSession>() {
                     @Override
                     public void accept(GameSession session) throws Exception {
                         callback.onSuccess(session);
                     }
-                }, new xg.f_2<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         callback.onFail(throwable.toString());
                     }
-                }, zg.a_2.c);
+                }, Functions.c);
     }
 
     @SuppressLint("CheckResult")
-    public static void requestAnchorListStar(@Nullable ta.b_2 anchor, String lang, String lastTime, int pageNum, int pageSize
+    public static void requestAnchorListStar(@Nullable Anchor anchor, String lang, String lastTime, int pageNum, int pageSize
             , final ApiCallback<AnchorListStarResult> callback) {
         RequestParams params = new RequestParams();
         params.put("language", lang);
@@ -750,27 +768,27 @@ public class ApiHelper {
             params.put("pageIndex", pageNum);
         }
         params.put("pageSize", pageSize);
-        p_2<AnchorListStarResult> starObservable = new u_2<>(ApiProvider.requestAnchorListStar(params),
+        Observable<AnchorListStarResult> starObservable = new ObservableMap<>(ApiProvider.requestAnchorListStar(params),
                 new ApiDispatchFunction<VCProto.AnchorListStarResponse, AnchorListStarResult>(1));
         starObservable
-                .p(qh.a_2.c)
-                .m(ug.a_2.a())
+                .p(Schedulers.c)
+                .m(AndroidSchedulers.a())
                 .e(anchor)
-                .n(new xg.f_2<AnchorListStarResult>() {
+                .n(new Consumer<AnchorListStarResult>() {
                     @Override
                     public void accept(AnchorListStarResult result) throws Exception {
                         if (callback != null) {
                             callback.onSuccess(result);
                         }
                     }
-                }, new xg.f_2<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         if (callback != null) {
                             callback.onFail(throwable.toString());
                         }
                     }
-                }, zg.a_2.c);
+                }, Functions.c);
     }
 
     /**
@@ -794,7 +812,7 @@ public class ApiHelper {
     }
 
     @SuppressLint("CheckResult")
-    public static vg.b_2 requestAnchorListHot(@Nullable ta.b_2 anchor, String lang, String lastTime, int pageNum, int pageSize,
+    public static Disposable requestAnchorListHot(@Nullable Anchor anchor, String lang, String lastTime, int pageNum, int pageSize,
                                               final ApiCallback<AnchorListHotResult> callback) {
         RequestParams params = new RequestParams();
         params.put("language", lang);
@@ -805,25 +823,25 @@ public class ApiHelper {
             params.put("pageIndex", pageNum);
         }
         params.put("pageSize", pageSize);
-        p_2<VCProto.AnchorListHotResponse> hotObservable = ApiProvider.requestAnchorListHot(params);
-        p_2<AnchorListHotResult> resultObservable = new u_2<>(new gh.f_2<>(hotObservable),
+        Observable<VCProto.AnchorListHotResponse> hotObservable = ApiProvider.requestAnchorListHot(params);
+        Observable<AnchorListHotResult> resultObservable = new ObservableMap<>(new ObservableHide<>(hotObservable),
                 new ApiDispatchFunction<VCProto.AnchorListHotResponse, AnchorListHotResult>(2))
-                .p(qh.a_2.c)
-                .m(ug.a_2.a())
+                .p(Schedulers.c)
+                .m(AndroidSchedulers.a())
                 .e(anchor);
         // The returned handle lets the caller dispose the request before the callback runs.
-        return new gh.f_2<>(resultObservable)
-                .n(new xg.f_2<AnchorListHotResult>() {
+        return new ObservableHide<>(resultObservable)
+                .n(new Consumer<AnchorListHotResult>() {
                     @Override
                     public void accept(AnchorListHotResult result) throws Exception {
                         callback.onSuccess(result);
                     }
-                }, new xg.f_2<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         callback.onFail(throwable.toString());
                     }
-                }, zg.a_2.c);
+                }, Functions.c);
     }
 
     /**
@@ -845,7 +863,7 @@ public class ApiHelper {
 
     //region [AnchorListNew]
     @SuppressLint("CheckResult")
-    public static void requestAnchorListNew(@Nullable ta.b_2 anchor, String lang, String lastTime, int pageNum, int pageSize,
+    public static void requestAnchorListNew(@Nullable Anchor anchor, String lang, String lastTime, int pageNum, int pageSize,
                                             final ApiCallback<VCProto.AnchorListNewResponse> callback) {
         RequestParams params = new RequestParams();
         params.put("language", lang);
@@ -856,32 +874,32 @@ public class ApiHelper {
         }
         params.put("pageSize", pageSize);
         ApiProvider.requestAnchorListNew(params)
-                .p(qh.a_2.c)
-                .m(ug.a_2.a())
+                .p(Schedulers.c)
+                .m(AndroidSchedulers.a())
                 .e(anchor)
-                .n(new xg.f_2<VCProto.AnchorListNewResponse>() {
+                .n(new Consumer<VCProto.AnchorListNewResponse>() {
                     @Override
                     public void accept(VCProto.AnchorListNewResponse response) throws Exception {
                         callback.onSuccess(response);
                     }
-                }, new xg.f_2<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         callback.onFail(throwable.toString());
                     }
-                }, zg.a_2.c);
+                }, Functions.c);
     }
     //endregion
 
     //region [Activity]
     @SuppressLint("CheckResult")
-    public static void requestActivity(@Nullable ta.b_2 anchor, final ApiCallback<VCProto.ActivityResponse> callback) {
+    public static void requestActivity(@Nullable Anchor anchor, final ApiCallback<VCProto.ActivityResponse> callback) {
         // When the anchor is null, the anchor step is skipped and the request runs without it.
-        p_2<VCProto.ActivityResponse> source = ApiProvider.requestActivity()
-                .p(qh.a_2.c)
-                .m(ug.a_2.a());
+        Observable<VCProto.ActivityResponse> source = ApiProvider.requestActivity()
+                .p(Schedulers.c)
+                .m(AndroidSchedulers.a());
         (anchor != null ? source.e(anchor) : source)
-                .n(new ApiCallbackConsumer<>(callback, 1), new ApiErrorConsumer(callback, 1), zg.a_2.c);
+                .n(new ApiCallbackConsumer<>(callback, 1), new ApiErrorConsumer(callback, 1), Functions.c);
     }
 
     private static void deliverActivity(ApiCallback<VCProto.ActivityResponse> callback
@@ -899,17 +917,17 @@ public class ApiHelper {
     //endregion
 
     //region [PhoneBinding]
-    public static void requestPhoneBinding(@Nullable ta.b_2 anchor, final ApiCallback<VCProto.PhoneBindingResponse> callback,
+    public static void requestPhoneBinding(@Nullable Anchor anchor, final ApiCallback<VCProto.PhoneBindingResponse> callback,
                                            String openId, String phone, String token) {
         RequestParams params = RequestParams.create();
         params.put("openId", openId);
         params.put("phone", phone);
         params.put("token", token);
-        p_2<VCProto.PhoneBindingResponse> source = ApiProvider.requestPhoneBinding(params)
-                .p(qh.a_2.c)
-                .m(ug.a_2.a());
+        Observable<VCProto.PhoneBindingResponse> source = ApiProvider.requestPhoneBinding(params)
+                .p(Schedulers.c)
+                .m(AndroidSchedulers.a());
         (anchor != null ? source.e(anchor) : source)
-                .n(new ApiCallbackConsumer<>(callback, 2), new ApiErrorConsumer(callback, 2), zg.a_2.c);
+                .n(new ApiCallbackConsumer<>(callback, 2), new ApiErrorConsumer(callback, 2), Functions.c);
     }
 
     private static void deliverPhoneBinding(ApiCallback<VCProto.PhoneBindingResponse> callback
@@ -927,22 +945,22 @@ public class ApiHelper {
     //endregion
 
     //region [WorkReport]
-    public static void requestWorkReport(ta.b_2 anchor, ApiCallback<List<WorkReport>> callback) {
+    public static void requestWorkReport(Anchor anchor, ApiCallback<List<WorkReport>> callback) {
         // The report is requested with the device id and the full locale string, for example
         // "en_US", not just the language.
-        p_2<List<WorkReport>> workReportObservable = n_2.N().getWorkReport(
+        Observable<List<WorkReport>> workReportObservable = n_2.N().getWorkReport(
                 DeviceUtils.getDeviceId(), LocaleSetter.getInstance().getUserLocale().toString());
         handleObservable(workReportObservable, anchor, callback);
     }
     //endregion
 
     //region [OSS]
-    public static p_2<EventWrapper> uploadFile(File file, ProgressListener listener) {
+    public static Observable<EventWrapper> uploadFile(File file, ProgressListener listener) {
         // The third argument is always null from this helper.
         return n_2.c0().uploadFile2(file, listener, null);
     }
 
-    public static void uploadFile(File file, @Nullable ta.b_2 anchor
+    public static void uploadFile(File file, @Nullable Anchor anchor
             , final ApiCallback<EventWrapper> callback, ProgressListener listener) {
         ApiHelper.handleObservable(uploadFile(file, listener), anchor, callback);
     }
@@ -950,9 +968,9 @@ public class ApiHelper {
 
     //region [Base]
     //region [Func]
-    public static <T> void handleObservable(p_2<T> source, @Nullable ta.b_2 anchor,
+    public static <T> void handleObservable(Observable<T> source, @Nullable Anchor anchor,
                                             final ApiCallback<T> callback) {
-        ApiExecutor.execute(source, anchor, new xg.f_2<T>() {
+        ApiExecutor.execute(source, anchor, new Consumer<T>() {
             @Override
             public void accept(T t) throws Exception {
                 // A null item is turned into a failure with the text "data = null", so onSuccess
@@ -965,7 +983,7 @@ public class ApiHelper {
                     }
                 }
             }
-        }, new xg.f_2<Throwable>() {
+        }, new Consumer<Throwable>() {
             @Override
             public void accept(Throwable throwable) throws Exception {
                 throwable.getMessage();
@@ -978,9 +996,9 @@ public class ApiHelper {
         });
     }
 
-    public static void handleCompletable(@Nullable ta.b_2 anchor, sg.b_2 voidTask,
+    public static void handleCompletable(@Nullable Anchor anchor, Completable voidTask,
                                          final ApiCallback<Void> callback) {
-        xg.a_2 aAction = new xg.a_2() {
+        Action aAction = new Action() {
             @Override
             public void run() throws Exception {
                 // A completable carries no value, so success is always reported with null.
@@ -990,7 +1008,7 @@ public class ApiHelper {
             }
         };
 
-        final xg.f_2<Throwable> throwableConsumer = new xg.f_2<Throwable>() {
+        final Consumer<Throwable> throwableConsumer = new Consumer<Throwable>() {
             @Override
             public void accept(Throwable error) throws Exception {
                 error.getMessage();
@@ -1007,8 +1025,8 @@ public class ApiHelper {
             ApiExecutor.executeCompletable(voidTask, aAction, throwableConsumer);
         } else {
             voidTask
-                    .subscribeOn(qh.a_2.c)
-                    .observeOn(ug.a_2.a())
+                    .subscribeOn(Schedulers.c)
+                    .observeOn(AndroidSchedulers.a())
                     .compose(anchor)
                     .subscribe(aAction, throwableConsumer);
         }
@@ -1016,7 +1034,7 @@ public class ApiHelper {
     //endregion
 
     //region [BaseConsumer]
-    static class ApiCallbackConsumer<T> implements xg.f_2<T> {
+    static class ApiCallbackConsumer<T> implements Consumer<T> {
         ApiCallback<T> callback;
         private int handleFlag;
 
@@ -1055,7 +1073,7 @@ public class ApiHelper {
     //endregion
 
     //region [BaseApiErrorConsumer]
-    static class ApiErrorConsumer implements xg.f_2<Throwable> {
+    static class ApiErrorConsumer implements Consumer<Throwable> {
         ApiCallback callback;
         private int handleFlag;
 
@@ -1091,7 +1109,7 @@ public class ApiHelper {
     //endregion
 
     //region [ApiDispatchFunction]
-    private static class ApiDispatchFunction<T, U> implements xg.h_2<T, U> {
+    private static class ApiDispatchFunction<T, U> implements Function<T, U> {
         private int handleFlag;
 
         ApiDispatchFunction() {

@@ -10,11 +10,12 @@ import java.util.List;
 import listing.ListingPage;
 
 import logging.ErrorLogger;
+import io.reactivex.functions.Function;
 
 /**
  * Type 0 requests per domain, 1 converts an event payload, others copy the list.
  */
-public final class ApiListCopyFunction implements xg.h_2 {
+public final class ApiListCopyFunction implements Function {
     public final int type;
 
     public ApiListCopyFunction(int type) {

@@ -26,11 +26,12 @@ import java.util.List;
 import logging.ErrorLogger;
 
 import app.status.OnlineStatusTarget;
+import io.reactivex.functions.Function;
 
 /**
  * Type selects the transform; each branch casts its input, so callers must pair type and value.
  */
-public final class ApiListFunction implements xg.h_2 {
+public final class ApiListFunction implements Function {
     public final int type;
 
     public ApiListFunction(int type) {

@@ -2,8 +2,7 @@ package com.galtavik.happy.module.api;
 
 import com.galtavik.happy.module.api.protocol.nano.VCProto;
 
-import functions.Consumer;
-
+import io.reactivex.functions.Consumer;
 /**
  * Stringifies the login response and discards the result. Nothing is logged or stored.
  */

@@ -2,8 +2,7 @@ package com.galtavik.happy.module.api;
 
 import android.util.Log;
 
-import functions.Consumer;
-
+import io.reactivex.functions.Consumer;
 /**
  * Builds the stack trace string and discards it, so errors are absorbed.
  */

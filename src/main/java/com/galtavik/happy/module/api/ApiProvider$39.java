@@ -1,7 +1,6 @@
 package com.galtavik.happy.module.api;
 
-import functions.Action;
-
+import io.reactivex.functions.Action;
 /**
  * An Action that does nothing when run.
  */

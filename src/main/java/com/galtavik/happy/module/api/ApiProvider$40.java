@@ -2,8 +2,7 @@ package com.galtavik.happy.module.api;
 
 import com.galtavik.happy.module.api.protocol.nano.VCProto;
 
-import functions.Consumer;
-
+import io.reactivex.functions.Consumer;
 /**
  * Skips null responses. Otherwise it calls toString and discards the result, with no other effect.
  */

@@ -13,23 +13,22 @@ import com.galtavik.happy.utility.DisplayUtils;
 
 import callbacks.KindSubscriber;
 import channel.ChannelHelper;
-import disposables.Disposable;
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableSource;
+import io.reactivex.Scheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
+import io.reactivex.internal.operators.observable.ObservableCreate;
+import io.reactivex.internal.operators.observable.ObservableOnErrorReturn;
+import io.reactivex.internal.operators.observable.ObservableTimeoutTimed;
+import io.reactivex.schedulers.Schedulers;
+import rx.lifecycle.Anchor;
 import ui.gift.ApiExecutor;
-import functions.Consumer;
-import functions.Function;
-import lifecycle.Anchor;
 import app.dialog.LoginRequest;
-import mainthread.AndroidSchedulers;
-import operators.FallbackObservable;
-import operators.ObservableWrapper;
-import operators.TimedObservable;
-import operators.ZipObservable;
 import app.installed.PaymentManager;
-import app.source.Emitter;
-import app.source.Observable;
-import reactive.ObservableSource;
-import app.source.Scheduler;
-import schedulers.Schedulers;
 import account.SessionManager;
 
 import java.io.File;
@@ -58,7 +57,7 @@ public class ApiProvider {
      * value. The array holds only packages from mainInfo.detectPkgNames that resolve on this
      * device.
      */
-    private static void collectInstalledApps(Emitter emitter) throws Exception {
+    private static void collectInstalledApps(ObservableEmitter emitter) throws Exception {
         VCProto.MainInfoResponse mainInfo = SessionManager.getInstance().mainInfo;
         // A missing session info, a null name list or an empty name list all emit an empty array
         // rather than an error.
@@ -132,10 +131,10 @@ public class ApiProvider {
         // Warms the channel helper under the same "get_channel" key that resolveUpi later passes
         // to queryChannels.
         ChannelHelper.preheat(MiApp.context, "get_channel");
-        ZipObservable zipped = Observable.zip(upiResolve, installedApps, new u_2(12));
+        Observable zipped = Observable.zip(upiResolve, installedApps, new u_2(12));
         // If zipping or building the params fails, the wrapped fallback turns the error into a
         // value, and the channel request still runs.
-        return new FallbackObservable<>(zipped, new ApiListFunction(0))
+        return new ObservableOnErrorReturn<>(zipped, new ApiListFunction(0))
                 .flatMap(new ApiDispatchFunction(2))
                 .subscribeOn(Schedulers.IO)
                 .observeOn(AndroidSchedulers.mainThread());
@@ -965,7 +964,7 @@ public class ApiProvider {
         // The timeout unit and scheduler are chosen here. Results follow the codes listed above,
         // and -1 comes from the fallback.
         KindSubscriber subscriber = new KindSubscriber(15);
-        ObservableWrapper source = new ObservableWrapper<>(subscriber);
+        ObservableCreate source = new ObservableCreate<>(subscriber);
         TimeUnit unit = TimeUnit.SECONDS;
         Scheduler scheduler = Schedulers.COMPUTATION;
         if (unit == null) {
@@ -976,9 +975,9 @@ public class ApiProvider {
         }
         // Wraps the UPI check so that it ends on timeout. The fallback then turns that error into
         // a value.
-        TimedObservable timed = new TimedObservable<>(source, unit, scheduler);
+        ObservableTimeoutTimed timed = new ObservableTimeoutTimed<>(source, unit, scheduler);
         android.support.v4.media.a_2 fallback = new android.support.v4.media.a_2();
-        return new FallbackObservable<>(timed, fallback);
+        return new ObservableOnErrorReturn<>(timed, fallback);
     }
 
     private static Observable<VCProto.InstalledAppInfo[]> createInstallAppObservable() {
@@ -995,7 +994,7 @@ public class ApiProvider {
      */
     public static Observable<VCProto.InstalledAppInfo[]>
     createInstallAppObservableAsync() {
-        return new ObservableWrapper<>(new u_2(13));
+        return new ObservableCreate<>(new u_2(13));
     }
 
     /**
@@ -1003,7 +1002,7 @@ public class ApiProvider {
      * means the schema is empty, 1 means at least one matching channel was found, and 0 means none
      * were found.
      */
-    private static void resolveUpi(Emitter emitterWrapper) throws Exception {
+    private static void resolveUpi(ObservableEmitter emitterWrapper) throws Exception {
         VCProto.MainInfoResponse mainInfo = SessionManager.getInstance().mainInfo;
         int result;
         if (mainInfo == null) {
@@ -1174,7 +1173,7 @@ public class ApiProvider {
         }
     }
 
-    public static void invokeResolveUpi(ObservableWrapper.Subscriber subscriber) {
+    public static void invokeResolveUpi(ObservableEmitter subscriber) {
         try {
             resolveUpi(subscriber);
         } catch (Throwable e) {
@@ -1222,7 +1221,7 @@ public class ApiProvider {
         }
     }
 
-    public static void invokeCollectInstalledApps(ObservableWrapper.Subscriber subscriber) {
+    public static void invokeCollectInstalledApps(ObservableEmitter subscriber) {
         try {
             collectInstalledApps(subscriber);
         } catch (Throwable e) {

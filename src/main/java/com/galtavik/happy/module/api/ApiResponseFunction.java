@@ -10,13 +10,13 @@ import java.util.List;
 
 import app.prefs.ConfigPreferences;
 
-import app.source.p_2;
-
+import io.reactivex.Observable;
+import io.reactivex.functions.Function;
 /**
  * Type picks the mapping; the value must be the type its branch casts to or apply throws
  * ClassCastException.
  */
-public final class ApiResponseFunction implements xg.h_2 {
+public final class ApiResponseFunction implements Function {
     public final int type;
 
     public ApiResponseFunction(int type) {
@@ -29,7 +29,7 @@ public final class ApiResponseFunction implements xg.h_2 {
             case 0:
                 return ApiHelper.mapAnchorListHot((VCProto.AnchorListHotResponse) value);
             case 1:
-                return p_2.h((VCProto.AnchorInfo[]) value);
+                return Observable.h((VCProto.AnchorInfo[]) value);
             case 2:
                 VCProto.LoginResponse loginResponse = (VCProto.LoginResponse) value;
                 // A null login response is passed through unchanged with no preferences written.

@@ -5,8 +5,7 @@ import com.galtavik.happy.module.api.protocol.nano.ControlCenter;
 import retrofit2.http.Body;
 import retrofit2.http.POST;
 
-import app.source.Observable;
-
+import io.reactivex.Observable;
 public interface CCApi {
     /**
      * Paths in the annotations below are resolved against this base.

@@ -1,9 +1,11 @@
 package com.galtavik.happy.module.api;
 
+import io.reactivex.functions.Function;
+
 /**
  * Type 0 loads with a domain string; other types pass the raw value through without casting.
  */
-public final class RequestParamsApplier implements xg.h_2 {
+public final class RequestParamsApplier implements Function {
     public final int type;
     public final RequestParams params;
 

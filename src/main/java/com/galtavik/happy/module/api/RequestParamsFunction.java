@@ -1,9 +1,11 @@
 package com.galtavik.happy.module.api;
 
+import io.reactivex.functions.Function;
+
 /**
  * Binds captured params to a domain emitted upstream; type 0 calls, 1 sends, others post.
  */
-public final class RequestParamsFunction implements xg.h_2 {
+public final class RequestParamsFunction implements Function {
     public final int type;
     public final RequestParams params;
 

@@ -1,9 +1,11 @@
 package com.galtavik.happy.module.api;
 
+import io.reactivex.functions.Function;
+
 /**
  * Type 0 fetches with the bound params and domain; any other type queries.
  */
-public final class RequestParamsMapper implements xg.h_2 {
+public final class RequestParamsMapper implements Function {
     public final int type;
     public final RequestParams params;
 

@@ -1,9 +1,11 @@
 package com.galtavik.happy.module.api;
 
+import io.reactivex.functions.Function;
+
 /**
  * Type 0 submits with the bound params and domain string; any other type syncs.
  */
-public final class RequestParamsQueryFunction implements xg.h_2 {
+public final class RequestParamsQueryFunction implements Function {
     public final int type;
     public final RequestParams params;
 

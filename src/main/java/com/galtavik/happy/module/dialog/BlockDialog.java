@@ -12,9 +12,9 @@ import com.galtavik.happy.module.api.protocol.nano.VCProto;
 
 import account.SessionManager;
 import databinding.NotifyDialogBindingBase;
-import mainthread.MainThreadScheduler;
-import app.source.Observable;
-import schedulers.SchedulerPool;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.Calendar;
 import java.util.TimeZone;
@@ -62,8 +62,8 @@ public final class BlockDialog {
             // to the main thread. Otherwise the countdown view is hidden right away.
             if (offset >= 0) {
                 Observable observable = Observable.k(offset, TimeUnit.SECONDS);
-                Observable subscribeOn = observable.subscribeOn(SchedulerPool.background);
-                Observable observeOn = subscribeOn.observeOn(MainThreadScheduler.get());
+                Observable subscribeOn = observable.subscribeOn(Schedulers.background);
+                Observable observeOn = subscribeOn.observeOn(AndroidSchedulers.get());
                 CountdownObserver countdownSubscription = new CountdownObserver(this, offset);
                 observeOn.subscribe(countdownSubscription);
                 this.countdownSubscription = countdownSubscription;

@@ -1,10 +1,12 @@
 package com.galtavik.happy.module.dialog;
 
+import io.reactivex.observers.DisposableObserver;
+
 /**
  * Called periodically to update the UI to show the remaining time
  * until the account is unblocked.
  */
-public final class CountdownObserver extends io.reactivex.observers.b_2 {
+public final class CountdownObserver extends DisposableObserver {
     /**
      * The total seconds when the countdown started. It is fixed, and each tick is subtracted from
      * it.

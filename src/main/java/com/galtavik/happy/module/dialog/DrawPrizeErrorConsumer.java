@@ -1,7 +1,6 @@
 package com.galtavik.happy.module.dialog;
 
-import rx.Consumer;
-
+import io.reactivex.functions.Consumer;
 /**
  * Any draw-prize failure publishes null so observers see the same outcome as a rejected response.
  */

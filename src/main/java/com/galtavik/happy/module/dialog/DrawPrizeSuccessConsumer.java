@@ -1,7 +1,7 @@
 package com.galtavik.happy.module.dialog;
 
 import com.galtavik.happy.module.api.protocol.nano.VCProto;
-import rx.Consumer;
+import io.reactivex.functions.Consumer;
 
 import java.util.Objects;
 

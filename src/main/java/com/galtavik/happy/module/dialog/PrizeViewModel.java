@@ -5,8 +5,8 @@ import androidx.lifecycle.ViewModel;
 
 import com.galtavik.happy.module.api.protocol.nano.VCProto;
 
-import disposables.DisposableHelper;
-import observers.LambdaObserver;
+import io.reactivex.internal.disposables.DisposableHelper;
+import io.reactivex.internal.observers.LambdaObserver;
 
 /**
  * Holds prize results for the dialog and owns the subscriptions that produce them.

@@ -13,7 +13,7 @@ import com.galtavik.happy.module.live.MiVideoPhotoActivity;
 import com.galtavik.happy.module.login.MiLoginActivity;
 import com.galtavik.happy.module.mine.MiVideoActivity;
 import com.galtavik.happy.utility.UIHelper;
-import rx.Consumer;
+import io.reactivex.functions.Consumer;
 
 import java.lang.ref.Reference;
 

@@ -7,7 +7,7 @@ import account.SessionManager;
 import app.prefs.ConfigPreferences;
 import com.galtavik.happy.base.MiVideoChatActivity;
 import com.galtavik.happy.module.api.protocol.nano.VCProto;
-import observers.LambdaObserver;
+import io.reactivex.internal.observers.LambdaObserver;
 
 import java.lang.ref.WeakReference;
 

@@ -4,8 +4,7 @@ import com.galtavik.happy.module.api.protocol.nano.VCProto;
 
 import java.util.Objects;
 
-import functions.Consumer;
-
+import io.reactivex.functions.Consumer;
 /**
  * Publishes a recharge prize response only when its status is 1; anything else, or null, publishes
  * null.

@@ -1,7 +1,6 @@
 package com.galtavik.happy.module.dialog;
 
-import functions.Consumer;
-
+import io.reactivex.functions.Consumer;
 /**
  * On failure, publishes null so observers treat it the same as a rejected response.
  */

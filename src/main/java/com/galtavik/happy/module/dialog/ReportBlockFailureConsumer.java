@@ -5,7 +5,7 @@ import com.galtavik.happy.R;
 import com.galtavik.happy.utility.UIHelper;
 
 import app.analytics.AnalyticsEvents;
-import functions.Consumer;
+import io.reactivex.functions.Consumer;
 
 public final class ReportBlockFailureConsumer implements Consumer {
     public final ReportDialogFragment owner;

@@ -8,7 +8,7 @@ import com.galtavik.happy.utility.UIHelper;
 
 import app.analytics.AnalyticsEvents;
 import broadcast.BroadcastHelper;
-import functions.Action;
+import io.reactivex.functions.Action;
 import app.listeners2.ListenerRegistry;
 import match.MatchViewModel;
 import tracking.TrackingManager;

@@ -22,8 +22,8 @@ import com.galtavik.happy.utility.DensityUtils;
 import com.galtavik.happy.utility.UIHelper;
 
 import app.databinding.EditProfileBinding;
-import disposables.Disposable;
-import disposables.DisposableBag;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 import image.ImageLoader;
 import ui.gift.ApiExecutor;
 
@@ -32,7 +32,7 @@ import ui.gift.ApiExecutor;
  */
 public class ReportDialogFragment extends BaseDialogFragment {
 
-    public DisposableBag disposables;
+    public CompositeDisposable disposables;
     public EditProfileBinding binding;
 
     public String detailText;
@@ -138,7 +138,7 @@ public class ReportDialogFragment extends BaseDialogFragment {
             androidx.activity.result.c_2.k("source", source, "event_report_dialog_show");
         }
 
-        disposables = new DisposableBag();
+        disposables = new CompositeDisposable();
         binding = DataBindingUtil.inflate(inflater, R.layout.dialog_report, container, false);
 
         binding.imageView.setOnClickListener(new View.OnClickListener() {

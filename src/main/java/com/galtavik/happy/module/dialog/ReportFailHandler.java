@@ -4,7 +4,7 @@ import app.analytics.AnalyticsEvents;
 import com.galtavik.happy.MiApp;
 import com.galtavik.happy.R;
 import com.galtavik.happy.utility.UIHelper;
-import functions.Consumer;
+import io.reactivex.functions.Consumer;
 
 /**
  * Handles a failed report submission on the given dialog, restoring its submit state and recording

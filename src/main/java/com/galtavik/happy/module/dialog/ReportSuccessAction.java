@@ -5,7 +5,7 @@ import com.galtavik.happy.R;
 import com.galtavik.happy.utility.UIHelper;
 
 import app.analytics.AnalyticsEvents;
-import functions.Action;
+import io.reactivex.functions.Action;
 
 public final class ReportSuccessAction implements Action {
     public final ReportDialogFragment owner;

@@ -30,17 +30,22 @@ import com.galtavik.happy.ui.widgets.BackPressHandler;
 import com.galtavik.happy.utility.DeviceUtils;
 import com.galtavik.happy.utility.UIHelper;
 
-import gh.c0_2;
-
+import io.reactivex.Observable;
+import io.reactivex.Observer;
+import io.reactivex.Scheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.internal.disposables.DisposableHelper;
+import io.reactivex.internal.functions.Functions;
+import io.reactivex.internal.observers.LambdaObserver;
+import io.reactivex.internal.operators.observable.ObservableHide;
+import io.reactivex.internal.operators.observable.ObservableTimeInterval;
+import io.reactivex.schedulers.Schedulers;
 import j5.m_2;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
-
-import app.source.p_2;
-import app.source.u_2;
-import app.source.v_2;
 
 public class MiDiscoveryFragment extends BaseBindingFragment<FragmentNewAnchorListBinding> implements BackPressHandler, HomeTabLayout.HomeTabInterface, RootProvider, OnlineNumObservable.OnlineNumSubscriberHolder {
 
@@ -55,11 +60,11 @@ public class MiDiscoveryFragment extends BaseBindingFragment<FragmentNewAnchorLi
      * Set at creation, so the first onResume within 10 s doesn't trigger a refresh.
      */
     public long lastRefreshTime = System.currentTimeMillis();
-    public vg.b_2 requestDisposable;
-    public bh.j_2 onlineNumSubscription;
+    public Disposable requestDisposable;
+    public LambdaObserver onlineNumSubscription;
     public volatile String pageKey = null;
     public volatile int nextPageIndex = UNUSED_INDEX;
-    public u_2<? super TypefaceBundle> onlineNumSubscriber;
+    public Observer<? super TypefaceBundle> onlineNumSubscriber;
 
     @Override
     public final int getLayoutId() {
@@ -73,10 +78,10 @@ public class MiDiscoveryFragment extends BaseBindingFragment<FragmentNewAnchorLi
         binding.tabLayout.setPadding(0, statusBarHeight, 0, 0);
 
         // The online-tag stream is bound to the view lifecycle and handled on the main thread.
-        p_2 observable = new OnlineNumObservable(this).e(bindToLifecycle());
-        gh.f_2 source = new gh.f_2<>(observable);
+        Observable observable = new OnlineNumObservable(this).e(bindToLifecycle());
+        ObservableHide source = new ObservableHide<>(observable);
         TimeUnit unit = TimeUnit.MILLISECONDS;
-        v_2 scheduler = qh.a_2.b;
+        Scheduler scheduler = Schedulers.b;
         // Null checks on the unit and scheduler arguments before building the timed operator.
         if (unit == null) {
             throw new NullPointerException("unit is null");
@@ -84,8 +89,8 @@ public class MiDiscoveryFragment extends BaseBindingFragment<FragmentNewAnchorLi
         if (scheduler == null) {
             throw new NullPointerException("scheduler is null");
         }
-        c0_2 loadingObservable = new c0_2<>(source, unit, scheduler);
-        onlineNumSubscription = new gh.f_2<>(loadingObservable).p(ug.a_2.a()).m(ug.a_2.a()).n(new n_2(this, 19), new t_2(19), zg.a_2.c);
+        ObservableTimeInterval loadingObservable = new ObservableTimeInterval<>(source, unit, scheduler);
+        onlineNumSubscription = new ObservableHide<>(loadingObservable).p(AndroidSchedulers.a()).m(AndroidSchedulers.a()).n(new n_2(this, 19), new t_2(19), Functions.c);
 
         pageName = "discover";
         rootName = pageName;
@@ -295,7 +300,7 @@ public class MiDiscoveryFragment extends BaseBindingFragment<FragmentNewAnchorLi
             requestDisposable.dispose();
         }
         if (onlineNumSubscription != null) {
-            yg.b_2.a(onlineNumSubscription);
+            DisposableHelper.a(onlineNumSubscription);
         }
     }
 

@@ -4,7 +4,10 @@ import androidx.activity.n_2;
 
 import resource.ObservableViewModel;
 import resource.Result;
-import app.source.u_2;
+import io.reactivex.Observer;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
 
 public final class OnlineNumLoader extends ObservableViewModel<Integer> {
 
@@ -15,11 +18,11 @@ public final class OnlineNumLoader extends ObservableViewModel<Integer> {
     @Override
     public final void loadOnlineNum(int statsId) {
         n_2.N().getOnlineNum()
-                .m(ug.a_2.a())
-                .p(qh.a_2.c)
-                .a(new u_2<Integer>() {
+                .m(AndroidSchedulers.a())
+                .p(Schedulers.c)
+                .a(new Observer<Integer>() {
                     @Override
-                    public void onSubscribe(vg.b_2 dlr) {
+                    public void onSubscribe(Disposable dlr) {
 
                     }
 

@@ -3,10 +3,10 @@ package com.galtavik.happy.module.discovery;
 import android.os.Looper;
 
 import chat.user.TypefaceBundle;
-import app.source.p_2;
-import app.source.u_2;
+import io.reactivex.Observable;
+import io.reactivex.Observer;
 
-public final class OnlineNumObservable extends p_2<TypefaceBundle> {
+public final class OnlineNumObservable extends Observable<TypefaceBundle> {
 
     /**
      * Marker type; subscribe casts its holder to MiDiscoveryFragment, so any other implementation
@@ -22,7 +22,7 @@ public final class OnlineNumObservable extends p_2<TypefaceBundle> {
     }
 
     @Override
-    public final void o(u_2<? super TypefaceBundle> observer) {
+    public final void o(Observer<? super TypefaceBundle> observer) {
         boolean mainThread = true;
         if (Looper.myLooper() != Looper.getMainLooper()) {
             observer.onError(new IllegalStateException("Expected to be called on the main thread but was " + Thread.currentThread().getName()));

@@ -1,7 +1,9 @@
 package com.galtavik.happy.module.discovery;
 
+import io.reactivex.android.MainThreadDisposable;
+
 /**
  * Passed to onSubscribe when the online-num stream is subscribed.
  */
-public final class OnlineNumSubscription extends tg.a_2 {
+public final class OnlineNumSubscription extends MainThreadDisposable {
 }

@@ -48,7 +48,7 @@ import executor.CallbackExecutors;
 import image.ImageLoader;
 import request.ImageOptions;
 import target.ImageTarget;
-import lifecycle.Anchor;
+import rx.lifecycle.Anchor;
 import base.BaseBindingFragment;
 
 public class GameCenterFragment extends BaseBindingFragment<WebViewBinding> implements GameHost, AccountInfoListener, UserProfileListener, GameWebViewClient.GameWebCallback {

@@ -4,27 +4,26 @@ import androidx.activity.n_2;
 import androidx.appcompat.app.g0_2;
 
 import app.common.VideoHistoryManager;
-import app.source.Scheduler;
-import app.source.VoidTask;
-import rxcore.CompletionEmitter;
-import rxcreate.CompletionSource;
+import io.reactivex.Completable;
+import io.reactivex.CompletableEmitter;
+import io.reactivex.Scheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Consumer;
+import io.reactivex.internal.functions.Functions;
+import io.reactivex.internal.observers.LambdaObserver;
+import io.reactivex.internal.operators.observable.ObservableFromCallable;
+import io.reactivex.schedulers.Schedulers;
 import co.weldania.core.dao.DaoCore;
 import co.weldania.core.dao.Message;
 import co.weldania.core.dao.User;
 import co.weldania.core.dao.VideoHistoryInfo;
-import rxoperator.ObservableWrapper;
 import homeevents.MessageResultConsumer;
 import homeevents.RecommendFriendLoader;
 import homeevents.UserLoadSubscriber;
 import chatcache.UserCache;
 import chatevents.Event;
 import callables.EventCallable;
-import rxandroid.MainThreadSchedulers;
-import rxconsumer.Consumer;
 import rxerrors.DefaultErrorConsumer;
-import rxfunction.RxFunctions;
-import rxobserver.LambdaObserver;
-import rxscheduler.RxSchedulers;
 import timeutil.MillisDate;
 
 import java.util.ArrayList;
@@ -54,7 +53,7 @@ public final class CallRecordManager implements Consumer {
     }
 
     
-    public static void recordVideoCall(User curUser, User targetUser, String currentThreadEntityID, int hangupType, int step, String identifyName, CompletionEmitter callback) {
+    public static void recordVideoCall(User curUser, User targetUser, String currentThreadEntityID, int hangupType, int step, String identifyName, CompletableEmitter callback) {
         final long userId = curUser.getId();
         VideoHistoryInfo videoHistoryInfo = VideoHistoryInfo.Builder.newBuilder().withJId(currentThreadEntityID).withUserId(userId).withVideoType(hangupType).build();
         videoHistoryInfo.setVideoStartTime(System.currentTimeMillis());
@@ -79,7 +78,7 @@ public final class CallRecordManager implements Consumer {
             try {
                 t1.addUsers(userArrayList);
             } catch (Exception e) {
-                ((CompletionSource.Emitter) callback).onError(new IllegalStateException("addUsers failed"));
+                ((CompletableEmitter) callback).onError(new IllegalStateException("addUsers failed"));
                 return;
             }
         }
@@ -111,7 +110,7 @@ public final class CallRecordManager implements Consumer {
             n_2.D().source().onNext(Event.threadUpdated(t1));
         }
 
-        ((CompletionSource.Emitter) callback).onComplete();
+        ((CompletableEmitter) callback).onComplete();
     }
 
 
@@ -133,19 +132,19 @@ public final class CallRecordManager implements Consumer {
 
         ArrayList arrayList = disposables;
         
-        ObservableWrapper observable = new ObservableWrapper(new EventCallable(event, 15));
+        ObservableFromCallable observable = new ObservableFromCallable(new EventCallable(event, 15));
 
-        LambdaObserver disposable = observable.subscribeOn(RxSchedulers.io).observeOn(MainThreadSchedulers.mainThread())
+        LambdaObserver disposable = observable.subscribeOn(Schedulers.io).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
-                        new MessageResultConsumer(this, event, selfConsume), new DefaultErrorConsumer(), RxFunctions.emptyAction
+                        new MessageResultConsumer(this, event, selfConsume), new DefaultErrorConsumer(), Functions.emptyAction
                 );
         arrayList.add(disposable);
     }
 
     
     public static void postCallStatus(int url, int statusCode, String str, String str3) {
-        VoidTask observable = VoidTask.create(new UserLoadSubscriber(url, statusCode, str, str3));
-        Scheduler scheduler = RxSchedulers.io;
+        Completable observable = Completable.create(new UserLoadSubscriber(url, statusCode, str, str3));
+        Scheduler scheduler = Schedulers.io;
         observable.subscribeOn(scheduler)
                 .observeOn(scheduler)
                 .subscribe(new g0_2());

@@ -1,7 +1,6 @@
 package com.galtavik.happy.module.home;
 
-import rxconsumer.Consumer;
-
+import io.reactivex.functions.Consumer;
 public final class ErrorConsumer implements Consumer {
     // Errors of the refresh timer are ignored.
     @Override

@@ -18,8 +18,16 @@ import app.action.AppPermissions;
 import app.prefs.ConfigPreferences;
 import account.SessionManager;
 
-import rxobserver.LambdaObserver;
-
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.internal.functions.Functions;
+import io.reactivex.internal.observers.LambdaObserver;
+import io.reactivex.internal.operators.observable.ObservableHide;
+import io.reactivex.internal.operators.observable.ObservableInterval;
+import io.reactivex.internal.operators.observable.ObservableMap;
+import io.reactivex.internal.operators.observable.ObservableZip;
+import io.reactivex.schedulers.Schedulers;
 import callbacks.IndexedConsumer;
 import com.facebook.s_2;
 import com.google.gson.Gson;
@@ -27,11 +35,7 @@ import com.galtavik.happy.R;
 import com.galtavik.happy.module.api.ApiRequest;
 import com.galtavik.happy.module.api.protocol.nano.VCProto;
 
-import rxoperator.ObservableInterval;
-import rxoperator.ObservableMap;
 import rxoperator.ObservableTransform;
-import rxoperator.ObservableWrapper2;
-import rxoperator.ObservableZip;
 
 import homeevents.ActionMapper;
 import homeevents.HomeConsumer;
@@ -42,11 +46,6 @@ import homeevents.RecommendFriendLoader;
 import homepage.HomePageVisibility;
 import adapter.MatchAdapter;
 import recommend.RecommendInfo;
-import rxandroid.MainThreadSchedulers;
-import rxcore.RxObservable;
-import rxdisposable.DisposableBag;
-import rxfunction.RxFunctions;
-import rxscheduler.RxSchedulers;
 
 import java.util.ArrayList;
 import java.util.concurrent.TimeUnit;
@@ -62,8 +61,8 @@ public final class HomeStartupFlow implements HomePageVisibility.Listener {
     // Current step of the startup flow.
     public int state = 1;
 
-    public final DisposableBag disposables = new DisposableBag();
-    public final DisposableBag recommendDisposables = new DisposableBag();
+    public final CompositeDisposable disposables = new CompositeDisposable();
+    public final CompositeDisposable recommendDisposables = new CompositeDisposable();
 
     public Context context;
     public FragmentManager fragmentManager;
@@ -164,23 +163,23 @@ public final class HomeStartupFlow implements HomePageVisibility.Listener {
                     }
                 }
 
-                RxObservable recommendObs;
+                Observable recommendObs;
                 if (needRecommend) {
                     recommendObs = new ObservableTransform<>(repo.loadRecommendFriends(), new ApiRequest(this, 1));
                 } else {
                     
                     VCProto.RecommendFriendListResponse noRequestResponse = new VCProto.RecommendFriendListResponse();
                     noRequestResponse.status = -1;
-                    recommendObs = RxObservable.just(noRequestResponse);
+                    recommendObs = Observable.just(noRequestResponse);
                 }
 
-                RxObservable vcCardObs = RxObservable.just(0);
-                ObservableZip zipped = RxObservable.zip(recommendObs, vcCardObs, new s_2(16));
+                Observable vcCardObs = Observable.just(0);
+                ObservableZip zipped = Observable.zip(recommendObs, vcCardObs, new s_2(16));
                 ObservableMap mapped = new ObservableMap<>(zipped, new ActionMapper(this, 0));
-                LambdaObserver disposable = new ObservableWrapper2<>(mapped)
-                        .subscribeOn(RxSchedulers.io)
-                        .observeOn(MainThreadSchedulers.mainThread())
-                        .subscribe(new IndexedConsumer(this, 13), new HomeRefreshOnError(this), RxFunctions.emptyAction);
+                LambdaObserver disposable = new ObservableHide<>(mapped)
+                        .subscribeOn(Schedulers.io)
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(new IndexedConsumer(this, 13), new HomeRefreshOnError(this), Functions.emptyAction);
                 disposables.add(disposable);
                 break;
             case 4:
@@ -236,15 +235,15 @@ public final class HomeStartupFlow implements HomePageVisibility.Listener {
         }
 
         if (recommendIntervalSec <= 0) return;
-        ObservableInterval shot = RxObservable.interval(1L, TimeUnit.SECONDS);
+        ObservableInterval shot = Observable.interval(1L, TimeUnit.SECONDS);
 
-        recommendDisposables.add(new ObservableWrapper2<>(shot).subscribeOn(
-                        RxSchedulers.computation)
-                .observeOn(MainThreadSchedulers.mainThread())
+        recommendDisposables.add(new ObservableHide<>(shot).subscribeOn(
+                        Schedulers.computation)
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                         new HomeConsumer(this, 0),
                         new ErrorConsumer(),
-                        RxFunctions.emptyAction
+                        Functions.emptyAction
                 )
         );
     }

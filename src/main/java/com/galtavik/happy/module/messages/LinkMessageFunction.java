@@ -12,13 +12,12 @@ import cache.UserCache;
 
 import o1.e_2;
 
-import xg.h_2;
-
+import io.reactivex.functions.Function;
 /**
  * Builds a link-type message (type 302) for the given jid, adds it to the incoming thread and
  * returns that same thread.
  */
-public final class LinkMessageFunction implements h_2{
+public final class LinkMessageFunction implements Function{
     public final String jid;
     public final String text;
     public final String webUrl;

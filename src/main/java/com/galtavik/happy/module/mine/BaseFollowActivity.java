@@ -19,8 +19,7 @@ import com.galtavik.happy.utility.UIHelper;
 
 import java.util.HashMap;
 
-import rx.DisposableBag;
-
+import io.reactivex.disposables.CompositeDisposable;
 /**
  * Shared screen for the follower and following lists; subclasses provide the list type, request
  * type, title and empty text.
@@ -33,7 +32,7 @@ public abstract class BaseFollowActivity
      * Next page index passed to requestFollowList; a refresh sets it to INITIAL_PAGE - 1.
      */
     public int pageOffset;
-    public final DisposableBag disposables = new DisposableBag();
+    public final CompositeDisposable disposables = new CompositeDisposable();
     public final HashMap<String, VCProto.AccountInfo> accountInfos = new HashMap<>();
     public final HashMap<String, VCProto.OnlineStatusInfo> onlineStatusInfos = new HashMap<>();
     public final HashMap<String, Integer> userIndexMap = new HashMap<>();

@@ -1,7 +1,6 @@
 package com.galtavik.happy.module.mine;
 
-import functions.Consumer;
-
+import io.reactivex.functions.Consumer;
 public final class ErrorIgnoringConsumer implements Consumer {
     @Override
     public final void accept(Object o) throws Exception {

@@ -1,7 +1,6 @@
 package com.galtavik.happy.module.mine;
 
-import functions.Consumer;
-
+import io.reactivex.functions.Consumer;
 public final class ErrorRefreshConsumer implements Consumer {
     public final MineFragment fragment;    // 外部类主体fragment引用，方便持有
 

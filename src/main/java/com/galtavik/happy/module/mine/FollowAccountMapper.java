@@ -4,8 +4,7 @@ import com.galtavik.happy.module.api.protocol.nano.VCProto;
 
 import java.util.Objects;
 
-import rx.Function;
-
+import io.reactivex.functions.Function;
 /**
  * Puts each returned account into the activity's cache by jid. It passes the jids through so the
  * chain can continue.

@@ -9,12 +9,11 @@ import java.util.List;
 import errors.ErrorConsumer;
 import homeevents.ActionMapper;
 import follow.FollowPage;
-import observers.Disposable;
-import operators.JustObservable;
-import operators.MapObserver;
-import schedulers.Schedulers;
-import app.source.Observable;
-import app.source.Scheduler;
+import io.reactivex.Observable;
+import io.reactivex.Scheduler;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.internal.operators.observable.ObservableMap;
+import io.reactivex.schedulers.Schedulers;
 import app.status.OnlineStatusOrFollowMapper;
 import task.ReleaseTask;
 
@@ -38,9 +37,9 @@ public final class FollowListCallback implements ApiCallback {
         activity.pageOffset = page.nextOffset;
         activity.hasMore = false;
 
-        JustObservable just = Observable.just(page);
+        Observable just = Observable.just(page);
         ApiRequest request = new ApiRequest(activity, 4);
-        Observable observable = new MapObserver<>(just, request) //
+        Observable observable = new ObservableMap<>(just, request) //
                 .map(new OnlineStatusOrFollowMapper(activity, 1)) //
                 .map(new ActionMapper(activity, 1)) //
                 .map(new ApiResponseFunction(4));

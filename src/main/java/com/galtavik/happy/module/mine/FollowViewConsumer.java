@@ -1,7 +1,6 @@
 package com.galtavik.happy.module.mine;
 
-import rx.Consumer;
-
+import io.reactivex.functions.Consumer;
 /**
  * Updates the chat bar's follow button from a follow-state result.
  */

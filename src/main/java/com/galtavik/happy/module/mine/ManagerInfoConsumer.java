@@ -1,7 +1,7 @@
 package com.galtavik.happy.module.mine;
 
 import conversation.ConversationModel;
-import functions.Consumer;
+import io.reactivex.functions.Consumer;
 
 public final class ManagerInfoConsumer implements Consumer {
     public final MineFragment fragment;    // 外部类主体fragment引用，方便持有

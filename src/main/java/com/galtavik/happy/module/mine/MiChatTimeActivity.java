@@ -12,8 +12,7 @@ import com.galtavik.happy.module.api.ApiProvider;
 import com.galtavik.happy.module.api.RequestParams;
 import com.galtavik.happy.module.api.protocol.nano.VCProto;
 
-import lifecycle.Anchor;
-
+import rx.lifecycle.Anchor;
 /**
  * 聊天时长
  */

@@ -14,8 +14,7 @@ import com.galtavik.happy.module.api.protocol.nano.VCProto;
 
 import app.action.ChatConfig;
 
-import lifecycle.Anchor;
-
+import rx.lifecycle.Anchor;
 /**
  * Logs the page view, then asks for the current user's account data.
  */

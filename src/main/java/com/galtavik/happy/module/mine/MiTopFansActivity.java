@@ -23,8 +23,7 @@ import com.galtavik.happy.utility.DensityUtils;
 
 import image.ImageLoader;
 
-import lifecycle.Anchor;
-
+import rx.lifecycle.Anchor;
 /**
  * Paged list of the user's top fans, ranked by position.
  */

@@ -27,7 +27,7 @@ import guide.GuideItem;
 import image.ImageUtils;
 import app.chat.entry.ActionClickListener;
 import app.params.EventParams;
-import rx.Consumer;
+import io.reactivex.functions.Consumer;
 
 import com.galtavik.happy.R;
 import com.galtavik.happy.module.api.ApiHelper;

@@ -10,8 +10,14 @@ import account.SessionManager;
 
 import app.analytics.AnalyticsEvents;
 
-import anchor.Anchor;
-
+import io.reactivex.Scheduler;
+import io.reactivex.Single;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.internal.observers.ConsumerSingleObserver;
+import io.reactivex.internal.operators.single.SingleObserveOn;
+import io.reactivex.internal.operators.single.SingleSubscribeOn;
+import io.reactivex.schedulers.Schedulers;
+import rx.lifecycle.Anchor;
 import com.galtavik.happy.R;
 import com.galtavik.happy.module.api.ApiProvider;
 import com.galtavik.happy.module.api.protocol.nano.VCProto;
@@ -23,20 +29,8 @@ import com.galtavik.happy.utility.UIHelper;
 
 import conversation.ConversationModel;
 
-import mainthread.AndroidSchedulers;
-import mainthread.MainScheduler;
-
 import app.chat.message2.MessageModule;
 import app.chat.message2.MessageSenderFactory;
-
-import observers.ConsumerObserver;
-
-import schedulers.Schedulers;
-
-import singles.ObserveOnTask;
-import singles.SubscribeOnSingle;
-
-import source.Single;
 
 import chat.thread.DataProvider;
 import chat.thread.ThreadListener;
@@ -87,12 +81,12 @@ public class MineFragment extends MineFragment2 implements ThreadListener {
         String managerJid = SessionManager.getInstance().getManagerJid();
         if (!TextUtils.isEmpty(managerJid)) {
             MessageModule.getInstance().getMessageSender();
-            SubscribeOnSingle source = MessageSenderFactory.createLoader(managerJid).subscribeOn(Schedulers.io);
-            MainScheduler mainScheduler = AndroidSchedulers.mainThread();
-            Single task = new ObserveOnTask<>(source, mainScheduler);
+            SingleSubscribeOn source = MessageSenderFactory.createLoader(managerJid).subscribeOn(Schedulers.io);
+            Scheduler mainScheduler = AndroidSchedulers.mainThread();
+            Single task = new SingleObserveOn<>(source, mainScheduler);
             ThreadIdConsumer consumer = new ThreadIdConsumer(this);
             ErrorIgnoringConsumer error = new ErrorIgnoringConsumer();
-            task.subscribe(new ConsumerObserver<>(consumer, error));
+            task.subscribe(new ConsumerSingleObserver<>(consumer, error));
         }
 
         if (SessionManager.canEditWork()) {

@@ -9,7 +9,7 @@ import base.BaseBindingFragment;
 import data.FollowCount;
 import app.databinding.ProfileBinding;
 import image.ImageLoader;
-import lifecycle.Anchor;
+import rx.lifecycle.Anchor;
 import app.prefs.ConfigPreferences;
 import viewmodel.ChatViewModel;
 

@@ -1,8 +1,8 @@
 package com.galtavik.happy.module.mine;
 
 import ui.gift.ApiExecutor;
-import functions.Consumer;
-import operators.ObservableWrapper;
+import io.reactivex.functions.Consumer;
+import io.reactivex.internal.operators.observable.ObservableCreate;
 import chat.thread.DataProvider;
 import threads.ThreadByIdCallable;
 
@@ -19,7 +19,7 @@ public final class ThreadIdConsumer implements Consumer {
         fragment.showLoading();
         DataProvider.getInstance().getStore();
         ThreadByIdCallable callable = new ThreadByIdCallable(threadId);
-        ApiExecutor.execute(new ObservableWrapper<>(callable), new ManagerInfoConsumer(fragment), //
+        ApiExecutor.execute(new ObservableCreate<>(callable), new ManagerInfoConsumer(fragment), //
                 new ErrorRefreshConsumer(fragment));
     }
 }

@@ -7,7 +7,7 @@ import app.action.ChatConfig;
 import app.databinding.DetailPageBinding;
 import ui.gift.ApiExecutor;
 import image.ImageLoader;
-import lifecycle.Anchor;
+import rx.lifecycle.Anchor;
 import app.common.CloudAnchorPreloader;
 
 import android.app.Activity;

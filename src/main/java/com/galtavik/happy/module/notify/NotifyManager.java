@@ -55,9 +55,16 @@ import events.MessageEventOptions;
 
 import flags.EventFlags;
 
-import gh.j_2;
-
-import hh.k_2;
+import io.reactivex.Observable;
+import io.reactivex.Single;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.internal.functions.Functions;
+import io.reactivex.internal.observers.ConsumerSingleObserver;
+import io.reactivex.internal.operators.observable.ObservableFilter;
+import io.reactivex.internal.operators.single.SingleCreate;
+import io.reactivex.internal.operators.single.SingleObserveOn;
+import io.reactivex.internal.operators.single.SingleSubscribeOn;
+import io.reactivex.schedulers.Schedulers;
 
 import app.chat.message.MessageItem;
 
@@ -81,9 +88,6 @@ import org.jivesoftware.smack.AbstractXMPPConnection;
 
 import app.prefs.ConfigPreferences;
 
-import app.source.p_2;
-import app.source.w_2;
-
 /**
  * Posts system notifications for chat messages, anchor status changes and ranking results, and
  * routes FCM call pushes into an XMPP reconnect or an auto-login.
@@ -102,17 +106,17 @@ public final class NotifyManager
     {
         // Message-added events are filtered by type and then by the DEFAULT | 8 flag set before
         // they reach handleEvent.
-        p_2 messageSource = n_2.D().sourceOnMain();
-        j_2 messageAdded = new j_2<>(messageSource, new MessageEventFilter(EventType.MessageAdded));
+        Observable messageSource = n_2.D().sourceOnMain();
+        ObservableFilter messageAdded = new ObservableFilter<>(messageSource, new MessageEventFilter(EventType.MessageAdded));
         MessageEventOptions messageEventOptions = new MessageEventOptions(EventFlags.DEFAULT | 8);
-        p_2 filtered = new j_2<>(messageAdded, messageEventOptions);
-        filtered.n(new b_2(this), new c_2(), zg.a_2.c);
+        Observable filtered = new ObservableFilter<>(messageAdded, messageEventOptions);
+        filtered.n(new b_2(this), new c_2(), Functions.c);
 
         // The second subscription carries only anchor status and ranking events.
-        p_2 statusSource = n_2.D().sourceOnMain();
+        Observable statusSource = n_2.D().sourceOnMain();
         EventType[] statusTypes = {EventType.AnchorStatusNotify, EventType.RankingNotify};
-        new j_2<>(statusSource, new EventTypesFilter(statusTypes))
-                .n(new d_2(this), new e_2(), zg.a_2.c);
+        new ObservableFilter<>(statusSource, new EventTypesFilter(statusTypes))
+                .n(new d_2(this), new e_2(), Functions.c);
     }
 
     // Dispatches bus events; while a call is active only type 12 messages get through.
@@ -535,10 +539,10 @@ public final class NotifyManager
         if (anchorInfo.status == AnchorStatus.online) {
             if (!TextUtils.isEmpty(anchorInfo.jid)) {
                 UserLoader loader = new UserLoader(anchorInfo.jid, 1);
-                k_2 single = new hh.a_2<>(loader)
-                        .e(qh.a_2.c);
-                w_2 observed = new hh.j_2<>(single, ug.a_2.a());
-                observed.b(new bh.g_2<>(
+                SingleSubscribeOn single = new SingleCreate<>(loader)
+                        .e(Schedulers.c);
+                Single observed = new SingleObserveOn<>(single, AndroidSchedulers.a());
+                observed.b(new ConsumerSingleObserver<>(
                         new m_2(
                             this, 14),
                             new a8.m_2(17)));

@@ -5,10 +5,12 @@ import app.databinding.TipsListBinding;
 import app.status.PresenceOrGiftMapper;
 import charmrank.CharmingRankAdapter;
 import fragments.BaseListFragment;
-import gh.t_2;
-import gh.u_2;
+import io.reactivex.Observable;
+import io.reactivex.internal.functions.Functions;
+import io.reactivex.internal.operators.observable.ObservableJust;
+import io.reactivex.internal.operators.observable.ObservableMap;
+import io.reactivex.schedulers.Schedulers;
 import listener.RankItemClickListener;
-import app.source.p_2;
 import ui.gift.ApiExecutor;
 
 import android.content.BroadcastReceiver;
@@ -140,14 +142,14 @@ public class MiCharmingRankFragment extends BaseListFragment<TipsListBinding> im
                 }
             }
 
-            t_2 source = p_2.l(items);
+            ObservableJust source = Observable.l(items);
             // The items pass through presence and gift mapping and a further request before
             // display. Both the success and error paths show the same list, so a failed enrichment
             // still shows the unenriched ranking.
-            p_2 presenceObservable = new u_2<>(source, new PresenceOrGiftMapper(1, items)).g(new ApiListFunction(4));
-            p_2 itemsObservable = new u_2<>(presenceObservable, new ApiRequest(items, 5));
-            itemsObservable.p(qh.a_2.c)
-                    .m(qh.a_2.c)
+            Observable presenceObservable = new ObservableMap<>(source, new PresenceOrGiftMapper(1, items)).g(new ApiListFunction(4));
+            Observable itemsObservable = new ObservableMap<>(presenceObservable, new ApiRequest(items, 5));
+            itemsObservable.p(Schedulers.c)
+                    .m(Schedulers.c)
                     .e(bindUntilDestroy())
                     .n(rankList -> {
                         if (tipsView != null) {
@@ -161,7 +163,7 @@ public class MiCharmingRankFragment extends BaseListFragment<TipsListBinding> im
                         }
                         adapter.setAll(items);
                         binding.refreshLayout.finishRefresh_2();
-                    }, zg.a_2.c);
+                    }, Functions.c);
         }, e -> {
             binding.refreshLayout.finishRefresh_2();
             if (tipsView != null) tipsView.showLoadFailView();

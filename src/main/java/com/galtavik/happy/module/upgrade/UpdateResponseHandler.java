@@ -24,14 +24,13 @@ import java.util.Objects;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import xg.f_2;
-
+import io.reactivex.functions.Consumer;
 import y.n_2;
 
 /**
  * 升级响应处理
  */
-public final class UpdateResponseHandler implements f_2 {
+public final class UpdateResponseHandler implements Consumer {
 
     public final Context context;
     public final boolean isGcm;

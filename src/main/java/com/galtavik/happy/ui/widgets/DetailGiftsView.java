@@ -1,9 +1,9 @@
 package com.galtavik.happy.ui.widgets;
 
-import cache.MapObserver;
+import io.reactivex.Observable;
+import io.reactivex.internal.operators.observable.ObservableMap;
 import app.databinding.BaseItemBinding;
 import app.databinding.ImageTextBinding3;
-import app.source.Observable;
 import ui.gift.ApiExecutor;
 
 import android.content.Context;
@@ -48,7 +48,7 @@ public class DetailGiftsView extends FrameLayout {
      */
     private void loadGift(ImageView view, String id) {
         if (getContext() instanceof MiVideoChatActivity) {
-            ApiExecutor.execute(new MapObserver<>(Observable.cacheKey(id), new GiftUrlMapper(id)), ((MiVideoChatActivity) getContext()).bindUntilDestroy(), new GiftImageConsumer(view));
+            ApiExecutor.execute(new ObservableMap<>(Observable.cacheKey(id), new GiftUrlMapper(id)), ((MiVideoChatActivity) getContext()).bindUntilDestroy(), new GiftImageConsumer(view));
         }
     }
 

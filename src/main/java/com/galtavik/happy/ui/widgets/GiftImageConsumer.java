@@ -2,7 +2,7 @@ package com.galtavik.happy.ui.widgets;
 
 import android.widget.ImageView;
 
-import rx.Consumer;
+import io.reactivex.functions.Consumer;
 import image.ImageLoader;
 
 /**

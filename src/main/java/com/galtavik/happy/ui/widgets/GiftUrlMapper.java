@@ -3,8 +3,7 @@ package com.galtavik.happy.ui.widgets;
 import gift.GiftRepository;
 import resource.GiftIcons;
 
-import rx.Function;
-
+import io.reactivex.functions.Function;
 /**
  * Maps a gift id to its icon URL; the cached input value is ignored.
  */

@@ -10,11 +10,12 @@ import android.widget.FrameLayout;
 import util.Analytics;
 import app.analytics.AnalyticsEvents;
 import app.params.EventParams;
-import app.source.Observable;
-import scheduling.WorkerSchedulers;
-import ui.UiSchedulers;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.observers.DisposableObserver;
+import io.reactivex.schedulers.Schedulers;
 import account.SessionManager;
-import disposables.DisposableBag;
 
 import com.galtavik.happy.R;
 import com.galtavik.happy.module.api.protocol.nano.VCProto;
@@ -33,7 +34,7 @@ public class SMSCountDownView extends FrameLayout {
      */
     private static final int MAX_TIME = 5 * 60; //秒
 
-    private DisposableBag mCompositeDisposable = new DisposableBag();
+    private CompositeDisposable mCompositeDisposable = new CompositeDisposable();
 
     private int mScreenWidth;
     private String mTargetJid;
@@ -101,7 +102,7 @@ public class SMSCountDownView extends FrameLayout {
         // elapsed.
         final int elapsedSeconds = MAX_TIME - expireTime;
 
-        io.reactivex.observers.b_2<Long> observer = new io.reactivex.observers.b_2<Long>() {
+        DisposableObserver<Long> observer = new DisposableObserver<Long>() {
             @Override
             public void onNext(Long aLong) {
                 // the icon padding grows with the elapsed share of the countdown
@@ -135,8 +136,8 @@ public class SMSCountDownView extends FrameLayout {
 
         };
         Observable.interval(expireTime, TimeUnit.SECONDS)
-            .subscribeOn(WorkerSchedulers.BACKGROUND)
-            .observeOn(UiSchedulers.mainThread())
+            .subscribeOn(Schedulers.BACKGROUND)
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(observer);
         mCompositeDisposable.add(observer);
     }

@@ -10,7 +10,7 @@ import android.view.View;
 import android.widget.Toast;
 
 import source.Emitter;
-import app.source.Observable;
+import io.reactivex.Observable;
 import ui.gift.ApiExecutor;
 
 import com.galtavik.happy.R;

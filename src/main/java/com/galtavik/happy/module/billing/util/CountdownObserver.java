@@ -1,6 +1,8 @@
 package com.galtavik.happy.module.billing.util;
 
-public final class CountdownObserver extends io.reactivex.observers.b_2 {
+import io.reactivex.observers.DisposableObserver;
+
+public final class CountdownObserver extends DisposableObserver {
     public final RewardManager manager;
     public final int totalSeconds;
 

@@ -5,9 +5,9 @@ import androidx.lifecycle.q_2;
 import com.galtavik.happy.module.api.ApiProvider;
 
 import account.SessionManager;
-import disposal.DisposalHelper;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.internal.disposables.DisposableHelper;
 import ui.gift.ApiExecutor;
-import subscription.RequestSubscription;
 
 /**
  * Lazy singleton without locking, so it is meant to be used from one thread.
@@ -23,14 +23,14 @@ public final class DrawActivityViewModel {
     public final q_2<Integer> gain = new q_2<>();
     public final q_2<Integer> remaining = new q_2<>();
 
-    public RequestSubscription disposable;
+    public Disposable disposable;
 
     /**
      * Any earlier request is disposed, so only the newest response updates the values.
      */
     public final void loadDrawActivity() {
         if (disposable != null && !disposable.isDisposed()) {
-            DisposalHelper.dispose(disposable);
+            DisposableHelper.dispose(disposable);
         }
         // For these users both values become null, not 0, and no request is made.
         if (SessionManager.isAnchorUser() || SessionManager.isSightEnabled()) {

@@ -4,9 +4,9 @@ import com.galtavik.happy.module.api.protocol.nano.VCProto;
 
 import java.util.concurrent.TimeUnit;
 
-import mainthread.MainSchedulers;
-import scheduling.BackgroundSchedulers;
-import stream.EventStream;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Runs after the 3 s delay and starts a per-second countdown on the main thread for the reward's
@@ -25,9 +25,9 @@ public final class RewardCountdownRunnable implements Runnable {
     public void run() {
         RewardManager rewardManager = manager.manager;
         int countDown = response.countDown;
-        EventStream stream = EventStream.countdown(countDown, TimeUnit.SECONDS)
-                .subscribeOn(BackgroundSchedulers.io)
-                .observeOn(MainSchedulers.mainThread());
+        Observable stream = Observable.countdown(countDown, TimeUnit.SECONDS)
+                .subscribeOn(Schedulers.io)
+                .observeOn(AndroidSchedulers.mainThread());
         CountdownObserver observer = new CountdownObserver(rewardManager, countDown);
         stream.subscribe(observer);
         // Stored so that isCountingDown and stopCountdown can see and dispose of this countdown.

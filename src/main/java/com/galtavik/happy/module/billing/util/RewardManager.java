@@ -12,7 +12,7 @@ import com.galtavik.happy.utility.DensityUtils;
 import com.galtavik.happy.utility.DeviceUtils;
 
 import ui.gift.ApiExecutor;
-import subscription.RequestSubscription;
+import io.reactivex.disposables.Disposable;
 
 import java.util.concurrent.CopyOnWriteArrayList;
 
@@ -44,7 +44,7 @@ public final class RewardManager {
 
     public final Handler handler = new Handler(Looper.getMainLooper());
     public final CopyOnWriteArrayList<RewardListener> listeners = new CopyOnWriteArrayList<>();
-    public RequestSubscription requestDisposable;
+    public Disposable requestDisposable;
     public CountdownObserver countdownTask;
     public boolean running;
     public Point position;

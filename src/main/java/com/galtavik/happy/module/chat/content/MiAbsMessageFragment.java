@@ -32,11 +32,23 @@ import app.common.CloudAnchorPreloader;
 import config.AppConfig;
 import consumers.ValueConsumer;
 import conversation.ConversationModel;
-import disposables.Disposable;
-import disposal.DisposeHelper;
+import io.reactivex.Observable;
+import io.reactivex.Observer;
+import io.reactivex.Single;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.internal.disposables.DisposableHelper;
+import io.reactivex.internal.functions.Functions;
+import io.reactivex.internal.observers.ConsumerSingleObserver;
+import io.reactivex.internal.observers.LambdaObserver;
+import io.reactivex.internal.operators.observable.ObservableCreate;
+import io.reactivex.internal.operators.observable.ObservableHide;
+import io.reactivex.internal.operators.observable.ObservableMap;
+import io.reactivex.internal.operators.single.SingleObserveOn;
+import io.reactivex.internal.operators.single.SingleSubscribeOn;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.subjects.Subject;
 import extras.MessageExtra;
-import functions.FunctionHelpers;
-import mainthread.MainThreadSchedulers;
 import mapping.FragmentFunction;
 import menu.CopyAction;
 import menu.DeleteAction;
@@ -51,24 +63,12 @@ import app.chat.message2.MessageModule;
 import messaging.MessageSender;
 import app.chat.message2.ThreadHistoryLoaderWithKey;
 import notice.CallNotifier;
-import observable.CreateObservable;
-import observable.MapObservable;
-import observable.ObservableStream;
-import observable.WrappedObservable;
-import observers.CallbackObserver;
-import observers.LambdaObserver;
 import app.params.EventParams;
 import permission.PermissionHelper;
-import reactive.SingleStream;
-import reactive.StreamObserver;
 import follow.BaseListAdapter;
 import chat.reply.ChoiceMessageState;
-import schedulers.BackgroundSchedulers;
 import scroll.ChatScrollCallback;
 import scroll.ChatScrollListener;
-import single.ObserveOnSingle;
-import single.SubscribeOnSingle;
-import subjects.SourceSubject;
 import ui.ItemActionListener;
 import ui.ThumbnailLoader;
 
@@ -250,7 +250,7 @@ public abstract class MiAbsMessageFragment<T extends ViewDataBinding> extends Ba
      * updates its status. The terminal events mark it failed or sent. pendingMsg always holds the
      * last emitted item, and updateSendStatus looks it up in the adapter.
      */
-    public final class MessageSendObserver implements StreamObserver {
+    public final class MessageSendObserver implements Observer {
         public MessageItem pendingMsg;
         public boolean fromResend = false;
         public final MessageItem storyMessage;
@@ -533,7 +533,7 @@ public abstract class MiAbsMessageFragment<T extends ViewDataBinding> extends Ba
         super.onDestroy();
         LambdaObserver disposable = loadDisposable;
         if (disposable != null) {
-            DisposeHelper.dispose(disposable);
+            DisposableHelper.dispose(disposable);
         }
 
         if (getContext() != null) {
@@ -603,7 +603,7 @@ public abstract class MiAbsMessageFragment<T extends ViewDataBinding> extends Ba
             // Each received message in the open thread is marked read at once.
             co.weldania.core.dao.Thread messageThread = item.getMessage().getThread();
             MarkThreadReadOperation threadReadOperation = new MarkThreadReadOperation(messageThread);
-            ApiExecutor.execute(new CreateObservable<>(threadReadOperation));
+            ApiExecutor.execute(new ObservableCreate<>(threadReadOperation));
         }
     }
 
@@ -624,13 +624,13 @@ public abstract class MiAbsMessageFragment<T extends ViewDataBinding> extends Ba
         if (fragment.isAdded() && UIHelper.isActivityAlive(fragment.getActivity())) {
             if (reloadThread) {
                 fragment.onLoadSuccess();
-                SourceSubject source = n_2.D().source();
+                Subject source = n_2.D().source();
                 FragmentFunction mapper = new FragmentFunction(fragment, 7);
-                ObservableStream observable = new MapObservable<>(source, mapper)
+                Observable observable = new ObservableMap<>(source, mapper)
                         .subscribeOn(fragment.getScheduler())
-                        .observeOn(MainThreadSchedulers.mainThread());
-                new WrappedObservable<>(observable).subscribe(new FragmentConsumer(fragment, 5), new s_2(13),
-                        FunctionHelpers.EMPTY_ACTION);
+                        .observeOn(AndroidSchedulers.mainThread());
+                new ObservableHide<>(observable).subscribe(new FragmentConsumer(fragment, 5), new s_2(13),
+                        Functions.EMPTY_ACTION);
             } else {
                 fragment.onLoadFailed();
             }
@@ -640,8 +640,8 @@ public abstract class MiAbsMessageFragment<T extends ViewDataBinding> extends Ba
     @SuppressLint("CheckResult")
     public final void loadThread() {
         MessageSender sender = MessageModule.getInstance().getMessageSender();
-        SubscribeOnSingle threadSingle = sender.loadThread(targetJid).subscribeOn(BackgroundSchedulers.io);
-        SingleStream single = new ObserveOnSingle<>(threadSingle, MainThreadSchedulers.mainThread());
+        SingleSubscribeOn threadSingle = sender.loadThread(targetJid).subscribeOn(Schedulers.io);
+        Single single = new SingleObserveOn<>(threadSingle, AndroidSchedulers.mainThread());
         ValueConsumer onThreadLoaded = new ValueConsumer() {
             @Override
             public final void accept(Object result) throws Exception {
@@ -651,7 +651,7 @@ public abstract class MiAbsMessageFragment<T extends ViewDataBinding> extends Ba
                 refreshMessages(MiAbsMessageFragment.this, true);
                 // 更新消息为已读
                 MarkThreadReadOperation threadReadOperation = new MarkThreadReadOperation(thread);
-                ApiExecutor.execute(new CreateObservable<>(threadReadOperation));
+                ApiExecutor.execute(new ObservableCreate<>(threadReadOperation));
             }
         };
         ValueConsumer onThreadFailed = new ValueConsumer() {
@@ -660,7 +660,7 @@ public abstract class MiAbsMessageFragment<T extends ViewDataBinding> extends Ba
                 refreshMessages(MiAbsMessageFragment.this, false);
             }
         };
-        single.subscribe(new CallbackObserver<>(onThreadLoaded, onThreadFailed));
+        single.subscribe(new ConsumerSingleObserver<>(onThreadLoaded, onThreadFailed));
     }
 
     /**
@@ -691,7 +691,7 @@ public abstract class MiAbsMessageFragment<T extends ViewDataBinding> extends Ba
         co.weldania.core.dao.Thread thread = threadHolder.getThread();
         String jid = userJid;
         ThreadHistoryLoaderWithKey historyLoader = new ThreadHistoryLoaderWithKey(repository, firstMessage, thread, jid);
-        loadDisposable = ApiExecutor.executeWithCallback(new CreateObservable<>(historyLoader), new ValueConsumer() {
+        loadDisposable = ApiExecutor.executeWithCallback(new ObservableCreate<>(historyLoader), new ValueConsumer() {
             @Override
             public final void accept(Object result) throws Exception {
                 List messages = (List) result;

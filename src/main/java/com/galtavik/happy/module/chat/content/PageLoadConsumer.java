@@ -5,8 +5,7 @@ import app.chat.message3.ChatMessageAdapter;
 import java.util.ArrayList;
 import java.util.List;
 
-import functions.Consumer;
-
+import io.reactivex.functions.Consumer;
 /**
  * Handles the first page of messages and replaces the whole adapter contents with it.
  */

@@ -21,12 +21,10 @@ import app.binding.BindingViewHolder;
 import app.binding.PositionedBindingItem;
 import app.databinding.RecyclerBinding7;
 import app.lifecycle.LifecycleFragment;
-import app.source.Observable;
+import io.reactivex.Observable;
+import io.reactivex.internal.operators.observable.ObservableMap;
 
 import com.galtavik.happy.R;
-
-import observable.CacheKey;
-import observable.MapObserver;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -142,9 +140,9 @@ public class PickMediaDialogFragment extends LifecycleFragment {
                     // Content URIs are copied off the main path through the executor; the consumer
                     // later dismisses the dialog.
                     if (scheme.equals("content")) {
-                        CacheKey source = Observable.fromUri(uri);
+                        Observable source = Observable.fromUri(uri);
                         CopyUriToFileFunction copyFunction = new CopyUriToFileFunction(this);
-                        ApiExecutor.subscribe(new MapObserver<>(source, copyFunction),
+                        ApiExecutor.subscribe(new ObservableMap<>(source, copyFunction),
                                 new MediaPickedConsumer(this), new PickErrorLogger());
                     } else if (scheme.startsWith("file")) {
                         String path = uri.getPath();
@@ -165,9 +163,9 @@ public class PickMediaDialogFragment extends LifecycleFragment {
                     // Both schemes go through thumbnail extraction and then the size and duration
                     // checks.
                     if (scheme.equals("content") || scheme.startsWith("file")) {
-                        CacheKey source = Observable.fromUri(uri);
+                        Observable source = Observable.fromUri(uri);
                         VideoThumbnailFunction thumbnailFunction = new VideoThumbnailFunction(this);
-                        ApiExecutor.subscribe(new MapObserver<>(source, thumbnailFunction),
+                        ApiExecutor.subscribe(new ObservableMap<>(source, thumbnailFunction),
                                 new VideoSizeCheckConsumer(this), new VideoPickErrorLogger());
                     } else {
                         uri.toString();

@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import chat.user.ChatUserState;
 import com.galtavik.happy.module.api.protocol.nano.VCProto;
-import reactive.Consumer;
+import io.reactivex.functions.Consumer;
 
 import java.util.List;
 

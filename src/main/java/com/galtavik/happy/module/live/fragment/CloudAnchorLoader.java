@@ -5,7 +5,7 @@ import android.os.Bundle;
 import app.action.ChatConfig;
 import com.galtavik.happy.module.api.ApiProvider;
 import com.galtavik.happy.module.api.RequestParams;
-import reactive.Action;
+import io.reactivex.functions.Action;
 import ui.gift.ApiExecutor;
 
 import java.util.ArrayList;

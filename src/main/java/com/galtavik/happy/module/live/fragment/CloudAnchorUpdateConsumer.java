@@ -5,12 +5,13 @@ import android.text.TextUtils;
 import chat.user.ChatUserState;
 
 import java.util.List;
+import io.reactivex.functions.Consumer;
 
 /**
  * Replaces the first list row with the same entityId by the loaded user and refreshes just that
  * row; users not in the list are ignored.
  */
-public final class CloudAnchorUpdateConsumer implements xg.f_2 {
+public final class CloudAnchorUpdateConsumer implements Consumer {
     public final CloudAnchorsDialog dialog;
 
     public CloudAnchorUpdateConsumer(CloudAnchorsDialog dialog) {

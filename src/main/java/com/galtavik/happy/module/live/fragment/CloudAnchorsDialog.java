@@ -29,6 +29,9 @@ import ui.gift.ApiExecutor;
 
 import java.util.ArrayList;
 import java.util.List;
+import io.reactivex.Observable;
+import io.reactivex.internal.operators.observable.ObservableFromIterable;
+import io.reactivex.internal.operators.observable.ObservableMap;
 
 /**
  * Horizontal list of other anchors offered after a call; picking one starts a call to that anchor
@@ -117,8 +120,8 @@ public class CloudAnchorsDialog extends BaseDialogFragment implements View.OnCli
                     if (!finalStates.isEmpty()) {
                         // Each anchor jid is loaded into a full user and pushed to
                         // CloudAnchorUpdateConsumer, which swaps the matching row.
-                        gh.o_2 anchors = sg.p_2.i(finalStates);
-                        ApiExecutor.subscribe(new gh.u_2<>(anchors, new UserLoadMapper()),
+                        ObservableFromIterable anchors = Observable.i(finalStates);
+                        ApiExecutor.subscribe(new ObservableMap<>(anchors, new UserLoadMapper()),
                                 new CloudAnchorUpdateConsumer(CloudAnchorsDialog.this),
                                 new ErrorConsumer(), new CloudAnchorLoader(CloudAnchorsDialog.this));
                     }

@@ -1,12 +1,13 @@
 package com.galtavik.happy.module.live.fragment;
 
 import com.galtavik.happy.utility.UIHelper;
+import io.reactivex.observers.DisposableObserver;
 
 /**
  * Turns countdown ticks into seconds left on the gifts view and resets the view to 0 when the
  * sequence completes.
  */
-public final class CountdownObserver extends io.reactivex.observers.b_2 {
+public final class CountdownObserver extends DisposableObserver {
     public final StarVideoCallFragment fragment;
 
     public CountdownObserver(StarVideoCallFragment fragment) {

@@ -1,7 +1,6 @@
 package com.galtavik.happy.module.live.fragment;
 
-import reactive.Action;
-
+import io.reactivex.functions.Action;
 /**
  * Action that does nothing, for callers that need a completion step.
  */

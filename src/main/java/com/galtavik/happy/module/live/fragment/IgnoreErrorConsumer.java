@@ -1,7 +1,6 @@
 package com.galtavik.happy.module.live.fragment;
 
-import functions.Consumer;
-
+import io.reactivex.functions.Consumer;
 /**
  * Error handler that drops errors on purpose, so a failed status lookup leaves the last known
  * status in place.

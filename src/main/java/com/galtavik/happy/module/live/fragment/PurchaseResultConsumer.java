@@ -4,7 +4,7 @@ import account.SessionManager;
 import com.galtavik.happy.R;
 import com.galtavik.happy.module.api.protocol.nano.VCProto;
 import com.galtavik.happy.ui.widgets.LBEToast;
-import reactive.Consumer;
+import io.reactivex.functions.Consumer;
 
 /**
  * Handles the result of an emoji purchase.

@@ -60,6 +60,9 @@ import com.galtavik.happy.ui.widgets.statelistanimator.StateAnimatorRoundedImage
 import com.galtavik.happy.utility.UIHelper;
 
 import java.util.concurrent.TimeUnit;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Incoming-call screen for the answering side: rings and vibrates until answered, lets the user
@@ -538,9 +541,9 @@ public class StarVideoCallFragment extends VideoChatFragment2 implements ItemCli
         UIHelper.dispose(countdownSubscriber);
         CountdownObserver observer = new CountdownObserver(this);
         // Ten ticks one second apart; CountdownObserver turns tick n into 10 - n - 1 seconds left.
-        sg.p_2.k(10L, TimeUnit.SECONDS)
-                .p(qh.a_2.c)
-                .m(ug.a_2.a())
+        Observable.k(10L, TimeUnit.SECONDS)
+                .p(Schedulers.c)
+                .m(AndroidSchedulers.a())
                 .a(observer);
         countdownSubscriber = observer;
 

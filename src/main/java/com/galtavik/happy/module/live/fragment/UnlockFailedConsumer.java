@@ -2,7 +2,7 @@ package com.galtavik.happy.module.live.fragment;
 
 import com.galtavik.happy.R;
 import com.galtavik.happy.ui.widgets.LBEToast;
-import reactive.Consumer;
+import io.reactivex.functions.Consumer;
 
 /**
  * Shows the unlock-failed toast for any error and ignores the error's details.

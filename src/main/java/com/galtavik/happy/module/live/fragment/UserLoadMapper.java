@@ -2,7 +2,7 @@ package com.galtavik.happy.module.live.fragment;
 
 import anchor.AnchorStatus;
 import chat.user.ChatUserState;
-import reactive.Function;
+import io.reactivex.functions.Function;
 
 /**
  * Maps a user state to a new one with idle status and the user loaded for the same entity id.

@@ -63,10 +63,12 @@ import chat.ChatMessage;
 import app.action.AppPermissions;
 import constants.DealActions;
 import executors.MainExecutors;
-import functions.Consumer;
-import functions.Function;
+import binder.LifecycleBinder;
+import io.reactivex.Observable;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
+import io.reactivex.internal.operators.observable.ObservableMap;
 import image.ImageLoader;
-import helpers.LifecycleProvider;
 import imageoptions.ImageOptions;
 import imagetarget.ImageTarget;
 import lifecycle.LifecycleEvent;
@@ -74,13 +76,11 @@ import app.listeners.TextViewListener;
 import app.listeners.ViewCallback;
 import app.chat.message.MessageItem;
 import app.chat.message.MessageType;
-import operators.MapObserver;
 import app.params.EventParams;
 import permission.PermissionHelper;
 import app.prefs.ConfigPreferences;
 import preview.CallStatusUtil;
 import purchase.PurchaseInfo;
-import app.source.Observable;
 import rxutil.RxHelper;
 import signature.ResourceSignature;
 import signature.VersionKey;
@@ -799,8 +799,8 @@ public class VideoChatFragment extends VideoChatFragment2 implements BillingCall
                     return null;
                 }
             };
-            MapObserver<List<AnchorInfo>, AnchorStatus> statusObservable = new MapObserver<>(anchorStatusSource, statusMapper);
-            RxHelper.subscribeBound(statusObservable, LifecycleProvider.bindUntil(lifecycleSubject, LifecycleEvent.DESTROY),
+            ObservableMap<List<AnchorInfo>, AnchorStatus> statusObservable = new ObservableMap<>(anchorStatusSource, statusMapper);
+            RxHelper.subscribeBound(statusObservable, LifecycleBinder.bindUntil(lifecycleSubject, LifecycleEvent.DESTROY),
                     new Consumer<AnchorStatus>() {
                         @Override
                         public final void accept(AnchorStatus status) throws Exception {
@@ -1008,7 +1008,7 @@ public class VideoChatFragment extends VideoChatFragment2 implements BillingCall
             final String contact = getArguments().getString("EXTRA_CONTACT");
             if (AppHelper.isActivityAlive(getActivity()) && !TextUtils.isEmpty(contact)) {
                 this.handler.postDelayed(this.timeoutRunnable, TimeUnit.SECONDS.toMillis(5));
-                AppHelper.requestAnchorInfo(contact, LifecycleProvider.bindUntil(lifecycleSubject, LifecycleEvent.DESTROY), new AnchorInfoCallback(this));
+                AppHelper.requestAnchorInfo(contact, LifecycleBinder.bindUntil(lifecycleSubject, LifecycleEvent.DESTROY), new AnchorInfoCallback(this));
             } else {
                 this.videoPrice = 30;
             }

@@ -113,6 +113,16 @@ import java.util.HashMap;
 import java.util.Set;
 
 import org.webrtc.CameraVideoCapturer;
+import io.reactivex.Observable;
+import io.reactivex.Scheduler;
+import io.reactivex.Single;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.internal.observers.ConsumerSingleObserver;
+import io.reactivex.internal.operators.observable.ObservableJust;
+import io.reactivex.internal.operators.observable.ObservableMap;
+import io.reactivex.internal.operators.single.SingleObserveOn;
+import io.reactivex.internal.operators.single.SingleSubscribeOn;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Base screen for a one-to-one video call. Subclasses supply the layout state, the presenter, and
@@ -289,9 +299,9 @@ public abstract class VideoChatFragment2 extends WebRtcCallFragment
         bindListeners();
         BaseLivePresenter presenter = this.presenter;
         Set pendingIds = presenter.pendingIds;
-        gh.t_2 beautyIndex = sg.p_2.l("selected_beauty_index");
+        ObservableJust beautyIndex = Observable.l("selected_beauty_index");
         CameraLoadMapper mapper = new CameraLoadMapper();
-        pendingIds.add(ApiExecutor.subscribe(new gh.u_2<>(beautyIndex, mapper),
+        pendingIds.add(ApiExecutor.subscribe(new ObservableMap<>(beautyIndex, mapper),
                 new BeautyListCallback(presenter), new qf.a_2()));
         SessionManager.getInstance().getMainInfoAsync(new MainInfoCallback(presenter));
         return binding.d;
@@ -512,12 +522,12 @@ public abstract class VideoChatFragment2 extends WebRtcCallFragment
         if (presenter != null && !TextUtils.isEmpty(jid)) {
             BaseLivePresenter livePresenter = presenter;
             ApiClient.getInstance().getService();
-            hh.k_2 request = UserApi.getUserInfo(jid).e(qh.a_2.c);
-            ug.c_2 mainScheduler = ug.a_2.a();
-            sg.w_2 single = new hh.j_2<>(request, mainScheduler);
+            SingleSubscribeOn request = UserApi.getUserInfo(jid).e(Schedulers.c);
+            Scheduler mainScheduler = AndroidSchedulers.a();
+            Single single = new SingleObserveOn<>(request, mainScheduler);
             ProfileConsumer onSuccess = new ProfileConsumer(livePresenter);
             ErrorPrinter onError = new ErrorPrinter();
-            single.b(new bh.g_2<>(onSuccess, onError));
+            single.b(new ConsumerSingleObserver<>(onSuccess, onError));
         }
     }
 

@@ -3,8 +3,7 @@ package com.galtavik.happy.module.live.fragment;
 import com.galtavik.happy.module.api.protocol.nano.VCProto;
 import com.galtavik.happy.utility.UIHelper;
 
-import functional.Consumer;
-
+import io.reactivex.functions.Consumer;
 public final class VipStatusConsumer implements Consumer<VCProto.AccountServiceResponse> {
 	public final StarVideoCallFragment owner;
 

@@ -9,15 +9,15 @@ import app.common.WebRtcLogger;
 import app.lifecycle.LifecycleSupportFragment;
 import app.params.EventParams;
 import app.prefs.ConfigPreferences;
-import stream.StreamSource;
+import binder.LifecycleBinder;
+import io.reactivex.Observable;
+import io.reactivex.internal.operators.observable.ObservableCreate;
+import io.reactivex.internal.operators.observable.ObservableMap;
 import app.action.AppPermissions;
 
 import rtc.RtcClient;
 import rtc.RtcConnectCallback;
 import rtc.RtcPublishCallback;
-import reactive.MapObserver;
-import reactive.ObservableWrapper;
-import binding.LifecycleBinder;
 import cleanup.ReleaseTask;
 import config.AppConfig;
 import permission.PermissionHelper;
@@ -166,7 +166,7 @@ public abstract class WebRtcCallFragment extends LifecycleSupportFragment implem
                 ((ViewGroup) VideoCallRenderer.instance.remoteRenderer.getParent()).removeView(VideoCallRenderer.instance.remoteRenderer);
             }
             SurfaceViewRenderer surface = VideoCallRenderer.instance.remoteRenderer;
-            ApiExecutor.execute(new ObservableWrapper<>(new ReleaseTask(surface, 14)));
+            ApiExecutor.execute(new ObservableCreate<>(new ReleaseTask(surface, 14)));
             VideoCallRenderer.instance.remoteRenderer = null;
         }
         if (webrtcLogger != null) {
@@ -369,7 +369,7 @@ public abstract class WebRtcCallFragment extends LifecycleSupportFragment implem
     public final void loadRemoteUser(String contactId) {
         // The result is dropped once the fragment is destroyed, so the callback never runs on a
         // destroyed view.
-        ApiExecutor.executeWithLifecycle(new MapObserver<>(StreamSource.of(contactId), new LoadUserFunction()),
+        ApiExecutor.executeWithLifecycle(new ObservableMap<>(Observable.of(contactId), new LoadUserFunction()),
                 LifecycleBinder.untilEvent(lifecycleSubject, LifecycleEvent.DESTROY),
                 new ValueConsumer<User>() {
                     @Override

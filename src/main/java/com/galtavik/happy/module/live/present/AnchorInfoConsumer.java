@@ -4,8 +4,7 @@ import android.text.TextUtils;
 
 import co.weldania.core.types.AnchorVideoInfo;
 
-import functions.Consumer;
-
+import io.reactivex.functions.Consumer;
 import java.util.List;
 
 /**

@@ -1,7 +1,6 @@
 package com.galtavik.happy.module.live.present;
 
-import functions.Consumer;
-
+import io.reactivex.functions.Consumer;
 import com.galtavik.happy.model.BeautyInfo;
 
 import java.util.List;

@@ -5,8 +5,7 @@ import android.graphics.drawable.Drawable;
 
 import callbacks.ValueCallback;
 
-import functions.Consumer;
-
+import io.reactivex.functions.Consumer;
 import imageload.ImageTarget;
 
 import java.util.ArrayList;

@@ -2,8 +2,7 @@ package com.galtavik.happy.module.live.present;
 
 import com.galtavik.happy.module.camera.BeautyResourceLoader;
 
-import functions.Function;
-
+import io.reactivex.functions.Function;
 /**
  * Stateless mapper that discards its input and returns whatever the beauty resource loader
  * produces.

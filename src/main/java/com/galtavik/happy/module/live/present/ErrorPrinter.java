@@ -1,7 +1,6 @@
 package com.galtavik.happy.module.live.present;
 
-import functions.Consumer;
-
+import io.reactivex.functions.Consumer;
 /**
  * Error sink that only prints the stack trace; nothing is rethrown or reported.
  */

@@ -10,9 +10,9 @@ import app.common.PresentListConsumer;
 import app.common.PresenterListConsumer;
 import app.common.PropCategoryMapper;
 import ui.gift.ApiExecutor;
-import operators.ObservableJust;
-import operators.ObservableMap;
-import app.source.Observable;
+import io.reactivex.Observable;
+import io.reactivex.internal.operators.observable.ObservableJust;
+import io.reactivex.internal.operators.observable.ObservableMap;
 
 import com.galtavik.happy.model.MaterialType;
 import com.galtavik.happy.utility.MainInfoListener;

@@ -2,8 +2,7 @@ package com.galtavik.happy.module.live.present;
 
 import chat.ChatManager;
 
-import functions.Consumer;
-
+import io.reactivex.functions.Consumer;
 import threads.ThreadHelper;
 
 /**

@@ -38,8 +38,7 @@ import app.params.EventParams;
 
 import app.prefs.ConfigPreferences;
 
-import reactive.ObservableWrapper;
-
+import io.reactivex.internal.operators.observable.ObservableCreate;
 /**
  * Lets the user pick the app language; saving writes "user_locale", and the preference-change
  * callback then reapplies the locale and restarts the home screen.
@@ -142,7 +141,7 @@ public class MiLanguageEditActivity extends MiVideoChatActivity<ToolbarBinding> 
             startActivity(intent);
         }
         t_2 t_ = new t_2(27);
-        ApiExecutor.executeAsync(new ObservableWrapper<>(t_), new CodedAction(24), new u_2(18));
+        ApiExecutor.executeAsync(new ObservableCreate<>(t_), new CodedAction(24), new u_2(18));
     }
 
     @Override

@@ -26,8 +26,8 @@ import payment.dialog.OrderFailedDialog;
 import payment.dialog.PaymentResultDialog;
 import payment.dialog.PaymentSuccessDialog;
 import ui.gift.ApiExecutor;
-import reactive.Disposable;
-import lifecycle.Anchor;
+import io.reactivex.disposables.Disposable;
+import rx.lifecycle.Anchor;
 import paymentintent.PaymentIntentHelper;
 
 import java.util.HashMap;

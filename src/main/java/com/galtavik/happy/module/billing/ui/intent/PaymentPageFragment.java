@@ -22,7 +22,7 @@ import app.chat.entry.PopupClickListener;
 import app.analytics.AnalyticsEvents;
 import app.params.EventParams;
 import app.payment.PaymentChannelHandler;
-import app.source.Observable;
+import io.reactivex.Observable;
 import ui.gift.ApiExecutor;
 import tracker.PromotionTracker;
 

@@ -23,11 +23,10 @@ import request.RequestOptions;
 
 import tracking.EventTracker;
 
-import app.source.Observable;
-
-import schedulers.Schedulers;
-import rxandroid.AndroidSchedulers;
-import disposables.Disposable;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.concurrent.TimeUnit;
 

@@ -29,7 +29,7 @@ import dalranex.JsBridge;
 import app.dalranex.WebViewHelper;
 import app.jsbridge.BridgeListener;
 import jsbridge.JsInteractive;
-import lifecycle.Anchor;
+import rx.lifecycle.Anchor;
 import loading.LoadError;
 import observers.ResultObserver;
 import app.params.EventParams;

@@ -7,7 +7,7 @@ import analytics.TrackerListener;
 import app.payment.PaymentChannelHandler;
 import account.SessionManager;
 import ui.gift.ApiExecutor;
-import handles.DisposableHandle;
+import io.reactivex.disposables.Disposable;
 import orders.OrderRequestCallback;
 import payment.PaymentIntentHelper;
 import registry.ListenerRegistry;
@@ -42,7 +42,7 @@ import java.util.List;
 public class WebViewChannelActivity extends MiVideoChatActivity<ToolbarBillingBinding> {
     public static final int DEFAULT_RESULT_CODE = Activity.RESULT_CANCELED;
 
-    public final ArrayList<DisposableHandle> disposables = new ArrayList<>();
+    public final ArrayList<Disposable> disposables = new ArrayList<>();
 
     public Bundle extras;
 
@@ -126,7 +126,7 @@ public class WebViewChannelActivity extends MiVideoChatActivity<ToolbarBillingBi
         super.onDestroy();
         // Disposing every pending request stops callbacks from touching this activity after
         // destroy.
-        for (DisposableHandle disposable : disposables) {
+        for (Disposable disposable : disposables) {
             disposable.dispose();
         }
         disposables.clear();

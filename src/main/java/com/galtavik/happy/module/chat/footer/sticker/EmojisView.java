@@ -2,7 +2,10 @@ package com.galtavik.happy.module.chat.footer.sticker;
 
 import app.databinding.TabLayoutBinding4;
 import app.action.ChatConfig;
-import source.Stream;
+import io.reactivex.Observable;
+import io.reactivex.functions.Consumer;
+import io.reactivex.internal.operators.observable.ObservableFromCallable;
+import io.reactivex.internal.operators.observable.ObservableMap;
 import app.chat.message2.MessageConvertAction;
 import app.chat.message2.MessageModule;
 import app.sticker.AssetStickerSource;
@@ -38,16 +41,11 @@ import com.galtavik.happy.utility.UIHelper;
 import account.AccountHelper;
 import account.SessionManager;
 
-import stream.CallableStream;
-import stream.MappedStream;
-
 import chat.ChatMessageFragment;
 
 import shop.catalog.ItemListener;
 import shop.catalog.MaterialCatalog;
 import shop.catalog.MaterialItem;
-
-import functions.Consumer;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -153,19 +151,19 @@ public class EmojisView extends FrameLayout implements ItemClickListener2<VCProt
         }
         Context context = getContext();
         VCProto.MainInfoResponse response = SessionManager.getInstance().getMainInfo();
-        MappedStream categories;
+        ObservableMap categories;
         // Server categories are used only for a status 1 response with at least one category;
         // otherwise stickers come from bundled assets.
         if (response != null && response.status == 1) {
             VCProto.MaterialCategory[] materialCategories = response.materialCategories;
             if (materialCategories.length == 0) {
-                categories = new MappedStream<>(new CallableStream<>(new AssetStickerSource(context)),
+                categories = new ObservableMap<>(new ObservableFromCallable<>(new AssetStickerSource(context)),
                         new StickerListMapper(manager));
             } else {
-                categories = new MappedStream<>(Stream.fromArray(materialCategories), new StickerCategoryMapper());
+                categories = new ObservableMap<>(Observable.fromArray(materialCategories), new StickerCategoryMapper());
             }
         } else {
-            categories = new MappedStream<>(new CallableStream<>(new AssetStickerSource(context)),
+            categories = new ObservableMap<>(new ObservableFromCallable<>(new AssetStickerSource(context)),
                     new StickerListMapper(manager));
         }
         ApiExecutor.execute(categories, new Consumer() {
@@ -342,9 +340,9 @@ public class EmojisView extends FrameLayout implements ItemClickListener2<VCProt
                 String name = sticker.name;
                 String id = sticker.id;
                 String thumbUrl = sticker.thumbUrl;
-                Stream sendStream = n_2.Y().sendMessageWithSticker(thumbUrl, id, name,
+                Observable sendStream = n_2.Y().sendMessageWithSticker(thumbUrl, id, name,
                         fragment.chatTarget.getTargetId(), null, 0);
-                new MappedStream<>(sendStream, new MessageConvertAction())
+                new ObservableMap<>(sendStream, new MessageConvertAction())
                         .subscribe(fragment.new StickerSendObserver());
             }
         }
