@@ -39,10 +39,10 @@ public final class AnchorCardBinding extends CardItemBinding {
 
     public AnchorCardBinding(View root, DataBindingComponent bindingComponent) {
         // Size 12 is the root plus eleven ids.
-        Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, root, 12,
-                null, viewIds);
-        // Arguments follow the superclass parameter order, not slot order; a swapped cast fails at
-        // run time with a ClassCastException.
+        this(root, bindingComponent, ViewDataBinding.mapBindings(bindingComponent, root, 12, null, viewIds));
+    }
+
+    private AnchorCardBinding(View root, DataBindingComponent bindingComponent, Object[] bindings) {
         super(bindingComponent, root,
                 (CardView) bindings[1],
                 (ImageView) bindings[2],
@@ -54,6 +54,8 @@ public final class AnchorCardBinding extends CardItemBinding {
                 (TextView) bindings[9],
                 (TextView) bindings[4],
                 (TextView) bindings[11]);
+        // Arguments follow the superclass parameter order, not slot order; a swapped cast fails at
+        // run time with a ClassCastException.
         ((RelativeLayout) bindings[0]).setTag(null);
         // Links the root view to this binding so a later lookup on it returns this instance.
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);

@@ -43,7 +43,21 @@ public final class AnchorItemBinding extends ProfileItemBinding  {
     }
     public AnchorItemBinding(View view, DataBindingComponent component) {
         // The size 12 covers slots 0 to 11.
-        Object[] bindings = ViewDataBinding.mapBindings(component, view, 12, null, sViewsWithIds);
+        this(view, component, ViewDataBinding.mapBindings(component, view, 12, null, sViewsWithIds));
+    }
+
+    private AnchorItemBinding(View view, DataBindingComponent component, Object[] bindings) {
+        super(component, view, (TextView) bindings[3]
+            , (AppCompatImageView) bindings[7]
+            , (RoundedImageView) bindings[1]
+            , (TextView) bindings[2]
+            , (AppCompatImageView) bindings[8]
+            , (ImageView) bindings[6]
+            , (LinearLayout) bindings[9]
+            , (TextView) bindings[4]
+            , (TextView) bindings[5]
+            , (TextView) bindings[11]
+            );
         TextView nameView = (TextView) bindings[3];
         AppCompatImageView countryImage = (AppCompatImageView) bindings[7];
         RoundedImageView avatarView = (RoundedImageView) bindings[1];
@@ -52,17 +66,6 @@ public final class AnchorItemBinding extends ProfileItemBinding  {
         ImageView onlineImage = (ImageView) bindings[10];
         // The argument order follows the ProfileItemBinding constructor. Several TextViews sit
         // next to each other, so a swap would compile silently.
-        super(component, view, nameView
-            , countryImage
-            , avatarView
-            , coinsView
-            , videoImage
-            , (ImageView) bindings[6]
-            , (LinearLayout) bindings[9]
-            , (TextView) bindings[4]
-            , (TextView) bindings[5]
-            , (TextView) bindings[11]
-            );
         // Clears the binding tags on the views this class writes to, so the tags are not read as
         // unbound views later.
         this.nameText.setTag(null);

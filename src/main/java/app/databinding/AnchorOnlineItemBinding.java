@@ -55,7 +55,7 @@ public final class AnchorOnlineItemBinding extends UserItemBinding {
       this.rootLayout.setTag((Object)null);
       this.ageView.setTag((Object)null);
       this.timeView.setTag((Object)null);
-      view.setTag(BindingTags.TagKeys.dataBinding, this);
+      view.setTag(TagKeys.dataBinding, this);
       // Forces a first full bind so views show current values before any setter runs.
       this.invalidateAll();
    }

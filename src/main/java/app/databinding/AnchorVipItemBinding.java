@@ -21,7 +21,7 @@ import profile.ProfileItem;
  * Binding for a layout with ten bound views plus the root, none of which receive data; only the
  * root is cleared of its layout tag.
  */
-public final class AnchorVipItemBinding extends AnchorVipItemBase {
+public final class AnchorVipItemBinding extends ProfileBinding2 {
 
     public static final SparseIntArray sViewsWithIds;
     static {
@@ -66,7 +66,7 @@ public final class AnchorVipItemBinding extends AnchorVipItemBase {
         // The argument order follows the base constructor, not slot order; for example slot 7 is
         // the online icon and goes second.
         super(bindingComponent, root, (FrameLayout) bindings[0], (ImageView) bindings[7], (ImageView) bindings[2], (TextView) bindings[10], (LinearLayout) bindings[6], (RoundedImageView) bindings[1], (TextView) bindings[8], (TextView) bindings[5], (TextView) bindings[4], (TextView) bindings[9], (ImageView) bindings[3]);
-        this.rootLayout.setTag(null);
+        this.rootFrame.setTag(null);
         // Registers this binding on the root so later lookups of the root return this instance
         // instead of building a new one.
         root.setTag(TagKeys.dataBinding, this);

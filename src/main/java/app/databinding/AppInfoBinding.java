@@ -37,7 +37,7 @@ public final class AppInfoBinding extends AvatarTextBinding2 {
         super(bindingComponent, root, (RoundedImageView) bindings[1], (TextView) bindings[2], (ConstraintLayout) bindings[0]);
 
         ((ConstraintLayout) bindings[0]).setTag(null);
-        root.setTag(BindingTags.TagKeys.dataBinding, this);
+        root.setTag(TagKeys.dataBinding, this);
         this.invalidateAll();
     }
 

@@ -31,9 +31,12 @@ public final class BannerPagerBinding extends IndicatorPagerBinding {
 
     public BannerPagerBinding(View root, DataBindingComponent component) {
         // A count of 3 covers the root slot plus the two mapped ids.
-        Object[] bindings = ViewDataBinding.i0(component, root, 3, null, viewIds);
-        // The superclass takes the indicator before the pager, the reverse of slot order.
+        this(root, component, ViewDataBinding.i0(component, root, 3, null, viewIds));
+    }
+
+    private BannerPagerBinding(View root, DataBindingComponent component, Object[] bindings) {
         super(component, root, (CircleIndicator) bindings[2], (RtlViewPager) bindings[1]);
+        // The superclass takes the indicator before the pager, the reverse of slot order.
         ((LinearLayout) bindings[0]).setTag(null);
         root.setTag(TagKeys.dataBinding, this);
         // Marks the binding dirty and requests its first bind.

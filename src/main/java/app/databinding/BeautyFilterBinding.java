@@ -67,7 +67,7 @@ public final class BeautyFilterBinding extends BeautyFilterBaseBinding {
     // Clears the layout tag on the root layout.
     this.conLayout.setTag(null);
     // Stores this binding on the root view so it can be found from the view later.
-    root.setTag(q0.a_2.dataBinding, this);
+    root.setTag(TagKeys.dataBinding, this);
     invalidateAll();
   }
 

@@ -14,7 +14,7 @@ import app.databinding.TagKeys;
 /**
  * Binding that wraps an included beauty layout in slot 1 and a touch view in slot 2.
  */
-public final class BeautyScreenBinding extends AbstractBeautyScreenBinding {
+public final class BeautyScreenBinding extends SingleSlotBinding {
     public static final ViewDataBinding.IncludedLayouts INCLUDE_LAYOUTS = new ViewDataBinding.IncludedLayouts(3);
     public static final SparseIntArray sViewsWithIds;
 
@@ -30,7 +30,10 @@ public final class BeautyScreenBinding extends AbstractBeautyScreenBinding {
     public long mDirtyFlags = -1L;
 
     public BeautyScreenBinding(View root, DataBindingComponent bindingComponent) {
-        Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, root, 3, INCLUDE_LAYOUTS, sViewsWithIds);
+        this(root, bindingComponent, ViewDataBinding.mapBindings(bindingComponent, root, 3, INCLUDE_LAYOUTS, sViewsWithIds));
+    }
+
+    private BeautyScreenBinding(View root, DataBindingComponent bindingComponent, Object[] bindings) {
         super(bindingComponent, root,
                 (BeautyFilterBaseBinding) bindings[1], (View) bindings[2]);
         // The included binding can be null, so its link back to this binding is set only when it

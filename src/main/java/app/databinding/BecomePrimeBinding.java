@@ -11,7 +11,7 @@ import com.galtavik.happy.R;
 /**
  * Binding for the become-prime purchase view; no variables.
  */
-public final class BecomePrimeBinding extends BecomePrimeBindingBase  {
+public final class BecomePrimeBinding extends DescriptionBinding  {
 
     public static final SparseIntArray sViewsWithIds;
     static {

@@ -44,7 +44,7 @@ public final class BillingHeaderBinding extends ActivityBillingBinding {
     android.widget.ImageView priceShadow = (android.widget.ImageView) bindings[5];
     ((android.widget.FrameLayout) bindings[0]).setTag(null);
     // Stores this binding on the root view for later lookup.
-    root.setTag(q0.a_2.dataBinding, this);
+    root.setTag(TagKeys.dataBinding, this);
     invalidateAll();
   }
 

@@ -47,7 +47,7 @@ public final class BillingWebBinding extends AbstractWebViewBinding {
             this.toolbarBinding.mContainingBinding = this;
         }
         this.bodyLayout.setTag(null);
-        root.setTag(bindinglib.TagIds.dataBinding, this);
+        root.setTag(TagKeys.dataBinding, this);
         invalidateAll();
     }
 

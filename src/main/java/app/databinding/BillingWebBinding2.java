@@ -32,13 +32,16 @@ public final class BillingWebBinding2 extends GenericViewsBinding {
     public long mDirtyFlags = -1L;
 
     public BillingWebBinding2(View root, DataBindingComponent bindingComponent) {
-        Object[] binding = ViewDataBinding.mapBindings(bindingComponent, root, 4, INCLUDE_LAYOUTS, sViewsWithIds);
-        // The 1 is the number of observed fields; the included progress binding is that one field.
+        this(root, bindingComponent, ViewDataBinding.mapBindings(bindingComponent, root, 4, INCLUDE_LAYOUTS, sViewsWithIds));
+    }
+
+    private BillingWebBinding2(View root, DataBindingComponent bindingComponent, Object[] binding) {
         super(bindingComponent, root, 1
                 , (SingleTextBinding4) binding[1]
                 , (FrameLayout) binding[0]
                 , (WebView) binding[2]
                 , (FrameLayout) binding[3]);
+        // The 1 is the number of observed fields; the included progress binding is that one field.
         // The included binding can be null, so it is linked as a child only when present.
         ViewDataBinding titleBinding = (SingleTextBinding4) super.firstView;
         if (titleBinding != null) {

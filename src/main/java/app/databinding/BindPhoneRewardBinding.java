@@ -11,7 +11,7 @@ import com.galtavik.happy.R;
 /**
  * Binding for the phone-binding reward layout; no variables, one rebind bit.
  */
-public final class BindPhoneRewardBinding extends BindPhoneBindingBase  {
+public final class BindPhoneRewardBinding extends ChatHeaderBinding2  {
     public static final SparseIntArray sViewsWithIds;
     static {
         // Slots 1 to 13 come from this map; slot 0 is the root ConstraintLayout.

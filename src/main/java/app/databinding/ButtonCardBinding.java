@@ -33,7 +33,7 @@ public final class ButtonCardBinding extends ConfirmButtonBinding {
     // Clears the tag on the tagged button.
     this.confirmButton.setTag(null);
     ((androidx.cardview.widget.CardView) bindings[0]).setTag(null);
-    root.setTag(q0.a_2.dataBinding, this);
+    root.setTag(TagKeys.dataBinding, this);
     invalidateAll();
   }
 

@@ -25,7 +25,7 @@ import java.io.IOException;
 /**
  * Camera preview whose close and save buttons forward clicks to onCameraAction by position code.
  */
-public final class CameraPreviewBinding2 extends CameraPreviewBase implements PositionClickListener.ItemClickCallback {
+public final class CameraPreviewBinding2 extends CameraPreviewBinding implements PositionClickListener.ItemClickCallback {
 
     public static final SparseIntArray viewIds = new SparseIntArray();
     static {

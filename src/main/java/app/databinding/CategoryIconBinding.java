@@ -14,7 +14,7 @@ import com.galtavik.happy.support.mvvm.bindingadapter.ImageBindingAdapter;
 /**
  * Binds one image URL onto the front image of a category tile.
  */
-public final class CategoryIconBinding extends CategoryBase  {
+public final class CategoryIconBinding extends ImageSwapBaseBinding  {
 
     public static final SparseIntArray viewIds = new SparseIntArray();
     static {
@@ -79,7 +79,7 @@ public final class CategoryIconBinding extends CategoryBase  {
     @Override
     public final void setImageUrl(String imageUrl) {
         // Field is written before the flag so the next pass reads the new URL.
-        this.mImageUrl = imageUrl;
+        this.imageUrl = imageUrl;
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }
@@ -94,7 +94,7 @@ public final class CategoryIconBinding extends CategoryBase  {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        String imageUrl = this.mImageUrl;
+        String imageUrl = this.imageUrl;
         // Runs on a new URL or a full rebind; a null URL is still passed to the loader.
         if ((dirtyFlags & 0x3L) != 0) {
             ImageBindingAdapter.loadCategoryIcon(this.frontImage, imageUrl);

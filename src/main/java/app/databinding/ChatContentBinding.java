@@ -30,7 +30,7 @@ public final class ChatContentBinding extends BaseBinding3 {
       // View the base class keeps no field for
       FrameLayout chatContent = (FrameLayout)bindings[1];
       ((FrameLayout)bindings[0]).setTag((Object)null);
-      view.setTag(BindingTags.TagKeys.dataBinding, this);
+      view.setTag(TagKeys.dataBinding, this);
       this.invalidateAll();
    }
 

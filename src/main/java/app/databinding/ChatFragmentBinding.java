@@ -91,7 +91,7 @@ public final class ChatFragmentBinding extends ChatFragmentBindingBase {
         }
         stickerFrame.setTag(null);
 
-        root.setTag(BindingTags.TagKeys.dataBinding, this);
+        root.setTag(TagKeys.dataBinding, this);
         this.invalidateAll();
     }
 

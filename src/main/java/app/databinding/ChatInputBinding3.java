@@ -35,8 +35,10 @@ public final class ChatInputBinding3 extends SwitchSettingBinding {
 
     public ChatInputBinding3(View root, DataBindingComponent bindingComponent) {
         // Size 6 is the root plus the five ids above; adding an id means raising this count.
-        Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, root, 6,
-                null, viewIds);
+        this(root, bindingComponent, ViewDataBinding.mapBindings(bindingComponent, root, 6, null, viewIds));
+    }
+
+    private ChatInputBinding3(View root, DataBindingComponent bindingComponent, Object[] bindings) {
         super(bindingComponent, root,
                 (ConstraintLayout) bindings[2],
                 (EditText) bindings[4],

@@ -57,7 +57,7 @@ public final class ChatListItemBinding extends ProfileCardBinding {
     // Clears the tags on the two tagged views.
     this.mboundView0.setTag(null);
     this.vipText.setTag(null);
-    root.setTag(q0.a_2.dataBinding, this);
+    root.setTag(TagKeys.dataBinding, this);
     invalidateAll();
   }
 

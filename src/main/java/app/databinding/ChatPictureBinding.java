@@ -38,7 +38,7 @@ public final class ChatPictureBinding extends MultiLayerBinding {
     this.pictureMask.setTag(null);
     ((android.widget.FrameLayout) bindings[0]).setTag(null);
     this.pictureText.setTag(null);
-    root.setTag(q0.a_2.dataBinding, this);
+    root.setTag(TagKeys.dataBinding, this);
     invalidateAll();
   }
 

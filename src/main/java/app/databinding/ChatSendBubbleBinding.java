@@ -22,7 +22,7 @@ import chat.MessageInfo;
  * Sent chat bubble: nickname drives the avatar, the message info drives the text, and layout
  * direction picks the background.
  */
-public final class ChatSendBubbleBinding extends ChatBubbleBase  {
+public final class ChatSendBubbleBinding extends AvatarTextBinding  {
 
     public static final SparseIntArray viewIds = new SparseIntArray();
     static {
@@ -75,7 +75,7 @@ public final class ChatSendBubbleBinding extends ChatBubbleBase  {
             setNickname((String) variable);
         }
         else if (47 == variableId) {
-            this.mUserInfo = (MessageInfo) variable;
+            this.userInfo = (MessageInfo) variable;
             synchronized(this) {
                 dirtyFlags |= 0x2L;
             }
@@ -90,7 +90,7 @@ public final class ChatSendBubbleBinding extends ChatBubbleBase  {
 
     @Override
     public final void setNickname(String nickname) {
-        this.mNickname = nickname;
+        this.nickname = nickname;
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }
@@ -105,8 +105,8 @@ public final class ChatSendBubbleBinding extends ChatBubbleBase  {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        String nickname = this.mNickname;
-        MessageInfo userInfo = this.mUserInfo;
+        String nickname = this.nickname;
+        MessageInfo userInfo = this.userInfo;
         if ((dirtyFlags & 0x4L) != 0) {
             // records which bubble variant applies
             dirtyFlags |= DeviceUtils.isRtl() ? 0x10L : 0x8L;

@@ -46,7 +46,7 @@ public final class ChatTranslateBinding extends ButtonItemBinding {
       this.rootLayout.setTag((Object)null);
       ((LinearLayout)bindings[0]).setTag((Object)null);
       this.titleView.setTag((Object)null);
-      view.setTag(BindingTags.TagKeys.dataBinding, this);
+      view.setTag(TagKeys.dataBinding, this);
       this.invalidateAll();
    }
 

@@ -41,7 +41,7 @@ public final class CloseConfirmDialogBinding extends CardActionBinding {
         // The confirm button is cast so a wrong view type fails early, but it is not stored.
         Button confirmButton = (Button) bindings[5];
         ((RelativeLayout) bindings[0]).setTag(null);
-        root.setTag(BindingTags.TagKeys.dataBinding, this);
+        root.setTag(TagKeys.dataBinding, this);
         this.invalidateAll();
     }
 

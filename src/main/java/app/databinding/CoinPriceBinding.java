@@ -32,18 +32,21 @@ public final class CoinPriceBinding extends InfoRowBinding {
     public CoinPriceBinding(View view, androidx.databinding.DataBindingComponent bindingComponent) {
         // Four slots. Index 0 is the root row, and slots 1 to 3 hold the coin icon, the coin text
         // and the price.
-        Object[] bindings = ViewDataBinding.i0(bindingComponent, view, 4, null, viewIdMap);
+        this(view, bindingComponent, ViewDataBinding.i0(bindingComponent, view, 4, null, viewIdMap));
+    }
+
+    private CoinPriceBinding(View view, androidx.databinding.DataBindingComponent bindingComponent, Object[] bindings) {
+        super(bindingComponent, view, (LinearLayout) bindings[0], (TextView) bindings[3], (TextView) bindings[2]);
 
         // The icon is cast but not passed to the base class.
         ImageView coinsImage = (ImageView) bindings[1];
 
         // The price in slot 3 is passed before the coin text in slot 2.
-        super(bindingComponent, view, (LinearLayout) bindings[0], (TextView) bindings[3], (TextView) bindings[2]);
 
         // The tag is cleared through the base-class field, which holds slot 0.
         this.rootLayout.setTag(null);
 
-        view.setTag(q0.a_2.dataBinding, this);
+        view.setTag(TagKeys.dataBinding, this);
 
         d0();
     }

@@ -40,7 +40,13 @@ public final class CoinShopBinding extends TwoTextBinding4 {
     }
     public CoinShopBinding(View view, DataBindingComponent component) {
         // The size 9 covers the root in slot 0 plus slots 1 to 8.
-        Object[] bindings = ViewDataBinding.mapBindings(component, view, 9, null, sViewsWithIds);
+        this(view, component, ViewDataBinding.mapBindings(component, view, 9, null, sViewsWithIds));
+    }
+
+    private CoinShopBinding(View view, DataBindingComponent component, Object[] bindings) {
+        super(component, view, (TextView) bindings[2]
+            , (TextView) bindings[4]
+            );
         // These casts run even for views that are not kept. A layout type that does not match
         // would throw ClassCastException here.
         Button buyConfirmButton = (Button) bindings[8];
@@ -53,9 +59,6 @@ public final class CoinShopBinding extends TwoTextBinding4 {
         LinearLayout titleParent = (LinearLayout) bindings[1];
         // The coins text comes from slot 2 and the price text from slot 4. The order must match
         // TwoTextBinding4's constructor.
-        super(component, view, coinsText
-            , priceText
-            );
         ((ConstraintLayout) bindings[0]).setTag(null);
         // Registers this binding on the root view so later lookups of the view return this
         // instance.

@@ -41,19 +41,22 @@ public final class CoinsPageBinding extends ChatHeaderBinding {
 
     public CoinsPageBinding(View view, androidx.databinding.DataBindingComponent bindingComponent) {
         // Seven slots. Index 0 is the root frame, and indexes 1 to 6 come from the map above.
-        Object[] bindings = ViewDataBinding.i0(bindingComponent, view, 7, null, viewIdMap);
+        this(view, bindingComponent, ViewDataBinding.i0(bindingComponent, view, 7, null, viewIdMap));
+    }
+
+    private CoinsPageBinding(View view, androidx.databinding.DataBindingComponent bindingComponent, Object[] bindings) {
+        super(bindingComponent, view, (CountDownView) bindings[5], (MessageChatHeader) bindings[2], (TextView) bindings[3], (ShowSupportView) bindings[6], (RecyclerView) bindings[4]);
 
         CountDownView cdv = (CountDownView) bindings[5];
         MessageChatHeader coinHeader = (MessageChatHeader) bindings[2];
         LinearLayout content = (LinearLayout) bindings[1];
 
         // The content layout in slot 1 is cast but not passed to the base class.
-        super(bindingComponent, view, cdv, coinHeader, (TextView) bindings[3], (ShowSupportView) bindings[6], (RecyclerView) bindings[4]);
 
         ((FrameLayout) bindings[0]).setTag(null);
 
         // Attaches this binding to its root view under the dataBinding tag key.
-        view.setTag(q0.a_2.dataBinding, this);
+        view.setTag(TagKeys.dataBinding, this);
 
         d0();
     }

@@ -35,7 +35,7 @@ public final class ConfirmButtonBinding2 extends ButtonBinding {
         super(bindingComponent, root, (Button) bindings[1]);
 
         ((LinearLayout) bindings[0]).setTag(null);
-        root.setTag(BindingTags.TagKeys.dataBinding, this);
+        root.setTag(TagKeys.dataBinding, this);
 
         this.invalidateAll();
     }

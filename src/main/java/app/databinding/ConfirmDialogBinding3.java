@@ -34,11 +34,10 @@ public final class ConfirmDialogBinding3 extends ViewTextsBinding {
 
     public ConfirmDialogBinding3(View root, DataBindingComponent component) {
         // 7 slots: the ConstraintLayout root at 0 plus six ids.
-        Object[] bindings = ViewDataBinding.i0(component, root, 7, null, viewIds);
-        // The button parent is read but never passed on, so no field keeps it.
-        LinearLayout buttonParent = (LinearLayout) bindings[1];
-        // The superclass expects cancel, confirm, middle line, title, top line: slots 4, 2, 3, 5,
-        // 6.
+        this(root, component, ViewDataBinding.i0(component, root, 7, null, viewIds));
+    }
+
+    private ConfirmDialogBinding3(View root, DataBindingComponent component, Object[] bindings) {
         super(
                 component,
                 root,
@@ -48,6 +47,10 @@ public final class ConfirmDialogBinding3 extends ViewTextsBinding {
                 (TextView) bindings[5],
                 (View) bindings[6]
         );
+        // The button parent is read but never passed on, so no field keeps it.
+        LinearLayout buttonParent = (LinearLayout) bindings[1];
+        // The superclass expects cancel, confirm, middle line, title, top line: slots 4, 2, 3, 5,
+        // 6.
         ((ConstraintLayout) bindings[0]).setTag(null);
         root.setTag(TagKeys.dataBinding, this);
         // Sets the flags to 1 and requests the first bind.

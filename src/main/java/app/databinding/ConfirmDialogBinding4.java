@@ -28,8 +28,10 @@ public final class ConfirmDialogBinding4 extends TwoTextBinding3 {
 
     public ConfirmDialogBinding4(View root, DataBindingComponent bindingComponent) {
         // Size 3 is the root plus two ids.
-        Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, root, 3,
-                null, viewIds);
+        this(root, bindingComponent, ViewDataBinding.mapBindings(bindingComponent, root, 3, null, viewIds));
+    }
+
+    private ConfirmDialogBinding4(View root, DataBindingComponent bindingComponent, Object[] bindings) {
         super(bindingComponent, root,
                 (TextView) bindings[1],
                 (TextView) bindings[2]);

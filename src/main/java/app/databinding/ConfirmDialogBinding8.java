@@ -48,7 +48,7 @@ public final class ConfirmDialogBinding8 extends TwoButtonBindingBase {
         super(root, (Button) bindings[3], (Button) bindings[4], (TextView) bindings[2], (TextView) bindings[1], bindingComponent);
         ((LinearLayout) bindings[0]).setTag(null);
 
-        root.setTag(BindingTags.TagKeys.dataBinding, this);
+        root.setTag(TagKeys.dataBinding, this);
         this.invalidateAll();
     }
 

@@ -16,7 +16,10 @@ public final class ConstraintLayoutBindingImpl extends BaseBinding2 {
     public ConstraintLayoutBindingImpl(View root, DataBindingComponent bc) {
         // Views must be collected before the super call, since the constructor tree is walked
         // once; 1 is the number of bound views.
-        Object[] bindings = mapBindings(bc, root, 1, null, null);
+        this(root, bc, mapBindings(bc, root, 1, null, null));
+    }
+
+    private ConstraintLayoutBindingImpl(View root, DataBindingComponent bc, Object[] bindings) {
         super(root, bc);
         // -1 sets every bit, so the binding counts as pending until the first executeBindings.
         this.dirtyFlags = -1;

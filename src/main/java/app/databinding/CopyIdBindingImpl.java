@@ -31,9 +31,12 @@ public final class CopyIdBindingImpl extends ProfileCardBinding2 {
 
     public CopyIdBindingImpl(View root, DataBindingComponent bc) {
         // 6 slots: the root plus five ids.
-        Object[] bindings = mapBindings(bc, root, 6, null, viewIdToIndex);
-        // The order of the super arguments follows the base constructor, not the slot numbers.
+        this(root, bc, mapBindings(bc, root, 6, null, viewIdToIndex));
+    }
+
+    private CopyIdBindingImpl(View root, DataBindingComponent bc, Object[] bindings) {
         super(bc, root, (ImageView) bindings[5], (TextView) bindings[1], (TextView) bindings[3], (TextView) bindings[2], (TextView) bindings[4]);
+        // The order of the super arguments follows the base constructor, not the slot numbers.
         // All bits set so the binding is pending until the first rebind.
         this.dirtyFlags = -1;
         ((FrameLayout) bindings[0]).setTag(null);

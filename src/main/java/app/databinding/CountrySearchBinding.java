@@ -35,7 +35,7 @@ public final class CountrySearchBinding extends SearchListBinding {
       // Slot 3 is passed last to match the base constructor's order.
       super(bindingComponent, view, (ClearEditText)bindings[1], (LinearLayout)bindings[2], (OneRecyclerView)bindings[4], (TextView)bindings[3]);
       ((LinearLayout)bindings[0]).setTag((Object)null);
-      view.setTag(BindingTags.TagKeys.dataBinding, this);
+      view.setTag(TagKeys.dataBinding, this);
       this.invalidateAll();
    }
 

@@ -14,7 +14,7 @@ import com.galtavik.happy.R;
 /**
  * Dialog binding with a title, a list, a hint and a send button, and no variables.
  */
-public final class ChatInputBinding extends DialogListBinding {
+public final class MessagePricingLayoutBindingImpl extends DialogListBinding {
 
     // Maps view ids to their index in the bindings array.
     public static final SparseIntArray viewIdMap = new SparseIntArray();
@@ -31,7 +31,7 @@ public final class ChatInputBinding extends DialogListBinding {
         viewIdMap.put(R.id.btn_send, 4);
     }
 
-    public ChatInputBinding(View view, androidx.databinding.DataBindingComponent bindingComponent) {
+    public MessagePricingLayoutBindingImpl(View view, androidx.databinding.DataBindingComponent bindingComponent) {
         // Five slots. The root in slot 0 is passed to the base class as the dialog layout.
         Object[] bindings = ViewDataBinding.i0(bindingComponent, view, 5, null, viewIdMap);
 
@@ -43,7 +43,7 @@ public final class ChatInputBinding extends DialogListBinding {
         this.dialogLayout.setTag(null);
 
         // Attaches this binding to its root view under the dataBinding tag key.
-        view.setTag(q0.a_2.dataBinding, this);
+        view.setTag(TagKeys.dataBinding, this);
 
         d0();
     }
