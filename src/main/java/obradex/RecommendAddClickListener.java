@@ -43,7 +43,7 @@ public final class RecommendAddClickListener implements View.OnClickListener {
     public void onClick(View v) {
         EventParams params = AnalyticsEvents.newCommonParams();
         params.put("jid", SessionManager.getCurrentJid());
-        AnalyticsEvents.getTrackerInstance().logEvent("event_recommend_friends_click_add", params);
+        AnalyticsEvents.getTrackerInstance().trackEvent("event_recommend_friends_click_add", params);
 
         CallRecordManager.getInstance().recommendHelper.getClass();
         CallbackDispatcher callable = new CallbackDispatcher(anchors, 13);

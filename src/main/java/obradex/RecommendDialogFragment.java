@@ -107,7 +107,7 @@ public class RecommendDialogFragment extends BaseBindingDialogFragment<LayoutRec
 
         EventParams params = AnalyticsEvents.newCommonParams();
         params.put("jid", SessionManager.getCurrentJid());
-        AnalyticsEvents.getTrackerInstance().logEvent("event_recommend_friends_popup", params);
+        AnalyticsEvents.getTrackerInstance().trackEvent("event_recommend_friends_popup", params);
     }
 
     @Override

@@ -1,6 +1,6 @@
 package app.analytics;
 
-import tracking.Analytics;
+import analytics.Analytics;
 
 import android.content.Context;
 import android.os.Bundle;
@@ -49,7 +49,7 @@ public final class AnalyticsEvents {
    }
 
    public static void sendEvent(String eventName, Map<String, String> map) {
-      getTrackerInstance().send(eventName, map);
+      getTrackerInstance().trackEvent(eventName, map);
    }
 
    public static EventParams buildAccountParams() {
@@ -566,7 +566,7 @@ public final class AnalyticsEvents {
       eventParams.put("jid", SessionManager.getCurrentJid());
       eventParams.put("result", result?"success":"failed");
       eventParams.put("reason", reason);
-      getTrackerInstance().send("event_askfor_recommend_friends", eventParams);
+      getTrackerInstance().trackEvent("event_askfor_recommend_friends", eventParams);
    }
 
    public static void trackReportAndBlockResult(boolean result, String reason, String targetJid, String starJid, String storyId) {
@@ -648,7 +648,7 @@ public final class AnalyticsEvents {
       eventParams.put("is_auto", String.valueOf(isVideoConnected));
       eventParams.put("launch_source", source);
       eventParams.put("backup_channel", reason);
-      getTrackerInstance().send("event_spare_payment_launch", eventParams);
+      getTrackerInstance().trackEvent("event_spare_payment_launch", eventParams);
    }
 
    public static void trackSparePaymentShowResult(boolean result, String message, Bundle params, String reason, boolean isVideoConnected) {
@@ -658,7 +658,7 @@ public final class AnalyticsEvents {
       eventParams.put("reason", message);
       eventParams.put("backup_channel", reason);
       eventParams.put("is_auto", String.valueOf(isVideoConnected));
-      getTrackerInstance().send("event_spare_payment_show_result", eventParams);
+      getTrackerInstance().trackEvent("event_spare_payment_show_result", eventParams);
    }
 
    public static void trackStarChooseGift(long price, String giftId, String giftName, String fromJid, String toJid, String source) {
@@ -783,7 +783,7 @@ public final class AnalyticsEvents {
       eventParams.put("result", result?"Success":"Failure");
       eventParams.put("url", errorCode);
       eventParams.put("reason", url);
-      getTrackerInstance().send("event_web_message_load_result", eventParams);
+      getTrackerInstance().trackEvent("event_web_message_load_result", eventParams);
    }
 
    public static void trackEventWithPairs(String event, String[][] properties) {

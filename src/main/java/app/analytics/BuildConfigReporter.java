@@ -2,7 +2,6 @@ package app.analytics;
 
 import android.content.Context;
 
-import androidx.lifecycle.p_2;
 
 import com.galtavik.happy.MiApp;
 import com.galtavik.happy.utility.DisplayUtils;
@@ -13,7 +12,6 @@ import java.util.concurrent.TimeUnit;
 
 import app.params.EventParams;
 import app.prefs.ConfigPreferences;
-import registry.TrackerList;
 
 /**
  * Startup task reporting build info at most every four hours and the first app open once.
@@ -39,7 +37,7 @@ public final class BuildConfigReporter implements Runnable {
         // Report the build configuration at most once every four hours.
         if (elapsed > TimeUnit.HOURS.toMillis(4L)) {
             // The tracker list is only walked; nothing is done with each element.
-            Iterator<AnalyticsTracker> it = ((List<AnalyticsTracker>) ((TrackerList) ((p_2) AnalyticsEvents.getTrackerInstance().trackerHolder).a).items).iterator();
+            Iterator<AnalyticsTracker> it = AnalyticsEvents.getTrackerInstance().trackers.iterator();
             while (it.hasNext()) {
                 it.next();
             }
@@ -48,7 +46,7 @@ public final class BuildConfigReporter implements Runnable {
             params.put("version_name", "1.0.3870");
             params.put("user_dimen", String.valueOf(AnalyticsEvents.getUserBucket(this.appContext)));
             AnalyticsEvents.getTrackerInstance().trackEvent("report_build_config", params);
-            Iterator<AnalyticsTracker> it2 = ((List<AnalyticsTracker>) ((TrackerList) ((p_2) AnalyticsEvents.getTrackerInstance().trackerHolder).a).items).iterator();
+            Iterator<AnalyticsTracker> it2 = AnalyticsEvents.getTrackerInstance().trackers.iterator();
             while (it2.hasNext()) {
                 it2.next();
             }

@@ -72,7 +72,7 @@ public final class AttributionTracker implements Handler.Callback {
         params.put("source", adjustAd);
         params.putAll(AnalyticsEvents.newCommonParams());
         params.put("result", String.valueOf(success));
-        AnalyticsEvents.getInstance().logEvent("event_get_attribution_result", params);
+        AnalyticsEvents.getTrackerInstance().trackEvent("event_get_attribution_result", params);
     }
 
     //根据 next_request 安排下一次请求

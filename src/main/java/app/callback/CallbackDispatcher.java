@@ -270,7 +270,7 @@ public final class CallbackDispatcher
                 java.lang.Throwable deleteError = (java.lang.Throwable) o;
                 int deleteState = DeleteAccountFragment.DEFAULT_STATE;
                 deleteAccountFragment.dismissLoading();
-                AnalyticsEvents.trackDeleteAccount("fail");
+                AnalyticsEvents.trackAccountDeletionReport("fail");
                 Context appContext = MiApp.instance;
                 // The application context is used for the toast. 0 is Toast.LENGTH_SHORT.
                 Toast.makeText(appContext, appContext.getString(R.string.delete_failed), 0).show();

@@ -266,7 +266,7 @@ public final class LiveVideoChatBinding extends LiveRoomBinding {
             LiveChatFragment fragment = this.fragment;
             // Without a VIP chat id the click does nothing, and no event is tracked.
             if (!TextUtils.isEmpty(fragment.getVipChatId())) {
-                AnalyticsEvents.trackEvent("event_vip_chat_click", fragment.targetId, fragment.source);
+                AnalyticsEvents.trackSourceTargetEvent("event_vip_chat_click", fragment.targetId, fragment.source);
                 if (fragment.vipChatDialog == null) {
                     FragmentActivity activity = fragment.getActivity();
                     ChatDialogs.DialogInfo info = fragment.getDialogInfo();
@@ -281,7 +281,7 @@ public final class LiveVideoChatBinding extends LiveRoomBinding {
                 // tracked only when it appears.
                 if (dialog != null) {
                     dialog.show();
-                    AnalyticsEvents.trackEvent("event_vip_chat_invite_dialog_show", fragment.targetId, fragment.source);
+                    AnalyticsEvents.trackSourceTargetEvent("event_vip_chat_invite_dialog_show", fragment.targetId, fragment.source);
                 }
             }
         }

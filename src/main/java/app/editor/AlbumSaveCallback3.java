@@ -20,7 +20,7 @@ public final class AlbumSaveCallback3 implements ApiCallback {
     @Override
     public final void onFail(String reason) {
         fragment.hideLoading();
-        AnalyticsEvents.reportFailureEvent("event_edit_album_save", reason);
+        AnalyticsEvents.trackFailureEvent("event_edit_album_save", reason);
     }
 
     @Override
@@ -30,7 +30,7 @@ public final class AlbumSaveCallback3 implements ApiCallback {
         // The result is marked OK before hiding loading, so the caller sees the change even if the
         // later UI steps fail.
         fragment.setResultOk();
-        AnalyticsEvents.reportSuccessEvent("event_edit_album_save", new Gson().toJson(albums));
+        AnalyticsEvents.trackSuccessEvent("event_edit_album_save", new Gson().toJson(albums));
         fragment.hideLoading();
         UserProfileEditFragment.showSaveSuccess(fragment);
         // Set last; callers reading this flag treat the album save as complete.

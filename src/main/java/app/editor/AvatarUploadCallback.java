@@ -20,7 +20,7 @@ public final class AvatarUploadCallback implements ApiCallback {
     public final void onFail(String reason) {
         // Failure is reported before the loading state is cleared, so the analytics event fires
         // even if the fragment has left.
-        AnalyticsEvents.reportResultEventDefault("event_edit_profile", false);
+        AnalyticsEvents.trackResultEvent("event_edit_profile", false);
         UserEditFragment fragment = this.fragment;
         fragment.hideLoading();
         Toast.makeText(fragment.getActivity(), (int) R.string.upload_fail, Toast.LENGTH_SHORT).show();
@@ -29,7 +29,7 @@ public final class AvatarUploadCallback implements ApiCallback {
     @Override
     public final void onSuccess(Object o) {
         EventWrapper response = (EventWrapper) o;
-        AnalyticsEvents.reportResultEventDefault("event_edit_profile", true);
+        AnalyticsEvents.trackResultEvent("event_edit_profile", true);
         UserEditFragment fragment = this.fragment;
         fragment.hideLoading();
         // Field 1 gets the uploaded URL, and only after the loading indicator is hidden.

@@ -29,7 +29,7 @@ public final class VideoEditCallback implements ApiCallback {
     public final void onFail(String reason) {
         UserProfileEditFragment fragment = this.fragment;
         fragment.hideLoading();
-        AnalyticsEvents.reportFailureEvent("event_edit_video_save", reason);
+        AnalyticsEvents.trackFailureEvent("event_edit_video_save", reason);
         Toast.makeText(fragment.getActivity(), (int) R.string.upload_fail, Toast.LENGTH_SHORT).show();
     }
 

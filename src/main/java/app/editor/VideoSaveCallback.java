@@ -20,7 +20,7 @@ public final class VideoSaveCallback implements ApiCallback {
     @Override
     public final void onFail(String reason) {
         fragment.hideLoading();
-        AnalyticsEvents.reportFailureEvent("event_edit_video_save", reason);
+        AnalyticsEvents.trackFailureEvent("event_edit_video_save", reason);
     }
 
     @Override
@@ -29,7 +29,7 @@ public final class VideoSaveCallback implements ApiCallback {
         UserProfileEditFragment fragment = this.fragment;
         fragment.hideLoading();
         // Logs the video list handed in at construction, not what the server stored.
-        AnalyticsEvents.reportSuccessEvent("event_edit_video_save", new Gson().toJson(videos));
+        AnalyticsEvents.trackSuccessEvent("event_edit_video_save", new Gson().toJson(videos));
         fragment.setResultOk();
         UserProfileEditFragment.showSaveSuccess(fragment);
         // Same order of completion steps as the album save, except that loading is hidden first

@@ -1,6 +1,6 @@
 package app.hometab;
 
-import app.util.Analytics;
+import analytics.Analytics;
 
 import android.content.res.Resources;
 import android.text.TextUtils;
@@ -55,7 +55,7 @@ public final class HomeTabManager {
             if (TextUtils.equals(Locale.CHINESE.getLanguage(), language)) {
                 String country = userLocale.getCountry();
                 if (!TextUtils.isEmpty(country)) {
-                    language = Analytics.join(language, "_", country);
+                    language = Analytics.concat(language, "_", country);
                 }
             }
 

@@ -676,7 +676,7 @@ public final class GooglePayChannel extends PaymentChannelHandler implements Pur
                     skuItem.getPriceMicros();
                     String currency = skuItem.getCurrency();
                     float discount = skuItem.getLogPurchasediscount();
-                    AnalyticsEvents.logPurchase(AppHelper.microsToPrice((long) (skuItem.getPriceMicros() * discount)), currency, logParams);
+                    AnalyticsEvents.logFacebookPurchase(AppHelper.microsToPrice((long) (skuItem.getPriceMicros() * discount)), currency, logParams);
                 }
             }
             purchaseCounter[0]++;

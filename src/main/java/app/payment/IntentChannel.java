@@ -258,10 +258,10 @@ public final class IntentChannel extends PaymentChannelHandler {
             UpiPayFragment.newInstance(new ArrayList<>(supportedApps), this, skuItem, strategy.icon, null)
                     .show(fragmentManager, UpiPayFragment.class.getSimpleName());
             String productId = skuItem.getProductId();
-            EventParams eventParams = AnalyticsEvents.newEventParams();
+            EventParams eventParams = AnalyticsEvents.newCommonParams();
             eventParams.putAll(AnalyticsEvents.bundleToParams(bundle));
             eventParams.put("sku", productId);
-            AnalyticsEvents.logEvent("event_payment_choose_app_page_show", eventParams);
+            AnalyticsEvents.sendEvent("event_payment_choose_app_page_show", eventParams);
         }
     }
 
@@ -274,11 +274,11 @@ public final class IntentChannel extends PaymentChannelHandler {
 
         Bundle itemParams = buildParams(skuItem, launchApp);
         String productId = skuItem.getProductId();
-        EventParams eventParams = AnalyticsEvents.newEventParams();
+        EventParams eventParams = AnalyticsEvents.newCommonParams();
         eventParams.putAll(AnalyticsEvents.bundleToParams(itemParams));
         eventParams.put("sku", productId);
         eventParams.put("auto_launch", String.valueOf(autoLaunch));
-        AnalyticsEvents.logEvent("event_payment_intent_page_show", eventParams);
+        AnalyticsEvents.sendEvent("event_payment_intent_page_show", eventParams);
         // Added after logging so the page-show event's params do not include it twice.
         itemParams.putString("auto_launch", String.valueOf(autoLaunch));
         Intent intent = new Intent(context, IntentPaymentActivity.class);

@@ -75,7 +75,7 @@ public final class FacebookLoginLauncher {
             // passed as host.
             MiLoginActivity activity = (MiLoginActivity) host;
             UIHelper.showToast(activity.getResources().getString(R.string.sign_in_failed));
-            AnalyticsEvents.trackLoginFailure(activity.loginSource, "FB onFacebookLoginCancel");
+            AnalyticsEvents.trackSigninFailure(activity.loginSource, "FB onFacebookLoginCancel");
         }
 
         @Override
@@ -84,7 +84,7 @@ public final class FacebookLoginLauncher {
             // The message is read but discarded; the next line reads it again for tracking.
             e.getMessage();
             UIHelper.showToast(activity.getResources().getString(R.string.sign_in_failed));
-            AnalyticsEvents.trackLoginFailure(activity.loginSource, e.getMessage());
+            AnalyticsEvents.trackSigninFailure(activity.loginSource, e.getMessage());
         }
 
         @Override

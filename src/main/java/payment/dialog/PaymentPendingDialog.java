@@ -93,9 +93,9 @@ public class PaymentPendingDialog extends DialogFragmentBase {
                 // timeout.
                 if (!timedOut) {
                     timedOut = true;
-                    ArrayMap<String, String> params = AnalyticsEvents.newParams();
-                    params.putAll(AnalyticsEvents.paramsOf(args));
-                    AnalyticsEvents.logEvent("event_upi_payment_polling_timeout_show", params);
+                    ArrayMap<String, String> params = AnalyticsEvents.newCommonParams();
+                    params.putAll(AnalyticsEvents.bundleToParams(args));
+                    AnalyticsEvents.sendEvent("event_upi_payment_polling_timeout_show", params);
                 }
                 // After the timeout, requests are tagged as stage 2.
                 from = "PaymentPendingStage2";
@@ -168,10 +168,10 @@ public class PaymentPendingDialog extends DialogFragmentBase {
         if (startTime != 0) {
             if (args != null) {
                 long duration = TimeUnit.MILLISECONDS.toSeconds(Math.abs(System.currentTimeMillis() - startTime));
-                ArrayMap<String, String> params = AnalyticsEvents.newParams();
-                params.putAll(AnalyticsEvents.paramsOf(args));
+                ArrayMap<String, String> params = AnalyticsEvents.newCommonParams();
+                params.putAll(AnalyticsEvents.bundleToParams(args));
                 params.put("duration", String.valueOf(duration));
-                AnalyticsEvents.logEvent("event_upi_payment_polling_dialog_close", params);
+                AnalyticsEvents.sendEvent("event_upi_payment_polling_dialog_close", params);
             }
         }
         if (UIHelper.isValidActivity(getActivity())) {

@@ -37,7 +37,7 @@ public final class AnchorClickListener implements View.OnClickListener {
         }
         // Anchor jids log a star list click; all others log a followed user click.
         if (SessionManager.isAnchorJid(jid)) {
-            Analytics.logEvent("discovery_source", holder.adapter.getSummary(), "star_jid", jid, "event_discover_star_list_click");
+            Analytics.trackEvent("discovery_source", holder.adapter.getSummary(), "star_jid", jid, "event_discover_star_list_click");
         } else {
             androidx.activity.result.c_2.k("star_jid", jid, "event_discover_followed_user_list_click");
         }

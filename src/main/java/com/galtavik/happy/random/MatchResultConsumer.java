@@ -55,7 +55,7 @@ public final class MatchResultConsumer implements Consumer {
                 // cancel match result
                 String myJid = n_2.x().getEntityID();
                 String serverJid = result.targetJid;
-                AnalyticsEvents.trackMatchResult(SessionManager.getInstance()
+                AnalyticsEvents.trackQuickMatchResult(SessionManager.getInstance()
                                 .getUserInfo().jid, result.peerJid, false,
                         System.currentTimeMillis() - service.lastMatchTime, "user_block");
                 // If this user is the server's target JID, this side acts as P2P caller and the
@@ -79,12 +79,12 @@ public final class MatchResultConsumer implements Consumer {
             // match success
             n_2.x().getEntityID();
 
-            AnalyticsEvents.trackMatchResult(SessionManager.getInstance()
+            AnalyticsEvents.trackQuickMatchResult(SessionManager.getInstance()
                     .getUserInfo().jid, result.peerJid, true,
                     System.currentTimeMillis() - service.lastMatchTime, "normal");
         } else if (result.status == MatchResult.MatchStatus.unMatched && "timeout".equals(result.reason)) {
             // match time out
-            AnalyticsEvents.trackMatchResult(SessionManager.getInstance()
+            AnalyticsEvents.trackQuickMatchResult(SessionManager.getInstance()
                     .getUserInfo().jid, "", false,
                     System.currentTimeMillis() - service.lastMatchTime, "time_out");
             service.messageHandler.sendEmptyMessage(2001);

@@ -673,7 +673,7 @@ public class QuickMatchFragment2 extends VideoChatFragment implements
         }
         eventParams2.put("type", type);
         AnalyticsEvents.sendEvent("event_quick_match_stop_click", eventParams2);
-        AnalyticsEvents.trackMatchResult(userJid2, targetJid2, false, waitingTime2, reason);
+        AnalyticsEvents.trackQuickMatchResult(userJid2, targetJid2, false, waitingTime2, reason);
         break;
       case R.id.iv_match_qm:
         showConnectingViewCancel();
@@ -838,7 +838,7 @@ public class QuickMatchFragment2 extends VideoChatFragment implements
 
           String userJid = SessionManager.getInstance().getUserInfo().jid;
           String targetJid = contactId;
-          AnalyticsEvents.trackMatchResult(userJid, targetJid, true, System.currentTimeMillis() - matchStartTime, "MutiMatch");
+          AnalyticsEvents.trackQuickMatchResult(userJid, targetJid, true, System.currentTimeMillis() - matchStartTime, "MutiMatch");
         }
         return;
       }
@@ -870,7 +870,7 @@ public class QuickMatchFragment2 extends VideoChatFragment implements
           }
           String userJid = SessionManager.getInstance().getUserInfo().jid;
           String targetJid = contactId;
-          AnalyticsEvents.trackMatchResult(userJid, targetJid, false, System.currentTimeMillis() - matchStartTime, "user_block");
+          AnalyticsEvents.trackQuickMatchResult(userJid, targetJid, false, System.currentTimeMillis() - matchStartTime, "user_block");
           return;
 
         }
@@ -955,7 +955,7 @@ public class QuickMatchFragment2 extends VideoChatFragment implements
             String targetJid2 = contactId;
             long millis = System.currentTimeMillis() - matchStartTime;
             String result_detail = "normal";
-            AnalyticsEvents.trackMatchResult(userJid, targetJid2, true, millis, result_detail);
+            AnalyticsEvents.trackQuickMatchResult(userJid, targetJid2, true, millis, result_detail);
           } else if (matchResult.status == MatchResult.MatchStatus.unMatched) {
             // Only a server timeout restarts matching. Other unmatched reasons leave the state as
             // it is.
@@ -964,7 +964,7 @@ public class QuickMatchFragment2 extends VideoChatFragment implements
               String userJid = SessionManager.getInstance().getUserInfo().jid;
               String targetJid = contactId;
               String reason = "time_out";
-              AnalyticsEvents.trackMatchResult(userJid, targetJid, false, System.currentTimeMillis() - matchStartTime, reason);
+              AnalyticsEvents.trackQuickMatchResult(userJid, targetJid, false, System.currentTimeMillis() - matchStartTime, reason);
             }
           }
         }

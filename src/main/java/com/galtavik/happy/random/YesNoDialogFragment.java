@@ -135,7 +135,7 @@ public class YesNoDialogFragment extends DialogFragment implements View.OnClickL
                 boolean success = fragment.account.getBalance() >= 1;
                 EventParams params = com.google.android.gms.measurement.internal.a_2.c("star_jid", jid, "targetJid", targetJid);
                 params.put("result", success ? "Success" : "Failure");
-                Analytics.logEvent("event_quick_match_auto_renew_dialog_yes_click", params);
+                Analytics.trackEvent("event_quick_match_auto_renew_dialog_yes_click", params);
                 RandomMatchFragment matchFragment = controller.fragment;
                 if (matchFragment.account.getBalance() < 1)
                 {
@@ -178,7 +178,7 @@ public class YesNoDialogFragment extends DialogFragment implements View.OnClickL
                     // The popup closes by itself after 3 seconds.
                     fragment.handler.postDelayed(new DismissPopupRunnable(popupWindow), 3000L);
                 }
-                AnalyticsEvents.logWithParams("star_jid", SessionManager.getInstance().getCurrentUser().jid, "targetJid",
+                Analytics.trackEvent("star_jid", SessionManager.getInstance().getCurrentUser().jid, "targetJid",
                         controller.fragment.targetJid, "event_quick_match_auto_renew_dialog_cancel_click");
                 break;
             }

@@ -72,7 +72,7 @@ public class MiMessageChatActivity extends MiVideoChatActivity<MessageChatBindin
 
         source = getIntent().getStringExtra("SOURCE");
         if (!TextUtils.isEmpty(source)) {
-            Analytics.logEvent("source", source,
+            Analytics.trackEvent("source", source,
                     "target_jid", getIntent().getStringExtra("TARGET_JID"),
                     "event_chatroom_show");
         }

@@ -43,7 +43,7 @@ public final class LanguageItemClickListener implements AdapterView.OnItemClickL
             // here.
             MiGreetActivity activity = (MiGreetActivity) dialog.listener;
             activity.selectedLanguageIndex = position;
-            AnalyticsEvents.trackEventWithParams("event_choose_language_page", new String[][]{{"language", code}});
+            AnalyticsEvents.trackEventWithPairs("event_choose_language_page", new String[][]{{"language", code}});
             activity.setLoading(true);
             RequestLifecycle lifecycle = activity.getRequestLifecycle();
             GreetActivityCallback greetCallback = new GreetActivityCallback(activity);

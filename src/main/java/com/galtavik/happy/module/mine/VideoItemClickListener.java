@@ -5,7 +5,7 @@ import android.widget.AdapterView;
 
 import co.weldania.core.types.AnchorVideoInfo;
 
-import tracking.Analytics;
+import analytics.Analytics;
 
 /**
  * Plays the tapped anchor video and logs the play event with the anchor's jid.
@@ -25,6 +25,6 @@ public final class VideoItemClickListener implements AdapterView.OnItemClickList
         AnchorVideoInfo info = consumer.fragment.anchorVideos.get(i);
         MiVideoActivity.start(consumer.fragment.getActivity(), info, consumer.fragment.jid, "details",
                 consumer.fragment.getRoot());
-        Analytics.logEvent("star_jid", consumer.fragment.jid, "url", info.b, "event_details_private_play");
+        Analytics.trackEvent("star_jid", consumer.fragment.jid, "url", info.b, "event_details_private_play");
     }
 }

@@ -1,7 +1,7 @@
 package com.galtavik.happy.ui.widgets;
 
 import app.databinding.RadioGroupBinding;
-import util.Analytics;
+import analytics.Analytics;
 
 import android.content.Context;
 import android.util.AttributeSet;

@@ -7,7 +7,7 @@ import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.widget.FrameLayout;
 
-import util.Analytics;
+import analytics.Analytics;
 import app.analytics.AnalyticsEvents;
 import app.params.EventParams;
 import io.reactivex.Observable;

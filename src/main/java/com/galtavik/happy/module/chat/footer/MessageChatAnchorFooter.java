@@ -245,9 +245,9 @@ public class MessageChatAnchorFooter extends FrameLayout implements View.OnClick
             }
             // Report only when the gift panel was not already on screen
             if (binding.giftPanel.getVisibility() != VISIBLE || !panelOpened) {
-                EventParams params = AnalyticsEvents.newParams();
+                EventParams params = AnalyticsEvents.newCommonParams();
                 params.put("is_user", String.valueOf(false));
-                AnalyticsEvents.logEvent("event_chatroom_gift_footer_show", params);
+                AnalyticsEvents.sendEvent("event_chatroom_gift_footer_show", params);
             }
             binding.giftPanel.setVisibility(VISIBLE);
         }

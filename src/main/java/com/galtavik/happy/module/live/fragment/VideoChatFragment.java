@@ -925,7 +925,7 @@ public class VideoChatFragment extends VideoChatFragment2 implements BillingCall
         p.put("star_jid", targetJid);
         p.put("wait_time_millis", String.valueOf(AppHelper.elapsedSecondsSince(callStartTime2)));
         p.put("real_connecting_time", String.valueOf(callTime));
-        p.put("anchor_status", AnalyticsEvents.statusName(anchorStatus));
+        p.put("anchor_status", AnalyticsEvents.anchorStatusText(anchorStatus));
         p.put("source", sourceTag);
         p.put("root", getRoot());
         AnalyticsEvents.sendEvent("event_user_connect_click_cancel", p);

@@ -710,7 +710,7 @@ public abstract class VideoChatFragment2 extends WebRtcCallFragment
                     ConfigPreferences.getInstance().putBoolean("video_gift_guide_has_show", true);
                 }
                 binding.giftsView.showView();
-                EventParams b2 = AnalyticsEvents.newParams();
+                EventParams b2 = AnalyticsEvents.newCommonParams();
                 b2.put("is_user", String.valueOf(!AppHelper.isAnchorRole()));
                 AnalyticsEvents.sendEvent("event_video_chat_click_gift_menu", b2);
                 return;

@@ -29,7 +29,7 @@ public final class VipChatCallback implements MainInfoListener {
             if (!f.handleCustomEvent(neededCoins, "vip_chat_insufficient")) {
                 XMPPCallManager.shared().requestVipChat(f.getCallSid());
                 f.vipRequestPending = true;
-                AnalyticsEvents.sendChatEvent("event_vip_chat_invite_request",
+                AnalyticsEvents.trackSourceTargetEvent("event_vip_chat_invite_request",
                         f.targetJid, f.sourceTag);
             }
         }

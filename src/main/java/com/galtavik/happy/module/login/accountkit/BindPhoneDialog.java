@@ -1,6 +1,6 @@
 package com.galtavik.happy.module.login.accountkit;
 
-import tracking.Analytics;
+import analytics.Analytics;
 
 import app.databinding.ActionDialogBinding;
 import app.databinding.ButtonTwoTextBinding;
