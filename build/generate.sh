@@ -47,10 +47,10 @@ android_merged_manifest=$(pwd)/src/main/AndroidManifest.xml
 android_custom_package=com.galtavik.happy
 PROPS
 
-# protobuf-nano classes
+# protobuf-nano classes; parcelable, as the app puts messages in Intents and Bundles
 if ls src/main/proto/*.proto >/dev/null 2>&1; then
   chmod +x $t/protoc/protoc.exe
-  $t/protoc/protoc.exe -Isrc/main/proto --javanano_out=$t/generated-sources/proto src/main/proto/*.proto
+  $t/protoc/protoc.exe -Isrc/main/proto --javanano_out=parcelable_messages=true:$t/generated-sources/proto src/main/proto/*.proto
 fi
 
 # the class path, for ../shared/gaps and the start command
