@@ -12,7 +12,7 @@ import com.galtavik.happy.support.mvvm.bindingadapter.ImageBindingAdapter;
 import com.galtavik.happy.ui.widgets.drawable.RoundedImageView;
 
 import app.common.AppHelper;
-import app.model.MessageInfo;
+import app.message.MessageInfo;
 import app.view.TextViewUtils;
 
 /**

@@ -8,7 +8,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.galtavik.happy.ui.widgets.drawable.RoundedImageView;
 
-import message.MessageInfo;
+import app.message.MessageInfo;
 
 /**
  * Abstract holder for an avatar, progress bar, name and count; itemInfo is the bound variable.

@@ -7,7 +7,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.galtavik.happy.ui.widgets.drawable.RoundedImageView;
 
-import chat.MessageInfo;
+import app.message.MessageInfo;
 
 /**
  * Base for an avatar plus name layout; only the nickname has an abstract setter here, userInfo

@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.galtavik.happy.ui.widgets.drawable.RoundedImageView;
 
-import message.MessageInfo;
+import app.message.MessageInfo;
 
 /**
  * Base binding for a row with an action button, avatar and title; status is a plain field.

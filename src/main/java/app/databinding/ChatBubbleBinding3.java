@@ -15,7 +15,7 @@ import com.galtavik.happy.R;
 import com.galtavik.happy.ui.widgets.drawable.RoundedImageView;
 import com.galtavik.happy.utility.DeviceUtils;
 import com.galtavik.happy.utility.TimeUtils;
-import app.chat.ChatMessageInfo;
+import app.message.ChatMessageInfo;
 import app.drawable.DrawableUtils;
 import app.view.TextViewUtils;
 import androidx.databinding.adapters.ViewBindingAdapter;

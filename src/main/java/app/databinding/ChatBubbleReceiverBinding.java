@@ -28,9 +28,9 @@ public final class ChatBubbleReceiverBinding extends ContactCardBinding {
 
     private ChatBubbleReceiverBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, (LinearLayout) bindings[1], (TextView) bindings[7], (View) bindings[5], (TextView) bindings[3], (TextView) bindings[2], (LinearLayout) bindings[6], (RoundedImageView) bindings[4]);
-        this.bubbleLayout.setTag(null);
-        this.nameView.setTag(null);
-        this.contentView.setTag(null);
+        this.actionLayout.setTag(null);
+        this.nameText.setTag(null);
+        this.phoneText.setTag(null);
         ((LinearLayout) bindings[0]).setTag(null);
         root.setTag(TagKeys.dataBinding, this);
         invalidateAll();
@@ -94,18 +94,18 @@ public final class ChatBubbleReceiverBinding extends ContactCardBinding {
             if (DeviceUtils.isRtl()) {
                 // The bubble art is chosen once per full rebind, so a direction change after that
                 // needs invalidateAll to take effect.
-                bubbleLayoutAndroidDrawableBubbleReceiverBubbleLayoutGetContextDrawableResolveRtlBubbleReceiverBubbleLayoutGetContextGetResourceDrawableBubbleReceiver = DrawableUtils.getDrawable(this.bubbleLayout.getContext(), R.drawable.bubble_receiver_rtl);
+                bubbleLayoutAndroidDrawableBubbleReceiverBubbleLayoutGetContextDrawableResolveRtlBubbleReceiverBubbleLayoutGetContextGetResourceDrawableBubbleReceiver = DrawableUtils.getDrawable(this.actionLayout.getContext(), R.drawable.bubble_receiver_rtl);
             } else {
-                bubbleLayoutAndroidDrawableBubbleReceiverBubbleLayoutGetContextDrawableResolveRtlBubbleReceiverBubbleLayoutGetContextGetResourceDrawableBubbleReceiver = DrawableUtils.getDrawable(this.bubbleLayout.getContext(), R.drawable.bubble_receiver);
+                bubbleLayoutAndroidDrawableBubbleReceiverBubbleLayoutGetContextDrawableResolveRtlBubbleReceiverBubbleLayoutGetContextGetResourceDrawableBubbleReceiver = DrawableUtils.getDrawable(this.actionLayout.getContext(), R.drawable.bubble_receiver);
             }
         }
         if ((dirtyFlags & 0x2L) != 0) {
-            ViewBindingAdapter.setBackground(this.bubbleLayout, bubbleLayoutAndroidDrawableBubbleReceiverBubbleLayoutGetContextDrawableResolveRtlBubbleReceiverBubbleLayoutGetContextGetResourceDrawableBubbleReceiver);
+            ViewBindingAdapter.setBackground(this.actionLayout, bubbleLayoutAndroidDrawableBubbleReceiverBubbleLayoutGetContextDrawableResolveRtlBubbleReceiverBubbleLayoutGetContextGetResourceDrawableBubbleReceiver);
         }
         if ((dirtyFlags & 0x3L) != 0) {
             // Text is only set when it differs, which avoids a relayout on every contact update.
-            TextViewUtils.setTextIfChanged(this.nameView, mContactName);
-            TextViewUtils.setTextIfChanged(this.contentView, mContactContent);
+            TextViewUtils.setTextIfChanged(this.nameText, mContactName);
+            TextViewUtils.setTextIfChanged(this.phoneText, mContactContent);
         }
     }
 

@@ -16,7 +16,7 @@ import com.galtavik.happy.utility.DeviceUtils;
 import resources.DrawableUtils;
 import app.view.TextViewUtils;
 import androidx.databinding.adapters.ViewBindingAdapter;
-import messages.MessageInfo;
+import app.message.MessageInfo;
 
 public final class ChatBubbleSendBinding extends SendStateBinding {
 

@@ -16,7 +16,7 @@ import com.galtavik.happy.support.mvvm.bindingadapter.ImageBindingAdapter;
 import com.galtavik.happy.ui.widgets.drawable.RoundedImageView;
 import com.galtavik.happy.utility.DeviceUtils;
 
-import chat.MessageInfo;
+import app.message.MessageInfo;
 
 /**
  * Sent chat bubble: nickname drives the avatar, the message info drives the text, and layout

@@ -37,7 +37,7 @@ public final class ChatTipBinding extends ChatEntryBinding {
         mDirtyFlags = -1L;
         // Clears the mapping tags on the two tagged views only.
         this.chatEntryView.setTag(null);
-        this.llRoot.setTag(null);
+        this.rootLayout.setTag(null);
         view.setTag(TagKeys.dataBinding, this);
         invalidateAll();
     }
@@ -70,7 +70,7 @@ public final class ChatTipBinding extends ChatEntryBinding {
             mDirtyFlags = 0;
         }
         // Read once so the pass uses one listener value.
-        android.view.View.OnClickListener clickListener = this.clickListener;
+        android.view.View.OnClickListener clickListener = this.clickHandler;
 
         if ((dirtyFlags & 0x3L) != 0) {
             // Only the entry view gets the listener. A null value is passed through as is.
@@ -100,7 +100,7 @@ switch (variableId) {
     }
     @Override
     public final void setClickHandler(android.view.View.OnClickListener clickListener) {
-        this.clickListener = clickListener;
+        this.clickHandler = clickListener;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }

@@ -17,7 +17,7 @@ import com.galtavik.happy.utility.DeviceUtils;
 
 import app.view.TextViewUtils;
 import androidx.databinding.adapters.ViewBindingAdapter;
-import message.MessageInfo;
+import app.message.MessageInfo;
 import resources.DrawableUtils;
 
 /**

@@ -14,7 +14,7 @@ import com.galtavik.happy.ui.widgets.drawable.RoundedImageView;
 
 import app.view.TextViewUtils;
 import app.common.AppHelper;
-import translate.MessageInfo;
+import app.message.MessageInfo;
 import translate.TranslateState;
 
 /**

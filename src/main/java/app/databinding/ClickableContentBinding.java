@@ -43,8 +43,8 @@ public final class ClickableContentBinding extends ClickableCardBinding  {
                 , (ConstraintLayout) bindings[3]
                 , (ConstraintLayout) bindings[4]
         );
-        this.title.setTag(null);
-        this.root.setTag(null);
+        this.titleView.setTag(null);
+        this.rightContainer.setTag(null);
         ((ConstraintLayout) bindings[0]).setTag(null);
         setRootTag(root);
         invalidateAll();
@@ -100,12 +100,12 @@ public final class ClickableContentBinding extends ClickableCardBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        android.view.View.OnClickListener clickListener = mClickListener;
+        android.view.View.OnClickListener clickListener = this.clickListener;
         // The mask 0x3 covers both the listener change (0x1) and invalidate-all (0x2). Either one
         // reapplies the listener, and a null listener also gets applied.
         if ((dirtyFlags & 0x3L) != 0) {
-            this.title.setOnClickListener(clickListener);
-            this.root.setOnClickListener(clickListener);
+            this.titleView.setOnClickListener(clickListener);
+            this.rightContainer.setOnClickListener(clickListener);
         }
     }
     // dirty flag
@@ -113,7 +113,7 @@ public final class ClickableContentBinding extends ClickableCardBinding  {
 
     @Override
     public final void setClickListener(@Nullable android.view.View.OnClickListener clickListener) {
-        this.mClickListener = clickListener;
+        this.clickListener = clickListener;
         synchronized(this) {
             // The listener field is assigned before the flag is set, so the next executeBindings
             // reads the new value.

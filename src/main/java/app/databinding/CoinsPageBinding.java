@@ -18,7 +18,7 @@ import net.aihelp.R;
 /**
  * Binding for the coins page with no variables. Its dirty flags only track the initial pass.
  */
-public final class CoinsPageBinding extends ChatHeaderBinding {
+public final class CoinsPageBinding extends ChatHeaderBinding3 {
 
     // Maps view ids to their index in the bindings array.
     public static final SparseIntArray viewIdMap = new SparseIntArray();

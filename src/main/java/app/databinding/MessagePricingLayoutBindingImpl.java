@@ -33,11 +33,14 @@ public final class MessagePricingLayoutBindingImpl extends DialogListBinding {
 
     public MessagePricingLayoutBindingImpl(View view, androidx.databinding.DataBindingComponent bindingComponent) {
         // Five slots. The root in slot 0 is passed to the base class as the dialog layout.
-        Object[] bindings = ViewDataBinding.i0(bindingComponent, view, 5, null, viewIdMap);
+        this(view, bindingComponent, ViewDataBinding.i0(bindingComponent, view, 5, null, viewIdMap));
+    }
+
+    private MessagePricingLayoutBindingImpl(View view, androidx.databinding.DataBindingComponent bindingComponent, Object[] bindings) {
+        super(bindingComponent, view, (Button) bindings[4], (ListView) bindings[2], (LinearLayout) bindings[0], (TextView) bindings[3], (TextView) bindings[1]);
 
         // The argument order is button 4, list 2, root 0, hint 3, title 1. Changing the slot
         // indexes requires matching this order.
-        super(bindingComponent, view, (Button) bindings[4], (ListView) bindings[2], (LinearLayout) bindings[0], (TextView) bindings[3], (TextView) bindings[1]);
 
         // The tag is cleared through the base-class field, which holds slot 0.
         this.dialogLayout.setTag(null);
