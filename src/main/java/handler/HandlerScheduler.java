@@ -25,7 +25,7 @@ public final class HandlerScheduler extends Scheduler {
     }
 
     @Override
-    public final Scheduler.c_2 a() {
+    public final Scheduler.Worker createWorker() {
         // Every worker shares the handler but tracks its own disposal.
         return new HandlerWorker(handler, async);
     }
@@ -35,7 +35,7 @@ public final class HandlerScheduler extends Scheduler {
      */
     @SuppressLint("NewApi")
     @Override
-    public final Disposable c(Runnable run, long delay, TimeUnit unit) {
+    public final Disposable scheduleDirect(Runnable run, long delay, TimeUnit unit) {
         if (run == null) throw new NullPointerException("run == null");
         if (unit == null) throw new NullPointerException("unit == null");
 
@@ -54,12 +54,12 @@ public final class HandlerScheduler extends Scheduler {
         return scheduled;
     }
 
-    public static final class HandlerWorker extends Scheduler.c_2 {
+    public static final class HandlerWorker extends Scheduler.Worker {
         public final Handler handler;
         public final boolean async;
 
         /**
-         * Volatile so a dispose() on another thread is seen by c().
+         * Volatile so a dispose() on another thread is seen by schedule().
          */
         public volatile boolean disposed;
 
@@ -70,11 +70,11 @@ public final class HandlerScheduler extends Scheduler {
 
         @SuppressLint("NewApi")
         @Override
-        public final Disposable c(Runnable run, long delay, TimeUnit unit) {
+        public final Disposable schedule(Runnable run, long delay, TimeUnit unit) {
             if (run == null) throw new NullPointerException("run == null");
             if (unit == null) throw new NullPointerException("unit == null");
 
-            // Once disposed, nothing is posted and yg.c_2.INSTANCE is returned.
+            // Once disposed, nothing is posted and EmptyDisposable.INSTANCE is returned.
             if (disposed) {
                 return EmptyDisposable.INSTANCE;
             }
@@ -101,7 +101,7 @@ public final class HandlerScheduler extends Scheduler {
 
         @Override
         public final void dispose() {
-            // The flag is set before removal, so a concurrent c() either returns early or removes
+            // The flag is set before removal, so a concurrent schedule() either returns early or removes
             // its own message in the re-check.
             disposed = true;
             handler.removeCallbacksAndMessages(this /* token */);
@@ -125,14 +125,14 @@ public final class HandlerScheduler extends Scheduler {
         }
 
         /**
-         * A throwing task is passed to oh.a_2.b instead of escaping into the Looper.
+         * A throwing task is passed to RxJavaPlugins.onError instead of escaping into the Looper.
          */
         @Override
         public final void run() {
             try {
                 delegate.run();
             } catch (Throwable t) {
-                RxJavaPlugins.b(t);
+                RxJavaPlugins.onError(t);
             }
         }
 

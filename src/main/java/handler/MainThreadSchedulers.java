@@ -3,13 +3,13 @@ package handler;
 import android.os.Handler;
 import android.os.Looper;
 
-import mh.e_2;
+import io.reactivex.internal.util.ExceptionHelper;
 
 public final class MainThreadSchedulers {
     public static final HandlerScheduler mainScheduler;
 
     static {
-        // Any failure, including a null scheduler, is rethrown through e_2.b, so initializing this
+        // Any failure, including a null scheduler, is rethrown through ExceptionHelper.wrapOrThrow, so initializing this
         // class fails.
         HandlerScheduler scheduler;
         try {
@@ -18,7 +18,7 @@ public final class MainThreadSchedulers {
                 throw new NullPointerException("Scheduler Callable returned null");
             }
         } catch (Throwable e) {
-            throw e_2.b(e);
+            throw ExceptionHelper.wrapOrThrow(e);
         }
         mainScheduler = scheduler;
     }

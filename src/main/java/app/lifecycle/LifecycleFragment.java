@@ -7,8 +7,7 @@ import android.view.View;
 import androidx.annotation.CallSuper;
 import androidx.fragment.app.l_2;
 
-import lifecycle.LifecycleEvent;
-
+import com.trello.rxlifecycle3.android.FragmentEvent;
 import io.reactivex.subjects.BehaviorSubject;
 /**
  * Base for fragments that publish each lifecycle callback as a LifecycleEvent on lifecycleSubject,
@@ -16,7 +15,7 @@ import io.reactivex.subjects.BehaviorSubject;
  */
 public abstract class LifecycleFragment extends l_2 {
 
-    public final BehaviorSubject<LifecycleEvent> lifecycleSubject = new BehaviorSubject<>();
+    public final BehaviorSubject<FragmentEvent> lifecycleSubject = new BehaviorSubject<>();
 
     @Override
     @CallSuper
@@ -24,35 +23,35 @@ public abstract class LifecycleFragment extends l_2 {
         // Creation-side events are emitted after super, so subscribers see the fragment already in
         // that state.
         super.onAttach(activity);
-        lifecycleSubject.onNext(LifecycleEvent.ATTACH);
+        lifecycleSubject.onNext(FragmentEvent.ATTACH);
     }
 
     @Override
     @CallSuper
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        lifecycleSubject.onNext(LifecycleEvent.CREATE);
+        lifecycleSubject.onNext(FragmentEvent.CREATE);
     }
 
     @Override
     @CallSuper
     public final void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        lifecycleSubject.onNext(LifecycleEvent.CREATE_VIEW);
+        lifecycleSubject.onNext(FragmentEvent.CREATE_VIEW);
     }
 
     @Override
     @CallSuper
     public void onStart() {
         super.onStart();
-        lifecycleSubject.onNext(LifecycleEvent.START);
+        lifecycleSubject.onNext(FragmentEvent.START);
     }
 
     @Override
     @CallSuper
     public void onResume() {
         super.onResume();
-        lifecycleSubject.onNext(LifecycleEvent.RESUME);
+        lifecycleSubject.onNext(FragmentEvent.RESUME);
     }
 
     @CallSuper
@@ -60,35 +59,35 @@ public abstract class LifecycleFragment extends l_2 {
     public final void onPause() {
         // Teardown-side events are emitted before super, so subscribers can release work while the
         // fragment is still in the prior state.
-        lifecycleSubject.onNext(LifecycleEvent.PAUSE);
+        lifecycleSubject.onNext(FragmentEvent.PAUSE);
         super.onPause();
     }
 
     @CallSuper
     @Override
     public final void onStop() {
-        lifecycleSubject.onNext(LifecycleEvent.STOP);
+        lifecycleSubject.onNext(FragmentEvent.STOP);
         super.onStop();
     }
 
     @CallSuper
     @Override
     public void onDestroyView() {
-        lifecycleSubject.onNext(LifecycleEvent.DESTROY_VIEW);
+        lifecycleSubject.onNext(FragmentEvent.DESTROY_VIEW);
         super.onDestroyView();
     }
 
     @CallSuper
     @Override
     public void onDestroy() {
-        lifecycleSubject.onNext(LifecycleEvent.DESTROY);
+        lifecycleSubject.onNext(FragmentEvent.DESTROY);
         super.onDestroy();
     }
 
     @CallSuper
     @Override
     public final void onDetach() {
-        lifecycleSubject.onNext(LifecycleEvent.DETACH);
+        lifecycleSubject.onNext(FragmentEvent.DETACH);
         super.onDetach();
     }
 }

@@ -7,50 +7,49 @@ import android.view.View;
 import androidx.annotation.CallSuper;
 import androidx.fragment.app.Fragment;
 
-import lifecycle.LifecycleEvent;
-
+import com.trello.rxlifecycle3.android.FragmentEvent;
 import io.reactivex.subjects.BehaviorSubject;
 /**
  * Same lifecycle-event publishing as LifecycleFragment, built on androidx Fragment.
  */
 public abstract class LifecycleSupportFragment extends Fragment {
 
-    public final BehaviorSubject<LifecycleEvent> lifecycleSubject = new BehaviorSubject<>();
+    public final BehaviorSubject<FragmentEvent> lifecycleSubject = new BehaviorSubject<>();
 
     @Override
     @CallSuper
     public final void onAttach(Activity activity) {
         // Emitted after super so ATTACH follows the attach itself.
         super.onAttach(activity);
-        lifecycleSubject.onNext(LifecycleEvent.ATTACH);
+        lifecycleSubject.onNext(FragmentEvent.ATTACH);
     }
 
     @Override
     @CallSuper
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        lifecycleSubject.onNext(LifecycleEvent.CREATE);
+        lifecycleSubject.onNext(FragmentEvent.CREATE);
     }
 
     @Override
     @CallSuper
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        lifecycleSubject.onNext(LifecycleEvent.CREATE_VIEW);
+        lifecycleSubject.onNext(FragmentEvent.CREATE_VIEW);
     }
 
     @Override
     @CallSuper
     public void onStart() {
         super.onStart();
-        lifecycleSubject.onNext(LifecycleEvent.START);
+        lifecycleSubject.onNext(FragmentEvent.START);
     }
 
     @Override
     @CallSuper
     public void onResume() {
         super.onResume();
-        lifecycleSubject.onNext(LifecycleEvent.RESUME);
+        lifecycleSubject.onNext(FragmentEvent.RESUME);
     }
 
     @CallSuper
@@ -58,14 +57,14 @@ public abstract class LifecycleSupportFragment extends Fragment {
     public void onPause() {
         // Emitted before super so subscribers stop work before the fragment leaves the resumed
         // state.
-        lifecycleSubject.onNext(LifecycleEvent.PAUSE);
+        lifecycleSubject.onNext(FragmentEvent.PAUSE);
         super.onPause();
     }
 
     @CallSuper
     @Override
     public void onStop() {
-        lifecycleSubject.onNext(LifecycleEvent.STOP);
+        lifecycleSubject.onNext(FragmentEvent.STOP);
         super.onStop();
     }
 
@@ -74,14 +73,14 @@ public abstract class LifecycleSupportFragment extends Fragment {
     public void onDestroyView() {
         // Emitted before super so view-bound subscribers can release the view while it still
         // exists.
-        lifecycleSubject.onNext(LifecycleEvent.DESTROY_VIEW);
+        lifecycleSubject.onNext(FragmentEvent.DESTROY_VIEW);
         super.onDestroyView();
     }
 
     @CallSuper
     @Override
     public void onDestroy() {
-        lifecycleSubject.onNext(LifecycleEvent.DESTROY);
+        lifecycleSubject.onNext(FragmentEvent.DESTROY);
         super.onDestroy();
     }
 
@@ -89,7 +88,7 @@ public abstract class LifecycleSupportFragment extends Fragment {
     @Override
     public void onDetach() {
         // DETACH is the last event published on lifecycleSubject.
-        lifecycleSubject.onNext(LifecycleEvent.DETACH);
+        lifecycleSubject.onNext(FragmentEvent.DETACH);
         super.onDetach();
     }
 }

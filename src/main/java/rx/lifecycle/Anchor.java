@@ -6,9 +6,7 @@ import io.reactivex.Observable;
 import io.reactivex.ObservableTransformer;
 import io.reactivex.Single;
 import io.reactivex.internal.operators.observable.ObservableFilter;
-import io.reactivex.internal.operators.observable.ObservableFlatMapCompletableCompletable;
 import io.reactivex.internal.operators.observable.ObservableTakeUntil;
-import io.reactivex.internal.operators.single.SingleTakeUntil;
 
 /**
  * Ties a stream to the end signal held in observable; equality and hash depend only on that
@@ -27,7 +25,7 @@ public final class Anchor<T> implements ObservableTransformer<T, T>, Completable
         // Whichever source terminates first decides the result, so the end signal ends the
         // Completable with CancellationException.
         return Completable.ambArray(upstream,
-                new ObservableFlatMapCompletableCompletable<>(observable, RxPredicates.cancellationErrorSource));
+                observable.flatMapCompletable(RxPredicates.cancellationErrorSource));
     }
 
     @Override
@@ -39,10 +37,8 @@ public final class Anchor<T> implements ObservableTransformer<T, T>, Completable
         return new ObservableTakeUntil<>(upstream, observable);
     }
 
-    public SingleTakeUntil bindLifecycle(Single task){
-        gh.h_2 observableWrapper = new gh.h_2<>(observable);
-        hh.m_2 observableConverter = new hh.m_2<>(observableWrapper);
-        return new SingleTakeUntil<>(task, observableConverter);
+    public Single bindLifecycle(Single task){
+        return task.takeUntil(observable.firstOrError());
     }
 
     @Override

@@ -7,6 +7,8 @@ import io.reactivex.functions.Function;
 import io.reactivex.functions.Predicate;
 import io.reactivex.internal.util.ExceptionHelper;
 
+import com.trello.rxlifecycle3.OutsideLifecycleException;
+
 public final class RxPredicates {
 
     /**
@@ -35,10 +37,10 @@ public final class RxPredicates {
     public static final Function<Throwable, Object> ignoreOutsideLifecycle = new Function<Throwable, Object>() {
         @Override
         public Object apply(Throwable throwable) throws Exception {
-            if (throwable instanceof LifecycleEndedException) {
+            if (throwable instanceof OutsideLifecycleException) {
                 return true;
             }
-            throw ExceptionHelper.b(throwable);
+            throw ExceptionHelper.wrapOrThrow(throwable);
         }
     };
 }

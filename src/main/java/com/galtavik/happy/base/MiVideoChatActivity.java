@@ -24,7 +24,7 @@ import com.galtavik.happy.module.login.MiLoginActivity;
 import com.galtavik.happy.ui.widgets.ProgressDialog2;
 import com.galtavik.happy.utility.LocaleSetter;
 
-import event.LifecycleEvent;
+import com.trello.rxlifecycle3.android.ActivityEvent;
 import rx.lifecycle.Anchor;
 
 import java.lang.ref.Reference;
@@ -94,7 +94,7 @@ public abstract class MiVideoChatActivity<T extends ViewDataBinding> extends RxA
     }
 
     public final <T> Anchor<T> bindUntilDestroy() {
-        return LifecycleBinder.bindUntil(this, LifecycleEvent.DESTROY);
+        return LifecycleBinder.bindUntil(this, ActivityEvent.DESTROY);
     }
 
     /**

@@ -71,7 +71,7 @@ import io.reactivex.internal.operators.observable.ObservableMap;
 import image.ImageLoader;
 import imageoptions.ImageOptions;
 import imagetarget.ImageTarget;
-import lifecycle.LifecycleEvent;
+import com.trello.rxlifecycle3.android.FragmentEvent;
 import app.listeners.TextViewListener;
 import app.listeners.ViewCallback;
 import app.chat.message.MessageItem;
@@ -800,7 +800,7 @@ public class VideoChatFragment extends VideoChatFragment2 implements BillingCall
                 }
             };
             ObservableMap<List<AnchorInfo>, AnchorStatus> statusObservable = new ObservableMap<>(anchorStatusSource, statusMapper);
-            RxHelper.subscribeBound(statusObservable, LifecycleBinder.bindUntil(lifecycleSubject, LifecycleEvent.DESTROY),
+            RxHelper.subscribeBound(statusObservable, LifecycleBinder.bindUntilEvent(lifecycleSubject, FragmentEvent.DESTROY),
                     new Consumer<AnchorStatus>() {
                         @Override
                         public final void accept(AnchorStatus status) throws Exception {
@@ -1008,7 +1008,7 @@ public class VideoChatFragment extends VideoChatFragment2 implements BillingCall
             final String contact = getArguments().getString("EXTRA_CONTACT");
             if (AppHelper.isActivityAlive(getActivity()) && !TextUtils.isEmpty(contact)) {
                 this.handler.postDelayed(this.timeoutRunnable, TimeUnit.SECONDS.toMillis(5));
-                AppHelper.requestAnchorInfo(contact, LifecycleBinder.bindUntil(lifecycleSubject, LifecycleEvent.DESTROY), new AnchorInfoCallback(this));
+                AppHelper.requestAnchorInfo(contact, LifecycleBinder.bindUntilEvent(lifecycleSubject, FragmentEvent.DESTROY), new AnchorInfoCallback(this));
             } else {
                 this.videoPrice = 30;
             }

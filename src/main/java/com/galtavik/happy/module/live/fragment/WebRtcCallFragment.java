@@ -23,7 +23,7 @@ import config.AppConfig;
 import permission.PermissionHelper;
 import anchor.AnchorStatus;
 import handlers.CallErrorTask;
-import lifecycle.LifecycleEvent;
+import com.trello.rxlifecycle3.android.FragmentEvent;
 import ui.gift.ApiExecutor;
 import callback.ValueConsumer;
 import compat.ContextPermissions;
@@ -370,7 +370,7 @@ public abstract class WebRtcCallFragment extends LifecycleSupportFragment implem
         // The result is dropped once the fragment is destroyed, so the callback never runs on a
         // destroyed view.
         ApiExecutor.executeWithLifecycle(new ObservableMap<>(Observable.of(contactId), new LoadUserFunction()),
-                LifecycleBinder.untilEvent(lifecycleSubject, LifecycleEvent.DESTROY),
+                LifecycleBinder.bindUntilEvent(lifecycleSubject, FragmentEvent.DESTROY),
                 new ValueConsumer<User>() {
                     @Override
                     public void accept(User user) throws Exception {
