@@ -11,7 +11,7 @@ import com.bumptech.glide.Glide;
 import com.galtavik.happy.R;
 import com.galtavik.happy.model.UserProfile;
 import com.galtavik.happy.module.api.protocol.nano.VCProto;
-import com.galtavik.happy.ui.widgets.drawable.RoundedImageView;
+import com.makeramen.roundedimageview.RoundedImageView;
 import com.galtavik.happy.utility.TimeUtils;
 
 import imaging.ImageOptions;

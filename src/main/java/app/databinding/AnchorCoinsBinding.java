@@ -14,7 +14,7 @@ import androidx.databinding.ViewDataBinding;
 import app.databinding.TagKeys;
 
 import com.galtavik.happy.R;
-import com.galtavik.happy.ui.widgets.drawable.RoundedImageView;
+import com.makeramen.roundedimageview.RoundedImageView;
 
 /**
  * Binding with no variables: every view is static and only the dirty flag lifecycle remains.

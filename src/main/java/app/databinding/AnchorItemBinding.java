@@ -18,7 +18,7 @@ import com.galtavik.happy.R;
 import com.galtavik.happy.module.api.protocol.nano.VCProto;
 import com.galtavik.happy.support.mvvm.bindingadapter.ImageViewBindingAdapter;
 import com.galtavik.happy.support.mvvm.utility.ImageSize;
-import com.galtavik.happy.ui.widgets.drawable.RoundedImageView;
+import com.makeramen.roundedimageview.RoundedImageView;
 import match.AnchorItem;
 
 /**

@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
 import app.databinding.TagKeys;
 
 import com.galtavik.happy.R;
-import com.galtavik.happy.ui.widgets.drawable.RoundedImageView;
+import com.makeramen.roundedimageview.RoundedImageView;
 
 /**
  * Anchor row binding with no variables; p0 accepts any id without storing it, and rebinding only

@@ -15,7 +15,7 @@ import chat.user.ChatUserState;
 import co.weldania.core.dao.User;
 
 import com.galtavik.happy.R;
-import com.galtavik.happy.ui.widgets.drawable.RoundedImageView;
+import com.makeramen.roundedimageview.RoundedImageView;
 
 /**
  * Data binding for an online-user list item, binding the user's name and the model's timestamp

@@ -6,7 +6,7 @@ import android.widget.TextView;
 import androidx.databinding.ViewDataBinding;
 
 import com.galtavik.happy.ui.widgets.MultiLayerImageView;
-import com.galtavik.happy.ui.widgets.drawable.RoundedImageView;
+import com.makeramen.roundedimageview.RoundedImageView;
 
 /**
  * Base for the avatar layouts; subclasses apply the selected state through setSelected.

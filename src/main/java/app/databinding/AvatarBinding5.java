@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingComponent;
 import app.databinding.TagKeys;
 
 import com.galtavik.happy.support.mvvm.bindingadapter.ImageBindingAdapter;
-import com.galtavik.happy.ui.widgets.drawable.RoundedImageView;
+import com.makeramen.roundedimageview.RoundedImageView;
 
 import app.common.AppHelper;
 import app.message.MessageInfo;

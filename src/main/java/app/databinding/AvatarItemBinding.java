@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
-import com.galtavik.happy.ui.widgets.drawable.RoundedImageView;
+import com.makeramen.roundedimageview.RoundedImageView;
 
 /**
  * Base for an avatar row bound to a CallEvent.

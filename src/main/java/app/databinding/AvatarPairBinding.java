@@ -5,7 +5,7 @@ import android.widget.ImageView;
 
 import androidx.databinding.ViewDataBinding;
 
-import com.galtavik.happy.ui.widgets.drawable.RoundedImageView;
+import com.makeramen.roundedimageview.RoundedImageView;
 
 /**
  * Base pairing a rounded avatar with a badge image; the constructor takes the root first and the

@@ -16,7 +16,7 @@ import com.galtavik.happy.model.UserProfile;
 import com.galtavik.happy.support.mvvm.utility.TextHelper;
 import com.galtavik.happy.ui.widgets.AppearLottieAnimationView;
 import com.galtavik.happy.ui.widgets.circulareveal.widget.RevealFrameLayout;
-import com.galtavik.happy.ui.widgets.drawable.RoundedImageView;
+import com.makeramen.roundedimageview.RoundedImageView;
 
 import drawables.DrawableUtils;
 import app.view.TextViewUtils;

@@ -12,7 +12,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.galtavik.happy.R;
-import com.galtavik.happy.ui.widgets.drawable.RoundedImageView;
+import com.makeramen.roundedimageview.RoundedImageView;
 import com.galtavik.happy.utility.DeviceUtils;
 import com.galtavik.happy.utility.TimeUtils;
 import app.message.ChatMessageInfo;

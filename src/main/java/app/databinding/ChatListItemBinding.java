@@ -41,8 +41,8 @@ public final class ChatListItemBinding extends ProfileCardBinding {
     // comes third.
     super(bindingComponent, root
       , (android.widget.FrameLayout) bindings[0]
-      , (com.galtavik.happy.ui.widgets.drawable.RoundedImageView) bindings[2]
-      , (com.galtavik.happy.ui.widgets.drawable.RoundedImageView) bindings[8]
+      , (com.makeramen.roundedimageview.RoundedImageView) bindings[2]
+      , (com.makeramen.roundedimageview.RoundedImageView) bindings[8]
       , (android.widget.ImageView) bindings[3]
       , (android.widget.TextView) bindings[10]
       , (android.widget.LinearLayout) bindings[7]

@@ -31,7 +31,7 @@ public final class ChatPictureBinding extends MultiLayerBinding {
       , (android.widget.ImageView) bindings[2]
       , (com.galtavik.happy.ui.widgets.MultiLayerImageView) bindings[5]
       , (android.widget.TextView) bindings[1]
-      , (com.galtavik.happy.ui.widgets.drawable.RoundedImageView) bindings[3]
+      , (com.makeramen.roundedimageview.RoundedImageView) bindings[3]
       );
     // the picture frame has no field; it is only type-checked
     android.widget.FrameLayout picFrame = (android.widget.FrameLayout) bindings[4];

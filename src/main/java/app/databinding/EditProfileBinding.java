@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
 
-import com.galtavik.happy.ui.widgets.drawable.RoundedImageView;
+import com.makeramen.roundedimageview.RoundedImageView;
 
 /**
  * Base binding for a profile edit layout with seven rows, each pairing a radio button with its

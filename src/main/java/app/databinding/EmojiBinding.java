@@ -11,7 +11,7 @@ import app.common.AppHelper;
 
 import com.galtavik.happy.R;
 import com.galtavik.happy.support.mvvm.bindingadapter.ImageBindingAdapter;
-import com.galtavik.happy.ui.widgets.drawable.RoundedImageView;
+import com.makeramen.roundedimageview.RoundedImageView;
 
 /**
  * Binding whose avatar shows the profile image. It takes a name property but never displays it.

@@ -51,7 +51,7 @@ public final class FeedbackBinding extends FlexboxFormBinding {
       , (android.widget.EditText) bindings[11]
       , (com.google.android.flexbox.FlexboxLayout) bindings[9]
       , (android.widget.FrameLayout) bindings[10]
-      , (com.galtavik.happy.ui.widgets.drawable.RoundedImageView) bindings[17]
+      , (com.makeramen.roundedimageview.RoundedImageView) bindings[17]
       , (android.widget.LinearLayout) bindings[6]
       , (android.widget.TextView) bindings[12]
       , (android.widget.LinearLayout) bindings[4]

@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.google.android.flexbox.FlexboxLayout;
 import com.galtavik.happy.ui.widgets.BoldTextView;
-import com.galtavik.happy.ui.widgets.drawable.RoundedImageView;
+import com.makeramen.roundedimageview.RoundedImageView;
 
 /**
  * Form layout binding exposing eighteen views, including an input field, a tag flexbox and profile

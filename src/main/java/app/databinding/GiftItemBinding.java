@@ -31,7 +31,7 @@ public final class GiftItemBinding extends TextImageBinding  {
     }
     private GiftItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root
-            , (com.galtavik.happy.ui.widgets.drawable.RoundedImageView) bindings[1]
+            , (com.makeramen.roundedimageview.RoundedImageView) bindings[1]
             , (android.widget.ImageView) bindings[3]
             , (android.widget.TextView) bindings[2]
             );

@@ -13,7 +13,7 @@ public abstract class ListItemBinding extends ViewDataBinding {
      * The three TextView parameters share a type, so their order is the only thing that keeps each
      * view in its right field.
      */
-    public ListItemBinding(Object _bindingComponent, View _root, android.widget.TextView headerText, com.galtavik.happy.ui.widgets.drawable.RoundedImageView avatarImage, android.widget.TextView nameText, android.widget.TextView subtitleText) {
+    public ListItemBinding(Object _bindingComponent, View _root, android.widget.TextView headerText, com.makeramen.roundedimageview.RoundedImageView avatarImage, android.widget.TextView nameText, android.widget.TextView subtitleText) {
         super(0, _root, _bindingComponent);
         this.headerText = headerText;
         this.avatarImage = avatarImage;
@@ -23,7 +23,7 @@ public abstract class ListItemBinding extends ViewDataBinding {
 
     public final android.widget.TextView headerText;
 
-    public final com.galtavik.happy.ui.widgets.drawable.RoundedImageView avatarImage;
+    public final com.makeramen.roundedimageview.RoundedImageView avatarImage;
 
     public final android.widget.TextView nameText;
 

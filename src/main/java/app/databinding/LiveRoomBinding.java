@@ -21,7 +21,7 @@ import com.galtavik.happy.ui.widgets.FloatLayout;
 import com.galtavik.happy.ui.widgets.PrivateChatView;
 import com.galtavik.happy.ui.widgets.RippleBackground;
 import com.galtavik.happy.ui.widgets.SwitchBox;
-import com.galtavik.happy.ui.widgets.drawable.RoundedImageView;
+import com.makeramen.roundedimageview.RoundedImageView;
 import com.galtavik.happy.ui.widgets.statelistanimator.StateAnimatorImageView;
 
 /**

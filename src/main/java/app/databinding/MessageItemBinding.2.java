@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 import app.chat.ChatMessage;
 
 import com.galtavik.happy.module.chat.content.adapter.SendStateView;
-import com.galtavik.happy.ui.widgets.drawable.RoundedImageView;
+import com.makeramen.roundedimageview.RoundedImageView;
 
 /**
  * Base class for a chat message row with an avatar, a send state, a time and a bubble.

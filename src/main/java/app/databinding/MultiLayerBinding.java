@@ -7,7 +7,7 @@ import android.widget.TextView;
 import androidx.databinding.ViewDataBinding;
 
 import com.galtavik.happy.ui.widgets.MultiLayerImageView;
-import com.galtavik.happy.ui.widgets.drawable.RoundedImageView;
+import com.makeramen.roundedimageview.RoundedImageView;
 
 /**
  * Holds an icon, layered image, label and avatar, with an expanded flag set by subclasses.

@@ -34,13 +34,13 @@ public final class NoticeItemBinding extends ListItemBinding {
     // Argument order follows the superclass, so the content (slot 4) is passed first.
     super(bindingComponent, root
       , (android.widget.TextView) bindings[4]
-      , (com.galtavik.happy.ui.widgets.drawable.RoundedImageView) bindings[2]
+      , (com.makeramen.roundedimageview.RoundedImageView) bindings[2]
       , (android.widget.TextView) bindings[3]
       , (android.widget.TextView) bindings[6]
       );
     // the arrow and the official icon have no fields; they are only type-checked
     android.widget.ImageView arrowRight = (android.widget.ImageView) bindings[5];
-    com.galtavik.happy.ui.widgets.drawable.RoundedImageView officialIcon = (com.galtavik.happy.ui.widgets.drawable.RoundedImageView) bindings[1];
+    com.makeramen.roundedimageview.RoundedImageView officialIcon = (com.makeramen.roundedimageview.RoundedImageView) bindings[1];
     ((androidx.constraintlayout.widget.ConstraintLayout) bindings[0]).setTag(null);
     // Stores this binding on the root view for later lookup.
     root.setTag(q0.a_2.dataBinding, this);

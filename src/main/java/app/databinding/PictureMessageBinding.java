@@ -16,7 +16,7 @@ import com.galtavik.happy.R;
 import com.galtavik.happy.module.chat.content.adapter.SendStateView;
 import com.galtavik.happy.support.mvvm.bindingadapter.ImageBindingAdapter;
 import com.galtavik.happy.ui.widgets.MultiLayerImageView;
-import com.galtavik.happy.ui.widgets.drawable.RoundedImageView;
+import com.makeramen.roundedimageview.RoundedImageView;
 
 /**
  * Binds a picture message: the avatar comes from the message string and the picture from the send

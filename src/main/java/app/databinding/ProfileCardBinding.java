@@ -15,7 +15,7 @@ public abstract class ProfileCardBinding extends ViewDataBinding {
      * The parameter order must match whatever subclass passes the views. Swapping two parameters
      * of the same type, such as avatarImage and coverImage, would compile but bind the wrong view.
      */
-    public ProfileCardBinding(Object _bindingComponent, View _root, android.widget.FrameLayout frame, com.galtavik.happy.ui.widgets.drawable.RoundedImageView avatarImage, com.galtavik.happy.ui.widgets.drawable.RoundedImageView coverImage, android.widget.ImageView badgeImage, android.widget.TextView nameText, android.widget.LinearLayout infoLayout, android.widget.TextView priceText, android.widget.TextView coinText, android.widget.TextView countryText, android.widget.TextView ageText, android.widget.TextView vipText, android.widget.TextView levelText, android.widget.ImageView onlineIcon) {
+    public ProfileCardBinding(Object _bindingComponent, View _root, android.widget.FrameLayout frame, com.makeramen.roundedimageview.RoundedImageView avatarImage, com.makeramen.roundedimageview.RoundedImageView coverImage, android.widget.ImageView badgeImage, android.widget.TextView nameText, android.widget.LinearLayout infoLayout, android.widget.TextView priceText, android.widget.TextView coinText, android.widget.TextView countryText, android.widget.TextView ageText, android.widget.TextView vipText, android.widget.TextView levelText, android.widget.ImageView onlineIcon) {
         // Passes 0 observable fields, so no field change ever triggers a rebind here.
         super(0, _root, _bindingComponent);
         this.frame = frame;
@@ -35,9 +35,9 @@ public abstract class ProfileCardBinding extends ViewDataBinding {
 
     public final android.widget.FrameLayout frame;
 
-    public final com.galtavik.happy.ui.widgets.drawable.RoundedImageView avatarImage;
+    public final com.makeramen.roundedimageview.RoundedImageView avatarImage;
 
-    public final com.galtavik.happy.ui.widgets.drawable.RoundedImageView coverImage;
+    public final com.makeramen.roundedimageview.RoundedImageView coverImage;
 
     public final android.widget.ImageView badgeImage;
 

@@ -18,7 +18,7 @@ import app.view.TextViewUtils;
 import androidx.databinding.adapters.ViewBindingAdapter;
 import com.galtavik.happy.R;
 import com.galtavik.happy.model.UserProfile;
-import com.galtavik.happy.ui.widgets.drawable.RoundedImageView;
+import com.makeramen.roundedimageview.RoundedImageView;
 import resources.DrawableUtils;
 import viewmodel.ChatViewModel;
 

@@ -12,7 +12,7 @@ import com.galtavik.happy.model.UserProfile;
 import com.galtavik.happy.support.mvvm.bindingadapter.ImageViewBindingAdapter;
 import com.galtavik.happy.support.mvvm.utility.ImageSize;
 import com.galtavik.happy.support.mvvm.utility.TextHelper;
-import com.galtavik.happy.ui.widgets.drawable.RoundedImageView;
+import com.makeramen.roundedimageview.RoundedImageView;
 import com.galtavik.happy.ui.widgets.statelistanimator.StateAnimatorButton;
 import com.galtavik.happy.utility.ViewAnimations;
 

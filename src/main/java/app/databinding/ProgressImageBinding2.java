@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 
 import app.call.CallEvent;
 
-import com.galtavik.happy.ui.widgets.drawable.RoundedImageView;
+import com.makeramen.roundedimageview.RoundedImageView;
 
 /**
  * Base for a progress and avatar layout. Subclasses implement the two variable setters.

@@ -19,7 +19,7 @@ import com.galtavik.happy.R;
 import com.galtavik.happy.module.api.protocol.nano.VCProto;
 import com.galtavik.happy.module.rank.RankEntry;
 import com.galtavik.happy.support.mvvm.bindingadapter.ImageBindingAdapter;
-import com.galtavik.happy.ui.widgets.drawable.RoundedImageView;
+import com.makeramen.roundedimageview.RoundedImageView;
 
 /**
  * Binding for a rank row driven by a single RankEntry variable. Bit 0x1 marks the entry changed

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.databinding.ViewDataBinding;
 
 import com.galtavik.happy.module.rank.RankEntry;
-import com.galtavik.happy.ui.widgets.drawable.RoundedImageView;
+import com.makeramen.roundedimageview.RoundedImageView;
 
 /**
  * Base binding for a rank row; subclasses bind the entry via setRank.

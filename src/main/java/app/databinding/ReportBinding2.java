@@ -61,7 +61,7 @@ public final class ReportBinding2 extends EditProfileBinding  {
             , (android.widget.LinearLayout) bindings[12]
             , (android.widget.LinearLayout) bindings[14]
             , (android.widget.LinearLayout) bindings[16]
-            , (com.galtavik.happy.ui.widgets.drawable.RoundedImageView) bindings[3]
+            , (com.makeramen.roundedimageview.RoundedImageView) bindings[3]
             , (android.widget.TextView) bindings[2]
             , (android.widget.RadioButton) bindings[5]
             , (android.widget.RadioButton) bindings[7]

@@ -11,7 +11,7 @@ import app.databinding.TagKeys;
 
 import com.galtavik.happy.R;
 import com.galtavik.happy.ui.widgets.MultiLayerImageView;
-import com.galtavik.happy.ui.widgets.drawable.RoundedImageView;
+import com.makeramen.roundedimageview.RoundedImageView;
 
 /**
  * Binds a single Boolean variable, selected, to the visibility of pictrueBox.

@@ -14,7 +14,7 @@ import androidx.databinding.ViewDataBinding;
 import com.galtavik.happy.R;
 import com.galtavik.happy.module.chat.content.adapter.SendStateView;
 import com.galtavik.happy.support.mvvm.bindingadapter.ImageBindingAdapter;
-import com.galtavik.happy.ui.widgets.drawable.RoundedImageView;
+import com.makeramen.roundedimageview.RoundedImageView;
 import com.galtavik.happy.utility.DeviceUtils;
 import com.galtavik.happy.utility.TimeUtils;
 

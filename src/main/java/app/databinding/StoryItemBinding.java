@@ -13,7 +13,7 @@ import app.databinding.TagKeys;
 
 import com.galtavik.happy.R;
 import com.galtavik.happy.ui.widgets.MultiLayerImageView;
-import com.galtavik.happy.ui.widgets.drawable.RoundedImageView;
+import com.makeramen.roundedimageview.RoundedImageView;
 
 /**
  * Binding for a story item. The name is visible only while the item is highlighted.

@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.galtavik.happy.R;
 import com.galtavik.happy.module.chat.content.adapter.TranslationStateView;
-import com.galtavik.happy.ui.widgets.drawable.RoundedImageView;
+import com.makeramen.roundedimageview.RoundedImageView;
 
 import app.chat.MessageInfo;
 import app.res.DrawableUtils;

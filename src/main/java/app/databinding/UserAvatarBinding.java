@@ -8,7 +8,7 @@ import androidx.databinding.ViewDataBinding;
 
 import co.weldania.core.dao.User;
 
-import com.galtavik.happy.ui.widgets.drawable.RoundedImageView;
+import com.makeramen.roundedimageview.RoundedImageView;
 
 /**
  * Base for an avatar row with name and subtitle, bound from a User.

@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 
 import co.weldania.core.dao.User;
 
-import com.galtavik.happy.ui.widgets.drawable.RoundedImageView;
+import com.makeramen.roundedimageview.RoundedImageView;
 
 /**
  * Base for a card that shows a chat User: the avatar, name, country, gender, age, level and status

@@ -12,7 +12,7 @@ import chat.user.ChatUserState;
 
 import co.weldania.core.dao.User;
 
-import com.galtavik.happy.ui.widgets.drawable.RoundedImageView;
+import com.makeramen.roundedimageview.RoundedImageView;
 
 /**
  * Base binding for a user row; subclasses bind the chat state and the user.

@@ -20,7 +20,7 @@ import app.databinding.TagKeys;
 import co.weldania.core.dao.User;
 
 import com.galtavik.happy.R;
-import com.galtavik.happy.ui.widgets.drawable.RoundedImageView;
+import com.makeramen.roundedimageview.RoundedImageView;
 
 import drawables.DrawableUtils;
 

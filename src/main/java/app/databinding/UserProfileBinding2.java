@@ -14,7 +14,7 @@ import com.galtavik.happy.ui.widgets.ProfileRadioGroup;
 import com.galtavik.happy.ui.widgets.Toolbar;
 import com.galtavik.happy.ui.widgets.UserItemHintView;
 import com.galtavik.happy.ui.widgets.UserItemView;
-import com.galtavik.happy.ui.widgets.drawable.RoundedImageView;
+import com.makeramen.roundedimageview.RoundedImageView;
 
 import profile.ProfileEditHandler;
 

@@ -12,7 +12,7 @@ import app.databinding.TagKeys;
 
 import com.galtavik.happy.R;
 import com.galtavik.happy.ui.widgets.NoFocusScrollView;
-import com.galtavik.happy.ui.widgets.drawable.RoundedImageView;
+import com.makeramen.roundedimageview.RoundedImageView;
 import com.galtavik.happy.ui.widgets.video.ExoVideoView;
 
 /**

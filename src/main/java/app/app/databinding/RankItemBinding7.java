@@ -36,7 +36,7 @@ public final class RankItemBinding7 extends RankItemBindingBase {
     private RankItemBinding7(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root
             , (android.widget.FrameLayout) bindings[0]
-            , (com.galtavik.happy.ui.widgets.drawable.RoundedImageView) bindings[1]
+            , (com.makeramen.roundedimageview.RoundedImageView) bindings[1]
             , (android.widget.ImageView) bindings[6]
             , (android.widget.LinearLayout) bindings[7]
             , (android.widget.TextView) bindings[9]

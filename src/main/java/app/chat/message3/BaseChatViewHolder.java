@@ -25,7 +25,7 @@ import com.galtavik.happy.R;
 import com.galtavik.happy.model.UserProfile;
 import com.galtavik.happy.module.mine.MiUserDetailActivity;
 import com.galtavik.happy.support.mvvm.bindingadapter.ImageBindingAdapter;
-import com.galtavik.happy.ui.widgets.drawable.RoundedImageView;
+import com.makeramen.roundedimageview.RoundedImageView;
 import com.galtavik.happy.utility.DensityUtils;
 import com.galtavik.happy.utility.DisplayUtils;
 import com.galtavik.happy.utility.UIHelper;

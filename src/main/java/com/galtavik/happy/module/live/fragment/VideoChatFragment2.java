@@ -77,7 +77,7 @@ import com.galtavik.happy.module.notify.NotifyManager;
 import com.galtavik.happy.ui.widgets.BackPressHandler;
 import com.galtavik.happy.ui.widgets.LBEToast;
 import com.galtavik.happy.ui.widgets.SwitchBox;
-import com.galtavik.happy.ui.widgets.drawable.RoundedImageView;
+import com.makeramen.roundedimageview.RoundedImageView;
 import com.galtavik.happy.utility.Callback;
 import com.galtavik.happy.utility.DelayedRunnable;
 import com.galtavik.happy.utility.DeviceUtils;

@@ -6,7 +6,7 @@ import animator.StateListAnimatorDelegate;
 import android.content.Context;
 import android.util.AttributeSet;
 
-import com.galtavik.happy.ui.widgets.drawable.RoundedImageView;
+import com.makeramen.roundedimageview.RoundedImageView;
 
 /**
  * 支持 StateListAnimator 的 ImageView {@link RoundedImageView}

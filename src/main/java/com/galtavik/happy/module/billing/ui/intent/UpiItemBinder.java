@@ -9,7 +9,7 @@ import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
 
 import com.galtavik.happy.R;
-import com.galtavik.happy.ui.widgets.drawable.RoundedImageView;
+import com.makeramen.roundedimageview.RoundedImageView;
 import com.galtavik.happy.ui.widgets.ItemClickListener2;
 import com.galtavik.happy.utility.DisplayUtils;
 
