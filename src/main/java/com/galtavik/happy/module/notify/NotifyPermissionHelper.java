@@ -4,6 +4,8 @@ import android.Manifest;
 import android.app.Activity;
 import android.os.Build;
 
+import permission.PermissionHelper;
+
 /**
  * 通知权限请求帮助类
  * 处理 Android 13 及以上版本的通知权限请求
@@ -27,10 +29,10 @@ public final class NotifyPermissionHelper
         {
             // The request is made at most once per helper instance, and only if the permission is
             // not already granted.
-            if (!permissionRequested && !mk.b_2.a(activity, Manifest.permission.POST_NOTIFICATIONS))
+            if (!permissionRequested && !PermissionHelper.hasPermissions(activity, Manifest.permission.POST_NOTIFICATIONS))
             {
                 permissionRequested = true;
-                mk.b_2.c(activity, "", 0, Manifest.permission.POST_NOTIFICATIONS);
+                PermissionHelper.requestPermissions(activity, "", 0, Manifest.permission.POST_NOTIFICATIONS);
             }
         }
     }

@@ -1,9 +1,9 @@
 package com.galtavik.happy.support.glide.config;
 
-import k3.a_2;
+import com.bumptech.glide.module.AppGlideModule;
 
 /**
  * Carries no code of its own; behaviour comes wholly from the parent class.
  */
-public class VideoChatGlideModule extends a_2 {
+public class VideoChatGlideModule extends AppGlideModule {
 }
