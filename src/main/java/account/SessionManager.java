@@ -668,6 +668,6 @@ public final class SessionManager implements ConfigPreferences.PrefChangeCallbac
         Observable source = AppServices.eventBus().sourceOnMain();
         MessageEventFilter filter = new MessageEventFilter(EventType.ReCharge);
         // A recharge event refreshes the account info.
-        new ObservableFilter<>(source, filter).subscribe(new AccountRefreshHandler(this), new StackTraceLogger(), Functions.ACTION);
+        new ObservableFilter<>(source, filter).subscribe(new AccountRefreshHandler(this), new StackTraceLogger(), Functions.EMPTY_ACTION);
     }
 }

@@ -49,6 +49,6 @@ public final class ActionMapper implements ValueMapper {
         return new ObservableMap(ApiProvider.requestMultiOnlineStatus(
                 SessionManager.isAnchorUser() ? jids : null,
                 !SessionManager.isAnchorUser() ? jids : null
-        ).observeOn(Schedulers.io).subscribeOn(Schedulers.io), new OnlineStatusMapper(activity, jids));
+        ).observeOn(Schedulers.io()).subscribeOn(Schedulers.io()), new OnlineStatusMapper(activity, jids));
     }
 }

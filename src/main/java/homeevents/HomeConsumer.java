@@ -47,11 +47,11 @@ public final class HomeConsumer implements ValueConsumer {
 
             final RecommendFriendLoader loader = CallRecordManager.getInstance().recordRepository;
             home.recommendDisposables.add(loader.loadRecommendFriends()
-                    .subscribeOn(Schedulers.io)
+                    .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(
                             new RecommendStepConsumer(5, home, loader),
-                            new HomeConsumer(home, 1), Functions.emptyAction));
+                            new HomeConsumer(home, 1), Functions.EMPTY_ACTION));
         }
     }
 

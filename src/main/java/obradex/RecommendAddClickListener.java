@@ -49,7 +49,7 @@ public final class RecommendAddClickListener implements View.OnClickListener {
         CallbackDispatcher callable = new CallbackDispatcher(anchors, 13);
         ObservableFromCallable source = new ObservableFromCallable<>(callable);
         Observable observable = new ObservableHide<>(source);
-        Scheduler scheduler = Schedulers.background;
+        Scheduler scheduler = Schedulers.io();
         // Subscription and observation both use the background scheduler, so the mapper and the
         // error consumer also run off the main thread.
         Observable mapped = observable.subscribeOn(scheduler).map(new ApiResponseFunction(1)).observeOn(scheduler);

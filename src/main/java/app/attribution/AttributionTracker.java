@@ -50,7 +50,7 @@ public final class AttributionTracker implements Handler.Callback {
         ObservableFilter first = new ObservableFilter<>(source, new t_2(28));
         ObservableFilter filtered = new ObservableFilter<>(first, new MessageEventFilter(EventType.CommonAction));
         new ObservableFilter<>(filtered, new EventFunction(25))
-                .n(new ReleaseTask(this, 19), new ErrorCallback(13), Functions.c);
+                .n(new ReleaseTask(this, 19), new ErrorCallback(13), Functions.EMPTY_ACTION);
     }
 
     //上报归因结果事件

@@ -576,7 +576,7 @@ public final class CallbackDispatcher
                 event.entity.update();
                 ObservableEmitter completer = (ObservableEmitter) emitter;
 
-                completer.complete();
+                completer.onComplete();
                 return;
             case 15:
                 SurfaceViewRenderer surfaceViewRenderer = (SurfaceViewRenderer) target;
@@ -593,8 +593,8 @@ public final class CallbackDispatcher
                 // the names are emitted once and the stream completes.
                 String[] list = context.getAssets().list("prefabs_gift");
                 ObservableEmitter subscriber = (ObservableEmitter) emitter;
-                subscriber.emit(list);
-                subscriber.complete();
+                subscriber.onNext(list);
+                subscriber.onComplete();
                 return;
         }
     }

@@ -54,7 +54,7 @@ public final class RequestMapper implements Function {
                 ObservableMap mapped = new ObservableMap<>(observable, mapper);
                 // The network work runs on the io scheduler and the results are delivered on the
                 // main thread, where the header is updated.
-                return new ObservableHide<>(mapped).compose(anchor).subscribeOn(Schedulers.io).observeOn(AndroidSchedulers.get());
+                return new ObservableHide<>(mapped).compose(anchor).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
             default:
                 RecommendFriendLoader recommendFriendLoader = (RecommendFriendLoader) this.target;
                 VCProto.RecommendFriendListResponse recommendFriendListResponse = (VCProto.RecommendFriendListResponse) obj;

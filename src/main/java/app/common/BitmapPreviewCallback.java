@@ -24,7 +24,7 @@ public final class BitmapPreviewCallback extends ResourceTarget<Bitmap> {
 
     @Override
     public final void onResourceReady(final Bitmap resource) {
-        ObservableJust source = Observable.l(resource);
+        ObservableJust source = Observable.just(resource);
         AverageColorMapper mapper = new AverageColorMapper();
         ApiExecutor.executeObservable(new ObservableMap<>(source, mapper),
                 new IntegerResultConsumer(callback), new ErrorResultConsumer(callback));

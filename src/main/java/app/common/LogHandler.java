@@ -126,9 +126,9 @@ public final class LogHandler extends Handler {
                         String json = (String) entry.getValue();
 
                         new ObservableHide<>(ApiProvider.uploadLogFile(logFile)
-                                .p(Schedulers.c)
-                                .m(Schedulers.c))
-                                .n(new WebRtcLogUploader(logger, json, logPath, logFile), new UploadErrorHandler(logger, logPath), Functions.c);
+                                .p(Schedulers.io())
+                                .m(Schedulers.io()))
+                                .n(new WebRtcLogUploader(logger, json, logPath, logFile), new UploadErrorHandler(logger, logPath), Functions.EMPTY_ACTION);
                     }
                 }
                 // Ends the handler thread after queuing uploads; the upload callbacks run on the

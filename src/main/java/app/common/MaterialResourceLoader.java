@@ -43,7 +43,7 @@ public class MaterialResourceLoader extends ObservableViewModel<MaterialResource
 
     @Override
     public final void loadMaterials(final int requestId) {
-        Observable source = Observable.ofValue(requestId);
+        Observable source = Observable.just(requestId);
         MaterialResourceBuilder builder = new MaterialResourceBuilder();
         ApiExecutor.execute(new ObservableMap<>(source, builder),
                 new SuccessConsumer() {

@@ -225,7 +225,7 @@ final public class VideoCallRenderer implements Handler.Callback {
         @Override
         public final void onPhotoCaptured(Bitmap bitmap) {
             ReportMonitorCallback.BitmapUploadTask task = new ReportMonitorCallback.BitmapUploadTask(this, bitmap);
-            new ObservableCreate<>(task).subscribeOn(Schedulers.IO).subscribe(Functions.ON_NEXT, Functions.ON_ERROR, Functions.ON_COMPLETE);
+            new ObservableCreate<>(task).subscribeOn(Schedulers.IO).subscribe(Functions.emptyConsumer(), Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION);
         }
 
         public static final class BitmapUploadTask implements ObservableOnSubscribe<Object> {

@@ -74,13 +74,13 @@ public final class LoginHelper {
         ApiResponseFunction function = new ApiResponseFunction(2);
         ObservableMap ob = new ObservableMap<>(observable, function);
 
-        ObservableObserveOn m = new ObservableHide<>(ob).p(Schedulers.c).m(AndroidSchedulers.a());
+        ObservableObserveOn m = new ObservableHide<>(ob).p(Schedulers.io()).m(AndroidSchedulers.mainThread());
 
         new ObservableHide<>(m).n(
 
                 new com.google.firebase.messaging.n_2(2, loginRequest, activity, callback),
 
-                new ApiErrorConsumer(callback, 2), Functions.c);
+                new ApiErrorConsumer(callback, 2), Functions.EMPTY_ACTION);
 
     }
 

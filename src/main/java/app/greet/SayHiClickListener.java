@@ -36,7 +36,7 @@ public final class SayHiClickListener implements View.OnClickListener {
         if (adapter != null) {
             // Greet every user entry currently shown in the list
             new ObservableFilter<>(Observable.fromIterable(adapter.items), new GreetItemFilter())
-                    .subscribeOn(Schedulers.BACKGROUND)
+                    .subscribeOn(Schedulers.io())
                     .subscribe(new SendGreetConsumer(), DefaultHandlers.ERROR_CONSUMER, DefaultHandlers.EMPTY_ACTION);
         }
 

@@ -23,7 +23,7 @@ public final class SendGreetConsumer implements Consumer<Object> {
         // Load the chat thread in the background, then send the greeting from the main thread
         SingleSource source = new SingleObserveOn<>(
                 new SingleMap<>(sender.createMessage(item.userState.userId), new GreetMessageMapper(item))
-                        .subscribeOn(Schedulers.WORKER),
+                        .subscribeOn(Schedulers.io()),
                 AndroidSchedulers.mainThread());
         // The emitted observable is subscribed by GreetSendEmitterConsumer, and errors only reach
         // LogErrorConsumer.

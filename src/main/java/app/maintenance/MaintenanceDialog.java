@@ -125,6 +125,6 @@ public class MaintenanceDialog extends BaseBindingDialogFragment<ClickableTextBi
         super.onResume();
         // Rechecks maintenance status on every resume off the main thread; the subscription ends
         // at DESTROY so results never reach a destroyed fragment.
-        new ObservableHide<>(ApiProvider.requestMaintenanceStatus().subscribeOn(Schedulers.io).observeOn(AndroidSchedulers.mainThread())).compose(LifecycleBinder.bindUntilEvent(this.lifecycle, FragmentEvent.DESTROY)).subscribe(new n_2(this, 23), new t_2(23), Functions.NO_OP);
+        new ObservableHide<>(ApiProvider.requestMaintenanceStatus().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())).compose(LifecycleBinder.bindUntilEvent(this.lifecycle, FragmentEvent.DESTROY)).subscribe(new n_2(this, 23), new t_2(23), Functions.EMPTY_ACTION);
     }
 }

@@ -50,7 +50,7 @@ public final class MaintenanceManager {
         ObservableFilter messageAdded = new ObservableFilter<>(firstStage, new EventTypeFilter(EventType.MessageAdded));
         int flags = EventFlags.defaultFlags | 8;
         ObservableFilter flagged = new ObservableFilter<>(messageAdded, new EventFlagFilter(flags));
-        Disposable subscription = new ObservableFilter<>(flagged, new EventStage(22)).subscribeOn(AndroidSchedulers.mainThread()).subscribe(eventConsumer, new u_2(16), Functions.NO_OP);
+        Disposable subscription = new ObservableFilter<>(flagged, new EventStage(22)).subscribeOn(AndroidSchedulers.mainThread()).subscribe(eventConsumer, new u_2(16), Functions.EMPTY_ACTION);
         // The bag is not kept, so the subscription lives as long as the source keeps it.
         new CompositeDisposable<>().add(subscription);
     }
@@ -79,7 +79,7 @@ public final class MaintenanceManager {
             return;
         }
         atomicBoolean.set(true);
-        new ObservableHide<>(ApiProvider.requestMaintenanceStatus().subscribeOn(Schedulers.io).observeOn(AndroidSchedulers.mainThread())).subscribe(new StatusConsumer(this, 10), new ApiRequest(this, 7), Functions.NO_OP);
+        new ObservableHide<>(ApiProvider.requestMaintenanceStatus().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())).subscribe(new StatusConsumer(this, 10), new ApiRequest(this, 7), Functions.EMPTY_ACTION);
     }
 
     @SuppressLint("CheckResult")
@@ -89,6 +89,6 @@ public final class MaintenanceManager {
             return;
         }
         atomicBoolean.set(true);
-        new ObservableHide<>(ApiProvider.requestMaintenanceStatus().subscribeOn(Schedulers.io).observeOn(AndroidSchedulers.mainThread()).compose(anchor)).subscribe(new StatusHandler(this, 17), new ReleaseTask(this, 16), Functions.NO_OP);
+        new ObservableHide<>(ApiProvider.requestMaintenanceStatus().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).compose(anchor)).subscribe(new StatusHandler(this, 17), new ReleaseTask(this, 16), Functions.EMPTY_ACTION);
     }
 }

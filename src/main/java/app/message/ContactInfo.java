@@ -34,7 +34,7 @@ public final class ContactInfo extends MessageItem implements ReplyActionHandler
             // The task runs on the background scheduler. AnswerCallback then runs on the main
             // thread.
             Completable.create(new com.facebook.login.j_2(9, this, choice))
-                    .subscribeOn(Schedulers.background)
+                    .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new AnswerCallback(this, listener, replyText, choice));
         }
@@ -58,9 +58,9 @@ public final class ContactInfo extends MessageItem implements ReplyActionHandler
      */
     public static void sendAnswerRequest(ContactInfo self, String replyText, String choice, ChoiceMessageState stateMsg) {
         ApiProvider.requestStoryAnswer(replyText, choice, stateMsg.msgId, stateMsg.step)
-                .runOn(Schedulers.background)
+                .runOn(Schedulers.io())
                 .deliverOn(AndroidSchedulers.mainThread())
-                .consume(new com.facebook.s_2(14), new com.facebook.t_2(17), Functions.noOp);
+                .consume(new com.facebook.s_2(14), new com.facebook.t_2(17), Functions.EMPTY_ACTION);
     }
 
 }

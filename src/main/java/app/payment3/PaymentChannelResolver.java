@@ -118,9 +118,9 @@ public final class PaymentChannelResolver {
 
     public static void checkComponentStates(MiApp context, String source) {
         // ComponentStateReporter ignores the value it receives, so only the emission matters.
-        Observable observable = Observable.l(1);
-        Scheduler scheduler = Schedulers.c;
-        observable.p(scheduler).p(scheduler)
-                .n(new ComponentStateReporter(context, source), new StackTracePrinter(), Functions.c);
+        Observable observable = Observable.just(1);
+        Scheduler scheduler = Schedulers.io();
+        observable.subscribeOn(scheduler).p(scheduler)
+                .n(new ComponentStateReporter(context, source), new StackTracePrinter(), Functions.EMPTY_ACTION);
     }
 }

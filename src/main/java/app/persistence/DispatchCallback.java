@@ -321,11 +321,11 @@ public final class DispatchCallback implements TableQueries.CursorMapper, Callba
                 // The emitter always completes, but it emits only when at least one jid survived.
                 // Subscribers therefore get an empty completion, never an empty list.
                 if (!arrayList.isEmpty()) {
-                    ((ObservableEmitter) emitter).emit(arrayList);
-                    ((ObservableEmitter) emitter).complete();
+                    ((ObservableEmitter) emitter).onNext(arrayList);
+                    ((ObservableEmitter) emitter).onComplete();
                     return;
                 } else {
-                    ((ObservableEmitter) emitter).complete();
+                    ((ObservableEmitter) emitter).onComplete();
                     return;
                 }
         }

@@ -107,7 +107,7 @@ public final class EventCursorMapper implements TableQueries.CursorMapper, Consu
                 for (VCProto.OnlineStatusInfo onlineStatusInfo : ((VCProto.GetMultiOnlineStatusResponse) obj).onlineStatusInfo) {
                     ((AnchorItem) hashMap.get(onlineStatusInfo.jid)).liveStatus = onlineStatusInfo.onlineStatus;
                 }
-                subscriber.emit(list);
+                subscriber.onNext(list);
                 return;
         }
     }

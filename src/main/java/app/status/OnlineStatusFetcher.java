@@ -28,9 +28,9 @@ public final class OnlineStatusFetcher {
                     .g(new ApiResponseFunction(3));
             // Results are written back into data through mapper index 0; the call runs on one
             // scheduler and delivers on another.
-            return new ObservableHide<>(new ObservableMap<>(apiObs, new PresenceOrGiftMapper(0, data))).e(who)
-                    .p(Schedulers.c)
-                    .m(AndroidSchedulers.a());
+            return new ObservableHide<>(new ObservableMap<>(apiObs, new PresenceOrGiftMapper(0, data))).compose(who)
+                    .p(Schedulers.io())
+                    .m(AndroidSchedulers.mainThread());
         } else {
             Observable<Boolean> result = new ObservableCreate<>(new t_2(26));
             return result;

@@ -42,7 +42,7 @@ public final class OnlineStatusOrFollowMapper implements Function {
                         ? new ObservableMap<>(ApiProvider.requestAccountService(RequestParams.create().put(
                                 "targetJid", list).put("action", Integer.valueOf(ChatConfig.typeVoiceIndex))),
                                 new FollowAccountMapper(baseFollowActivity, list))
-                        : Observable.l(list);
+                        : Observable.just(list);
 
                 return l;
             case 0:

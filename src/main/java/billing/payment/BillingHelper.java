@@ -162,7 +162,7 @@ public final class BillingHelper implements PaymentContext, BillingConfig {
             Observable observer = single.observeOn(AndroidSchedulers.mainThread());
             ObservableHide wrapper = new ObservableHide(observer);
             t_2 onError = new t_2(13);
-            disposable = wrapper.subscribe(onSuccess, onError, Functions.EMPTY);
+            disposable = wrapper.subscribe(onSuccess, onError, Functions.EMPTY_ACTION);
             pendingDisposables.add(disposable);
             PaymentManager man = payHelper;
             String currency = ConfigPreferences.getInstance().readString("gp_currency");

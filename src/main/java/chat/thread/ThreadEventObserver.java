@@ -34,7 +34,7 @@ public final class ThreadEventObserver {
     public final ArrayList disposables = new ArrayList<>();
 
     public ThreadEventObserver() {
-        final Scheduler background = Schedulers.BACKGROUND;
+        final Scheduler background = Schedulers.io();
 
         // Each event type gets its own filter and mapping function, so the two event streams are
         // handled independently.
@@ -45,7 +45,7 @@ public final class ThreadEventObserver {
                         new MessageEventFilter(EventType.PrivateThreadAdded)),
                 new ApiListFunction(3))
                 .m(AndroidSchedulers.mainThread())
-                .subscribe(new ApiConsumer(this, 8), new s_2(19), Functions.EMPTY);
+                .subscribe(new ApiConsumer(this, 8), new s_2(19), Functions.EMPTY_ACTION);
 
         new ObservableMap<>(
                 new ObservableFilter<>(n_2.D().source()
@@ -54,6 +54,6 @@ public final class ThreadEventObserver {
                         new MessageEventFilter(EventType.ThreadDetailsUpdated)),
                 new ApiListCopyFunction(1))
                 .m(AndroidSchedulers.mainThread())
-                .subscribe(new BoundConsumer(this, 18), new u_2(17), Functions.EMPTY);
+                .subscribe(new BoundConsumer(this, 18), new u_2(17), Functions.EMPTY_ACTION);
     }
 }

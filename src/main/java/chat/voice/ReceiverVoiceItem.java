@@ -109,7 +109,7 @@ public final class ReceiverVoiceItem extends BaseChatViewHolder<ChatMessageInfo,
         // same cached file.
         String anObject = FileUtils.md5Hex(fileUrl);
         String cacheFileName = stickerCache.language + File.separator + anObject + ".amr";
-        ObservableJust source = Observable.l(fileUrl);
+        ObservableJust source = Observable.just(fileUrl);
         DownloadFunction downloadFunction = new DownloadFunction(stickerCache, cacheFileName, fileUrl);
 
         // Listeners are attached once the voice file is available locally.

@@ -154,8 +154,8 @@ public final class MediaDownloader {
 
   public final void initDownloadPipeline() {
     Completable.create(new PipelineTask(this, 12))
-        .subscribeOn(Schedulers.io)
-        .observeOn(Schedulers.io)
+        .subscribeOn(Schedulers.io())
+        .observeOn(Schedulers.io())
         .subscribe(new EmptySubscriber());
   }
 

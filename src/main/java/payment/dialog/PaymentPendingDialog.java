@@ -62,7 +62,7 @@ public class PaymentPendingDialog extends DialogFragmentBase {
                                 this, from),
                         new k0_2(this, from));
         // Each request joins the composite, so onDestroy cancels any that are still running.
-        disposables.a(disposable);
+        disposables.add(disposable);
     }
 
     public final void handleResult(String result, String msg) {

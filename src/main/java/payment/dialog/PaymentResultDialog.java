@@ -135,7 +135,7 @@ public class PaymentResultDialog extends AppCompatDialogFragment implements Hand
                 // Six ticks are mapped to remaining seconds; when the countdown completes,
                 // resetToLoading queries the order again.
                 new ObservableMap<>(Observable.k(6L, TimeUnit.SECONDS), new RemainingSecondsMapper())
-                        .p(Schedulers.c)
+                        .p(Schedulers.io())
                         .m(AndroidSchedulers.mainThread()).a(new PaymentStatusSubscriber(this));
             }
         } else {

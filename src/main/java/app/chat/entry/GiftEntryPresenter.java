@@ -64,11 +64,11 @@ public final class GiftEntryPresenter extends BasePresenter<ViewCallback> implem
 
         // One-shot 10-second timer; ready flips back to true only when it fires on the subscribed
         // scheduler.
-        Observable.l("")
-                .f(10L, TimeUnit.SECONDS, Schedulers.b)
-                .p(Schedulers.c)
-                .m(AndroidSchedulers.a())
-                .n(__ -> ready = true, Functions.e, Functions.c);
+        Observable.just("")
+                .f(10L, TimeUnit.SECONDS, Schedulers.computation())
+                .p(Schedulers.io())
+                .m(AndroidSchedulers.mainThread())
+                .n(__ -> ready = true, Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION);
     }
 
     @Override
@@ -207,12 +207,12 @@ public final class GiftEntryPresenter extends BasePresenter<ViewCallback> implem
                 animatorSet.setStartDelay(500);
                 animatorSet.setDuration(600).start();
 
-                Observable.l("")
-                        .f(5L, TimeUnit.SECONDS, Schedulers.b)
-                        .p(Schedulers.c)
-                        .m(AndroidSchedulers.a())
+                Observable.just("")
+                        .f(5L, TimeUnit.SECONDS, Schedulers.computation())
+                        .p(Schedulers.io())
+                        .m(AndroidSchedulers.mainThread())
                         .e(hi.p_2.e(rxActivity.a_5, ua.a_2.DESTROY))
-                        .n(__ -> self.hideEntry(textViewListener, binding), throwable -> {}, Functions.c);
+                        .n(__ -> self.hideEntry(textViewListener, binding), throwable -> {}, Functions.EMPTY_ACTION);
             }
         }
     }
@@ -270,12 +270,12 @@ public final class GiftEntryPresenter extends BasePresenter<ViewCallback> implem
                 EntryStateWithUser stateWithUser = (EntryStateWithUser) self.state;
                 ((MessageListener) callback).onMessage(stateWithUser.text);
 
-                Observable.l("")
-                        .f(10L, TimeUnit.SECONDS, Schedulers.b)
-                        .p(Schedulers.c)
-                        .m(AndroidSchedulers.a())
+                Observable.just("")
+                        .f(10L, TimeUnit.SECONDS, Schedulers.computation())
+                        .p(Schedulers.io())
+                        .m(AndroidSchedulers.mainThread())
                         .e(hi.p_2.e(activity.a_5, ua.a_2.DESTROY))
-                        .n(__ -> self.ready = true, Functions.e, Functions.c);
+                        .n(__ -> self.ready = true, Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION);
             }
         } else {
             ((TextViewListener) callback).onTextChanged(((EntryStateWithUser) self.state).text);

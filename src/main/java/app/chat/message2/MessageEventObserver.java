@@ -22,6 +22,6 @@ public final class MessageEventObserver {
       MessageEventFilter typeFilter = new MessageEventFilter(EventType.MessageAdded);
       // Adds flag 8 to the image loader's default flags.
       MessageEventOptions options = new MessageEventOptions(ImageLoader.defaultFlags | 8);
-      (new ObservableFilter<>(new ObservableFilter<>(source, typeFilter), options)).n(new MessageAddedHandler(this), new MessageErrorHandler(), Functions.c);
+      (new ObservableFilter<>(new ObservableFilter<>(source, typeFilter), options)).n(new MessageAddedHandler(this), new MessageErrorHandler(), Functions.EMPTY_ACTION);
    }
 }

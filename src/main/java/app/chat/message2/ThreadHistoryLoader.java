@@ -35,16 +35,16 @@ public final class ThreadHistoryLoader implements ObservableOnSubscribe<List<Mes
          // Waits for the next page of up to 30 messages of the thread.
          Single request = androidx.activity.n_2.Y().loadMoreMessagesForThread(this.message, 30, this.thread);
          BlockingMultiObserver observer = new BlockingMultiObserver<>();
-         request.b(observer);
-         List messages = (List) observer.a();
+         request.subscribe(observer);
+         List messages = (List) observer.blockingGet();
          ArrayList items = MessageListHelper.toItems(helper, messages);
          Collections.sort(items, new MessageDateComparator());
-         ObservableCreate.a_2 emitter = (ObservableCreate.a_2) source;
+         ObservableEmitter emitter = (ObservableEmitter) source;
          emitter.d(items);
          emitter.a();
       } catch (Exception e) {
          e.printStackTrace();
-         ObservableCreate.a_2 emitter = (ObservableCreate.a_2) source;
+         ObservableEmitter emitter = (ObservableEmitter) source;
          emitter.d(new ArrayList());
          emitter.a();
       }

@@ -37,19 +37,19 @@ public final class ThreadHistoryLoaderWithKey implements ObservableOnSubscribe<L
          // Waits for the next page of up to 30 messages of the thread.
          Single request = androidx.activity.n_2.Y().loadMoreMessagesForThread(this.message, 30, this.thread);
          BlockingMultiObserver observer = new BlockingMultiObserver<>();
-         request.b(observer);
-         List messages = (List) observer.a();
+         request.subscribe(observer);
+         List messages = (List) observer.blockingGet();
          ArrayList items = MessageListHelper.toItems(helper, messages);
          // Must run before sorting because it needs items and messages in matching form; the sort
          // only reorders items.
          MessageListHelper.markSendFailures(helper, items, messages, this.senderEntityId);
          Collections.sort(items, new MessageDateComparator());
-         ObservableCreate.a_2 emitter = (ObservableCreate.a_2) source;
+         ObservableEmitter emitter = (ObservableEmitter) source;
          emitter.d(items);
          emitter.a();
       } catch (Exception e) {
          e.printStackTrace();
-         ObservableCreate.a_2 emitter = (ObservableCreate.a_2) source;
+         ObservableEmitter emitter = (ObservableEmitter) source;
          emitter.d(new ArrayList());
          emitter.a();
       }

@@ -28,7 +28,7 @@ public final class UserLoader implements SingleOnSubscribe {
                user = androidx.activity.n_2.w().loadUserFromJid(this.jid);
             }
 
-            ((SingleEmitter)emitter).c(user);
+            ((SingleEmitter)emitter).onSuccess(user);
             return;
          }
          default: {
@@ -37,7 +37,7 @@ public final class UserLoader implements SingleOnSubscribe {
                user = androidx.activity.n_2.w().loadUserFromJid(this.jid);
             }
 
-            ((SingleEmitter)emitter).c(user);
+            ((SingleEmitter)emitter).onSuccess(user);
             return;
          }
       }

@@ -156,8 +156,8 @@ public abstract class BaseConversationFragment extends BaseBindingFragment<ListR
      */
     public final void deleteConversation(ConversationModel conversation) {
         n_2.Y().deleteThread(conversation.getThread())
-                .subscribeOn(Schedulers.c)
-                .observeOn(AndroidSchedulers.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new DeleteConversationCallback(this, conversation));
     }
 
@@ -215,13 +215,13 @@ public abstract class BaseConversationFragment extends BaseBindingFragment<ListR
         String userJid = AppConfig.instance.getJid();
         if (!TextUtils.isEmpty(userJid)) {
             MessageSender sender = MessageModule.getInstance().getMessageSender();
-            SingleSubscribeOn threadSource = sender.loadThreadAsyn(userJid).e(Schedulers.c);
-            Single threadSingle = new SingleObserveOn<>(threadSource, AndroidSchedulers.a());
+            SingleSubscribeOn threadSource = sender.loadThreadAsyn(userJid).e(Schedulers.io());
+            Single threadSingle = new SingleObserveOn<>(threadSource, AndroidSchedulers.mainThread());
             // loadData runs whether the thread load succeeds or fails, so the list is always
             // filled from whatever is stored.
             Consumer onLoaded = dbThread -> loadData();
             Consumer onFailed = throwable -> loadData();
-            threadSingle.b(new ConsumerSingleObserver<>(onLoaded, onFailed));
+            threadSingle.subscribe(new ConsumerSingleObserver<>(onLoaded, onFailed));
         }
     }
 
@@ -371,10 +371,10 @@ public abstract class BaseConversationFragment extends BaseBindingFragment<ListR
         if (loadDisposable != null && !loadDisposable.isDisposed()) {
             loadDisposable.dispose();
         }
-        ObservableJust source = Observable.l(getPresenter().items);
+        ObservableJust source = Observable.just(getPresenter().items);
         loadDisposable = new ObservableMap<>(source, new ApiListFunction(2))
                 .g(new ApiRequest(this, 3))
-                .n(new com.facebook.login.n_2(this, 26), new com.facebook.t_2(25), Functions.c);
+                .n(new com.facebook.login.n_2(this, 26), new com.facebook.t_2(25), Functions.EMPTY_ACTION);
     }
 
 

@@ -97,7 +97,7 @@ public class XMPPMessageParser {
 
                 if (xmppMessage.getBody() == null && xmppMessage.getType()!= org.jivesoftware.smack.packet.Message.Type.normal)
                 {
-                    ((SingleEmitter) e).success(null);
+                    ((SingleEmitter) e).onSuccess(null);
                     return;
                 }
 
@@ -107,7 +107,7 @@ public class XMPPMessageParser {
                 // Ignore messages which the user sent themselves
                 if(sender.asBareJid().toString().equals(CurrentUserHolder.current().getEntityID()))
                 {
-                    ((SingleEmitter) e).success(null);
+                    ((SingleEmitter) e).onSuccess(null);
                     return;
                 }
 
@@ -115,7 +115,7 @@ public class XMPPMessageParser {
 
                 if(isContainSensitive(smExtensionElement)){
 
-                    ((SingleEmitter) e).success(null);
+                    ((SingleEmitter) e).onSuccess(null);
                     return;
                 }
 
@@ -153,7 +153,7 @@ public class XMPPMessageParser {
                 // A stanza id already stored in the thread means a redelivery, so nothing is
                 // emitted for it.
                 if (thread.containsMessageWithID(xmppMessage.getStanzaId())) {
-                    ((SingleEmitter) e).success(null);
+                    ((SingleEmitter) e).onSuccess(null);
                     return;
                 }
 
@@ -273,7 +273,7 @@ public class XMPPMessageParser {
                     message.update();
                     thread.addMessage(message);
 
-                    ((SingleEmitter) e).success(message);
+                    ((SingleEmitter) e).onSuccess(message);
                     return;
                 }
 
@@ -287,7 +287,7 @@ public class XMPPMessageParser {
                         message.setSender(secondUser);
                         message.update();
                         finalThread.addMessage(message);
-                        ((SingleEmitter) e).success(message);
+                        ((SingleEmitter) e).onSuccess(message);
                     }
                 }, Functions.ON_ERROR_MISSING));
 
@@ -295,8 +295,8 @@ public class XMPPMessageParser {
             }
         };
 
-        SingleSubscribeOn subscribed = new SingleCreate<>(singleOnSubscribe).subscribeOn(Schedulers.BACKGROUND);
-        return new SingleObserveOn<>(subscribed, AndroidSchedulers.main());
+        SingleSubscribeOn subscribed = new SingleCreate<>(singleOnSubscribe).subscribeOn(Schedulers.io());
+        return new SingleObserveOn<>(subscribed, AndroidSchedulers.mainThread());
     }
 
 }

@@ -362,14 +362,14 @@ public class MiApp extends Application {
         ArrayList subscriptions = callRecordManager.subscriptions;
         // Both event chains below use the same flag set: ImageLoader.typeFlag with bit 8 set.
         int messageFlags = ImageLoader.typeFlag | 8;
-        Functions.EmptyAction emptyAction = Functions.EMPTY;
+        Functions.EmptyAction emptyAction = Functions.EMPTY_ACTION;
 
         Observable addedEvents = androidx.activity.n_2.D().sourceOnMain();
         ObservableFilter addedStep1 = new ObservableFilter<>(addedEvents, new KeyMapper(9));
         ObservableFilter addedStep2 = new ObservableFilter<>(addedStep1, new MessageEventFilter(EventType.MessageAdded));
         ObservableFilter addedStep3 = new ObservableFilter<>(addedStep2, new MessageEventOptions(messageFlags));
         ObservableFilter addedStep4 = new ObservableFilter<>(addedStep3, new IdFunction(15));
-        Observable addedMessages = new ObservableMap<>(addedStep4, new MessageConverter(1)).observeOn(AndroidSchedulers.main());
+        Observable addedMessages = new ObservableMap<>(addedStep4, new MessageConverter(1)).observeOn(AndroidSchedulers.mainThread());
         // Subscriptions are kept in the record manager's list so they can be disposed later.
         subscriptions.add(addedMessages.subscribe(callRecordManager, new com.facebook.t_2(20), emptyAction));
 
@@ -379,7 +379,7 @@ public class MiApp extends Application {
         ObservableFilter otherStep3 = new ObservableFilter<>(otherStep2, new MessageEventOptions(messageFlags));
         ObservableFilter otherStep4 = new ObservableFilter<>(otherStep3, new com.facebook.u_2(14));
         ObservableFilter otherStep5 = new ObservableFilter<>(otherStep4, new KeyMapper(10));
-        subscriptions.add(new ObservableFilter(otherStep5, new IdFunction(16)).observeOn(AndroidSchedulers.main())
+        subscriptions.add(new ObservableFilter(otherStep5, new IdFunction(16)).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new s_2(17), new com.facebook.t_2(21), emptyAction));
 
         // Set after the event chains are built, replacing any handler set earlier in this process.

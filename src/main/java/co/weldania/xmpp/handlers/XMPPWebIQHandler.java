@@ -150,7 +150,7 @@ public class XMPPWebIQHandler implements AnchorService {
             @Override
             public void subscribe(CompletableEmitter voidEmitter) throws Exception {
                 follow(jid)
-                .a(new Observer<String>() {
+                .subscribe(new Observer<String>() {
                     String nodeId;
                     @Override
                     public void onSubscribe(Disposable d) {
@@ -196,7 +196,7 @@ public class XMPPWebIQHandler implements AnchorService {
             @Override
             public void subscribe(CompletableEmitter voidEmitter) throws Exception {
                 unFollow(jid)
-                .a(new Observer<String>() {
+                .subscribe(new Observer<String>() {
                     String nodeId;
 
                     @Override

@@ -212,7 +212,7 @@ public class QuickMatchFragment extends QuickMatchFragment2 {
                             EventPair pair = EventPair.from((Event) o);
                             handleMatchResult(pair);
                         }
-                    }, Functions.DEFAULT_ERROR, Functions.EMPTY_ACTION);
+                    }, Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION);
 
         }
         // The waiting flag is persisted so onResume can restore matching.
@@ -246,7 +246,7 @@ public class QuickMatchFragment extends QuickMatchFragment2 {
 
                 //10秒发送倒计时
                 Observable timer = Observable.timer(10L, TimeUnit.SECONDS)
-                        .subscribeOn(Schedulers.BACKGROUND)
+                        .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread());
                 CountdownObserver observer = new CountdownObserver(QuickMatchFragment.this);
                 timer.subscribeObserver(observer);

@@ -727,7 +727,7 @@ public class QuickMatchFragment2 extends VideoChatFragment implements
               EventResult result = EventResult.from(event);
               handleMatchResult(result);
             }
-          }, new ErrorLogger(18), Functions.EMPTY);
+          }, new ErrorLogger(18), Functions.EMPTY_ACTION);
     }
     User user = androidx.activity.n_2.x();
     String userSex = "";

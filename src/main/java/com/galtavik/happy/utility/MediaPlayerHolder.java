@@ -38,7 +38,7 @@ public final class MediaPlayerHolder {
             this.player = null;
 
             // The player is released off the calling path.
-            final ObservableJust mediaPlayerObservable = Observable.l(player);
+            final ObservableJust mediaPlayerObservable = Observable.just(player);
             ApiExecutor.subscribe(new ObservableMap<>(mediaPlayerObservable, new ReleaseFunction()), new BooleanConsumer());
         }
         // The uri is cleared even when no player existed.

@@ -114,7 +114,7 @@ public class ApiClient {
     public static Observable<String> apisForceUpdate(final String apiName) {
         final AtomicBoolean updateCache = new AtomicBoolean(true);
         Observable<ControlCenter.GetApisResponse> responses =
-                Observable.l(CONTROL_CENTER_RESPONSE)
+                Observable.just(CONTROL_CENTER_RESPONSE)
                           .g(new Function<String, Observable<ControlCenter.GetApisResponse>>() {
                               @Override
                               public Observable<ControlCenter.GetApisResponse>
@@ -248,7 +248,7 @@ public class ApiClient {
     public static Observable<String> getApiUrlByName(final String apiName) {
         final AtomicBoolean updateCache = new AtomicBoolean(true);
         Observable<ControlCenter.GetApisResponse> responses =
-                Observable.l(CONTROL_CENTER_RESPONSE)
+                Observable.just(CONTROL_CENTER_RESPONSE)
                           .g(new Function<String, Observable<ControlCenter.GetApisResponse>>() {
                               @Override
                               public Observable<ControlCenter.GetApisResponse>
@@ -397,7 +397,7 @@ public class ApiClient {
                              Function<String, Observable<T>> function) {
 
         return getApiUrlByName(apiName)
-                .m(Schedulers.c)
+                .m(Schedulers.io())
                 .g(function);
     }
 
@@ -408,7 +408,7 @@ public class ApiClient {
     Observable<T> requestApiForceUpdate(String apiName,
                                         Function<String, Observable<T>> function) {
         return apisForceUpdate(apiName)
-                .m(Schedulers.c)
+                .m(Schedulers.io())
                 .g(function);
     }
 
@@ -421,7 +421,7 @@ public class ApiClient {
                               final Observable<T> observable) {
 
         return getApiUrlByName(apiName)
-                .m(Schedulers.c)
+                .m(Schedulers.io())
                 .g(new Function<String, Observable<T>>() {
                     @Override
                     public Observable<T>

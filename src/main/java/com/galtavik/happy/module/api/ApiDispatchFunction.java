@@ -43,7 +43,7 @@ public final class ApiDispatchFunction implements Function {
                 p.b_2<String, VCProto.VPBProp> eventParams = CallStatusUtil.props;
                 // An empty list short-circuits to an immediate TRUE without running the task.
                 if (list.isEmpty()) {
-                    return Observable.l(Boolean.TRUE);
+                    return Observable.just(Boolean.TRUE);
                 }
                 return new ObservableMap<>(new ObservableCreate<>(new AppTask(MiApp.context, 22)), new PresenceOrGiftMapper(2, list));
         }

@@ -74,7 +74,7 @@ import java.util.TimeZone;
 public class ApiHelper {
 
     public static Observable<AnchorVideoInfo> getPublicVideo(String anchorJid) {
-        return Observable.l(anchorJid).g(new Function<String, ObservableSource<AnchorVideoInfo>>() {
+        return Observable.just(anchorJid).g(new Function<String, ObservableSource<AnchorVideoInfo>>() {
             @Override
             public ObservableSource<AnchorVideoInfo> apply(String jid) throws Exception {
                 // The mapper returns null when the user or its video is missing, rather than
@@ -134,13 +134,13 @@ public class ApiHelper {
                 });
         // The callback gets a pair of the game token and the server response. It is delivered only
         // when both requests succeed.
-        Observable.c(source1, source2, new BiFunction<String, String, Pair<String, String>>() {
+        Observable.zip(source1, source2, new BiFunction<String, String, Pair<String, String>>() {
             @Override
             public Pair<String, String> apply(String gameToken, String gameServerResponse) throws Exception {
                 return new Pair<>(gameToken, gameServerResponse);
             }
-        }).p(Schedulers.c)
-                .m(AndroidSchedulers.a())
+        }).p(Schedulers.io())
+                .m(AndroidSchedulers.mainThread())
                 .e(anchor)
                 .n(new Consumer<Pair<String, String>>() {
                     @Override
@@ -152,7 +152,7 @@ public class ApiHelper {
                     public void accept(Throwable throwable) throws Exception {
                         callback.onFail(throwable.toString());
                     }
-                }, Functions.c);
+                }, Functions.EMPTY_ACTION);
     }
 
     //region [Block]
@@ -254,8 +254,8 @@ public class ApiHelper {
                         return n_2.N().getAnchorStatus(jids);
                     }
                 })
-                .p(Schedulers.c)
-                .m(AndroidSchedulers.a())
+                .p(Schedulers.io())
+                .m(AndroidSchedulers.mainThread())
                 .e(anchor)
                 .n(new Consumer<List<AnchorInfo>>() {
                     @Override
@@ -279,7 +279,7 @@ public class ApiHelper {
                             callback.onFail("");
                         }
                     }
-                }, Functions.c);
+                }, Functions.EMPTY_ACTION);
     }
 
     private static void handleFollowAnchors(Observable<FollowPage> source,
@@ -351,8 +351,8 @@ public class ApiHelper {
                         return new ChatUserState(anchorInfo.source, anchorEntity, jid);
                     }
                 })
-                .p(Schedulers.c)
-                .m(AndroidSchedulers.a());
+                .p(Schedulers.io())
+                .m(AndroidSchedulers.mainThread());
         DisposableObserver<ChatUserState> observer = new DisposableObserver<ChatUserState>() {
             @Override
             public void onNext(ChatUserState chatUserState) {
@@ -372,7 +372,7 @@ public class ApiHelper {
         };
         // The observer is returned so the caller can dispose it. Each item reaches the callback on
         // its own. Errors end the stream without a callback.
-        source.a(observer);
+        source.subscribe(observer);
         return observer;
     }
 
@@ -390,8 +390,8 @@ public class ApiHelper {
                         return new PaidUserItem(jid, paidUser, anchorEntity);
                     }
                 })
-                .p(Schedulers.c)
-                .m(AndroidSchedulers.a());
+                .p(Schedulers.io())
+                .m(AndroidSchedulers.mainThread());
         DisposableObserver<PaidUserItem> observer = new DisposableObserver<PaidUserItem>() {
             @Override
             public void onNext(PaidUserItem paidUserItem) {
@@ -412,7 +412,7 @@ public class ApiHelper {
         };
         // The callback gets one call per paid user. Returning the observer lets the caller stop
         // the remaining lookups.
-        source.a(observer);
+        source.subscribe(observer);
         return observer;
     }
 
@@ -423,7 +423,7 @@ public class ApiHelper {
     public static Observable<User> fetchUserOneByOne(String[] userId) {
         // The default ApiDispatchFunction has flag 0, so each jid goes through loadUserOrEmpty and
         // one User is emitted per array element, in array order.
-        return new ObservableMap<>(Observable.h(userId), new ApiDispatchFunction<String, User>());
+        return new ObservableMap<>(Observable.fromArray(userId), new ApiDispatchFunction<String, User>());
     }
 
     /**
@@ -442,7 +442,7 @@ public class ApiHelper {
     //endregion
 
     public static void requestUser(@Nullable Anchor anchor, final String jid, final ApiCallback<User> callback) {
-        Observable<User> source = new ObservableMap<>(Observable.l(jid), new Function<String, User>() {
+        Observable<User> source = new ObservableMap<>(Observable.just(jid), new Function<String, User>() {
             @Override
             public User apply(String jid) throws Exception {
                 // An empty jid takes n_2.x() instead of a lookup. requestCurrentUser passes "" to
@@ -492,8 +492,8 @@ public class ApiHelper {
 
     public static void requestAutoGreetList(@Nullable Anchor anchor, String lang, final ApiCallback<VCProto.UserAutoGreetResponse> callback) {
         ApiProvider.requestUserAutoGreet(lang)
-                .p(Schedulers.c)
-                .m(AndroidSchedulers.a())
+                .p(Schedulers.io())
+                .m(AndroidSchedulers.mainThread())
                 .e(anchor)
                 .n(new Consumer<VCProto.UserAutoGreetResponse>() {
                     @Override
@@ -509,7 +509,7 @@ public class ApiHelper {
                             callback.onFail(throwable.getMessage());
                         }
                     }
-                }, Functions.c);
+                }, Functions.EMPTY_ACTION);
     }
 
     //region [XMPP]
@@ -554,7 +554,7 @@ public class ApiHelper {
 
     //region [XMPPUserReq]
     public static Observable<UserProfile> queryUser(final String jid) {
-        return Observable.l(jid)
+        return Observable.just(jid)
                 .g(new Function<String, ObservableSource<UserProfile>>() {
                     @Override
                     public ObservableSource<UserProfile> apply(String userId) throws Exception {
@@ -642,7 +642,7 @@ public class ApiHelper {
     public static void requestGameLobbyInfo(@Nullable Anchor anchor, ApiCallback<GameSession> callback) {
         // The seed is always "", so this mapper always returns n_2.x(). source2 below is built the
         // same way.
-        Observable<User> source = new ObservableMap<>(Observable.l(""), new Function<String, User>() {
+        Observable<User> source = new ObservableMap<>(Observable.just(""), new Function<String, User>() {
             @Override
             public User apply(String accountId) throws Exception {
                 if (TextUtils.isEmpty(accountId)) {
@@ -659,7 +659,7 @@ public class ApiHelper {
             }
         });
 
-        Observable<User> source2 = new ObservableMap<>(Observable.l(""), new Function<String, User>() {
+        Observable<User> source2 = new ObservableMap<>(Observable.just(""), new Function<String, User>() {
             @Override
             public User apply(String accountId) throws Exception {
                 if (TextUtils.isEmpty(accountId)) {
@@ -681,13 +681,13 @@ public class ApiHelper {
         };
 
         // A scalar source is mapped at once; any other source is concatenated with a prefetch of 2
-        ObjectHelper.b(2, "prefetch");
+        ObjectHelper.verifyPositive(2, "prefetch");
         Observable source3;
         if (source2 instanceof ScalarCallable) {
             Object value = ((ScalarCallable) source2).call();
             // A null scalar value skips the account service call entirely.
             if (value == null) {
-                source3 = ObservableEmpty.a;
+                source3 = ObservableEmpty.INSTANCE;
             } else {
                 source3 = new ObservableScalarXMap.b_2<>(accountServiceMapper, value);
             }
@@ -740,8 +740,8 @@ public class ApiHelper {
         // A session is built only after each of the four sources emits: the profile, the account
         // service, the game token and the lobby. A failure in any of them goes to onFail.
         Observable.d(new Functions.b_2<>(sessionZipper), Flowable.a, source1, source3, source4, source5)
-                .p(Schedulers.c)
-                .m(AndroidSchedulers.a())
+                .p(Schedulers.io())
+                .m(AndroidSchedulers.mainThread())
                 .e(anchor)
                 .n(new Consumer<GameSession>() {
                     @Override
@@ -753,7 +753,7 @@ public class ApiHelper {
                     public void accept(Throwable throwable) throws Exception {
                         callback.onFail(throwable.toString());
                     }
-                }, Functions.c);
+                }, Functions.EMPTY_ACTION);
     }
 
     @SuppressLint("CheckResult")
@@ -771,8 +771,8 @@ public class ApiHelper {
         Observable<AnchorListStarResult> starObservable = new ObservableMap<>(ApiProvider.requestAnchorListStar(params),
                 new ApiDispatchFunction<VCProto.AnchorListStarResponse, AnchorListStarResult>(1));
         starObservable
-                .p(Schedulers.c)
-                .m(AndroidSchedulers.a())
+                .p(Schedulers.io())
+                .m(AndroidSchedulers.mainThread())
                 .e(anchor)
                 .n(new Consumer<AnchorListStarResult>() {
                     @Override
@@ -788,7 +788,7 @@ public class ApiHelper {
                             callback.onFail(throwable.toString());
                         }
                     }
-                }, Functions.c);
+                }, Functions.EMPTY_ACTION);
     }
 
     /**
@@ -826,8 +826,8 @@ public class ApiHelper {
         Observable<VCProto.AnchorListHotResponse> hotObservable = ApiProvider.requestAnchorListHot(params);
         Observable<AnchorListHotResult> resultObservable = new ObservableMap<>(new ObservableHide<>(hotObservable),
                 new ApiDispatchFunction<VCProto.AnchorListHotResponse, AnchorListHotResult>(2))
-                .p(Schedulers.c)
-                .m(AndroidSchedulers.a())
+                .p(Schedulers.io())
+                .m(AndroidSchedulers.mainThread())
                 .e(anchor);
         // The returned handle lets the caller dispose the request before the callback runs.
         return new ObservableHide<>(resultObservable)
@@ -841,7 +841,7 @@ public class ApiHelper {
                     public void accept(Throwable throwable) throws Exception {
                         callback.onFail(throwable.toString());
                     }
-                }, Functions.c);
+                }, Functions.EMPTY_ACTION);
     }
 
     /**
@@ -874,8 +874,8 @@ public class ApiHelper {
         }
         params.put("pageSize", pageSize);
         ApiProvider.requestAnchorListNew(params)
-                .p(Schedulers.c)
-                .m(AndroidSchedulers.a())
+                .p(Schedulers.io())
+                .m(AndroidSchedulers.mainThread())
                 .e(anchor)
                 .n(new Consumer<VCProto.AnchorListNewResponse>() {
                     @Override
@@ -887,7 +887,7 @@ public class ApiHelper {
                     public void accept(Throwable throwable) throws Exception {
                         callback.onFail(throwable.toString());
                     }
-                }, Functions.c);
+                }, Functions.EMPTY_ACTION);
     }
     //endregion
 
@@ -896,10 +896,10 @@ public class ApiHelper {
     public static void requestActivity(@Nullable Anchor anchor, final ApiCallback<VCProto.ActivityResponse> callback) {
         // When the anchor is null, the anchor step is skipped and the request runs without it.
         Observable<VCProto.ActivityResponse> source = ApiProvider.requestActivity()
-                .p(Schedulers.c)
-                .m(AndroidSchedulers.a());
+                .p(Schedulers.io())
+                .m(AndroidSchedulers.mainThread());
         (anchor != null ? source.e(anchor) : source)
-                .n(new ApiCallbackConsumer<>(callback, 1), new ApiErrorConsumer(callback, 1), Functions.c);
+                .n(new ApiCallbackConsumer<>(callback, 1), new ApiErrorConsumer(callback, 1), Functions.EMPTY_ACTION);
     }
 
     private static void deliverActivity(ApiCallback<VCProto.ActivityResponse> callback
@@ -924,10 +924,10 @@ public class ApiHelper {
         params.put("phone", phone);
         params.put("token", token);
         Observable<VCProto.PhoneBindingResponse> source = ApiProvider.requestPhoneBinding(params)
-                .p(Schedulers.c)
-                .m(AndroidSchedulers.a());
+                .p(Schedulers.io())
+                .m(AndroidSchedulers.mainThread());
         (anchor != null ? source.e(anchor) : source)
-                .n(new ApiCallbackConsumer<>(callback, 2), new ApiErrorConsumer(callback, 2), Functions.c);
+                .n(new ApiCallbackConsumer<>(callback, 2), new ApiErrorConsumer(callback, 2), Functions.EMPTY_ACTION);
     }
 
     private static void deliverPhoneBinding(ApiCallback<VCProto.PhoneBindingResponse> callback
@@ -1025,8 +1025,8 @@ public class ApiHelper {
             ApiExecutor.executeCompletable(voidTask, aAction, throwableConsumer);
         } else {
             voidTask
-                    .subscribeOn(Schedulers.c)
-                    .observeOn(AndroidSchedulers.a())
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .compose(anchor)
                     .subscribe(aAction, throwableConsumer);
         }

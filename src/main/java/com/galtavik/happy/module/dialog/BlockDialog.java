@@ -62,8 +62,8 @@ public final class BlockDialog {
             // to the main thread. Otherwise the countdown view is hidden right away.
             if (offset >= 0) {
                 Observable observable = Observable.k(offset, TimeUnit.SECONDS);
-                Observable subscribeOn = observable.subscribeOn(Schedulers.background);
-                Observable observeOn = subscribeOn.observeOn(AndroidSchedulers.get());
+                Observable subscribeOn = observable.subscribeOn(Schedulers.io());
+                Observable observeOn = subscribeOn.observeOn(AndroidSchedulers.mainThread());
                 CountdownObserver countdownSubscription = new CountdownObserver(this, offset);
                 observeOn.subscribe(countdownSubscription);
                 this.countdownSubscription = countdownSubscription;

@@ -81,7 +81,7 @@ public class MiDiscoveryFragment extends BaseBindingFragment<FragmentNewAnchorLi
         Observable observable = new OnlineNumObservable(this).e(bindToLifecycle());
         ObservableHide source = new ObservableHide<>(observable);
         TimeUnit unit = TimeUnit.MILLISECONDS;
-        Scheduler scheduler = Schedulers.b;
+        Scheduler scheduler = Schedulers.computation();
         // Null checks on the unit and scheduler arguments before building the timed operator.
         if (unit == null) {
             throw new NullPointerException("unit is null");
@@ -90,7 +90,7 @@ public class MiDiscoveryFragment extends BaseBindingFragment<FragmentNewAnchorLi
             throw new NullPointerException("scheduler is null");
         }
         ObservableTimeInterval loadingObservable = new ObservableTimeInterval<>(source, unit, scheduler);
-        onlineNumSubscription = new ObservableHide<>(loadingObservable).p(AndroidSchedulers.a()).m(AndroidSchedulers.a()).n(new n_2(this, 19), new t_2(19), Functions.c);
+        onlineNumSubscription = new ObservableHide<>(loadingObservable).p(AndroidSchedulers.mainThread()).m(AndroidSchedulers.mainThread()).n(new n_2(this, 19), new t_2(19), Functions.EMPTY_ACTION);
 
         pageName = "discover";
         rootName = pageName;
@@ -300,7 +300,7 @@ public class MiDiscoveryFragment extends BaseBindingFragment<FragmentNewAnchorLi
             requestDisposable.dispose();
         }
         if (onlineNumSubscription != null) {
-            DisposableHelper.a(onlineNumSubscription);
+            DisposableHelper.dispose(onlineNumSubscription);
         }
     }
 

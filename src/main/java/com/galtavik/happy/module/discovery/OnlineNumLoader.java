@@ -18,8 +18,8 @@ public final class OnlineNumLoader extends ObservableViewModel<Integer> {
     @Override
     public final void loadOnlineNum(int statsId) {
         n_2.N().getOnlineNum()
-                .m(AndroidSchedulers.a())
-                .p(Schedulers.c)
+                .m(AndroidSchedulers.mainThread())
+                .p(Schedulers.io())
                 .a(new Observer<Integer>() {
                     @Override
                     public void onSubscribe(Disposable dlr) {

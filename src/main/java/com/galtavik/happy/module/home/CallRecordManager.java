@@ -134,9 +134,9 @@ public final class CallRecordManager implements Consumer {
         
         ObservableFromCallable observable = new ObservableFromCallable(new EventCallable(event, 15));
 
-        LambdaObserver disposable = observable.subscribeOn(Schedulers.io).observeOn(AndroidSchedulers.mainThread())
+        LambdaObserver disposable = observable.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
-                        new MessageResultConsumer(this, event, selfConsume), new DefaultErrorConsumer(), Functions.emptyAction
+                        new MessageResultConsumer(this, event, selfConsume), new DefaultErrorConsumer(), Functions.EMPTY_ACTION
                 );
         arrayList.add(disposable);
     }
@@ -144,7 +144,7 @@ public final class CallRecordManager implements Consumer {
     
     public static void postCallStatus(int url, int statusCode, String str, String str3) {
         Completable observable = Completable.create(new UserLoadSubscriber(url, statusCode, str, str3));
-        Scheduler scheduler = Schedulers.io;
+        Scheduler scheduler = Schedulers.io();
         observable.subscribeOn(scheduler)
                 .observeOn(scheduler)
                 .subscribe(new g0_2());

@@ -177,9 +177,9 @@ public final class HomeStartupFlow implements HomePageVisibility.Listener {
                 ObservableZip zipped = Observable.zip(recommendObs, vcCardObs, new s_2(16));
                 ObservableMap mapped = new ObservableMap<>(zipped, new ActionMapper(this, 0));
                 LambdaObserver disposable = new ObservableHide<>(mapped)
-                        .subscribeOn(Schedulers.io)
+                        .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
-                        .subscribe(new IndexedConsumer(this, 13), new HomeRefreshOnError(this), Functions.emptyAction);
+                        .subscribe(new IndexedConsumer(this, 13), new HomeRefreshOnError(this), Functions.EMPTY_ACTION);
                 disposables.add(disposable);
                 break;
             case 4:
@@ -238,12 +238,12 @@ public final class HomeStartupFlow implements HomePageVisibility.Listener {
         ObservableInterval shot = Observable.interval(1L, TimeUnit.SECONDS);
 
         recommendDisposables.add(new ObservableHide<>(shot).subscribeOn(
-                        Schedulers.computation)
+                        Schedulers.computation())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                         new HomeConsumer(this, 0),
                         new ErrorConsumer(),
-                        Functions.emptyAction
+                        Functions.EMPTY_ACTION
                 )
         );
     }

@@ -43,7 +43,7 @@ public final class FollowListCallback implements ApiCallback {
                 .map(new OnlineStatusOrFollowMapper(activity, 1)) //
                 .map(new ActionMapper(activity, 1)) //
                 .map(new ApiResponseFunction(4));
-        Scheduler io = Schedulers.io;
+        Scheduler io = Schedulers.io();
         Disposable d = observable.subscribeOn(io) //
                 .observeOn(io) //
                 .subscribe(new ReleaseTask(activity, 18), //

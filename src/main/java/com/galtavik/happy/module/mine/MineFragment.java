@@ -81,7 +81,7 @@ public class MineFragment extends MineFragment2 implements ThreadListener {
         String managerJid = SessionManager.getInstance().getManagerJid();
         if (!TextUtils.isEmpty(managerJid)) {
             MessageModule.getInstance().getMessageSender();
-            SingleSubscribeOn source = MessageSenderFactory.createLoader(managerJid).subscribeOn(Schedulers.io);
+            SingleSubscribeOn source = MessageSenderFactory.createLoader(managerJid).subscribeOn(Schedulers.io());
             Scheduler mainScheduler = AndroidSchedulers.mainThread();
             Single task = new SingleObserveOn<>(source, mainScheduler);
             ThreadIdConsumer consumer = new ThreadIdConsumer(this);

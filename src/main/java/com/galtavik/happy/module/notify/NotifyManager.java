@@ -110,13 +110,13 @@ public final class NotifyManager
         ObservableFilter messageAdded = new ObservableFilter<>(messageSource, new MessageEventFilter(EventType.MessageAdded));
         MessageEventOptions messageEventOptions = new MessageEventOptions(EventFlags.DEFAULT | 8);
         Observable filtered = new ObservableFilter<>(messageAdded, messageEventOptions);
-        filtered.n(new b_2(this), new c_2(), Functions.c);
+        filtered.n(new b_2(this), new c_2(), Functions.EMPTY_ACTION);
 
         // The second subscription carries only anchor status and ranking events.
         Observable statusSource = n_2.D().sourceOnMain();
         EventType[] statusTypes = {EventType.AnchorStatusNotify, EventType.RankingNotify};
         new ObservableFilter<>(statusSource, new EventTypesFilter(statusTypes))
-                .n(new d_2(this), new e_2(), Functions.c);
+                .n(new d_2(this), new e_2(), Functions.EMPTY_ACTION);
     }
 
     // Dispatches bus events; while a call is active only type 12 messages get through.
@@ -540,8 +540,8 @@ public final class NotifyManager
             if (!TextUtils.isEmpty(anchorInfo.jid)) {
                 UserLoader loader = new UserLoader(anchorInfo.jid, 1);
                 SingleSubscribeOn single = new SingleCreate<>(loader)
-                        .e(Schedulers.c);
-                Single observed = new SingleObserveOn<>(single, AndroidSchedulers.a());
+                        .e(Schedulers.io());
+                Single observed = new SingleObserveOn<>(single, AndroidSchedulers.mainThread());
                 observed.b(new ConsumerSingleObserver<>(
                         new m_2(
                             this, 14),

@@ -142,14 +142,14 @@ public class MiCharmingRankFragment extends BaseListFragment<TipsListBinding> im
                 }
             }
 
-            ObservableJust source = Observable.l(items);
+            ObservableJust source = Observable.just(items);
             // The items pass through presence and gift mapping and a further request before
             // display. Both the success and error paths show the same list, so a failed enrichment
             // still shows the unenriched ranking.
-            Observable presenceObservable = new ObservableMap<>(source, new PresenceOrGiftMapper(1, items)).g(new ApiListFunction(4));
+            Observable presenceObservable = new ObservableMap<>(source, new PresenceOrGiftMapper(1, items)).flatMap(new ApiListFunction(4));
             Observable itemsObservable = new ObservableMap<>(presenceObservable, new ApiRequest(items, 5));
-            itemsObservable.p(Schedulers.c)
-                    .m(Schedulers.c)
+            itemsObservable.p(Schedulers.io())
+                    .m(Schedulers.io())
                     .e(bindUntilDestroy())
                     .n(rankList -> {
                         if (tipsView != null) {
@@ -163,7 +163,7 @@ public class MiCharmingRankFragment extends BaseListFragment<TipsListBinding> im
                         }
                         adapter.setAll(items);
                         binding.refreshLayout.finishRefresh_2();
-                    }, Functions.c);
+                    }, Functions.EMPTY_ACTION);
         }, e -> {
             binding.refreshLayout.finishRefresh_2();
             if (tipsView != null) tipsView.showLoadFailView();

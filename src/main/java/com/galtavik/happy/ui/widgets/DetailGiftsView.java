@@ -48,7 +48,7 @@ public class DetailGiftsView extends FrameLayout {
      */
     private void loadGift(ImageView view, String id) {
         if (getContext() instanceof MiVideoChatActivity) {
-            ApiExecutor.execute(new ObservableMap<>(Observable.cacheKey(id), new GiftUrlMapper(id)), ((MiVideoChatActivity) getContext()).bindUntilDestroy(), new GiftImageConsumer(view));
+            ApiExecutor.execute(new ObservableMap<>(Observable.just(id), new GiftUrlMapper(id)), ((MiVideoChatActivity) getContext()).bindUntilDestroy(), new GiftImageConsumer(view));
         }
     }
 

@@ -136,7 +136,7 @@ public class SMSCountDownView extends FrameLayout {
 
         };
         Observable.interval(expireTime, TimeUnit.SECONDS)
-            .subscribeOn(Schedulers.BACKGROUND)
+            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(observer);
         mCompositeDisposable.add(observer);

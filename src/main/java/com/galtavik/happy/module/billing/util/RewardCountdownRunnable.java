@@ -26,7 +26,7 @@ public final class RewardCountdownRunnable implements Runnable {
         RewardManager rewardManager = manager.manager;
         int countDown = response.countDown;
         Observable stream = Observable.countdown(countDown, TimeUnit.SECONDS)
-                .subscribeOn(Schedulers.io)
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
         CountdownObserver observer = new CountdownObserver(rewardManager, countDown);
         stream.subscribe(observer);

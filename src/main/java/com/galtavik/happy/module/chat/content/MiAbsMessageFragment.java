@@ -640,7 +640,7 @@ public abstract class MiAbsMessageFragment<T extends ViewDataBinding> extends Ba
     @SuppressLint("CheckResult")
     public final void loadThread() {
         MessageSender sender = MessageModule.getInstance().getMessageSender();
-        SingleSubscribeOn threadSingle = sender.loadThread(targetJid).subscribeOn(Schedulers.io);
+        SingleSubscribeOn threadSingle = sender.loadThread(targetJid).subscribeOn(Schedulers.io());
         Single single = new SingleObserveOn<>(threadSingle, AndroidSchedulers.mainThread());
         ValueConsumer onThreadLoaded = new ValueConsumer() {
             @Override

@@ -140,7 +140,7 @@ public class PickMediaDialogFragment extends LifecycleFragment {
                     // Content URIs are copied off the main path through the executor; the consumer
                     // later dismisses the dialog.
                     if (scheme.equals("content")) {
-                        Observable source = Observable.fromUri(uri);
+                        Observable source = Observable.just(uri);
                         CopyUriToFileFunction copyFunction = new CopyUriToFileFunction(this);
                         ApiExecutor.subscribe(new ObservableMap<>(source, copyFunction),
                                 new MediaPickedConsumer(this), new PickErrorLogger());
@@ -163,7 +163,7 @@ public class PickMediaDialogFragment extends LifecycleFragment {
                     // Both schemes go through thumbnail extraction and then the size and duration
                     // checks.
                     if (scheme.equals("content") || scheme.startsWith("file")) {
-                        Observable source = Observable.fromUri(uri);
+                        Observable source = Observable.just(uri);
                         VideoThumbnailFunction thumbnailFunction = new VideoThumbnailFunction(this);
                         ApiExecutor.subscribe(new ObservableMap<>(source, thumbnailFunction),
                                 new VideoSizeCheckConsumer(this), new VideoPickErrorLogger());

@@ -120,7 +120,7 @@ public class CloudAnchorsDialog extends BaseDialogFragment implements View.OnCli
                     if (!finalStates.isEmpty()) {
                         // Each anchor jid is loaded into a full user and pushed to
                         // CloudAnchorUpdateConsumer, which swaps the matching row.
-                        ObservableFromIterable anchors = Observable.i(finalStates);
+                        ObservableFromIterable anchors = Observable.fromIterable(finalStates);
                         ApiExecutor.subscribe(new ObservableMap<>(anchors, new UserLoadMapper()),
                                 new CloudAnchorUpdateConsumer(CloudAnchorsDialog.this),
                                 new ErrorConsumer(), new CloudAnchorLoader(CloudAnchorsDialog.this));

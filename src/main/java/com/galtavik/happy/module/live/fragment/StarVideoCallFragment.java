@@ -542,8 +542,8 @@ public class StarVideoCallFragment extends VideoChatFragment2 implements ItemCli
         CountdownObserver observer = new CountdownObserver(this);
         // Ten ticks one second apart; CountdownObserver turns tick n into 10 - n - 1 seconds left.
         Observable.k(10L, TimeUnit.SECONDS)
-                .p(Schedulers.c)
-                .m(AndroidSchedulers.a())
+                .p(Schedulers.io())
+                .m(AndroidSchedulers.mainThread())
                 .a(observer);
         countdownSubscriber = observer;
 

@@ -299,7 +299,7 @@ public abstract class VideoChatFragment2 extends WebRtcCallFragment
         bindListeners();
         BaseLivePresenter presenter = this.presenter;
         Set pendingIds = presenter.pendingIds;
-        ObservableJust beautyIndex = Observable.l("selected_beauty_index");
+        ObservableJust beautyIndex = Observable.just("selected_beauty_index");
         CameraLoadMapper mapper = new CameraLoadMapper();
         pendingIds.add(ApiExecutor.subscribe(new ObservableMap<>(beautyIndex, mapper),
                 new BeautyListCallback(presenter), new qf.a_2()));
@@ -522,8 +522,8 @@ public abstract class VideoChatFragment2 extends WebRtcCallFragment
         if (presenter != null && !TextUtils.isEmpty(jid)) {
             BaseLivePresenter livePresenter = presenter;
             ApiClient.getInstance().getService();
-            SingleSubscribeOn request = UserApi.getUserInfo(jid).e(Schedulers.c);
-            Scheduler mainScheduler = AndroidSchedulers.a();
+            SingleSubscribeOn request = UserApi.getUserInfo(jid).e(Schedulers.io());
+            Scheduler mainScheduler = AndroidSchedulers.mainThread();
             Single single = new SingleObserveOn<>(request, mainScheduler);
             ProfileConsumer onSuccess = new ProfileConsumer(livePresenter);
             ErrorPrinter onError = new ErrorPrinter();

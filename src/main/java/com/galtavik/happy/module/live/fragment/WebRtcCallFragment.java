@@ -369,7 +369,7 @@ public abstract class WebRtcCallFragment extends LifecycleSupportFragment implem
     public final void loadRemoteUser(String contactId) {
         // The result is dropped once the fragment is destroyed, so the callback never runs on a
         // destroyed view.
-        ApiExecutor.executeWithLifecycle(new ObservableMap<>(Observable.of(contactId), new LoadUserFunction()),
+        ApiExecutor.executeWithLifecycle(new ObservableMap<>(Observable.just(contactId), new LoadUserFunction()),
                 LifecycleBinder.bindUntilEvent(lifecycleSubject, FragmentEvent.DESTROY),
                 new ValueConsumer<User>() {
                     @Override
