@@ -5,7 +5,7 @@ import java.util.List;
 
 import org.jivesoftware.smack.packet.IQ;
 
-import model.TagItem;
+import app.model.TagItem;
 
 /**
  * Tag-list IQ in vchat:taglist; built as a get request and also used as the holder for parsed
@@ -49,12 +49,12 @@ public class TagIQ extends IQ {
             xml.openElement(ELEMENT_TAGS);
             for (TagItem tag : tags){
                 xml.halfOpenElement(ELEMENT_TAG);
-                xml.optAttribute("id", tag.id);
-                xml.optAttribute("name", tag.name);
+                xml.optAttribute("id", tag.name);
+                xml.optAttribute("name", tag.subtitle);
                 // String.valueOf never yields null, so price is always written, even when other
                 // attributes are skipped.
-                xml.optAttribute("price", String.valueOf(tag.price));
-                xml.optAttribute("iconUrl", tag.iconUrl);
+                xml.optAttribute("price", String.valueOf(tag.value));
+                xml.optAttribute("iconUrl", tag.link);
                 xml.closeEmptyElement();
             }
             xml.closeElement(ELEMENT_TAGS);

@@ -7,7 +7,7 @@ import java.util.List;
 
 import org.jivesoftware.smack.packet.IQ;
 
-import model.PaidUser;
+import app.model.PaidUser;
 
 /**
  * User-list IQ; the outgoing form carries action, ip, jid items and status, and the parsed form

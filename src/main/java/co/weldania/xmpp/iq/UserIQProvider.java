@@ -1,25 +1,28 @@
 package co.weldania.xmpp.iq;
 
+import java.io.IOException;
+
 import android.text.TextUtils;
 
-import org.jivesoftware.smack.packet.Element;
 import org.jivesoftware.smack.provider.IQProvider;
-import org.xmlpull.v1.XmlPullParser;
+import org.jivesoftware.smack.packet.XmlEnvironment;
+import org.jivesoftware.smack.xml.XmlPullParser;
+import org.jivesoftware.smack.xml.XmlPullParserException;
 
-import model.PaidUser;
+import app.model.PaidUser;
 
 /**
  * Reads item elements whose text is a jid and whose attributes give timestamp, gems and vip.
  */
-public class UserIQProvider extends IQProvider {
+public class UserIQProvider extends IQProvider<UserIQ> {
 
     @Override
-    public Element parse(XmlPullParser parser, int i) throws Exception {
+    public UserIQ parse(XmlPullParser parser, int i, XmlEnvironment xmlEnvironment) throws IOException, XmlPullParserException {
         UserIQ userIQ = new UserIQ();
-        int tag;
+        XmlPullParser.Event tag;
         do {
             tag = parser.getEventType();
-            if (tag == XmlPullParser.START_TAG) {
+            if (tag == XmlPullParser.Event.START_ELEMENT) {
                 if (TextUtils.equals(parser.getName(), "item")) {
                     String time = parser.getAttributeValue(null, "timestamp");
                     String gems = parser.getAttributeValue(null, "gems");

@@ -1,5 +1,7 @@
 package co.weldania.xmpp.iq;
 
+import java.io.IOException;
+
 import android.text.TextUtils;
 
 import co.weldania.core.types.WorkReport;
@@ -8,14 +10,15 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import org.jivesoftware.smack.packet.Element;
 import org.jivesoftware.smack.provider.IQProvider;
-import org.xmlpull.v1.XmlPullParser;
+import org.jivesoftware.smack.packet.XmlEnvironment;
+import org.jivesoftware.smack.xml.XmlPullParser;
+import org.jivesoftware.smack.xml.XmlPullParserException;
 
 /**
  * Parses daily, weekly and monthly sections into a single sorted list of WorkReport entries.
  */
-public class WorkReportIQProvider extends IQProvider {
+public class WorkReportIQProvider extends IQProvider<WorkReportIQ> {
 
     /**
      * Reads the items blocks inside one period element until the parser returns to parentDeep, the
@@ -25,10 +28,10 @@ public class WorkReportIQProvider extends IQProvider {
 
         try {
             List<WorkReport> list = new ArrayList<>();
-            int tag;
+            XmlPullParser.Event tag;
             do {
                 tag = parser.getEventType();
-                if (tag == XmlPullParser.START_TAG){
+                if (tag == XmlPullParser.Event.START_ELEMENT){
                     if (TextUtils.equals(parser.getName(), "items")){
                         try {
                             // A missing or non-numeric timestamp throws here, so that items block
@@ -36,7 +39,7 @@ public class WorkReportIQProvider extends IQProvider {
                             WorkReport item = new WorkReport(period, Long.valueOf(parser.getAttributeValue(null, "timestamp")));
                             // Hands the items element's depth to parserItems, which consumes up to
                             // its closing tag; the following next() then moves past it.
-                            item.items = parserItems(parser, parser.getDepth());
+                            item.c = parserItems(parser, parser.getDepth());
                             list.add(item);
                         }catch (Exception e) {
                             e.printStackTrace();
@@ -61,11 +64,11 @@ public class WorkReportIQProvider extends IQProvider {
         // <item name="..." value="..."/> entries; any other nested element is wrapped in empty separator items
         try {
             ArrayList<WorkReport.reportItem> list = new ArrayList<>();
-            int tag;
+            XmlPullParser.Event tag;
             do {
                 tag = parser.getEventType();
                 switch (tag) {
-                    case XmlPullParser.START_TAG: //开始元素事件
+                    case START_ELEMENT: //开始元素事件
                         String name = parser.getName();
                         if (TextUtils.equals(name, "item")) {
                             list.add(new WorkReport.reportItem(parser.getAttributeValue(null, "name"), parser.getAttributeValue(null, "value")));
@@ -74,7 +77,7 @@ public class WorkReportIQProvider extends IQProvider {
                             list.add(new WorkReport.reportItem(parser.getAttributeValue(null, "name"), parser.getAttributeValue(null, "value")));
                         }
                         break;
-                    case XmlPullParser.END_TAG:
+                    case END_ELEMENT:
                         name = parser.getName();
                         if (!TextUtils.equals(name, "item") && !TextUtils.equals(name, "items")) {
                             list.add(new WorkReport.reportItem(null, null));
@@ -92,14 +95,14 @@ public class WorkReportIQProvider extends IQProvider {
     }
 
     @Override
-    public Element parse(XmlPullParser parser, int i) throws Exception {
+    public WorkReportIQ parse(XmlPullParser parser, int i, XmlEnvironment xmlEnvironment) throws IOException, XmlPullParserException {
         WorkReportIQ workReportIQ = new WorkReportIQ();
         List<WorkReport> reports = new ArrayList<>();
 
-        int tag;
+        XmlPullParser.Event tag;
         do {
             tag = parser.getEventType();
-            if (tag == XmlPullParser.START_TAG) {
+            if (tag == XmlPullParser.Event.START_ELEMENT) {
                 String name = parser.getName();
                 //<daily>
                 if (TextUtils.equals(name, "daily")) {
