@@ -4,7 +4,6 @@ import android.os.BaseBundle;
 import android.text.TextUtils;
 
 import com.facebook.n_2;
-import com.google.firebase.FirebaseApp;
 import com.google.firebase.messaging.FirebaseMessaging;
 import com.google.firebase.messaging.FirebaseMessagingService;
 import com.google.firebase.messaging.RemoteMessage;
@@ -112,7 +111,7 @@ public class MiMessagingService extends FirebaseMessagingService {
           ConfigPreferences.getInstance().putString("fcm_push_token", token);
           FirebaseMessaging firebaseMessaging;
           synchronized (FirebaseMessaging.class) {
-              firebaseMessaging = FirebaseMessaging.getInstance(FirebaseApp.b());
+              firebaseMessaging = FirebaseMessaging.getInstance();
           }
           // Topic is "GMT" + sign flag (1 for +, 0 for -, 2 otherwise) + the two hour digits of the offset.
           StringBuilder builder = new StringBuilder("GMT");
