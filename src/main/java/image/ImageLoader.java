@@ -3,6 +3,7 @@ package image;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.graphics.Bitmap;
 import android.net.Uri;
 import android.text.TextUtils;
 import android.widget.ImageView;
@@ -14,6 +15,9 @@ import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.bumptech.glide.request.RequestOptions;
+
+import target.ResourceTarget;
+import transform.BlurTransformation;
 
 import java.io.Closeable;
 import java.io.IOException;
@@ -73,6 +77,33 @@ public final class ImageLoader {
         }
         Glide.with(view).load(url).apply(defaultOptions())
                 .transform(new CenterCrop(), new RoundedCorners(Math.max(1, radius))).into(view);
+    }
+
+    /** Loads {@code url} blurred by {@code radius} into the view. */
+    public static void loadBlurImage(ImageView view, String url, int radius) {
+        if (view == null) {
+            return;
+        }
+        Glide.with(view).load(url).apply(defaultOptions()).transform(new BlurTransformation(radius, 1)).into(view);
+    }
+
+    /** Loads {@code url} as a bitmap and hands it to {@code target}. */
+    public static void load(Context context, String url, ResourceTarget<Bitmap> target) {
+        loadBitmap(context, url, target);
+    }
+
+    public static void loadBitmap(Context context, String url, ResourceTarget<Bitmap> target) {
+        Glide.with(context).asBitmap().load(url).apply(defaultOptions()).into(target);
+    }
+
+    /** Loads {@code url} as a bitmap blurred by {@code radius} and hands it to {@code target}. */
+    public static void loadBlur(Context context, String url, int radius, ResourceTarget<Bitmap> target) {
+        Glide.with(context).asBitmap().load(url).apply(defaultOptions())
+                .transform(new BlurTransformation(radius, 1)).into(target);
+    }
+
+    public static void loadBlurBitmap(Context context, String url, int radius, ResourceTarget<Bitmap> target) {
+        loadBlur(context, url, radius, target);
     }
 
     public static void closeQuietly(Closeable... closeables) {

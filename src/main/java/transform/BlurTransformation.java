@@ -8,7 +8,11 @@ import android.renderscript.RSRuntimeException;
 
 import java.security.MessageDigest;
 
-import v2.f_2;
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
+
+import jp.wasabeef.glide.transformations.internal.FastBlur;
+import jp.wasabeef.glide.transformations.internal.RSBlur;
 
 public final class BlurTransformation extends BitmapTransformation {
 
@@ -33,14 +37,14 @@ public final class BlurTransformation extends BitmapTransformation {
     }
 
     @Override
-    public final void a(MessageDigest messageDigest) {
+    public final void updateDiskCacheKey(MessageDigest messageDigest) {
         // The key must match equals; radius 25 gives the string ending ".1" + "25" + "1", i.e.
         // ".1251".
-        messageDigest.update(("jp.wasabeef.glide.transformations.BlurTransformation.1" + radius + sampling).getBytes(f_2.a_5));
+        messageDigest.update(("jp.wasabeef.glide.transformations.BlurTransformation.1" + radius + sampling).getBytes(Key.CHARSET));
     }
 
     @Override
-    public final Bitmap transformBitmap(Context context, y2.d_2 pool, Bitmap toTransform, int outWidth, int outHeight) {
+    public final Bitmap transformBitmap(Context context, BitmapPool pool, Bitmap toTransform, int outWidth, int outHeight) {
         // Create scaled bitmap to apply a little blur
         int width = toTransform.getWidth();
         int height = toTransform.getHeight();
@@ -48,7 +52,7 @@ public final class BlurTransformation extends BitmapTransformation {
         int scaledWidth = width / sampling;
         int scaledHeight = height / sampling;
 
-        Bitmap bitmap = pool.e(scaledWidth, scaledHeight, Bitmap.Config.ARGB_8888);
+        Bitmap bitmap = pool.get(scaledWidth, scaledHeight, Bitmap.Config.ARGB_8888);
         bitmap.setDensity(toTransform.getDensity());
 
         Canvas canvas = new Canvas(bitmap);
@@ -59,10 +63,10 @@ public final class BlurTransformation extends BitmapTransformation {
         canvas.drawBitmap(toTransform, 0, 0, paint);
 
         try {
-            vh.b_2.a(context, bitmap, radius);
+            bitmap = RSBlur.blur(context, bitmap, radius);
         } catch (RSRuntimeException e) {
             // Fall back to a blur written in plain Java
-            bitmap = vh.a_2.a(bitmap, radius);
+            bitmap = FastBlur.blur(bitmap, radius, true);
         }
 
         return bitmap;

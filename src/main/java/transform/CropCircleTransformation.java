@@ -7,12 +7,16 @@ import android.graphics.Paint;
 import android.graphics.RectF;
 import android.os.Build;
 
-import e3.z_2;
+import android.graphics.PorterDuff;
+import android.graphics.PorterDuffXfermode;
+
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
+import com.bumptech.glide.load.resource.bitmap.TransformationUtils;
 
 import java.security.MessageDigest;
 import java.util.concurrent.locks.Lock;
 
-import v2.f_2;
 
 /**
  * Crops to a circle of diameter min(outWidth, outHeight), scaling the source to cover it fully.
@@ -20,15 +24,22 @@ import v2.f_2;
 @Deprecated
 public final class CropCircleTransformation extends BitmapTransformation {
 
-    @Override
-    public final void a(MessageDigest messageDigest) {
-        // The key has no parameters because every instance is equal.
-        messageDigest.update("jp.wasabeef.glide.transformations.CropCircleTransformation.1".getBytes(f_2.a_5));
+    /** The circle, and the bitmap drawn only where the circle is (Glide keeps its own private). */
+    static final Paint CIRCLE_PAINT = new Paint(Paint.DITHER_FLAG | Paint.FILTER_BITMAP_FLAG | Paint.ANTI_ALIAS_FLAG);
+    static final Paint BITMAP_PAINT = new Paint(Paint.DITHER_FLAG | Paint.FILTER_BITMAP_FLAG | Paint.ANTI_ALIAS_FLAG);
+
+    static {
+        BITMAP_PAINT.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.SRC_IN));
     }
 
     @Override
-    public final Bitmap transformBitmap(Context context, y2.d_2 pool, Bitmap toTransform, int outWidth, int outHeight) {
-        Paint defaultPaint = z_2.a;
+    public final void updateDiskCacheKey(MessageDigest messageDigest) {
+        // The key has no parameters because every instance is equal.
+        messageDigest.update("jp.wasabeef.glide.transformations.CropCircleTransformation.1".getBytes(Key.CHARSET));
+    }
+
+    @Override
+    public final Bitmap transformBitmap(Context context, BitmapPool pool, Bitmap toTransform, int outWidth, int outHeight) {
         // E.g. output 300x200 and source 400x300: edge 200, radius 100, scale max(0.5, 0.667) =
         // 0.667, rect 266.7x200 at left -33.3, so both sides overflow equally and are clipped.
         int destMinEdge = Math.min(outWidth, outHeight);
@@ -59,22 +70,22 @@ public final class CropCircleTransformation extends BitmapTransformation {
         if (config.equals(toTransform.getConfig())) {
             source = toTransform;
         } else {
-            source = pool.e(toTransform.getWidth(), toTransform.getHeight(), config);
+            source = pool.get(toTransform.getWidth(), toTransform.getHeight(), config);
             new Canvas(source).drawBitmap(toTransform, 0.0F, 0.0F, null);
         }
 
-        Bitmap result = pool.e(destMinEdge, destMinEdge, config);
+        Bitmap result = pool.get(destMinEdge, destMinEdge, config);
         // Pixels outside the circle must stay transparent.
         result.setHasAlpha(true);
 
-        Lock lock = z_2.d;
+        Lock lock = TransformationUtils.getBitmapDrawableLock();
         lock.lock();
         // The lock is released in finally even if drawing throws; the canvas is detached from
         // result before that.
         try {
             Canvas canvas = new Canvas(result);
-            canvas.drawCircle(radius, radius, radius, z_2.b);
-            canvas.drawBitmap(source, null, destRect, z_2.c);
+            canvas.drawCircle(radius, radius, radius, CIRCLE_PAINT);
+            canvas.drawBitmap(source, null, destRect, BITMAP_PAINT);
             canvas.setBitmap(null);
         } finally {
             lock.unlock();
@@ -82,7 +93,7 @@ public final class CropCircleTransformation extends BitmapTransformation {
 
         // Only the temporary copy goes back; toTransform stays with the caller.
         if (!source.equals(toTransform)) {
-            pool.d(source);
+            pool.put(source);
         }
         return result;
     }

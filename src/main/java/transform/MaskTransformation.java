@@ -10,7 +10,8 @@ import android.graphics.drawable.Drawable;
 
 import java.security.MessageDigest;
 
-import v2.f_2;
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
 
 public final class MaskTransformation extends BitmapTransformation {
     public final int maskId;
@@ -28,18 +29,18 @@ public final class MaskTransformation extends BitmapTransformation {
     }
 
     @Override
-    public final void a(MessageDigest messageDigest) {
+    public final void updateDiskCacheKey(MessageDigest messageDigest) {
         // The key includes maskId, matching equals.
-        messageDigest.update(("jp.wasabeef.glide.transformations.MaskTransformation.1" + maskId).getBytes(f_2.a_5));
+        messageDigest.update(("jp.wasabeef.glide.transformations.MaskTransformation.1" + maskId).getBytes(Key.CHARSET));
     }
 
     @Override
-    public final Bitmap transformBitmap(Context context, y2.d_2 pool, Bitmap toTransform, int outWidth, int outHeight) {
+    public final Bitmap transformBitmap(Context context, BitmapPool pool, Bitmap toTransform, int outWidth, int outHeight) {
         int width = toTransform.getWidth();
         int height = toTransform.getHeight();
 
         // The result has the source size; outWidth and outHeight are ignored.
-        Bitmap result = pool.e(width, height, Bitmap.Config.ARGB_8888);
+        Bitmap result = pool.get(width, height, Bitmap.Config.ARGB_8888);
         result.setHasAlpha(true);
         // Throws Resources.NotFoundException when maskId is not a drawable.
         Drawable drawable = context.getDrawable(maskId);

@@ -4,7 +4,7 @@ import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.widget.FrameLayout;
 
-import loader.ResourceTarget;
+import target.ResourceTarget;
 
 public final class BackgroundTarget extends ResourceTarget<Drawable> {
 

@@ -6,7 +6,7 @@ import android.graphics.drawable.Drawable;
 import callbacks.ValueCallback;
 
 import io.reactivex.functions.Consumer;
-import imageload.ImageTarget;
+import target.ImageTarget;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -1,6 +1,6 @@
 package com.galtavik.happy.ui.widgets.statelistanimator;
 
-import animator.StateListAnimator;
+import android.animation.StateListAnimator;
 import animator.StateListAnimatorDelegate;
 
 import android.content.Context;

@@ -2,7 +2,7 @@ package com.galtavik.happy.module.billing.ui.coin;
 
 import android.graphics.Bitmap;
 
-import imageloader.ResourceTarget;
+import target.ResourceTarget;
 
 /**
  * Puts a loaded bitmap on the close image, but only while the activity is still alive.

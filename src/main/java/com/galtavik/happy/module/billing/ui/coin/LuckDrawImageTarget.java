@@ -2,7 +2,7 @@ package com.galtavik.happy.module.billing.ui.coin;
 
 import android.graphics.Bitmap;
 
-import imageloader.ResourceTarget;
+import target.ResourceTarget;
 
 /**
  * Same pattern as the background target, but fills the empty image instead.
