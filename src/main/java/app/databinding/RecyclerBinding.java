@@ -6,13 +6,15 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
- * Base binding that exposes one RecyclerView and observes no fields.
+ * Base class that holds a single RecyclerView: a base binding that exposes it and observes no
+ * fields.
  */
 public abstract class RecyclerBinding extends ViewDataBinding {
     public final RecyclerView recyclerView;
 
     public RecyclerBinding(Object parentComponent, View root, RecyclerView recyclerView) {
-        super(0, root, parentComponent);
+        // The 0x0 passed as the first argument matches the other view-only bindings.
+        super(0x0, root, parentComponent);
         this.recyclerView = recyclerView;
     }
 }

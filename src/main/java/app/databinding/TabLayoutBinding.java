@@ -7,13 +7,14 @@ import androidx.databinding.ViewDataBinding;
 import com.google.android.material.tabs.TabLayout;
 
 /**
- * Holds just a TabLayout; zero observable fields.
+ * Base class that holds a single TabLayout; zero observable fields.
  */
 public abstract class TabLayoutBinding extends ViewDataBinding {
     public final TabLayout tabLayout;
 
     public TabLayoutBinding(Object component, View root, TabLayout tabLayout) {
-        super(0, root, component);
+        // The 0x0 passed as the first argument matches the other view-only bindings.
+        super(0x0, root, component);
         // Kept final, so the view cannot be swapped after construction.
         this.tabLayout = tabLayout;
     }
