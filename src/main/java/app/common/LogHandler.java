@@ -126,7 +126,7 @@ public final class LogHandler extends Handler {
                         String json = (String) entry.getValue();
 
                         new ObservableHide<>(ApiProvider.uploadLogFile(logFile)
-                                .p(Schedulers.io())
+                                .subscribeOn(Schedulers.io())
                                 .m(Schedulers.io()))
                                 .n(new WebRtcLogUploader(logger, json, logPath, logFile), new UploadErrorHandler(logger, logPath), Functions.EMPTY_ACTION);
                     }

@@ -74,7 +74,7 @@ public final class LoginHelper {
         ApiResponseFunction function = new ApiResponseFunction(2);
         ObservableMap ob = new ObservableMap<>(observable, function);
 
-        ObservableObserveOn m = new ObservableHide<>(ob).p(Schedulers.io()).m(AndroidSchedulers.mainThread());
+        ObservableObserveOn m = new ObservableHide<>(ob).subscribeOn(Schedulers.io()).m(AndroidSchedulers.mainThread());
 
         new ObservableHide<>(m).n(
 

@@ -120,7 +120,7 @@ public final class PaymentChannelResolver {
         // ComponentStateReporter ignores the value it receives, so only the emission matters.
         Observable observable = Observable.just(1);
         Scheduler scheduler = Schedulers.io();
-        observable.subscribeOn(scheduler).p(scheduler)
+        observable.subscribeOn(scheduler).subscribeOn(scheduler)
                 .n(new ComponentStateReporter(context, source), new StackTracePrinter(), Functions.EMPTY_ACTION);
     }
 }

@@ -51,7 +51,7 @@ public final class QueryTask implements TableQueries.CursorMapper, ContactInfo.T
         MessageModule.getInstance().getMessageSender().getClass();
         Single createLoader = MessageSenderFactory.createLoader(this.value);
         SendReplyMessage sendReplyMessage = new SendReplyMessage(str, type, content, replyListener);
-        SingleSubscribeOn scheduledSource = new SingleMap<>(createLoader, sendReplyMessage).runOn(Schedulers.io());
+        SingleSubscribeOn scheduledSource = new SingleMap<>(createLoader, sendReplyMessage).subscribeOn(Schedulers.io());
         HandlerScheduler mainThread = AndroidSchedulers.mainThread();
         Single listTask = new SingleObserveOn<>(scheduledSource, mainThread);
         com.facebook.s_2 successCallback = new com.facebook.s_2(15);

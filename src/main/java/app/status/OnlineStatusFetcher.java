@@ -29,7 +29,7 @@ public final class OnlineStatusFetcher {
             // Results are written back into data through mapper index 0; the call runs on one
             // scheduler and delivers on another.
             return new ObservableHide<>(new ObservableMap<>(apiObs, new PresenceOrGiftMapper(0, data))).compose(who)
-                    .p(Schedulers.io())
+                    .subscribeOn(Schedulers.io())
                     .m(AndroidSchedulers.mainThread());
         } else {
             Observable<Boolean> result = new ObservableCreate<>(new t_2(26));

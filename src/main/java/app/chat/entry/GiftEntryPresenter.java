@@ -65,7 +65,7 @@ public final class GiftEntryPresenter extends BasePresenter<ViewCallback> implem
         // One-shot 10-second timer; ready flips back to true only when it fires on the subscribed
         // scheduler.
         Observable.just("")
-                .f(10L, TimeUnit.SECONDS, Schedulers.computation())
+                .delay(10L, TimeUnit.SECONDS, Schedulers.computation())
                 .p(Schedulers.io())
                 .m(AndroidSchedulers.mainThread())
                 .n(__ -> ready = true, Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION);
@@ -208,7 +208,7 @@ public final class GiftEntryPresenter extends BasePresenter<ViewCallback> implem
                 animatorSet.setDuration(600).start();
 
                 Observable.just("")
-                        .f(5L, TimeUnit.SECONDS, Schedulers.computation())
+                        .delay(5L, TimeUnit.SECONDS, Schedulers.computation())
                         .p(Schedulers.io())
                         .m(AndroidSchedulers.mainThread())
                         .e(hi.p_2.e(rxActivity.a_5, ua.a_2.DESTROY))
@@ -271,7 +271,7 @@ public final class GiftEntryPresenter extends BasePresenter<ViewCallback> implem
                 ((MessageListener) callback).onMessage(stateWithUser.text);
 
                 Observable.just("")
-                        .f(10L, TimeUnit.SECONDS, Schedulers.computation())
+                        .delay(10L, TimeUnit.SECONDS, Schedulers.computation())
                         .p(Schedulers.io())
                         .m(AndroidSchedulers.mainThread())
                         .e(hi.p_2.e(activity.a_5, ua.a_2.DESTROY))

@@ -40,13 +40,13 @@ public final class ThreadHistoryLoader implements ObservableOnSubscribe<List<Mes
          ArrayList items = MessageListHelper.toItems(helper, messages);
          Collections.sort(items, new MessageDateComparator());
          ObservableEmitter emitter = (ObservableEmitter) source;
-         emitter.d(items);
-         emitter.a();
+         emitter.onNext(items);
+         emitter.onComplete();
       } catch (Exception e) {
          e.printStackTrace();
          ObservableEmitter emitter = (ObservableEmitter) source;
-         emitter.d(new ArrayList());
-         emitter.a();
+         emitter.onNext(new ArrayList());
+         emitter.onComplete();
       }
 
    }

@@ -45,13 +45,13 @@ public final class ThreadHistoryLoaderWithKey implements ObservableOnSubscribe<L
          MessageListHelper.markSendFailures(helper, items, messages, this.senderEntityId);
          Collections.sort(items, new MessageDateComparator());
          ObservableEmitter emitter = (ObservableEmitter) source;
-         emitter.d(items);
-         emitter.a();
+         emitter.onNext(items);
+         emitter.onComplete();
       } catch (Exception e) {
          e.printStackTrace();
          ObservableEmitter emitter = (ObservableEmitter) source;
-         emitter.d(new ArrayList());
-         emitter.a();
+         emitter.onNext(new ArrayList());
+         emitter.onComplete();
       }
    }
 }

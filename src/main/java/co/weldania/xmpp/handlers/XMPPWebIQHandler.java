@@ -91,13 +91,13 @@ public class XMPPWebIQHandler implements AnchorService {
             // chain on it throws, and the error is reported to the emitter.
             node.subscribe(XMPPManager.shared().getConnection().getUser().t().toString());
 
-            voidEmitter.a();
+            voidEmitter.onComplete();
         } catch (Exception e) {
             e.printStackTrace();
             // The error is only emitted if the caller is still subscribed. A disposed caller gets
             // no signal.
             if (!voidEmitter.isDisposed()) {
-                voidEmitter.c(e);
+                voidEmitter.onError(e);
             }
         }
     }
@@ -113,7 +113,7 @@ public class XMPPWebIQHandler implements AnchorService {
             final Node node = manager.getNode(nodeId);
             node.unsubscribe(XMPPManager.shared().getConnection().getUser().t().toString());
 
-            emitter.a();
+            emitter.onComplete();
         } catch (Exception e) {
             e.printStackTrace();
 
@@ -125,7 +125,7 @@ public class XMPPWebIQHandler implements AnchorService {
                     // so the unfollow has reached its goal. Completing here keeps a repeated
                     // unfollow from failing.
                     if (error.getExtension("not-subscribed", "http://jabber.org/protocol/pubsub#errors") != null) {
-                        emitter.a();
+                        emitter.onComplete();
                         // The return skips the error path below, so the emitter gets exactly one
                         // terminal signal.
                         return;
@@ -134,7 +134,7 @@ public class XMPPWebIQHandler implements AnchorService {
             }
 
             if (!emitter.isDisposed()) {
-                emitter.c(e);
+                emitter.onError(e);
             }
         }
     }
@@ -167,7 +167,7 @@ public class XMPPWebIQHandler implements AnchorService {
                     @Override
                     public void onError(Throwable e) {
                         if (!voidEmitter.isDisposed()) {
-                            voidEmitter.c(e);
+                            voidEmitter.onError(e);
                         }
                     }
 
@@ -178,7 +178,7 @@ public class XMPPWebIQHandler implements AnchorService {
                         if (nodeId != null) {
                             pubSubscribe(nodeId, voidEmitter);
                         } else {
-                            voidEmitter.a();
+                            voidEmitter.onComplete();
                         }
                     }
                 });
@@ -212,7 +212,7 @@ public class XMPPWebIQHandler implements AnchorService {
                     @Override
                     public void onError(Throwable e) {
                         if (!voidEmitter.isDisposed()) {
-                            voidEmitter.c(e);
+                            voidEmitter.onError(e);
                         }
                     }
 
@@ -223,7 +223,7 @@ public class XMPPWebIQHandler implements AnchorService {
                         if (nodeId != null) {
                             pubUnSubscribe(nodeId, voidEmitter);
                         } else {
-                            voidEmitter.a();
+                            voidEmitter.onComplete();
                         }
                     }
                 });

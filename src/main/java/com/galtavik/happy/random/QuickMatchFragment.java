@@ -249,7 +249,7 @@ public class QuickMatchFragment extends QuickMatchFragment2 {
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread());
                 CountdownObserver observer = new CountdownObserver(QuickMatchFragment.this);
-                timer.subscribeObserver(observer);
+                timer.subscribe(observer);
                 matchDisposable2 = observer;
                 binding.giftPanel.hideView();
 

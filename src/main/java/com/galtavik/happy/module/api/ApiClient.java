@@ -115,7 +115,7 @@ public class ApiClient {
         final AtomicBoolean updateCache = new AtomicBoolean(true);
         Observable<ControlCenter.GetApisResponse> responses =
                 Observable.just(CONTROL_CENTER_RESPONSE)
-                          .g(new Function<String, Observable<ControlCenter.GetApisResponse>>() {
+                          .flatMap(new Function<String, Observable<ControlCenter.GetApisResponse>>() {
                               @Override
                               public Observable<ControlCenter.GetApisResponse>
                               apply(String s) throws Exception {
@@ -138,7 +138,7 @@ public class ApiClient {
                         return url;
                     }
                 })
-                .p(sGetApiScheduler);
+                .subscribeOn(sGetApiScheduler);
     }
     /**
      * Not read anywhere in this class.
@@ -249,7 +249,7 @@ public class ApiClient {
         final AtomicBoolean updateCache = new AtomicBoolean(true);
         Observable<ControlCenter.GetApisResponse> responses =
                 Observable.just(CONTROL_CENTER_RESPONSE)
-                          .g(new Function<String, Observable<ControlCenter.GetApisResponse>>() {
+                          .flatMap(new Function<String, Observable<ControlCenter.GetApisResponse>>() {
                               @Override
                               public Observable<ControlCenter.GetApisResponse>
                               apply(String s) throws Exception {
@@ -272,7 +272,7 @@ public class ApiClient {
                         return url;
                     }
                 })
-                .p(sGetApiScheduler);
+                .subscribeOn(sGetApiScheduler);
     }
 
     /**
@@ -327,7 +327,7 @@ public class ApiClient {
             return CC.getAPIs(buildGetApisRequest());
         }
         updateCache.set(false);
-        return Observable.l(response);
+        return Observable.just(response);
     }
 
     /**
@@ -397,7 +397,7 @@ public class ApiClient {
                              Function<String, Observable<T>> function) {
 
         return getApiUrlByName(apiName)
-                .m(Schedulers.io())
+                .observeOn(Schedulers.io())
                 .g(function);
     }
 
@@ -408,7 +408,7 @@ public class ApiClient {
     Observable<T> requestApiForceUpdate(String apiName,
                                         Function<String, Observable<T>> function) {
         return apisForceUpdate(apiName)
-                .m(Schedulers.io())
+                .observeOn(Schedulers.io())
                 .g(function);
     }
 
@@ -421,7 +421,7 @@ public class ApiClient {
                               final Observable<T> observable) {
 
         return getApiUrlByName(apiName)
-                .m(Schedulers.io())
+                .observeOn(Schedulers.io())
                 .g(new Function<String, Observable<T>>() {
                     @Override
                     public Observable<T>

@@ -74,7 +74,7 @@ import java.util.TimeZone;
 public class ApiHelper {
 
     public static Observable<AnchorVideoInfo> getPublicVideo(String anchorJid) {
-        return Observable.just(anchorJid).g(new Function<String, ObservableSource<AnchorVideoInfo>>() {
+        return Observable.just(anchorJid).flatMap(new Function<String, ObservableSource<AnchorVideoInfo>>() {
             @Override
             public ObservableSource<AnchorVideoInfo> apply(String jid) throws Exception {
                 // The mapper returns null when the user or its video is missing, rather than
@@ -83,7 +83,7 @@ public class ApiHelper {
                 if (anchor != null) {
                     UserProfile userProfile = UserProfile.convert(anchor);
                     if (userProfile != null && userProfile.getVideo() != null){
-                        return Observable.l(userProfile.getVideo());
+                        return Observable.just(userProfile.getVideo());
                     }
                 }
                 return null;
@@ -139,7 +139,7 @@ public class ApiHelper {
             public Pair<String, String> apply(String gameToken, String gameServerResponse) throws Exception {
                 return new Pair<>(gameToken, gameServerResponse);
             }
-        }).p(Schedulers.io())
+        }).subscribeOn(Schedulers.io())
                 .m(AndroidSchedulers.mainThread())
                 .e(anchor)
                 .n(new Consumer<Pair<String, String>>() {
@@ -492,7 +492,7 @@ public class ApiHelper {
 
     public static void requestAutoGreetList(@Nullable Anchor anchor, String lang, final ApiCallback<VCProto.UserAutoGreetResponse> callback) {
         ApiProvider.requestUserAutoGreet(lang)
-                .p(Schedulers.io())
+                .subscribeOn(Schedulers.io())
                 .m(AndroidSchedulers.mainThread())
                 .e(anchor)
                 .n(new Consumer<VCProto.UserAutoGreetResponse>() {
@@ -555,7 +555,7 @@ public class ApiHelper {
     //region [XMPPUserReq]
     public static Observable<UserProfile> queryUser(final String jid) {
         return Observable.just(jid)
-                .g(new Function<String, ObservableSource<UserProfile>>() {
+                .flatMap(new Function<String, ObservableSource<UserProfile>>() {
                     @Override
                     public ObservableSource<UserProfile> apply(String userId) throws Exception {
                         // The lookup uses the captured jid, not the mapper's argument. Both are
@@ -771,7 +771,7 @@ public class ApiHelper {
         Observable<AnchorListStarResult> starObservable = new ObservableMap<>(ApiProvider.requestAnchorListStar(params),
                 new ApiDispatchFunction<VCProto.AnchorListStarResponse, AnchorListStarResult>(1));
         starObservable
-                .p(Schedulers.io())
+                .subscribeOn(Schedulers.io())
                 .m(AndroidSchedulers.mainThread())
                 .e(anchor)
                 .n(new Consumer<AnchorListStarResult>() {
@@ -826,12 +826,12 @@ public class ApiHelper {
         Observable<VCProto.AnchorListHotResponse> hotObservable = ApiProvider.requestAnchorListHot(params);
         Observable<AnchorListHotResult> resultObservable = new ObservableMap<>(new ObservableHide<>(hotObservable),
                 new ApiDispatchFunction<VCProto.AnchorListHotResponse, AnchorListHotResult>(2))
-                .p(Schedulers.io())
+                .subscribeOn(Schedulers.io())
                 .m(AndroidSchedulers.mainThread())
                 .e(anchor);
         // The returned handle lets the caller dispose the request before the callback runs.
         return new ObservableHide<>(resultObservable)
-                .n(new Consumer<AnchorListHotResult>() {
+                .subscribe(new Consumer<AnchorListHotResult>() {
                     @Override
                     public void accept(AnchorListHotResult result) throws Exception {
                         callback.onSuccess(result);
@@ -874,7 +874,7 @@ public class ApiHelper {
         }
         params.put("pageSize", pageSize);
         ApiProvider.requestAnchorListNew(params)
-                .p(Schedulers.io())
+                .subscribeOn(Schedulers.io())
                 .m(AndroidSchedulers.mainThread())
                 .e(anchor)
                 .n(new Consumer<VCProto.AnchorListNewResponse>() {
@@ -896,9 +896,9 @@ public class ApiHelper {
     public static void requestActivity(@Nullable Anchor anchor, final ApiCallback<VCProto.ActivityResponse> callback) {
         // When the anchor is null, the anchor step is skipped and the request runs without it.
         Observable<VCProto.ActivityResponse> source = ApiProvider.requestActivity()
-                .p(Schedulers.io())
+                .subscribeOn(Schedulers.io())
                 .m(AndroidSchedulers.mainThread());
-        (anchor != null ? source.e(anchor) : source)
+        (anchor != null ? source.compose(anchor) : source)
                 .n(new ApiCallbackConsumer<>(callback, 1), new ApiErrorConsumer(callback, 1), Functions.EMPTY_ACTION);
     }
 
@@ -924,9 +924,9 @@ public class ApiHelper {
         params.put("phone", phone);
         params.put("token", token);
         Observable<VCProto.PhoneBindingResponse> source = ApiProvider.requestPhoneBinding(params)
-                .p(Schedulers.io())
+                .subscribeOn(Schedulers.io())
                 .m(AndroidSchedulers.mainThread());
-        (anchor != null ? source.e(anchor) : source)
+        (anchor != null ? source.compose(anchor) : source)
                 .n(new ApiCallbackConsumer<>(callback, 2), new ApiErrorConsumer(callback, 2), Functions.EMPTY_ACTION);
     }
 

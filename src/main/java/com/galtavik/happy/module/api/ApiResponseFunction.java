@@ -29,7 +29,7 @@ public final class ApiResponseFunction implements Function {
             case 0:
                 return ApiHelper.mapAnchorListHot((VCProto.AnchorListHotResponse) value);
             case 1:
-                return Observable.h((VCProto.AnchorInfo[]) value);
+                return Observable.fromArray((VCProto.AnchorInfo[]) value);
             case 2:
                 VCProto.LoginResponse loginResponse = (VCProto.LoginResponse) value;
                 // A null login response is passed through unchanged with no preferences written.

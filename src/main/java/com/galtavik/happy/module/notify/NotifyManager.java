@@ -540,7 +540,7 @@ public final class NotifyManager
             if (!TextUtils.isEmpty(anchorInfo.jid)) {
                 UserLoader loader = new UserLoader(anchorInfo.jid, 1);
                 SingleSubscribeOn single = new SingleCreate<>(loader)
-                        .e(Schedulers.io());
+                        .subscribeOn(Schedulers.io());
                 Single observed = new SingleObserveOn<>(single, AndroidSchedulers.mainThread());
                 observed.b(new ConsumerSingleObserver<>(
                         new m_2(

@@ -148,7 +148,7 @@ public class MiCharmingRankFragment extends BaseListFragment<TipsListBinding> im
             // still shows the unenriched ranking.
             Observable presenceObservable = new ObservableMap<>(source, new PresenceOrGiftMapper(1, items)).flatMap(new ApiListFunction(4));
             Observable itemsObservable = new ObservableMap<>(presenceObservable, new ApiRequest(items, 5));
-            itemsObservable.p(Schedulers.io())
+            itemsObservable.subscribeOn(Schedulers.io())
                     .m(Schedulers.io())
                     .e(bindUntilDestroy())
                     .n(rankList -> {
