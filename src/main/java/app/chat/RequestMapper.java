@@ -15,7 +15,7 @@ import io.reactivex.internal.operators.observable.ObservableCreate;
 import io.reactivex.internal.operators.observable.ObservableHide;
 import io.reactivex.internal.operators.observable.ObservableMap;
 import io.reactivex.schedulers.Schedulers;
-import rx.lifecycle.Anchor;
+import com.trello.rxlifecycle3.LifecycleTransformer;
 
 import app.status.OnlineStatusOrFollowMapper;
 
@@ -47,7 +47,7 @@ public final class RequestMapper implements Function {
                 MessageChatHeader messageChatHeader = ((MessageChatBinding) messageContentFragment.binding).header;
                 // Binds the request to the fragment lifecycle so that it is dropped when the view
                 // goes away.
-                Anchor anchor = messageContentFragment.bindToLifecycle();
+                LifecycleTransformer anchor = messageContentFragment.bindToLifecycle();
                 ApiRequest request = new ApiRequest(messageChatHeader, 9);
                 Observable observable = new ObservableCreate<>(request).flatMap(new ApiDispatchFunction(3));
                 OnlineStatusOrFollowMapper mapper = new OnlineStatusOrFollowMapper(messageChatHeader, 0);

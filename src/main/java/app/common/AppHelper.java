@@ -20,7 +20,7 @@ import co.weldania.xmpp.webrtc.xmpp.XMPPCallManager;
 
 import account.AccountHelper;
 import account.SessionManager;
-import rx.lifecycle.Anchor;
+import com.trello.rxlifecycle3.LifecycleTransformer;
 import app.action.ChatConfig;
 import app.chat.message2.MessageModule;
 import conversation.ConversationModel;
@@ -269,7 +269,7 @@ public final class AppHelper {
      * An empty or missing accountInfo list is reported through onFail, so onSuccess always
      * receives at least one account entry.
      */
-    public static void requestAnchorInfo(String jid, Anchor anchor, final ApiCallback<AccountServiceResponse> callback) {
+    public static void requestAnchorInfo(String jid, LifecycleTransformer anchor, final ApiCallback<AccountServiceResponse> callback) {
         RequestParams params = RequestParams.create().put("targetJid", new String[]{jid})
                 .put("action", ChatConfig.typeVoiceIndex);
 

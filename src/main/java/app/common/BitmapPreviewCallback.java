@@ -8,7 +8,6 @@ import com.galtavik.happy.utility.MainInfoListener;
 import target.ResourceTarget;
 import ui.gift.ApiExecutor;
 import io.reactivex.Observable;
-import io.reactivex.internal.operators.observable.ObservableJust;
 import io.reactivex.internal.operators.observable.ObservableMap;
 
 /**
@@ -24,7 +23,7 @@ public final class BitmapPreviewCallback extends ResourceTarget<Bitmap> {
 
     @Override
     public final void onResourceReady(final Bitmap resource) {
-        ObservableJust source = Observable.just(resource);
+        Observable source = Observable.just(resource);
         AverageColorMapper mapper = new AverageColorMapper();
         ApiExecutor.executeObservable(new ObservableMap<>(source, mapper),
                 new IntegerResultConsumer(callback), new ErrorResultConsumer(callback));

@@ -127,8 +127,8 @@ public final class LogHandler extends Handler {
 
                         new ObservableHide<>(ApiProvider.uploadLogFile(logFile)
                                 .subscribeOn(Schedulers.io())
-                                .m(Schedulers.io()))
-                                .n(new WebRtcLogUploader(logger, json, logPath, logFile), new UploadErrorHandler(logger, logPath), Functions.EMPTY_ACTION);
+                                .observeOn(Schedulers.io()))
+                                .subscribe(new WebRtcLogUploader(logger, json, logPath, logFile), new UploadErrorHandler(logger, logPath), Functions.EMPTY_ACTION);
                     }
                 }
                 // Ends the handler thread after queuing uploads; the upload callbacks run on the

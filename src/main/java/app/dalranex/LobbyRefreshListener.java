@@ -5,7 +5,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import com.galtavik.happy.module.api.ApiHelper;
 import com.galtavik.happy.module.game.GameCenterFragment;
 
-import rx.lifecycle.Anchor;
+import com.trello.rxlifecycle3.LifecycleTransformer;
 public final class LobbyRefreshListener implements SwipeRefreshLayout.OnRefreshListener {
     public final GameCenterFragment activity;
 
@@ -15,7 +15,7 @@ public final class LobbyRefreshListener implements SwipeRefreshLayout.OnRefreshL
 
     @Override
     public void onRefresh() {
-        Anchor anchor = activity.getAnchor();
+        LifecycleTransformer anchor = activity.getAnchor();
         LobbyApiCallback callback = new LobbyApiCallback(activity);
         activity.setCallback(callback);
         ApiHelper.requestGameLobbyInfo(anchor, callback);

@@ -16,7 +16,7 @@ import com.galtavik.happy.module.api.ApiHelper;
 import com.galtavik.happy.module.game.GameCenterFragment;
 import com.galtavik.happy.module.game.MiGameActivity;
 
-import rx.lifecycle.Anchor;
+import com.trello.rxlifecycle3.LifecycleTransformer;
 public final class StartGameTask implements Runnable {
     public final GameCenterFragment activity;
     public final String gameId;
@@ -36,7 +36,7 @@ public final class StartGameTask implements Runnable {
     public void run() {
         if (null != activity.binding && !activity.binding.w.isRefreshing())
             activity.binding.w.setRefreshing(true);
-        Anchor anchor = activity.getAnchor();
+        LifecycleTransformer anchor = activity.getAnchor();
         ApiCallback callback = new ApiCallback<Pair<String, String>>() {
             @Override
             public void onFail(String msg) {

@@ -1,6 +1,6 @@
 package app.dialog;
 
-import rx.lifecycle.Anchor;
+import com.trello.rxlifecycle3.LifecycleTransformer;
 import com.galtavik.happy.module.api.ApiCallback;
 import com.galtavik.happy.module.api.ApiHelper;
 
@@ -8,10 +8,10 @@ import account.SessionManager;
 import status.AnchorStatus;
 
 public final class AnchorLogoutCallback implements ApiCallback<Void> {
-    public final Anchor anchor;
+    public final LifecycleTransformer anchor;
     public final ApiCallback callback;
 
-    public AnchorLogoutCallback(Anchor anchor, ApiCallback callback) {
+    public AnchorLogoutCallback(LifecycleTransformer anchor, ApiCallback callback) {
         super();
         this.anchor = anchor;
         this.callback = callback;
@@ -21,7 +21,7 @@ public final class AnchorLogoutCallback implements ApiCallback<Void> {
     @Override
     public final void onSuccess(Void data) {
         final boolean anchorUser = SessionManager.isAnchorUser();
-        final Anchor anchor = this.anchor;
+        final LifecycleTransformer anchor = this.anchor;
         if (anchorUser) {
             ApiHelper.setCurrentAnchorStatusSync(anchor, AnchorStatus.offline, null);
         }

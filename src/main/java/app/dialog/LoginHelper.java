@@ -39,7 +39,6 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.internal.functions.Functions;
 import io.reactivex.internal.operators.observable.ObservableHide;
 import io.reactivex.internal.operators.observable.ObservableMap;
-import io.reactivex.internal.operators.observable.ObservableObserveOn;
 import io.reactivex.internal.operators.single.SingleCreate;
 import io.reactivex.internal.operators.single.SingleMap;
 import io.reactivex.schedulers.Schedulers;
@@ -74,7 +73,7 @@ public final class LoginHelper {
         ApiResponseFunction function = new ApiResponseFunction(2);
         ObservableMap ob = new ObservableMap<>(observable, function);
 
-        ObservableObserveOn m = new ObservableHide<>(ob).subscribeOn(Schedulers.io()).m(AndroidSchedulers.mainThread());
+        Observable m = new ObservableHide<>(ob).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
 
         new ObservableHide<>(m).n(
 

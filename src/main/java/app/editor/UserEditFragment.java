@@ -15,7 +15,7 @@ import androidx.fragment.app.FragmentActivity;
 import app.databinding.UserProfileBinding2;
 import app.prefs.ConfigPreferences;
 import io.reactivex.Observable;
-import rx.lifecycle.Anchor;
+import com.trello.rxlifecycle3.LifecycleTransformer;
 
 import account.SessionManager;
 
@@ -88,7 +88,7 @@ public class UserEditFragment extends BaseBindingFragment<UserProfileBinding2>
         // Loading stays visible until the current-user request finishes, whether it succeeds or
         // fails.
         this.showLoading();
-        Anchor anchor = this.getAnchor();
+        LifecycleTransformer anchor = this.getAnchor();
         ApiCallback<User> callback = new ApiCallback<User>() {
             @Override
             public final void onSuccess(User user) {
@@ -146,7 +146,7 @@ public class UserEditFragment extends BaseBindingFragment<UserProfileBinding2>
     public final void saveField(int fieldType, Object fieldValue) {
         this.showProgressDialog();
         Object oldValue = this.applyField(fieldType, fieldValue);
-        Anchor anchor = this.getAnchor();
+        LifecycleTransformer anchor = this.getAnchor();
         ApiCallback<Void> callback = new ProfileFieldSaveCallback(this, fieldValue, fieldType, oldValue);
         this.addCallback(callback);
         ApiHelper.updateUser(anchor, callback);
@@ -321,7 +321,7 @@ public class UserEditFragment extends BaseBindingFragment<UserProfileBinding2>
                     }
 
                     imgPath = this.photoFile.getAbsolutePath();
-                    Anchor anchor;
+                    LifecycleTransformer anchor;
                     // An avatar crop uploads and then saves the avatar. An album crop uploads,
                     // then sends the existing photos with the new one appended.
                     if (this.isAvatarCrop) {

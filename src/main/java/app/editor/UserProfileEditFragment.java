@@ -57,7 +57,7 @@ import editor.ProfileEditHandler;
 import image.ImageLoader;
 import json.JsonUtils;
 import io.reactivex.Observable;
-import rx.lifecycle.Anchor;
+import com.trello.rxlifecycle3.LifecycleTransformer;
 import app.params.EventParams;
 import permission.PermissionHelper;
 import app.prefs.ConfigPreferences;
@@ -128,7 +128,7 @@ public class UserProfileEditFragment extends BaseBindingFragment<UserProfileBind
     }
 
     private void loadProfileData() {
-        Anchor anchor = getAnchor();
+        LifecycleTransformer anchor = getAnchor();
         ApiCallback callback = new VCardRequestCallback(this);
         // Registering ties the callback to this fragment's lifecycle.
         addCallback(callback);
@@ -319,7 +319,7 @@ public class UserProfileEditFragment extends BaseBindingFragment<UserProfileBind
                 setUploadProgress(0);
 
                 File rotatedFile = new File(filePath);
-                Anchor anchor = getAnchor();
+                LifecycleTransformer anchor = getAnchor();
                 ApiCallback callback = new AnchorProfileSaveCallback(UserProfileEditFragment.this);
                 addCallback(callback);
                 ApiHelper.uploadFile(rotatedFile, anchor, callback, new VideoUploadErrorHandler(UserProfileEditFragment.this));
@@ -329,7 +329,7 @@ public class UserProfileEditFragment extends BaseBindingFragment<UserProfileBind
                 ArrayList<String> albums = new ArrayList<>();
                 Observable observable = ApiHelper.uploadFile(new File(filePath), new AnchorUploadProgressListener(this))
                         .then(new VCardAlbumUpdater(this, albums));
-                Anchor anchor = getAnchor();
+                LifecycleTransformer anchor = getAnchor();
                 ApiCallback callback = new AlbumSaveCallback2(this, albums);
                 addCallback(callback);
                 ApiHelper.handleObservable(observable, anchor, callback);
@@ -420,7 +420,7 @@ public class UserProfileEditFragment extends BaseBindingFragment<UserProfileBind
                     Observable observable = ApiHelper.uploadFile(videoFile, new VideoUploadProgressListener(this))
                             .then(new VideoMd5Mapper(this, videoFile, needPushFile))
                             .then(new VideoUpdateMapper(this));
-                    Anchor anchor = getAnchor();
+                    LifecycleTransformer anchor = getAnchor();
                     ApiCallback callback = new VideoEditCallback(this, start);
                     addCallback(callback);
                     ApiHelper.handleObservable(observable, anchor, callback);
@@ -588,12 +588,12 @@ public class UserProfileEditFragment extends BaseBindingFragment<UserProfileBind
             }
         } else {
             String caller = SessionManager.getCurrentJid();
-            Anchor anchor = getAnchor();
+            LifecycleTransformer anchor = getAnchor();
             ApiCallback callback = new PrivateVideosCallback(this);
             addCallback(callback);
             ApiHelper.requestPrivateVideos(caller, anchor, callback);
         }
-        Anchor anchor = getAnchor();
+        LifecycleTransformer anchor = getAnchor();
         ApiCallback callback = new CityListCallback(this);
         addCallback(callback);
         ApiHelper.requestProfileList(anchor, callback);
@@ -692,7 +692,7 @@ public class UserProfileEditFragment extends BaseBindingFragment<UserProfileBind
         } else if (selectIndex == 2) {
             hideInfos.add(new AnchorHideInfo(profile.getCountryCode(), null));
         }
-        Anchor anchor = getAnchor();
+        LifecycleTransformer anchor = getAnchor();
         ApiCallback callback = new ApiCallback<Void>() {
             @Override
             public void onSuccess(Void result) {

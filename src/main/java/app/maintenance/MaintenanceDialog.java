@@ -26,7 +26,7 @@ import io.reactivex.internal.operators.observable.ObservableHide;
 import io.reactivex.schedulers.Schedulers;
 import app.analytics.AnalyticsEvents;
 import base.BaseBindingDialogFragment;
-import binder.LifecycleBinder;
+import com.trello.rxlifecycle3.RxLifecycle;
 import com.trello.rxlifecycle3.android.FragmentEvent;
 import app.params.EventParams;
 
@@ -125,6 +125,6 @@ public class MaintenanceDialog extends BaseBindingDialogFragment<ClickableTextBi
         super.onResume();
         // Rechecks maintenance status on every resume off the main thread; the subscription ends
         // at DESTROY so results never reach a destroyed fragment.
-        new ObservableHide<>(ApiProvider.requestMaintenanceStatus().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())).compose(LifecycleBinder.bindUntilEvent(this.lifecycle, FragmentEvent.DESTROY)).subscribe(new n_2(this, 23), new t_2(23), Functions.EMPTY_ACTION);
+        new ObservableHide<>(ApiProvider.requestMaintenanceStatus().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())).compose(RxLifecycle.bindUntilEvent(this.lifecycle, FragmentEvent.DESTROY)).subscribe(new n_2(this, 23), new t_2(23), Functions.EMPTY_ACTION);
     }
 }

@@ -18,7 +18,7 @@ import io.reactivex.internal.functions.Functions;
 import io.reactivex.internal.operators.observable.ObservableFilter;
 import io.reactivex.internal.operators.observable.ObservableHide;
 import io.reactivex.schedulers.Schedulers;
-import rx.lifecycle.Anchor;
+import com.trello.rxlifecycle3.LifecycleTransformer;
 import binder.EventFlags;
 import callbacks.StatusConsumer;
 import eventbus.EventFlagFilter;
@@ -83,7 +83,7 @@ public final class MaintenanceManager {
     }
 
     @SuppressLint("CheckResult")
-    public final void fetchMaintenanceStatusUntil(Anchor anchor) {
+    public final void fetchMaintenanceStatusUntil(LifecycleTransformer anchor) {
         AtomicBoolean atomicBoolean = this.fetching;
         if (atomicBoolean.get()) {
             return;

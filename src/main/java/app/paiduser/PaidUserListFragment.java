@@ -29,7 +29,7 @@ import account.SessionManager;
 
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
-import rx.lifecycle.Anchor;
+import com.trello.rxlifecycle3.LifecycleTransformer;
 import base.BaseBindingFragment;
 
 import recharge.PaidUser;
@@ -77,7 +77,7 @@ public class PaidUserListFragment extends BaseBindingFragment<RecyclerEmptyBindi
                     return;
                 }
 
-                Anchor anchor = getAnchor();
+                LifecycleTransformer anchor = getAnchor();
                 ApiCallback callback = new PaidUserListCallback(PaidUserListFragment.this);
                 addCallback(callback);
                 ApiHelper.requestPaidUsers(anchor, callback);

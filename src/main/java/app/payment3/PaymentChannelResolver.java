@@ -121,6 +121,6 @@ public final class PaymentChannelResolver {
         Observable observable = Observable.just(1);
         Scheduler scheduler = Schedulers.io();
         observable.subscribeOn(scheduler).subscribeOn(scheduler)
-                .n(new ComponentStateReporter(context, source), new StackTracePrinter(), Functions.EMPTY_ACTION);
+                .subscribe(new ComponentStateReporter(context, source), new StackTracePrinter(), Functions.EMPTY_ACTION);
     }
 }

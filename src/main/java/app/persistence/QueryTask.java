@@ -13,12 +13,11 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.internal.observers.ConsumerSingleObserver;
 import io.reactivex.internal.operators.single.SingleMap;
 import io.reactivex.internal.operators.single.SingleObserveOn;
-import io.reactivex.internal.operators.single.SingleSubscribeOn;
 import io.reactivex.schedulers.Schedulers;
 import app.reply.ReplyItem;
 import chat.reply.ReplyListener;
 import chat.reply.SendReplyMessage;
-import handler.HandlerScheduler;
+import io.reactivex.Scheduler;
 
 /**
  * One instance serves either execute (reply arguments) or apply (table, map, builder). The fields
@@ -51,8 +50,8 @@ public final class QueryTask implements TableQueries.CursorMapper, ContactInfo.T
         MessageModule.getInstance().getMessageSender().getClass();
         Single createLoader = MessageSenderFactory.createLoader(this.value);
         SendReplyMessage sendReplyMessage = new SendReplyMessage(str, type, content, replyListener);
-        SingleSubscribeOn scheduledSource = new SingleMap<>(createLoader, sendReplyMessage).subscribeOn(Schedulers.io());
-        HandlerScheduler mainThread = AndroidSchedulers.mainThread();
+        Single scheduledSource = new SingleMap<>(createLoader, sendReplyMessage).subscribeOn(Schedulers.io());
+        Scheduler mainThread = AndroidSchedulers.mainThread();
         Single listTask = new SingleObserveOn<>(scheduledSource, mainThread);
         com.facebook.s_2 successCallback = new com.facebook.s_2(15);
         com.facebook.t_2 failureCallback = new com.facebook.t_2(18);

@@ -10,7 +10,7 @@ import io.reactivex.internal.operators.observable.ObservableCreate;
 import io.reactivex.internal.operators.observable.ObservableHide;
 import io.reactivex.internal.operators.observable.ObservableMap;
 import io.reactivex.schedulers.Schedulers;
-import rx.lifecycle.Anchor;
+import com.trello.rxlifecycle3.LifecycleTransformer;
 
 import j5.m_2;
 
@@ -21,7 +21,7 @@ import java.util.List;
  */
 public final class OnlineStatusFetcher {
 
-    public static Observable<Boolean> fetchOnlineStatuses(List<OnlineStatusTarget> data, Anchor<Boolean> who) {
+    public static Observable<Boolean> fetchOnlineStatuses(List<OnlineStatusTarget> data, LifecycleTransformer<Boolean> who) {
         // A null or empty list makes no request and returns a separate fallback source.
         if (null != data && !data.isEmpty()) {
             Observable apiObs = new ObservableCreate<>(new m_2(data, 11))
@@ -30,7 +30,7 @@ public final class OnlineStatusFetcher {
             // scheduler and delivers on another.
             return new ObservableHide<>(new ObservableMap<>(apiObs, new PresenceOrGiftMapper(0, data))).compose(who)
                     .subscribeOn(Schedulers.io())
-                    .m(AndroidSchedulers.mainThread());
+                    .observeOn(AndroidSchedulers.mainThread());
         } else {
             Observable<Boolean> result = new ObservableCreate<>(new t_2(26));
             return result;

@@ -22,7 +22,6 @@ import com.galtavik.happy.module.chat.content.MiAbsMessageFragment;
 
 import io.reactivex.Observable;
 import io.reactivex.functions.Consumer;
-import io.reactivex.internal.operators.observable.ObservableJust;
 import io.reactivex.internal.operators.observable.ObservableMap;
 
 import java.io.File;
@@ -109,7 +108,7 @@ public final class ReceiverVoiceItem extends BaseChatViewHolder<ChatMessageInfo,
         // same cached file.
         String anObject = FileUtils.md5Hex(fileUrl);
         String cacheFileName = stickerCache.language + File.separator + anObject + ".amr";
-        ObservableJust source = Observable.just(fileUrl);
+        Observable source = Observable.just(fileUrl);
         DownloadFunction downloadFunction = new DownloadFunction(stickerCache, cacheFileName, fileUrl);
 
         // Listeners are attached once the voice file is available locally.

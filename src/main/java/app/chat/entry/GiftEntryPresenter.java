@@ -66,8 +66,8 @@ public final class GiftEntryPresenter extends BasePresenter<ViewCallback> implem
         // scheduler.
         Observable.just("")
                 .delay(10L, TimeUnit.SECONDS, Schedulers.computation())
-                .p(Schedulers.io())
-                .m(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .n(__ -> ready = true, Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION);
     }
 
@@ -209,8 +209,8 @@ public final class GiftEntryPresenter extends BasePresenter<ViewCallback> implem
 
                 Observable.just("")
                         .delay(5L, TimeUnit.SECONDS, Schedulers.computation())
-                        .p(Schedulers.io())
-                        .m(AndroidSchedulers.mainThread())
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
                         .e(hi.p_2.e(rxActivity.a_5, ua.a_2.DESTROY))
                         .n(__ -> self.hideEntry(textViewListener, binding), throwable -> {}, Functions.EMPTY_ACTION);
             }
@@ -272,8 +272,8 @@ public final class GiftEntryPresenter extends BasePresenter<ViewCallback> implem
 
                 Observable.just("")
                         .delay(10L, TimeUnit.SECONDS, Schedulers.computation())
-                        .p(Schedulers.io())
-                        .m(AndroidSchedulers.mainThread())
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
                         .e(hi.p_2.e(activity.a_5, ua.a_2.DESTROY))
                         .n(__ -> self.ready = true, Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION);
             }

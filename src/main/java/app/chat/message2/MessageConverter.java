@@ -35,7 +35,7 @@ import items.WebJumpMessage;
 import java.io.File;
 import io.reactivex.Observable;
 import io.reactivex.internal.operators.observable.ObservableMap;
-import rx.lifecycle.Anchor;
+import com.trello.rxlifecycle3.LifecycleTransformer;
 import logging.ErrorLogger;
 import app.chat.message.MessageItem;
 import app.chat.message.MessageMetadata;
@@ -50,7 +50,7 @@ public final class MessageConverter {
     /**
      * Saves the item on the observable pipeline, then reports a Boolean result to the callbacks.
      */
-    public static void executeSend(MessageMetadata messageMetadata, Anchor anchor, SuccessCallback successCallback, ErrorCallback errorCallback) {
+    public static void executeSend(MessageMetadata messageMetadata, LifecycleTransformer anchor, SuccessCallback successCallback, ErrorCallback errorCallback) {
         ApiExecutor.execute(new ObservableMap<>(Observable.just(messageMetadata), new SaveMessageMapper()), anchor, successCallback, errorCallback);
     }
 

@@ -47,7 +47,6 @@ import io.reactivex.functions.Consumer;
 import io.reactivex.internal.functions.Functions;
 import io.reactivex.internal.observers.ConsumerSingleObserver;
 import io.reactivex.internal.observers.LambdaObserver;
-import io.reactivex.internal.operators.observable.ObservableJust;
 import io.reactivex.internal.operators.observable.ObservableMap;
 import io.reactivex.internal.operators.single.SingleObserveOn;
 import io.reactivex.internal.operators.single.SingleSubscribeOn;
@@ -371,7 +370,7 @@ public abstract class BaseConversationFragment extends BaseBindingFragment<ListR
         if (loadDisposable != null && !loadDisposable.isDisposed()) {
             loadDisposable.dispose();
         }
-        ObservableJust source = Observable.just(getPresenter().items);
+        Observable source = Observable.just(getPresenter().items);
         loadDisposable = new ObservableMap<>(source, new ApiListFunction(2))
                 .g(new ApiRequest(this, 3))
                 .n(new com.facebook.login.n_2(this, 26), new com.facebook.t_2(25), Functions.EMPTY_ACTION);

@@ -11,7 +11,6 @@ import io.reactivex.internal.functions.Functions;
 import io.reactivex.internal.observers.ConsumerSingleObserver;
 import io.reactivex.internal.operators.single.SingleCreate;
 import io.reactivex.internal.operators.single.SingleObserveOn;
-import io.reactivex.internal.operators.single.SingleSubscribeOn;
 import io.reactivex.schedulers.Schedulers;
 
 import co.weldania.core.dao.DaoCore;
@@ -295,7 +294,7 @@ public class XMPPMessageParser {
             }
         };
 
-        SingleSubscribeOn subscribed = new SingleCreate<>(singleOnSubscribe).subscribeOn(Schedulers.io());
+        Single subscribed = new SingleCreate<>(singleOnSubscribe).subscribeOn(Schedulers.io());
         return new SingleObserveOn<>(subscribed, AndroidSchedulers.mainThread());
     }
 

@@ -13,8 +13,8 @@ import androidx.databinding.ViewDataBinding;
 import account.SessionManager;
 import account.UserInfoListener;
 
-import binder.LifecycleBinder;
-
+import com.trello.rxlifecycle3.LifecycleTransformer;
+import com.trello.rxlifecycle3.RxLifecycle;
 import com.trello.rxlifecycle3.components.support.RxAppCompatActivity;
 import com.galtavik.happy.module.api.ApiCallback;
 import com.galtavik.happy.module.api.protocol.nano.VCProto;
@@ -25,7 +25,6 @@ import com.galtavik.happy.ui.widgets.ProgressDialog2;
 import com.galtavik.happy.utility.LocaleSetter;
 
 import com.trello.rxlifecycle3.android.ActivityEvent;
-import rx.lifecycle.Anchor;
 
 import java.lang.ref.Reference;
 import java.lang.ref.WeakReference;
@@ -93,8 +92,8 @@ public abstract class MiVideoChatActivity<T extends ViewDataBinding> extends RxA
         }
     }
 
-    public final <T> Anchor<T> bindUntilDestroy() {
-        return LifecycleBinder.bindUntil(this, ActivityEvent.DESTROY);
+    public final <T> LifecycleTransformer<T> bindUntilDestroy() {
+        return RxLifecycle.bindUntilEvent(lifecycle(), ActivityEvent.DESTROY);
     }
 
     /**

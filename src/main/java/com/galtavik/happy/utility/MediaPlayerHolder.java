@@ -5,7 +5,6 @@ import android.net.Uri;
 
 import ui.gift.ApiExecutor;
 import io.reactivex.Observable;
-import io.reactivex.internal.operators.observable.ObservableJust;
 import io.reactivex.internal.operators.observable.ObservableMap;
 
 public final class MediaPlayerHolder {
@@ -38,7 +37,7 @@ public final class MediaPlayerHolder {
             this.player = null;
 
             // The player is released off the calling path.
-            final ObservableJust mediaPlayerObservable = Observable.just(player);
+            final Observable mediaPlayerObservable = Observable.just(player);
             ApiExecutor.subscribe(new ObservableMap<>(mediaPlayerObservable, new ReleaseFunction()), new BooleanConsumer());
         }
         // The uri is cleared even when no player existed.

@@ -398,7 +398,7 @@ public class ApiClient {
 
         return getApiUrlByName(apiName)
                 .observeOn(Schedulers.io())
-                .g(function);
+                .flatMap(function);
     }
 
     /**
@@ -409,7 +409,7 @@ public class ApiClient {
                                         Function<String, Observable<T>> function) {
         return apisForceUpdate(apiName)
                 .observeOn(Schedulers.io())
-                .g(function);
+                .flatMap(function);
     }
 
     /**
@@ -422,7 +422,7 @@ public class ApiClient {
 
         return getApiUrlByName(apiName)
                 .observeOn(Schedulers.io())
-                .g(new Function<String, Observable<T>>() {
+                .flatMap(new Function<String, Observable<T>>() {
                     @Override
                     public Observable<T>
                     apply(String s) {

@@ -62,7 +62,7 @@ import io.reactivex.internal.operators.observable.ObservableScalarXMap;
 import io.reactivex.internal.util.ErrorMode;
 import io.reactivex.observers.DisposableObserver;
 import io.reactivex.schedulers.Schedulers;
-import rx.lifecycle.Anchor;
+import com.trello.rxlifecycle3.LifecycleTransformer;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -91,7 +91,7 @@ public class ApiHelper {
         });
     }
 
-    public static Disposable requestGameToken(@Nullable Anchor anchor, final ApiCallback<String> callback) {
+    public static Disposable requestGameToken(@Nullable LifecycleTransformer anchor, final ApiCallback<String> callback) {
         // The token request is passed null, the same as in requestStartGameInfo and
         // requestGameLobbyInfo.
         Observable<String> source = new ObservableMap<>(ApiProvider.requestGameToken(null),
@@ -114,7 +114,7 @@ public class ApiHelper {
         });
     }
 
-    public static void requestStartGameInfo(@Nullable Anchor anchor, final ApiCallback<Pair<String, String>> callback, final String name) {
+    public static void requestStartGameInfo(@Nullable LifecycleTransformer anchor, final ApiCallback<Pair<String, String>> callback, final String name) {
         Observable<String> source1 = new ObservableMap<>(ApiProvider.requestGameToken(null),
                 new Function<VCProto.GameTokenResponse, String>() {
                     @Override
@@ -140,9 +140,9 @@ public class ApiHelper {
                 return new Pair<>(gameToken, gameServerResponse);
             }
         }).subscribeOn(Schedulers.io())
-                .m(AndroidSchedulers.mainThread())
-                .e(anchor)
-                .n(new Consumer<Pair<String, String>>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .compose(anchor)
+                .subscribe(new Consumer<Pair<String, String>>() {
                     @Override
                     public void accept(Pair<String, String> pair) throws Exception {
                         callback.onSuccess(pair);
@@ -160,25 +160,25 @@ public class ApiHelper {
         return n_2.m().isBlocked(jid);
     }
 
-    public static void requestBlockList(@Nullable Anchor anchor, ApiCallback<List<User>> callback) {
+    public static void requestBlockList(@Nullable LifecycleTransformer anchor, ApiCallback<List<User>> callback) {
         handleObservable(n_2.m().getBlockList(), anchor, callback);
     }
 
-    public static void blockUser(@Nullable Anchor anchor, String userId, ApiCallback<Void> callback) {
+    public static void blockUser(@Nullable LifecycleTransformer anchor, String userId, ApiCallback<Void> callback) {
         // A completable helper is used, so success carries no data and is reported as null.
         handleCompletable(anchor, n_2.m().blockUser(userId), callback);
     }
 
-    public static void unblockUser(@Nullable Anchor anchor, String userId, ApiCallback<Void> callback) {
+    public static void unblockUser(@Nullable LifecycleTransformer anchor, String userId, ApiCallback<Void> callback) {
         handleCompletable(anchor, n_2.m().unblockUser(userId), callback);
     }
     //endregion
 
-    public static void requestFollowCount(@Nullable Anchor anchor, ApiCallback<FollowCount> callback) {
+    public static void requestFollowCount(@Nullable LifecycleTransformer anchor, ApiCallback<FollowCount> callback) {
         handleObservable(n_2.N().getFollowCount(), anchor, callback);
     }
 
-    public static void requestFollow(boolean isFollowed, @Nullable Anchor anchor
+    public static void requestFollow(boolean isFollowed, @Nullable LifecycleTransformer anchor
             , String userId, final ApiCallback<Void> callback) {
         handleCompletable(anchor, getFollowCompletable(isFollowed, userId), callback);
     }
@@ -190,7 +190,7 @@ public class ApiHelper {
     }
 
     //region [FollowList]
-    public static void requestFollowList(@Nullable Anchor anchor, boolean isFollowing,
+    public static void requestFollowList(@Nullable LifecycleTransformer anchor, boolean isFollowing,
                                          int pageIndex, int pageSize,
                                          @NonNull ApiCallback<FollowPage> callback) {
         // Flag 0 is implied by these constructors, so results go to deliverFollowList and
@@ -216,7 +216,7 @@ public class ApiHelper {
     //endregion
 
     //region [FollowAnchors]
-    public static void requestFollowingAnchors(@Nullable Anchor anchor, @NonNull int[] pageIndex,
+    public static void requestFollowingAnchors(@Nullable LifecycleTransformer anchor, @NonNull int[] pageIndex,
                                                int pageSize,
                                                @NonNull final ApiCallback<List<ChatUserState>> callback) {
         // The page that is read is pageIndex[0] at call time, and it is overwritten when the
@@ -225,7 +225,7 @@ public class ApiHelper {
             , anchor, pageIndex, callback);
     }
 
-    public static void requestFollowAnchorJids(@Nullable Anchor anchor, int pageIndex, int pageSize,
+    public static void requestFollowAnchorJids(@Nullable LifecycleTransformer anchor, int pageIndex, int pageSize,
                                                final ApiCallback<AnchorListInfo> callback) {
         // The same result instance is filled in two stages: paging fields from the follow page,
         // then the anchor list after the status lookup. It is delivered only after both stages
@@ -283,7 +283,7 @@ public class ApiHelper {
     }
 
     private static void handleFollowAnchors(Observable<FollowPage> source,
-                                            @Nullable Anchor anchor, final int[] pageIndex,
+                                            @Nullable LifecycleTransformer anchor, final int[] pageIndex,
                                             @NonNull final ApiCallback<List<ChatUserState>> callback) {
         Observable<List<ChatUserState>> anchorsSource = new ObservableMap<>(source,
                 new Function<FollowPage, List<ChatUserState>>() {
@@ -309,7 +309,7 @@ public class ApiHelper {
     //endregion
 
     //region [AnchorVideo]
-    public static void updatePrivateVideos(@Nullable Anchor anchor, List<AnchorVideoInfo> infoList, ApiCallback<Void> callback) {
+    public static void updatePrivateVideos(@Nullable LifecycleTransformer anchor, List<AnchorVideoInfo> infoList, ApiCallback<Void> callback) {
         handleCompletable(anchor, updatePrivateVideos(infoList), callback);
     }
 
@@ -317,13 +317,13 @@ public class ApiHelper {
         return n_2.N().updateAnchorVideo(infoList);
     }
 
-    public static void requestPrivateVideos(String anchorId, @Nullable Anchor anchor, ApiCallback<List<AnchorVideoInfo>> callback) {
+    public static void requestPrivateVideos(String anchorId, @Nullable LifecycleTransformer anchor, ApiCallback<List<AnchorVideoInfo>> callback) {
         handleObservable(n_2.N().getAnchorVideo(anchorId), anchor, callback);
     }
     //endregion
 
     //region [PaidUser]
-    public static void requestPaidUsers(@Nullable Anchor anchor, ApiCallback<List<PaidUser>> callback) {
+    public static void requestPaidUsers(@Nullable LifecycleTransformer anchor, ApiCallback<List<PaidUser>> callback) {
         // Paid users are always fetched for the current session jid.
         handleObservable(n_2.N().getPaidUsers(SessionManager.getCurrentJid()), anchor, callback);
     }
@@ -441,7 +441,7 @@ public class ApiHelper {
     }
     //endregion
 
-    public static void requestUser(@Nullable Anchor anchor, final String jid, final ApiCallback<User> callback) {
+    public static void requestUser(@Nullable LifecycleTransformer anchor, final String jid, final ApiCallback<User> callback) {
         Observable<User> source = new ObservableMap<>(Observable.just(jid), new Function<String, User>() {
             @Override
             public User apply(String jid) throws Exception {
@@ -478,24 +478,24 @@ public class ApiHelper {
         });
     }
 
-    public static void requestCurrentUserFromServer(@Nullable Anchor anchor, ApiCallback<User> callback) {
+    public static void requestCurrentUserFromServer(@Nullable LifecycleTransformer anchor, ApiCallback<User> callback) {
         // This passes the login jid, so it always goes through loadUserFromJid, unlike
         // requestCurrentUser, which passes an empty jid.
         String jId = SessionManager.getLoginJid();
         requestUser(anchor, jId, callback);
     }
 
-    public static void requestCurrentUser(@Nullable Anchor anchor, ApiCallback<User> callback) {
+    public static void requestCurrentUser(@Nullable LifecycleTransformer anchor, ApiCallback<User> callback) {
         // The empty jid routes requestUser to n_2.x().
         requestUser(anchor, "", callback);
     }
 
-    public static void requestAutoGreetList(@Nullable Anchor anchor, String lang, final ApiCallback<VCProto.UserAutoGreetResponse> callback) {
+    public static void requestAutoGreetList(@Nullable LifecycleTransformer anchor, String lang, final ApiCallback<VCProto.UserAutoGreetResponse> callback) {
         ApiProvider.requestUserAutoGreet(lang)
                 .subscribeOn(Schedulers.io())
-                .m(AndroidSchedulers.mainThread())
-                .e(anchor)
-                .n(new Consumer<VCProto.UserAutoGreetResponse>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .compose(anchor)
+                .subscribe(new Consumer<VCProto.UserAutoGreetResponse>() {
                     @Override
                     public void accept(VCProto.UserAutoGreetResponse userAutoGreetResponse) throws Exception {
                         if (callback != null) {
@@ -513,7 +513,7 @@ public class ApiHelper {
     }
 
     //region [XMPP]
-    public static void loginXMPP(@Nullable Anchor anchor, String userId
+    public static void loginXMPP(@Nullable LifecycleTransformer anchor, String userId
             , String hmacResult, ApiCallback<Void> callback) {
         AuthRequest authRequest = new AuthRequest();
         authRequest.type = AuthRequest.LoginType.Username;
@@ -532,7 +532,7 @@ public class ApiHelper {
         handleCompletable(anchor, n_2.j().authenticate(authRequest), callback);
     }
 
-    public static void logoutXMPP(@Nullable Anchor anchor, final ApiCallback<Void> callback) {
+    public static void logoutXMPP(@Nullable LifecycleTransformer anchor, final ApiCallback<Void> callback) {
         // An exception thrown while starting the logout is logged and reported as success. This
         // lets a sign-out flow carry on even when the chat layer cannot log out. Errors raised
         // later through the stream still reach onFail.
@@ -547,7 +547,7 @@ public class ApiHelper {
         }
     }
 
-    public static void disablePush(@Nullable Anchor anchor, ApiCallback<Void> callback) {
+    public static void disablePush(@Nullable LifecycleTransformer anchor, ApiCallback<Void> callback) {
         handleCompletable(anchor, n_2.N().disEnablePush(), callback);
     }
     //endregion
@@ -569,7 +569,7 @@ public class ApiHelper {
                 });
     }
 
-    public static void updateUser(@Nullable Anchor anchor, ApiCallback<Void> callback) {
+    public static void updateUser(@Nullable LifecycleTransformer anchor, ApiCallback<Void> callback) {
         handleCompletable(anchor, updateUser(), callback);
     }
 
@@ -579,37 +579,37 @@ public class ApiHelper {
     //endregion
 
     //region [AnchorStatus]
-    public static void setCurrentAnchorStatus(@Nullable Anchor anchor, AnchorStatus anchorStatus, ApiCallback<Void> callback) {
+    public static void setCurrentAnchorStatus(@Nullable LifecycleTransformer anchor, AnchorStatus anchorStatus, ApiCallback<Void> callback) {
         // The overload without data sends an empty dataJsonStr.
         setCurrentAnchorStatus(anchor, anchorStatus, "", callback);
     }
 
-    public static void setCurrentAnchorStatusSync(@Nullable Anchor anchor, AnchorStatus anchorStatus, ApiCallback<AnchorStatusSync> callback) {
+    public static void setCurrentAnchorStatusSync(@Nullable LifecycleTransformer anchor, AnchorStatus anchorStatus, ApiCallback<AnchorStatusSync> callback) {
         // The overload without data sends an empty dataJsonStr.
         setCurrentAnchorStatusSync(anchor, anchorStatus, "", callback);
     }
 
-    public static void setCurrentAnchorStatus(@Nullable Anchor anchor, AnchorStatus anchorStatus,
+    public static void setCurrentAnchorStatus(@Nullable LifecycleTransformer anchor, AnchorStatus anchorStatus,
                                               String dataJsonStr, ApiCallback<Void> callback) {
         // The status is always set for SessionManager.getCurrentJid(), not for a jid passed by the
         // caller.
         handleCompletable(anchor, n_2.N().setAnchorStatus(anchorStatus, SessionManager.getCurrentJid(), dataJsonStr), callback);
     }
 
-    public static void setCurrentAnchorStatusSync(@Nullable Anchor anchor, AnchorStatus anchorStatus,
+    public static void setCurrentAnchorStatusSync(@Nullable LifecycleTransformer anchor, AnchorStatus anchorStatus,
                                                   String dataJsonStr, ApiCallback<AnchorStatusSync> callback) {
         Observable<AnchorStatusSync> source = n_2.N()
                 .setAnchorStatusWithSync(anchorStatus, SessionManager.getCurrentJid(), dataJsonStr);
         handleObservable(source, anchor, callback);
     }
 
-    public static void requestProfileList(@Nullable Anchor anchor, ApiCallback<List<AnchorHideInfo>> callback) {
+    public static void requestProfileList(@Nullable LifecycleTransformer anchor, ApiCallback<List<AnchorHideInfo>> callback) {
         // Hide types are read for the current session jid, and updateProfileList writes them for
         // the same jid.
         handleObservable(n_2.N().getAnchorHideType(SessionManager.getCurrentJid()), anchor, callback);
     }
 
-    public static void updateProfileList(@Nullable Anchor anchor
+    public static void updateProfileList(@Nullable LifecycleTransformer anchor
             , List<AnchorHideInfo> list, ApiCallback<Void> callback) {
         String jid = SessionManager.getCurrentJid();
         handleCompletable(anchor, n_2.N().setAnchorHideType(jid, list), callback);
@@ -617,20 +617,20 @@ public class ApiHelper {
     //endregion
 
     //region [AnchorJids]
-    public static void requestTotalAnchorJids(@Nullable Anchor anchor, AnchorListQuery query,
+    public static void requestTotalAnchorJids(@Nullable LifecycleTransformer anchor, AnchorListQuery query,
                                               final ApiCallback<List<AnchorInfo>> callback) {
         // The overload without data sends an empty dataJsonStr.
         requestTotalAnchorJids(anchor, query, "", callback);
     }
 
-    public static void requestTotalAnchorJids(@Nullable Anchor anchor, AnchorListQuery query,
+    public static void requestTotalAnchorJids(@Nullable LifecycleTransformer anchor, AnchorListQuery query,
                                               String dataJsonStr, final ApiCallback<List<AnchorInfo>> callback) {
         handleObservable(n_2.N().getAnchorList(query, SessionManager.getCurrentJid(), dataJsonStr), anchor, callback);
     }
     //endregion
 
     //region [Anchor]
-    public static void requestAnchorStatusByJids(Anchor<List<AnchorInfo>> anchor, List<String> jids,
+    public static void requestAnchorStatusByJids(LifecycleTransformer<List<AnchorInfo>> anchor, List<String> jids,
                                                  Consumer<List<AnchorInfo>> consumer) {
         // Only the value consumer is given, so errors are left to ApiExecutor.executeOnNext.
         ApiExecutor.executeOnNext(n_2.N().getAnchorStatus(jids), anchor, consumer);
@@ -639,7 +639,7 @@ public class ApiHelper {
 
     //region [GameList]
     @SuppressLint("CheckResult")
-    public static void requestGameLobbyInfo(@Nullable Anchor anchor, ApiCallback<GameSession> callback) {
+    public static void requestGameLobbyInfo(@Nullable LifecycleTransformer anchor, ApiCallback<GameSession> callback) {
         // The seed is always "", so this mapper always returns n_2.x(). source2 below is built the
         // same way.
         Observable<User> source = new ObservableMap<>(Observable.just(""), new Function<String, User>() {
@@ -757,7 +757,7 @@ public class ApiHelper {
     }
 
     @SuppressLint("CheckResult")
-    public static void requestAnchorListStar(@Nullable Anchor anchor, String lang, String lastTime, int pageNum, int pageSize
+    public static void requestAnchorListStar(@Nullable LifecycleTransformer anchor, String lang, String lastTime, int pageNum, int pageSize
             , final ApiCallback<AnchorListStarResult> callback) {
         RequestParams params = new RequestParams();
         params.put("language", lang);
@@ -772,9 +772,9 @@ public class ApiHelper {
                 new ApiDispatchFunction<VCProto.AnchorListStarResponse, AnchorListStarResult>(1));
         starObservable
                 .subscribeOn(Schedulers.io())
-                .m(AndroidSchedulers.mainThread())
-                .e(anchor)
-                .n(new Consumer<AnchorListStarResult>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .compose(anchor)
+                .subscribe(new Consumer<AnchorListStarResult>() {
                     @Override
                     public void accept(AnchorListStarResult result) throws Exception {
                         if (callback != null) {
@@ -812,7 +812,7 @@ public class ApiHelper {
     }
 
     @SuppressLint("CheckResult")
-    public static Disposable requestAnchorListHot(@Nullable Anchor anchor, String lang, String lastTime, int pageNum, int pageSize,
+    public static Disposable requestAnchorListHot(@Nullable LifecycleTransformer anchor, String lang, String lastTime, int pageNum, int pageSize,
                                               final ApiCallback<AnchorListHotResult> callback) {
         RequestParams params = new RequestParams();
         params.put("language", lang);
@@ -827,8 +827,8 @@ public class ApiHelper {
         Observable<AnchorListHotResult> resultObservable = new ObservableMap<>(new ObservableHide<>(hotObservable),
                 new ApiDispatchFunction<VCProto.AnchorListHotResponse, AnchorListHotResult>(2))
                 .subscribeOn(Schedulers.io())
-                .m(AndroidSchedulers.mainThread())
-                .e(anchor);
+                .observeOn(AndroidSchedulers.mainThread())
+                .compose(anchor);
         // The returned handle lets the caller dispose the request before the callback runs.
         return new ObservableHide<>(resultObservable)
                 .subscribe(new Consumer<AnchorListHotResult>() {
@@ -863,7 +863,7 @@ public class ApiHelper {
 
     //region [AnchorListNew]
     @SuppressLint("CheckResult")
-    public static void requestAnchorListNew(@Nullable Anchor anchor, String lang, String lastTime, int pageNum, int pageSize,
+    public static void requestAnchorListNew(@Nullable LifecycleTransformer anchor, String lang, String lastTime, int pageNum, int pageSize,
                                             final ApiCallback<VCProto.AnchorListNewResponse> callback) {
         RequestParams params = new RequestParams();
         params.put("language", lang);
@@ -875,9 +875,9 @@ public class ApiHelper {
         params.put("pageSize", pageSize);
         ApiProvider.requestAnchorListNew(params)
                 .subscribeOn(Schedulers.io())
-                .m(AndroidSchedulers.mainThread())
-                .e(anchor)
-                .n(new Consumer<VCProto.AnchorListNewResponse>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .compose(anchor)
+                .subscribe(new Consumer<VCProto.AnchorListNewResponse>() {
                     @Override
                     public void accept(VCProto.AnchorListNewResponse response) throws Exception {
                         callback.onSuccess(response);
@@ -893,13 +893,13 @@ public class ApiHelper {
 
     //region [Activity]
     @SuppressLint("CheckResult")
-    public static void requestActivity(@Nullable Anchor anchor, final ApiCallback<VCProto.ActivityResponse> callback) {
+    public static void requestActivity(@Nullable LifecycleTransformer anchor, final ApiCallback<VCProto.ActivityResponse> callback) {
         // When the anchor is null, the anchor step is skipped and the request runs without it.
         Observable<VCProto.ActivityResponse> source = ApiProvider.requestActivity()
                 .subscribeOn(Schedulers.io())
-                .m(AndroidSchedulers.mainThread());
+                .observeOn(AndroidSchedulers.mainThread());
         (anchor != null ? source.compose(anchor) : source)
-                .n(new ApiCallbackConsumer<>(callback, 1), new ApiErrorConsumer(callback, 1), Functions.EMPTY_ACTION);
+                .subscribe(new ApiCallbackConsumer<>(callback, 1), new ApiErrorConsumer(callback, 1), Functions.EMPTY_ACTION);
     }
 
     private static void deliverActivity(ApiCallback<VCProto.ActivityResponse> callback
@@ -917,7 +917,7 @@ public class ApiHelper {
     //endregion
 
     //region [PhoneBinding]
-    public static void requestPhoneBinding(@Nullable Anchor anchor, final ApiCallback<VCProto.PhoneBindingResponse> callback,
+    public static void requestPhoneBinding(@Nullable LifecycleTransformer anchor, final ApiCallback<VCProto.PhoneBindingResponse> callback,
                                            String openId, String phone, String token) {
         RequestParams params = RequestParams.create();
         params.put("openId", openId);
@@ -925,9 +925,9 @@ public class ApiHelper {
         params.put("token", token);
         Observable<VCProto.PhoneBindingResponse> source = ApiProvider.requestPhoneBinding(params)
                 .subscribeOn(Schedulers.io())
-                .m(AndroidSchedulers.mainThread());
+                .observeOn(AndroidSchedulers.mainThread());
         (anchor != null ? source.compose(anchor) : source)
-                .n(new ApiCallbackConsumer<>(callback, 2), new ApiErrorConsumer(callback, 2), Functions.EMPTY_ACTION);
+                .subscribe(new ApiCallbackConsumer<>(callback, 2), new ApiErrorConsumer(callback, 2), Functions.EMPTY_ACTION);
     }
 
     private static void deliverPhoneBinding(ApiCallback<VCProto.PhoneBindingResponse> callback
@@ -945,7 +945,7 @@ public class ApiHelper {
     //endregion
 
     //region [WorkReport]
-    public static void requestWorkReport(Anchor anchor, ApiCallback<List<WorkReport>> callback) {
+    public static void requestWorkReport(LifecycleTransformer anchor, ApiCallback<List<WorkReport>> callback) {
         // The report is requested with the device id and the full locale string, for example
         // "en_US", not just the language.
         Observable<List<WorkReport>> workReportObservable = n_2.N().getWorkReport(
@@ -960,7 +960,7 @@ public class ApiHelper {
         return n_2.c0().uploadFile2(file, listener, null);
     }
 
-    public static void uploadFile(File file, @Nullable Anchor anchor
+    public static void uploadFile(File file, @Nullable LifecycleTransformer anchor
             , final ApiCallback<EventWrapper> callback, ProgressListener listener) {
         ApiHelper.handleObservable(uploadFile(file, listener), anchor, callback);
     }
@@ -968,7 +968,7 @@ public class ApiHelper {
 
     //region [Base]
     //region [Func]
-    public static <T> void handleObservable(Observable<T> source, @Nullable Anchor anchor,
+    public static <T> void handleObservable(Observable<T> source, @Nullable LifecycleTransformer anchor,
                                             final ApiCallback<T> callback) {
         ApiExecutor.execute(source, anchor, new Consumer<T>() {
             @Override
@@ -996,7 +996,7 @@ public class ApiHelper {
         });
     }
 
-    public static void handleCompletable(@Nullable Anchor anchor, Completable voidTask,
+    public static void handleCompletable(@Nullable LifecycleTransformer anchor, Completable voidTask,
                                          final ApiCallback<Void> callback) {
         Action aAction = new Action() {
             @Override

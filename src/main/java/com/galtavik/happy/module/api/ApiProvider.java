@@ -25,7 +25,7 @@ import io.reactivex.internal.operators.observable.ObservableCreate;
 import io.reactivex.internal.operators.observable.ObservableOnErrorReturn;
 import io.reactivex.internal.operators.observable.ObservableTimeoutTimed;
 import io.reactivex.schedulers.Schedulers;
-import rx.lifecycle.Anchor;
+import com.trello.rxlifecycle3.LifecycleTransformer;
 import ui.gift.ApiExecutor;
 import app.dialog.LoginRequest;
 import app.installed.PaymentManager;
@@ -170,7 +170,7 @@ public class ApiProvider {
      * The anchor ties the request to a lifecycle, and `success` receives the raw response with no
      * status check. This differs from the ApiCallback path in request().
      */
-    public static void requestWorkInfo(Anchor<VCProto.CheckWorkInfoResponse> anchor, String jid,
+    public static void requestWorkInfo(LifecycleTransformer<VCProto.CheckWorkInfoResponse> anchor, String jid,
                                        Consumer<VCProto.CheckWorkInfoResponse> success
     ) {
         RequestParams serviceParams = RequestParams.create();
@@ -187,25 +187,25 @@ public class ApiProvider {
                 }), anchor, success);
     }
 
-    public static void requestLogout(Anchor anchor, ApiCallback<VCProto.LogoutResponse> callback) {
+    public static void requestLogout(LifecycleTransformer anchor, ApiCallback<VCProto.LogoutResponse> callback) {
         request(anchor, "signout", null, callback);
     }
 
-    public static void requestVCard(Anchor anchor, ApiCallback<VCProto.VCardResponse> callback) {
+    public static void requestVCard(LifecycleTransformer anchor, ApiCallback<VCProto.VCardResponse> callback) {
         request(anchor, "get_vcard", null, callback);
     }
 
     /**
      * 更新个人数据
      */
-    public static void requestUpdateVCard(Anchor anchor, VCProto.VCard vCard,
+    public static void requestUpdateVCard(LifecycleTransformer anchor, VCProto.VCard vCard,
                                           ApiCallback<VCProto.UpdateVCardResponse> callback) {
         RequestParams service_params = RequestParams.create();
         service_params.put("vcard", vCard);
         request(anchor, "update_vcard", service_params, callback);
     }
 
-    public static void requestRecordProfileUpdate(Anchor anchor, int infoType, ApiCallback<VCProto.ConfirmWorkResponse> callback) {
+    public static void requestRecordProfileUpdate(LifecycleTransformer anchor, int infoType, ApiCallback<VCProto.ConfirmWorkResponse> callback) {
         RequestParams params = RequestParams.create();
         // Wraps a single type in a one-element array, so both overloads send "infoType" as an int
         // array.
@@ -213,14 +213,14 @@ public class ApiProvider {
         request(anchor, "record_profile_update", params, callback);
     }
 
-    public static void requestRecordProfileUpdate(Anchor anchor, int[] infoTypes,
+    public static void requestRecordProfileUpdate(LifecycleTransformer anchor, int[] infoTypes,
                                                   ApiCallback<VCProto.ConfirmWorkResponse> callback) {
         RequestParams params = RequestParams.create();
         params.put("infoType", infoTypes);
         request(anchor, "record_profile_update", params, callback);
     }
 
-    public static void requestUserPwdLogin(Anchor anchor, String userJid, String password,
+    public static void requestUserPwdLogin(LifecycleTransformer anchor, String userJid, String password,
                                            ApiCallback<VCProto.UserPwdLoginResponse> callback) {
         RequestParams service_params = RequestParams.create();
         service_params.put("userId", userJid);
@@ -228,7 +228,7 @@ public class ApiProvider {
         request(anchor, "usr_pwd_login", service_params, callback);
     }
 
-    public static void requestConfirmWork(Anchor anchor,
+    public static void requestConfirmWork(LifecycleTransformer anchor,
                                           ApiCallback<VCProto.ConfirmWorkResponse> callback) {
         request(anchor, "confirm_work", null, callback);
     }
@@ -252,7 +252,7 @@ public class ApiProvider {
         return request(null, "complain", serviceParams, callback);
     }
 
-    public static void requestTopFans(Anchor anchor, int topType, ApiCallback<VCProto.RankResponse> callback) {
+    public static void requestTopFans(LifecycleTransformer anchor, int topType, ApiCallback<VCProto.RankResponse> callback) {
         RequestParams serviceParams = RequestParams.create();
         // rankType is fixed at 1 for this call, and the caller's topType is sent as "index".
         serviceParams.put("rankType", (1));
@@ -275,7 +275,7 @@ public class ApiProvider {
      * Callback form of account_info. Unlike the Observable overload above, a response whose status
      * is not 1 is reported through onFail.
      */
-    public static void requestAccountService(Anchor anchor, RequestParams params,
+    public static void requestAccountService(LifecycleTransformer anchor, RequestParams params,
                                              ApiCallback<VCProto.AccountServiceResponse> callback) {
         request(anchor, "account_info", params, callback);
     }
@@ -283,7 +283,7 @@ public class ApiProvider {
     /**
      * 请求用户登录
      */
-    public static Observable<VCProto.LoginResponse> requestLogin(Anchor anchor, LoginRequest login) {
+    public static Observable<VCProto.LoginResponse> requestLogin(LifecycleTransformer anchor, LoginRequest login) {
         RequestParams serviceParams = RequestParams.create();
         serviceParams.put("openId", login.account);
         serviceParams.put("loginToken", login.password);
@@ -311,7 +311,7 @@ public class ApiProvider {
      * Same field mapping as the Observable login, but the result is routed through request(), so
      * the response status is checked before onSuccess.
      */
-    public static void requestLogin(Anchor anchor,
+    public static void requestLogin(LifecycleTransformer anchor,
                                     LoginRequest request,
                                     ApiCallback<VCProto.LoginResponse> callback) {
         RequestParams params = RequestParams.create();
@@ -327,7 +327,7 @@ public class ApiProvider {
      *
      * @param callback ApiCallback<VCProto.MainInfoResponse>
      */
-    public static void requestMainInfo(Anchor anchor,
+    public static void requestMainInfo(LifecycleTransformer anchor,
                                        ApiCallback<VCProto.MainInfoResponse> callback) {
         request(anchor, "main_info", null, callback);
     }
@@ -422,7 +422,7 @@ public class ApiProvider {
                 });
     }
 
-    public static void requestRealMigrate(Anchor anchor, LoginRequest request,
+    public static void requestRealMigrate(LifecycleTransformer anchor, LoginRequest request,
                                           ApiCallback<VCProto.MigrateResponse> callback) {
         RequestParams params = RequestParams.create();
         // A null account or password is sent as an empty string, never omitted. migrate_code is
@@ -836,7 +836,7 @@ public class ApiProvider {
      * Shared callback path. The callback is optional, and params may be null. The name must have a
      * case in requestByName, otherwise the inner call returns null.
      */
-    private static <T> Disposable request(Anchor anchor, final String name,
+    private static <T> Disposable request(LifecycleTransformer anchor, final String name,
                                           final /*nullable*/
                                           RequestParams params, final ApiCallback<T> callback) {
         return ApiExecutor.execute(

@@ -90,7 +90,7 @@ public class MiDiscoveryFragment extends BaseBindingFragment<FragmentNewAnchorLi
             throw new NullPointerException("scheduler is null");
         }
         ObservableTimeInterval loadingObservable = new ObservableTimeInterval<>(source, unit, scheduler);
-        onlineNumSubscription = new ObservableHide<>(loadingObservable).subscribeOn(AndroidSchedulers.mainThread()).m(AndroidSchedulers.mainThread()).n(new n_2(this, 19), new t_2(19), Functions.EMPTY_ACTION);
+        onlineNumSubscription = new ObservableHide<>(loadingObservable).subscribeOn(AndroidSchedulers.mainThread()).observeOn(AndroidSchedulers.mainThread()).n(new n_2(this, 19), new t_2(19), Functions.EMPTY_ACTION);
 
         pageName = "discover";
         rootName = pageName;

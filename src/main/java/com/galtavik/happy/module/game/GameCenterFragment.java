@@ -48,7 +48,7 @@ import executor.CallbackExecutors;
 import image.ImageLoader;
 import request.ImageOptions;
 import target.ImageTarget;
-import rx.lifecycle.Anchor;
+import com.trello.rxlifecycle3.LifecycleTransformer;
 import base.BaseBindingFragment;
 
 public class GameCenterFragment extends BaseBindingFragment<WebViewBinding> implements GameHost, AccountInfoListener, UserProfileListener, GameWebViewClient.GameWebCallback {
@@ -81,7 +81,7 @@ public class GameCenterFragment extends BaseBindingFragment<WebViewBinding> impl
         synchronized (sessionManager) {
             sessionManager.profileListeners.add(this);
         }
-        Anchor anchor = getAnchor();
+        LifecycleTransformer anchor = getAnchor();
         LobbyApiCallback callback = new LobbyApiCallback(this);
         addCallback(callback);
         ApiHelper.requestGameLobbyInfo(anchor, callback);

@@ -24,7 +24,6 @@ import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.internal.functions.Functions;
 import io.reactivex.internal.observers.LambdaObserver;
 import io.reactivex.internal.operators.observable.ObservableHide;
-import io.reactivex.internal.operators.observable.ObservableInterval;
 import io.reactivex.internal.operators.observable.ObservableMap;
 import io.reactivex.internal.operators.observable.ObservableZip;
 import io.reactivex.schedulers.Schedulers;
@@ -235,7 +234,7 @@ public final class HomeStartupFlow implements HomePageVisibility.Listener {
         }
 
         if (recommendIntervalSec <= 0) return;
-        ObservableInterval shot = Observable.interval(1L, TimeUnit.SECONDS);
+        Observable shot = Observable.interval(1L, TimeUnit.SECONDS);
 
         recommendDisposables.add(new ObservableHide<>(shot).subscribeOn(
                         Schedulers.computation())

@@ -12,7 +12,7 @@ import com.galtavik.happy.module.api.ApiProvider;
 import com.galtavik.happy.module.api.RequestParams;
 import com.galtavik.happy.module.api.protocol.nano.VCProto;
 
-import rx.lifecycle.Anchor;
+import com.trello.rxlifecycle3.LifecycleTransformer;
 /**
  * 聊天时长
  */
@@ -34,7 +34,7 @@ public class MiChatTimeActivity extends MiVideoChatActivity<UserItemsBinding> {
             RequestParams params = RequestParams.create()
                     .put("targetJid", new String[]{userInfo.jid})
                     .put("action", ChatConfig.typePictureIndex);
-            Anchor anchor = bindUntilDestroy();
+            LifecycleTransformer anchor = bindUntilDestroy();
             ChatTimeCallback callback = new ChatTimeCallback(this);
             // Registered with the activity, and the request is tied to bindUntilDestroy so the
             // reply is not delivered after destroy.

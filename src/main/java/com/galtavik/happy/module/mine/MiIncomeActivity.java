@@ -14,7 +14,7 @@ import com.galtavik.happy.module.api.protocol.nano.VCProto;
 
 import app.action.ChatConfig;
 
-import rx.lifecycle.Anchor;
+import com.trello.rxlifecycle3.LifecycleTransformer;
 /**
  * Logs the page view, then asks for the current user's account data.
  */
@@ -31,7 +31,7 @@ public class MiIncomeActivity
             RequestParams params = RequestParams.create()
                     .put("targetJid", new String[]{userInfo.jid})
                     .put("action", ChatConfig.typePictureIndex);
-            Anchor anchor = bindUntilDestroy();
+            LifecycleTransformer anchor = bindUntilDestroy();
             IncomeCallback callback = new IncomeCallback(this);
             // Registered with the activity, and tied to bindUntilDestroy so the reply is not
             // delivered after destroy.

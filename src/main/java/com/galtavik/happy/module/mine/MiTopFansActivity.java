@@ -23,7 +23,7 @@ import com.galtavik.happy.utility.DensityUtils;
 
 import image.ImageLoader;
 
-import rx.lifecycle.Anchor;
+import com.trello.rxlifecycle3.LifecycleTransformer;
 /**
  * Paged list of the user's top fans, ranked by position.
  */
@@ -42,7 +42,7 @@ public class MiTopFansActivity extends MiVideoChatActivity<RecyclerToolbarBindin
                 // A refresh always loads the first page again; a retry asks for the current
                 // pageOffset.
                 pageOffset = INITIAL_PAGE;
-                Anchor anchor = bindUntilDestroy();
+                LifecycleTransformer anchor = bindUntilDestroy();
                 int offset = pageOffset;
                 TopFansCallback2 callback = new TopFansCallback2(MiTopFansActivity.this);
                 // Each request gets a new callback registered with the activity, so a reply after
@@ -53,7 +53,7 @@ public class MiTopFansActivity extends MiVideoChatActivity<RecyclerToolbarBindin
         }, new OneLoadingLayout.OnRetryListener() {
             @Override
             public final void onRetry() {
-                Anchor anchor = bindUntilDestroy();
+                LifecycleTransformer anchor = bindUntilDestroy();
                 int offset = pageOffset;
                 TopFansCallback2 callback = new TopFansCallback2(MiTopFansActivity.this);
                 addCallback(callback);

@@ -15,9 +15,8 @@ import io.reactivex.Single;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.internal.observers.ConsumerSingleObserver;
 import io.reactivex.internal.operators.single.SingleObserveOn;
-import io.reactivex.internal.operators.single.SingleSubscribeOn;
 import io.reactivex.schedulers.Schedulers;
-import rx.lifecycle.Anchor;
+import com.trello.rxlifecycle3.LifecycleTransformer;
 import com.galtavik.happy.R;
 import com.galtavik.happy.module.api.ApiProvider;
 import com.galtavik.happy.module.api.protocol.nano.VCProto;
@@ -72,7 +71,7 @@ public class MineFragment extends MineFragment2 implements ThreadListener {
     @Override
     public final void loadUserData() {
         super.loadUserData();
-        Anchor owner = getAnchor();
+        LifecycleTransformer owner = getAnchor();
         TopFansCallback callback = new TopFansCallback(this);
         registerCallback(callback);
         ApiProvider.requestTopFans(owner, 0, callback);
@@ -81,7 +80,7 @@ public class MineFragment extends MineFragment2 implements ThreadListener {
         String managerJid = SessionManager.getInstance().getManagerJid();
         if (!TextUtils.isEmpty(managerJid)) {
             MessageModule.getInstance().getMessageSender();
-            SingleSubscribeOn source = MessageSenderFactory.createLoader(managerJid).subscribeOn(Schedulers.io());
+            Single source = MessageSenderFactory.createLoader(managerJid).subscribeOn(Schedulers.io());
             Scheduler mainScheduler = AndroidSchedulers.mainThread();
             Single task = new SingleObserveOn<>(source, mainScheduler);
             ThreadIdConsumer consumer = new ThreadIdConsumer(this);

@@ -9,7 +9,7 @@ import base.BaseBindingFragment;
 import data.FollowCount;
 import app.databinding.ProfileBinding;
 import image.ImageLoader;
-import rx.lifecycle.Anchor;
+import com.trello.rxlifecycle3.LifecycleTransformer;
 import app.prefs.ConfigPreferences;
 import viewmodel.ChatViewModel;
 
@@ -192,7 +192,7 @@ public class MineFragment2 extends BaseBindingFragment<ProfileBinding>
             return;
         }
         isLoading = true;
-        Anchor anchor = getAnchor();
+        LifecycleTransformer anchor = getAnchor();
         ApiCallback<User> userApiCallback = new ApiCallback<User>() {
             @Override
             public void onSuccess(User user) {

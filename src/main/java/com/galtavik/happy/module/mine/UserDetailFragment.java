@@ -7,7 +7,7 @@ import app.action.ChatConfig;
 import app.databinding.DetailPageBinding;
 import ui.gift.ApiExecutor;
 import image.ImageLoader;
-import rx.lifecycle.Anchor;
+import com.trello.rxlifecycle3.LifecycleTransformer;
 import app.common.CloudAnchorPreloader;
 
 import android.app.Activity;
@@ -118,7 +118,7 @@ public class UserDetailFragment extends BaseBindingFragment<DetailPageBinding> {
         // is made; onPendingCallDone is not called here because the account request is still
         // outstanding.
         if (userProfile == null || reload) {
-            Anchor anchor = getAnchor();
+            LifecycleTransformer anchor = getAnchor();
             ApiCallback<User> callback = new ApiCallback<User>() {
                 @Override
                 public void onSuccess(User user) {
@@ -181,7 +181,7 @@ public class UserDetailFragment extends BaseBindingFragment<DetailPageBinding> {
                         showUserId();
                     }
                 };
-        Anchor anchor = getAnchor();
+        LifecycleTransformer anchor = getAnchor();
         addCallback(callback);
         ApiProvider.requestAccountService(anchor, params, callback);
     }
@@ -246,7 +246,7 @@ public class UserDetailFragment extends BaseBindingFragment<DetailPageBinding> {
             }
 
         };
-        Anchor anchor = getAnchor();
+        LifecycleTransformer anchor = getAnchor();
         addCallback(callback);
         ApiHelper.requestFollow(follow, anchor, jid, callback);
     }
@@ -269,7 +269,7 @@ public class UserDetailFragment extends BaseBindingFragment<DetailPageBinding> {
                            getChildFragmentManager());
 
             FollowViewConsumer consumer = new FollowViewConsumer(this);
-            Anchor anchor = getAnchor();
+            LifecycleTransformer anchor = getAnchor();
             ApiExecutor.execute(androidx.activity.n_2.N()
                     .isFollowing(jid), anchor, consumer);
         }
@@ -287,7 +287,7 @@ public class UserDetailFragment extends BaseBindingFragment<DetailPageBinding> {
         // A missing main info, or a server time of 0, means the age cannot be computed yet. Main
         // info is then requested, and MainInfoCallback applies the age later.
         if (mainInfoResponse == null || mainInfoResponse.serverTime == 0) {
-            Anchor anchor = getAnchor();
+            LifecycleTransformer anchor = getAnchor();
             ApiCallback<VCProto.MainInfoResponse> callback = new MainInfoCallback(this);
             addCallback(callback);
             ApiProvider.requestMainInfo(anchor, callback);

@@ -63,7 +63,6 @@ import io.reactivex.internal.observers.ConsumerSingleObserver;
 import io.reactivex.internal.operators.observable.ObservableFilter;
 import io.reactivex.internal.operators.single.SingleCreate;
 import io.reactivex.internal.operators.single.SingleObserveOn;
-import io.reactivex.internal.operators.single.SingleSubscribeOn;
 import io.reactivex.schedulers.Schedulers;
 
 import app.chat.message.MessageItem;
@@ -539,7 +538,7 @@ public final class NotifyManager
         if (anchorInfo.status == AnchorStatus.online) {
             if (!TextUtils.isEmpty(anchorInfo.jid)) {
                 UserLoader loader = new UserLoader(anchorInfo.jid, 1);
-                SingleSubscribeOn single = new SingleCreate<>(loader)
+                Single single = new SingleCreate<>(loader)
                         .subscribeOn(Schedulers.io());
                 Single observed = new SingleObserveOn<>(single, AndroidSchedulers.mainThread());
                 observed.b(new ConsumerSingleObserver<>(

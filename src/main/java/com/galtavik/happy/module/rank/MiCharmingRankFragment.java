@@ -7,7 +7,6 @@ import charmrank.CharmingRankAdapter;
 import fragments.BaseListFragment;
 import io.reactivex.Observable;
 import io.reactivex.internal.functions.Functions;
-import io.reactivex.internal.operators.observable.ObservableJust;
 import io.reactivex.internal.operators.observable.ObservableMap;
 import io.reactivex.schedulers.Schedulers;
 import listener.RankItemClickListener;
@@ -142,14 +141,14 @@ public class MiCharmingRankFragment extends BaseListFragment<TipsListBinding> im
                 }
             }
 
-            ObservableJust source = Observable.just(items);
+            Observable source = Observable.just(items);
             // The items pass through presence and gift mapping and a further request before
             // display. Both the success and error paths show the same list, so a failed enrichment
             // still shows the unenriched ranking.
             Observable presenceObservable = new ObservableMap<>(source, new PresenceOrGiftMapper(1, items)).flatMap(new ApiListFunction(4));
             Observable itemsObservable = new ObservableMap<>(presenceObservable, new ApiRequest(items, 5));
             itemsObservable.subscribeOn(Schedulers.io())
-                    .m(Schedulers.io())
+                    .observeOn(Schedulers.io())
                     .e(bindUntilDestroy())
                     .n(rankList -> {
                         if (tipsView != null) {

@@ -30,7 +30,6 @@ import ui.gift.ApiExecutor;
 import java.util.ArrayList;
 import java.util.List;
 import io.reactivex.Observable;
-import io.reactivex.internal.operators.observable.ObservableFromIterable;
 import io.reactivex.internal.operators.observable.ObservableMap;
 
 /**
@@ -120,7 +119,7 @@ public class CloudAnchorsDialog extends BaseDialogFragment implements View.OnCli
                     if (!finalStates.isEmpty()) {
                         // Each anchor jid is loaded into a full user and pushed to
                         // CloudAnchorUpdateConsumer, which swaps the matching row.
-                        ObservableFromIterable anchors = Observable.fromIterable(finalStates);
+                        Observable anchors = Observable.fromIterable(finalStates);
                         ApiExecutor.subscribe(new ObservableMap<>(anchors, new UserLoadMapper()),
                                 new CloudAnchorUpdateConsumer(CloudAnchorsDialog.this),
                                 new ErrorConsumer(), new CloudAnchorLoader(CloudAnchorsDialog.this));

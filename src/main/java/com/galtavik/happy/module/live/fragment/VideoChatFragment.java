@@ -63,7 +63,7 @@ import chat.ChatMessage;
 import app.action.AppPermissions;
 import constants.DealActions;
 import executors.MainExecutors;
-import binder.LifecycleBinder;
+import com.trello.rxlifecycle3.RxLifecycle;
 import io.reactivex.Observable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.functions.Function;
@@ -800,7 +800,7 @@ public class VideoChatFragment extends VideoChatFragment2 implements BillingCall
                 }
             };
             ObservableMap<List<AnchorInfo>, AnchorStatus> statusObservable = new ObservableMap<>(anchorStatusSource, statusMapper);
-            RxHelper.subscribeBound(statusObservable, LifecycleBinder.bindUntilEvent(lifecycleSubject, FragmentEvent.DESTROY),
+            RxHelper.subscribeBound(statusObservable, RxLifecycle.bindUntilEvent(lifecycleSubject, FragmentEvent.DESTROY),
                     new Consumer<AnchorStatus>() {
                         @Override
                         public final void accept(AnchorStatus status) throws Exception {
@@ -1008,7 +1008,7 @@ public class VideoChatFragment extends VideoChatFragment2 implements BillingCall
             final String contact = getArguments().getString("EXTRA_CONTACT");
             if (AppHelper.isActivityAlive(getActivity()) && !TextUtils.isEmpty(contact)) {
                 this.handler.postDelayed(this.timeoutRunnable, TimeUnit.SECONDS.toMillis(5));
-                AppHelper.requestAnchorInfo(contact, LifecycleBinder.bindUntilEvent(lifecycleSubject, FragmentEvent.DESTROY), new AnchorInfoCallback(this));
+                AppHelper.requestAnchorInfo(contact, RxLifecycle.bindUntilEvent(lifecycleSubject, FragmentEvent.DESTROY), new AnchorInfoCallback(this));
             } else {
                 this.videoPrice = 30;
             }

@@ -118,7 +118,6 @@ import io.reactivex.Scheduler;
 import io.reactivex.Single;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.internal.observers.ConsumerSingleObserver;
-import io.reactivex.internal.operators.observable.ObservableJust;
 import io.reactivex.internal.operators.observable.ObservableMap;
 import io.reactivex.internal.operators.single.SingleObserveOn;
 import io.reactivex.internal.operators.single.SingleSubscribeOn;
@@ -299,7 +298,7 @@ public abstract class VideoChatFragment2 extends WebRtcCallFragment
         bindListeners();
         BaseLivePresenter presenter = this.presenter;
         Set pendingIds = presenter.pendingIds;
-        ObservableJust beautyIndex = Observable.just("selected_beauty_index");
+        Observable beautyIndex = Observable.just("selected_beauty_index");
         CameraLoadMapper mapper = new CameraLoadMapper();
         pendingIds.add(ApiExecutor.subscribe(new ObservableMap<>(beautyIndex, mapper),
                 new BeautyListCallback(presenter), new qf.a_2()));

@@ -9,7 +9,7 @@ import app.common.WebRtcLogger;
 import app.lifecycle.LifecycleSupportFragment;
 import app.params.EventParams;
 import app.prefs.ConfigPreferences;
-import binder.LifecycleBinder;
+import com.trello.rxlifecycle3.RxLifecycle;
 import io.reactivex.Observable;
 import io.reactivex.internal.operators.observable.ObservableCreate;
 import io.reactivex.internal.operators.observable.ObservableMap;
@@ -370,7 +370,7 @@ public abstract class WebRtcCallFragment extends LifecycleSupportFragment implem
         // The result is dropped once the fragment is destroyed, so the callback never runs on a
         // destroyed view.
         ApiExecutor.executeWithLifecycle(new ObservableMap<>(Observable.just(contactId), new LoadUserFunction()),
-                LifecycleBinder.bindUntilEvent(lifecycleSubject, FragmentEvent.DESTROY),
+                RxLifecycle.bindUntilEvent(lifecycleSubject, FragmentEvent.DESTROY),
                 new ValueConsumer<User>() {
                     @Override
                     public void accept(User user) throws Exception {

@@ -11,7 +11,6 @@ import app.common.PresenterListConsumer;
 import app.common.PropCategoryMapper;
 import ui.gift.ApiExecutor;
 import io.reactivex.Observable;
-import io.reactivex.internal.operators.observable.ObservableJust;
 import io.reactivex.internal.operators.observable.ObservableMap;
 
 import com.galtavik.happy.model.MaterialType;
@@ -33,7 +32,7 @@ public final class MainInfoCallback implements MainInfoListener {
         final BaseLivePresenter thisPresenter = this.presenter;
 
         EmojiListReloader emojiListReloader = new EmojiListReloader(thisPresenter);
-        ObservableJust emojiSource = Observable.just(MaterialType.EMOJI);
+        Observable emojiSource = Observable.just(MaterialType.EMOJI);
         ApiExecutor.execute(new ObservableMap<>(emojiSource, new MaterialTypeMapper())
                 , new PresenterListConsumer(emojiListReloader)
                 , new EmptyListOnErrorConsumer(emojiListReloader));
@@ -41,13 +40,13 @@ public final class MainInfoCallback implements MainInfoListener {
         GiftListReloader giftListReloader = new GiftListReloader(thisPresenter);
         // Gift categories need no type key, so an empty string is the one value that starts the
         // mapper.
-        ObservableJust giftSource = Observable.just("");
+        Observable giftSource = Observable.just("");
         ApiExecutor.execute(new ObservableMap<>(giftSource, new PropCategoryMapper())
                 , new PresentListConsumer(giftListReloader)
                 , new EmptyListConsumer(giftListReloader));
 
         StickerListReloader stickerListReloader = new StickerListReloader(thisPresenter);
-        ObservableJust stickerSource = Observable.just(MaterialType.STICKER);
+        Observable stickerSource = Observable.just(MaterialType.STICKER);
         ApiExecutor.execute(new ObservableMap<>(stickerSource, new MaterialListMapper())
                 , new PresentGroupListConsumer(stickerListReloader)
                 , new PresentErrorConsumer(stickerListReloader));

@@ -27,7 +27,7 @@ import payment.dialog.PaymentResultDialog;
 import payment.dialog.PaymentSuccessDialog;
 import ui.gift.ApiExecutor;
 import io.reactivex.disposables.Disposable;
-import rx.lifecycle.Anchor;
+import com.trello.rxlifecycle3.LifecycleTransformer;
 import paymentintent.PaymentIntentHelper;
 
 import java.util.HashMap;
@@ -77,7 +77,7 @@ public class IntentPaymentActivity extends MiVideoChatActivity<SingleViewBinding
         final String packageName = bundle.getString("package_name");
 
 
-        final Anchor anchor = getAnchor();
+        final LifecycleTransformer anchor = getAnchor();
 
         // The anchor ties the request to this activity's lifecycle.
         ApiExecutor.request(ApiProvider.requestPaymentOrder(PaymentIntentHelper.buildOrderRequest(bundle)), anchor,

@@ -29,7 +29,7 @@ import dalranex.JsBridge;
 import app.dalranex.WebViewHelper;
 import app.jsbridge.BridgeListener;
 import jsbridge.JsInteractive;
-import rx.lifecycle.Anchor;
+import com.trello.rxlifecycle3.LifecycleTransformer;
 import loading.LoadError;
 import observers.ResultObserver;
 import app.params.EventParams;
@@ -113,7 +113,7 @@ public class FillUserInfoActivity extends MiVideoChatActivity<AbstractWebViewBin
 
             viewModel.resultLiveData.observe(this, new ResultObserver(this, 9));
 
-            Anchor anchor = bindUntilDestroy();
+            LifecycleTransformer anchor = bindUntilDestroy();
             // The payment token arrives through resultLiveData, which getToken later reads.
             ApiExecutor.execute(ApiProvider.requestPaymentToken(), anchor, new ApiRequest(viewModel, 4), new n_2(viewModel, 14));
             return;
