@@ -1,0 +1,1003 @@
+package standin.api;
+
+import com.google.protobuf.nano.MessageNano;
+import com.galtavik.happy.module.api.protocol.nano.VCProto;
+
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+import java.util.UUID;
+
+/**
+ * The API stand-in's state, kept in memory: accounts (users and anchors) with their balances and
+ * cards, sign-ins, orders, and what the app reported. Every answer is worked out from it, and the
+ * calls change it. Payments are never confirmed by the stand-in itself: an order or purchase is
+ * paid only after a test's own call to {@link #markPaid(String)}.
+ */
+public final class ApiState {
+    /** Domain of the jids this server gives out (the chat server's domain). */
+    public static final String DOMAIN = "chat.example";
+    /** Coin packages: sku, gems, price. */
+    static final String[][] PRODUCTS = {{"coins_100", "100", "0.99"}, {"coins_600", "600", "4.99"},
+            {"coins_1300", "1300", "9.99"}, {"vip_month", "0", "7.99"}};
+    /** Gifts and props sold through vpb_deal: id, gems price. */
+    static final String[][] PROPS = {{"rose", "10"}, {"heart", "50"}, {"crown", "500"}};
+
+    public static final class Account {
+        public final String jid;
+        public final String id;
+        public final boolean anchor;
+        public String token = "";
+        public String password = "";
+        public String phone = "";
+        public VCProto.VCard vcard = new VCProto.VCard();
+        public long gems;
+        public boolean vip;
+        public boolean paid;
+        public int freeMsgs;
+        public long tycoon;
+        public long rechargeTime;
+        public int rechargedGems;
+        public int status;            // 0 offline, 1 idle, 2 busy
+        public int videoPrice;
+        public int msgPrice;
+        public int vipPrice;
+        public int grade;
+        public int superstar;
+        public long charms;
+        public boolean deleteApplied;
+        public boolean workConfirmed;
+        public String managerJid = "";
+        public final Set<String> unlocked = new HashSet<>();
+        public final Map<String, Integer> rewardSms = new HashMap<>();
+        public int draws;
+        public int profileUpdates;
+
+        Account(String jid, String id, boolean anchor) {
+            this.jid = jid;
+            this.id = id;
+            this.anchor = anchor;
+        }
+    }
+
+    public static final class Order {
+        public final String id;
+        public final String jid;
+        public final String sku;
+        public final String channel;
+        public boolean paid;
+        public boolean credited;
+
+        Order(String id, String jid, String sku, String channel) {
+            this.id = id;
+            this.jid = jid;
+            this.sku = sku;
+            this.channel = channel;
+        }
+    }
+
+    public final Map<String, Account> accounts = new LinkedHashMap<>();
+    final Map<String, String> logins = new HashMap<>();
+    public final Map<String, Order> orders = new LinkedHashMap<>();
+    final Set<String> paidMarks = new HashSet<>();
+    final Map<String, String> migrateCodes = new HashMap<>();
+    /** What the app sent that the server only records: complaints, reports, logs, answers. */
+    public final List<String> records = new ArrayList<>();
+    public final Set<String> clients = new HashSet<>();
+    public int maintenance;
+    public String maintenanceTitle = "";
+    public String maintenanceText = "";
+    public int latestVersionCode;
+    private int nextId = 10001;
+
+    ApiState() {
+        String[] names = {"Alice", "Bella", "Chloe", "Diana", "Elena", "Fiona", "Grace", "Hana"};
+        for (int i = 0; i < names.length; i++) {
+            Account anchor = newAccount(true);
+            anchor.vcard.nickName = names[i];
+            anchor.vcard.countryCode = i % 2 == 0 ? "US" : "IN";
+            anchor.vcard.gender = 2;
+            anchor.status = i % 3 == 2 ? 0 : (i % 3 == 1 ? 2 : 1);
+            anchor.videoPrice = 60 + 20 * (i % 3);
+            anchor.msgPrice = 5;
+            anchor.vipPrice = anchor.videoPrice / 2;
+            anchor.grade = 1 + i % 5;
+            anchor.superstar = i < 2 ? 1 : 0;
+            anchor.charms = 1000L * (names.length - i);
+        }
+    }
+
+    private Account newAccount(boolean anchor) {
+        int number = nextId++;
+        Account account = new Account((anchor ? "anchor" : "user") + number + "@" + DOMAIN,
+                String.valueOf(number), anchor);
+        accounts.put(account.jid, account);
+        return account;
+    }
+
+    // ---- calls a test (or the start command) makes on the server's state
+
+    public synchronized Account account(String jid) {
+        return accounts.get(jid);
+    }
+
+    /** The only way an order or purchase token becomes paid on this stand-in. */
+    public synchronized void markPaid(String orderIdOrPurchaseToken) {
+        paidMarks.add(orderIdOrPurchaseToken);
+        Order order = orders.get(orderIdOrPurchaseToken);
+        if (order != null) {
+            order.paid = true;
+        }
+    }
+
+    synchronized void clientSeen(String pkgName) {
+        clients.add(pkgName);
+    }
+
+    synchronized String upload(String name, byte[] body) {
+        records.add(name + ": " + body.length + " bytes");
+        return "ok";
+    }
+
+    // ---- the API
+
+    private Account user(VCProto.UserInfo info) {
+        if (info == null) {
+            return null;
+        }
+        Account account = accounts.get(info.jid);
+        return account != null && !account.token.isEmpty() && account.token.equals(info.vcToken)
+                ? account : null;
+    }
+
+    private String signIn(Account account) {
+        account.token = UUID.randomUUID().toString();
+        if (!account.anchor) {
+            account.status = 1;
+        }
+        return account.token;
+    }
+
+    private VCProto.UserInfo userInfo(Account account) {
+        VCProto.UserInfo info = new VCProto.UserInfo();
+        info.jid = account.jid;
+        info.vcToken = account.token;
+        info.role = account.anchor ? 1 : 0;
+        info.id = account.id;
+        info.phone = account.phone;
+        return info;
+    }
+
+    /** The chat server's services, named under the chat domain. */
+    private static VCProto.ComponentInfo componentInfo() {
+        VCProto.ComponentInfo info = new VCProto.ComponentInfo();
+        info.hubDomain = "hub." + DOMAIN;
+        info.pushDomain = "push." + DOMAIN;
+        info.followDomain = "follow." + DOMAIN;
+        info.reportDomain = "report." + DOMAIN;
+        info.uploadDomain = "upload." + DOMAIN;
+        info.helpDomain = "help." + DOMAIN;
+        info.anchorlistDomain = "anchorlist." + DOMAIN;
+        info.anchorvideoDomain = "anchorvideo." + DOMAIN;
+        info.centerPubsubDomain = "pubsub." + DOMAIN;
+        info.helpNode = "help";
+        info.giftDomain = "gift." + DOMAIN;
+        info.uploadEjabberdFileDomain = "file." + DOMAIN;
+        info.payHelpDomain = "payhelp." + DOMAIN;
+        info.userListDomain = "userlist." + DOMAIN;
+        info.trumpetNode = "trumpet";
+        info.matchDomain = "match." + DOMAIN;
+        return info;
+    }
+
+    private VCProto.UserStatusInfo userStatus(Account account) {
+        VCProto.UserStatusInfo status = new VCProto.UserStatusInfo();
+        status.isApplyDeleteAccount = account.deleteApplied;
+        return status;
+    }
+
+    private VCProto.AccountInfo accountInfo(Account account) {
+        VCProto.AccountInfo info = new VCProto.AccountInfo();
+        info.jid = account.jid;
+        info.id = account.id;
+        info.phone = account.phone;
+        if (account.anchor) {
+            VCProto.AnchorAccount anchor = new VCProto.AnchorAccount();
+            anchor.videoChatPrice = account.videoPrice;
+            anchor.msgChatPrice = account.msgPrice;
+            anchor.vipChatPrice = account.vipPrice;
+            anchor.grade = account.grade;
+            anchor.superstar = account.superstar;
+            anchor.charms = account.charms;
+            info.anchorAccount = anchor;
+        } else {
+            VCProto.UserAccount user = new VCProto.UserAccount();
+            user.gemsBalance = account.gems;
+            user.isVip = account.vip;
+            user.paid = account.paid;
+            user.freeMsgsBalance = account.freeMsgs;
+            user.tycoonValue = account.tycoon;
+            info.userAccount = user;
+        }
+        return info;
+    }
+
+    private VCProto.AnchorInfo anchorInfo(Account account) {
+        VCProto.AnchorInfo info = new VCProto.AnchorInfo();
+        info.jid = account.jid;
+        info.vcard = account.vcard;
+        info.status = account.status;
+        info.grade = account.grade;
+        info.superstar = account.superstar;
+        info.videoChatPrice = account.videoPrice;
+        return info;
+    }
+
+    private List<Account> anchors() {
+        List<Account> anchors = new ArrayList<>();
+        for (Account account : accounts.values()) {
+            if (account.anchor && !account.deleteApplied) {
+                anchors.add(account);
+            }
+        }
+        return anchors;
+    }
+
+    /** One page of the anchors, online ones first; index is the next page's, -1 at the end. */
+    private VCProto.AnchorInfo[] page(List<Account> anchors, int pageIndex, int pageSize, int[] next) {
+        anchors.sort((a, b) -> Integer.compare(a.status == 1 ? 0 : a.status == 2 ? 1 : 2,
+                b.status == 1 ? 0 : b.status == 2 ? 1 : 2));
+        int size = pageSize > 0 ? pageSize : 20;
+        int from = Math.max(0, pageIndex) * size;
+        List<VCProto.AnchorInfo> out = new ArrayList<>();
+        for (int i = from; i < Math.min(anchors.size(), from + size); i++) {
+            out.add(anchorInfo(anchors.get(i)));
+        }
+        next[0] = from + size < anchors.size() ? pageIndex + 1 : -1;
+        return out.toArray(new VCProto.AnchorInfo[0]);
+    }
+
+    /** Takes gems from a user's balance; false when it doesn't hold enough. */
+    private boolean spend(Account user, long gems, Account to) {
+        if (user.gems < gems) {
+            return false;
+        }
+        user.gems -= gems;
+        user.tycoon += gems;
+        if (to != null) {
+            to.charms += gems;
+        }
+        return true;
+    }
+
+    private static long gemsOf(String sku) {
+        for (String[] product : PRODUCTS) {
+            if (product[0].equals(sku)) {
+                return Long.parseLong(product[1]);
+            }
+        }
+        return -1;
+    }
+
+    private Order newOrder(Account user, String sku, String channel) {
+        Order order = new Order("order" + (nextId++), user.jid, sku, channel);
+        orders.put(order.id, order);
+        return order;
+    }
+
+    /** Credits a paid order once; false while it is unpaid. */
+    private boolean settle(Order order) {
+        if (order == null || !(order.paid || paidMarks.contains(order.id))) {
+            return false;
+        }
+        order.paid = true;
+        if (!order.credited) {
+            Account user = accounts.get(order.jid);
+            long gems = gemsOf(order.sku);
+            if (gems > 0) {
+                user.gems += gems;
+                user.rechargedGems = (int) gems;
+            } else {
+                user.vip = true;
+            }
+            user.paid = true;
+            user.rechargeTime = System.currentTimeMillis();
+            order.credited = true;
+        }
+        return true;
+    }
+
+    /** The answer to API call name with the request body, or null for an unknown name. */
+    synchronized MessageNano answer(String name, byte[] body) throws IOException {
+        switch (name) {
+            case "login": {
+                VCProto.LoginRequest request = VCProto.LoginRequest.parseFrom(body);
+                VCProto.LoginResponse response = new VCProto.LoginResponse();
+                if (request.openId.isEmpty()) {
+                    response.status = -1;
+                    return response;
+                }
+                String key = request.channel + ":" + request.openId;
+                Account account = accounts.get(logins.get(key));
+                if (account == null) {
+                    account = newAccount(false);
+                    account.vcard.nickName = "User " + account.id;
+                    logins.put(key, account.jid);
+                }
+                signIn(account);
+                response.status = 1;
+                response.userInfo = userInfo(account);
+                response.userStatus = userStatus(account);
+                response.componentInfo = componentInfo();
+                response.veegoTabInfo = new VCProto.VeegoTabInfo();
+                response.veegoTabInfo.enableMatch = true;
+                response.veegoTabInfo.enableDiscover = true;
+                return response;
+            }
+            case "usr_pwd_login": {
+                VCProto.UserPwdLoginRequest request = VCProto.UserPwdLoginRequest.parseFrom(body);
+                VCProto.UserPwdLoginResponse response = new VCProto.UserPwdLoginResponse();
+                Account account = null;
+                for (Account candidate : accounts.values()) {
+                    if (candidate.id.equals(request.uid) || candidate.jid.equals(request.uid)) {
+                        account = candidate;
+                    }
+                }
+                if (account == null || account.password.isEmpty()
+                        || !account.password.equals(request.passwd)) {
+                    response.status = -1;
+                    return response;
+                }
+                signIn(account);
+                response.status = 1;
+                response.userInfo = userInfo(account);
+                response.userStatus = userStatus(account);
+                response.componentInfo = componentInfo();
+                return response;
+            }
+            case "signout": {
+                VCProto.LogoutRequest request = VCProto.LogoutRequest.parseFrom(body);
+                VCProto.LogoutResponse response = new VCProto.LogoutResponse();
+                Account account = user(request.userInfo);
+                if (account == null) {
+                    response.status = -1;
+                    return response;
+                }
+                account.token = "";
+                account.status = 0;
+                response.status = 1;
+                return response;
+            }
+            case "main_info": {
+                VCProto.MainInfoRequest request = VCProto.MainInfoRequest.parseFrom(body);
+                VCProto.MainInfoResponse response = new VCProto.MainInfoResponse();
+                Account account = user(request.userInfo);
+                response.serverTime = System.currentTimeMillis();
+                if (account == null) {
+                    response.status = -1;
+                    return response;
+                }
+                response.status = 1;
+                response.accountInfo = accountInfo(account);
+                response.freeMsgs = account.freeMsgs;
+                response.clientIp = "127.0.0.1";
+                response.componentInfo = componentInfo();
+                response.workInfo = workInfo(account);
+                return response;
+            }
+            case "get_vcard": {
+                VCProto.VCardRequest request = VCProto.VCardRequest.parseFrom(body);
+                VCProto.VCardResponse response = new VCProto.VCardResponse();
+                Account account = user(request.userInfo);
+                response.status = account == null ? -1 : 1;
+                if (account != null) {
+                    response.vCard = account.vcard;
+                }
+                return response;
+            }
+            case "update_vcard": {
+                VCProto.UpdateVCardRequest request = VCProto.UpdateVCardRequest.parseFrom(body);
+                VCProto.UpdateVCardResponse response = new VCProto.UpdateVCardResponse();
+                Account account = user(request.userInfo);
+                if (account == null || request.vCard == null) {
+                    response.status = -1;
+                    return response;
+                }
+                account.vcard = request.vCard;
+                response.status = 1;
+                return response;
+            }
+            case "account_info": {
+                VCProto.AccountServiceRequest request = VCProto.AccountServiceRequest.parseFrom(body);
+                VCProto.AccountServiceResponse response = new VCProto.AccountServiceResponse();
+                Account account = user(request.userInfo);
+                if (account == null) {
+                    response.status = -1;
+                    return response;
+                }
+                List<VCProto.AccountInfo> infos = new ArrayList<>();
+                if (request.targetJid.length == 0) {
+                    infos.add(accountInfo(account));
+                }
+                for (String jid : request.targetJid) {
+                    Account target = accounts.get(jid);
+                    if (target != null) {
+                        infos.add(accountInfo(target));
+                    }
+                }
+                response.status = 1;
+                response.accountInfo = infos.toArray(new VCProto.AccountInfo[0]);
+                return response;
+            }
+            case "anchor_list_home_v2": {
+                VCProto.AnchorListHotRequest request = VCProto.AnchorListHotRequest.parseFrom(body);
+                VCProto.AnchorListHotResponse response = new VCProto.AnchorListHotResponse();
+                int[] next = new int[1];
+                response.anchorInfo = page(anchors(), request.pageIndex, request.pageSize, next);
+                response.nextPageIndex = next[0];
+                response.pageKey = request.pageKey;
+                response.status = 1;
+                return response;
+            }
+            case "anchor_list_star": {
+                VCProto.AnchorListStarRequest request = VCProto.AnchorListStarRequest.parseFrom(body);
+                VCProto.AnchorListStarResponse response = new VCProto.AnchorListStarResponse();
+                List<Account> stars = anchors();
+                stars.removeIf(anchor -> anchor.superstar == 0);
+                int[] next = new int[1];
+                response.anchorInfo = page(stars, request.pageIndex, request.pageSize, next);
+                response.nextPageIndex = next[0];
+                response.pageKey = request.pageKey;
+                response.status = 1;
+                return response;
+            }
+            case "anchor_list_new": {
+                VCProto.AnchorListNewRequest.parseFrom(body);
+                VCProto.AnchorListNewResponse response = new VCProto.AnchorListNewResponse();
+                response.status = 1;
+                return response;
+            }
+            case "match_anchor_list_hot": {
+                VCProto.AnchorListMatchRequest request = VCProto.AnchorListMatchRequest.parseFrom(body);
+                VCProto.AnchorListMatchResponse response = new VCProto.AnchorListMatchResponse();
+                List<Account> idle = anchors();
+                idle.removeIf(anchor -> anchor.status != 1);
+                int[] next = new int[1];
+                response.anchorInfo = page(idle, request.pageIndex, request.pageSize, next);
+                return response;
+            }
+            case "recommend_friend_list": {
+                VCProto.RecommendFriendListRequest request = VCProto.RecommendFriendListRequest.parseFrom(body);
+                VCProto.RecommendFriendListResponse response = new VCProto.RecommendFriendListResponse();
+                if (user(request.userInfo) == null) {
+                    response.status = -1;
+                    return response;
+                }
+                List<Account> idle = anchors();
+                idle.removeIf(anchor -> anchor.status != 1);
+                int[] next = new int[1];
+                response.anchorInfo = page(idle, 0, 3, next);
+                response.status = 1;
+                return response;
+            }
+            case "multi_online_status": {
+                VCProto.GetMultiOnlineStatusRequest request = VCProto.GetMultiOnlineStatusRequest.parseFrom(body);
+                VCProto.GetMultiOnlineStatusResponse response = new VCProto.GetMultiOnlineStatusResponse();
+                List<VCProto.OnlineStatusInfo> infos = new ArrayList<>();
+                List<String> jids = new ArrayList<>(java.util.Arrays.asList(request.userJids));
+                jids.addAll(java.util.Arrays.asList(request.anchorJids));
+                for (String jid : jids) {
+                    Account account = accounts.get(jid);
+                    VCProto.OnlineStatusInfo info = new VCProto.OnlineStatusInfo();
+                    info.jid = jid;
+                    info.onlineStatus = account == null ? 0 : account.status;
+                    infos.add(info);
+                }
+                response.onlineStatusInfo = infos.toArray(new VCProto.OnlineStatusInfo[0]);
+                response.status = 1;
+                return response;
+            }
+            case "check_work_info": {
+                VCProto.CheckWorkInfoRequest request = VCProto.CheckWorkInfoRequest.parseFrom(body);
+                VCProto.CheckWorkInfoResponse response = new VCProto.CheckWorkInfoResponse();
+                Account target = accounts.get(request.targetJid.isEmpty()
+                        ? request.userInfo == null ? "" : request.userInfo.jid : request.targetJid);
+                if (target != null) {
+                    response.workInfo = workInfo(target);
+                }
+                return response;
+            }
+            case "confirm_work": {
+                VCProto.ConfirmWorkRequest request = VCProto.ConfirmWorkRequest.parseFrom(body);
+                VCProto.ConfirmWorkResponse response = new VCProto.ConfirmWorkResponse();
+                Account account = user(request.userInfo);
+                if (account == null || !account.anchor) {
+                    response.status = -1;
+                    return response;
+                }
+                account.workConfirmed = true;
+                response.status = 1;
+                return response;
+            }
+            case "record_profile_update": {
+                VCProto.RecordProfileUpdateRequest request = VCProto.RecordProfileUpdateRequest.parseFrom(body);
+                Account account = user(request.userInfo);
+                if (account != null) {
+                    account.profileUpdates += request.infoType.length;
+                }
+                return new VCProto.RecordModificationTimeResponse();
+            }
+            case "rank": {
+                VCProto.RankRequest request = VCProto.RankRequest.parseFrom(body);
+                VCProto.RankResponse response = new VCProto.RankResponse();
+                List<Account> users = new ArrayList<>();
+                for (Account account : accounts.values()) {
+                    if (!account.anchor && account.tycoon > 0) {
+                        users.add(account);
+                    }
+                }
+                users.sort((a, b) -> Long.compare(b.tycoon, a.tycoon));
+                int size = 20;
+                int from = Math.max(0, request.index) * size;
+                List<VCProto.UserVCard> fans = new ArrayList<>();
+                for (int i = from; i < Math.min(users.size(), from + size); i++) {
+                    Account fan = users.get(i);
+                    VCProto.UserVCard card = new VCProto.UserVCard();
+                    card.jid = fan.jid;
+                    card.nickName = fan.vcard.nickName;
+                    card.avatarUrl = fan.vcard.avatarUrl;
+                    card.countryCode = fan.vcard.countryCode;
+                    card.isVip = fan.vip;
+                    card.weeklyTycoons = fan.tycoon;
+                    card.latelyRechargeTime = fan.rechargeTime;
+                    card.latelyRechargedGems = fan.rechargedGems;
+                    fans.add(card);
+                }
+                response.topFans = fans.toArray(new VCProto.UserVCard[0]);
+                response.hasMore = from + size < users.size();
+                response.index = request.index;
+                response.status = 1;
+                return response;
+            }
+            case "complain": {
+                VCProto.ComplainRequest request = VCProto.ComplainRequest.parseFrom(body);
+                VCProto.ComplainResponse response = new VCProto.ComplainResponse();
+                Account account = user(request.userInfo);
+                if (account == null || !accounts.containsKey(request.targetJid)) {
+                    response.status = -1;
+                    return response;
+                }
+                records.add("complain " + account.jid + " -> " + request.targetJid + " type "
+                        + request.type + " tag " + request.tagId + ": " + request.content);
+                response.status = 1;
+                return response;
+            }
+            case "unit_price":
+                VCProto.UnitPriceRequest.parseFrom(body);
+                return new VCProto.UnitPriceResponse();
+            case "deduction_invite": {
+                VCProto.DeductionRequest request = VCProto.DeductionRequest.parseFrom(body);
+                Account account = user(request.userInfo);
+                Account anchor = accounts.get(request.targetJid);
+                if (account != null && anchor != null) {
+                    spend(account, anchor.videoPrice, anchor);
+                }
+                return new VCProto.DeductionResponse();
+            }
+            case "unlock_private": {
+                VCProto.UnlockPrivateRequest request = VCProto.UnlockPrivateRequest.parseFrom(body);
+                VCProto.UnlockPrivateResponse response = new VCProto.UnlockPrivateResponse();
+                Account account = user(request.userInfo);
+                if (account == null) {
+                    response.status = -1;
+                } else if (account.unlocked.contains(request.msgId)) {
+                    response.status = 1;
+                } else if (spend(account, request.price, accounts.get(request.targetJid))) {
+                    account.unlocked.add(request.msgId);
+                    response.status = 1;
+                } else {
+                    response.status = -1;
+                }
+                return response;
+            }
+            case "vpb_deal": {
+                VCProto.VPBDealRequest request = VCProto.VPBDealRequest.parseFrom(body);
+                VCProto.VPBDealResponse response = new VCProto.VPBDealResponse();
+                Account account = user(request.userInfo);
+                long price = -1;
+                for (String[] prop : PROPS) {
+                    if (prop[0].equals(request.id)) {
+                        price = Long.parseLong(prop[1]);
+                    }
+                }
+                int counts = Math.max(1, request.dealCounts);
+                if (account == null || price < 0
+                        || !spend(account, price * counts, accounts.get(request.targetJid))) {
+                    response.status = -1;
+                    return response;
+                }
+                response.status = 1;
+                response.accountInfo = accountInfo(account);
+                return response;
+            }
+            case "reward_sms_user": {
+                VCProto.RewardSMSUserRequest request = VCProto.RewardSMSUserRequest.parseFrom(body);
+                VCProto.RewardSMSUserResponse response = new VCProto.RewardSMSUserResponse();
+                Account account = user(request.userInfo);
+                Account anchor = accounts.get(request.anchorJid);
+                if (account == null || anchor == null || !spend(account, anchor.msgPrice, anchor)) {
+                    response.status = -1;
+                    return response;
+                }
+                Integer level = anchor.rewardSms.get(account.jid);
+                anchor.rewardSms.put(account.jid, level == null ? 1 : Math.min(4, level + 1));
+                response.status = 1;
+                return response;
+            }
+            case "reward_sms_status": {
+                VCProto.RewardSMSStatusRequest request = VCProto.RewardSMSStatusRequest.parseFrom(body);
+                VCProto.RewardSMSStatusResponse response = new VCProto.RewardSMSStatusResponse();
+                Account account = user(request.userInfo);
+                if (account == null) {
+                    response.status = -1;
+                    return response;
+                }
+                List<VCProto.RewardSMSStatus> statuses = new ArrayList<>();
+                for (String jid : request.userJids) {
+                    Integer level = account.rewardSms.get(jid);
+                    VCProto.RewardSMSStatus status = new VCProto.RewardSMSStatus();
+                    status.userJid = jid;
+                    status.level = level == null ? 0 : level;
+                    status.status = level == null ? 0 : 1;
+                    statuses.add(status);
+                }
+                response.rewardSMSStatus = statuses.toArray(new VCProto.RewardSMSStatus[0]);
+                response.status = 1;
+                return response;
+            }
+            case "reward_sms_anchor": {
+                VCProto.RewardSMSAnchorRequest request = VCProto.RewardSMSAnchorRequest.parseFrom(body);
+                Account anchor = user(request.userInfo);
+                if (anchor != null) {
+                    records.add("reward_sms_anchor " + anchor.jid + " -> " + request.userJid);
+                }
+                return new VCProto.RewardSMSAnchorResponse();
+            }
+            case "sync_sms": {
+                VCProto.SMSSyncRequest request = VCProto.SMSSyncRequest.parseFrom(body);
+                records.add("sync_sms " + request.anchorJid);
+                return new VCProto.SMSSyncResponse();
+            }
+            case "story_question_text": {
+                VCProto.StoryQuestionTextRequest request = VCProto.StoryQuestionTextRequest.parseFrom(body);
+                records.add("story " + request.anchorJid + " step " + request.step + ": " + request.answer);
+                return new VCProto.StoryQuestionTextResponse();
+            }
+            case "translate": {
+                // no translation engine here: the text comes back as it was sent
+                VCProto.TranslateRequest request = VCProto.TranslateRequest.parseFrom(body);
+                VCProto.TranslateResponse response = new VCProto.TranslateResponse();
+                response.status = request.sourceText.isEmpty() ? -1 : 1;
+                response.translatedText = request.sourceText;
+                return response;
+            }
+            case "user_auto_greet": {
+                VCProto.UserAutoGreetRequest request = VCProto.UserAutoGreetRequest.parseFrom(body);
+                VCProto.UserAutoGreetResponse response = new VCProto.UserAutoGreetResponse();
+                if (user(request.userInfo) == null) {
+                    response.status = -1;
+                    return response;
+                }
+                List<VCProto.AutoGreetMsg> messages = new ArrayList<>();
+                for (Account anchor : anchors()) {
+                    if (anchor.status == 1) {
+                        VCProto.AutoGreetMsg message = new VCProto.AutoGreetMsg();
+                        message.jid = anchor.jid;
+                        message.vcard = anchor.vcard;
+                        message.charms = anchor.charms;
+                        message.msgId = "greet" + (nextId++);
+                        message.msgContent = anchor.vcard.welcome;
+                        messages.add(message);
+                    }
+                }
+                response.msgToAnchor = messages.toArray(new VCProto.AutoGreetMsg[0]);
+                response.status = 1;
+                return response;
+            }
+            case "payment_channels_v2": {
+                VCProto.PaymentChannelsV2Request request = VCProto.PaymentChannelsV2Request.parseFrom(body);
+                VCProto.PaymentChannelsV2Response response = new VCProto.PaymentChannelsV2Response();
+                if (user(request.userInfo) == null) {
+                    response.status = -1;
+                    return response;
+                }
+                VCProto.PaymentChannel channel = new VCProto.PaymentChannel();
+                channel.channelName = "Google Play";
+                channel.channelType = "gp";
+                List<VCProto.PayInfo> infos = new ArrayList<>();
+                for (String[] product : PRODUCTS) {
+                    VCProto.PayInfo info = new VCProto.PayInfo();
+                    info.sku = product[0];
+                    info.counts = Integer.parseInt(product[1]);
+                    infos.add(info);
+                }
+                channel.payInfos = infos.toArray(new VCProto.PayInfo[0]);
+                response.channels = new VCProto.PaymentChannel[]{channel};
+                response.status = 1;
+                return response;
+            }
+            case "create_order": {
+                VCProto.PaymentOrderRequest request = VCProto.PaymentOrderRequest.parseFrom(body);
+                VCProto.PaymentOrderResponse response = new VCProto.PaymentOrderResponse();
+                Account account = user(request.userInfo);
+                if (account == null || gemsOf(request.sku) < 0) {
+                    response.status = -1;
+                    return response;
+                }
+                Order order = newOrder(account, request.sku, request.channelName);
+                response.orderId = order.id;
+                response.status = 1;
+                return response;
+            }
+            case "confirm": {
+                VCProto.PaymentVerifyRequest request = VCProto.PaymentVerifyRequest.parseFrom(body);
+                VCProto.PaymentVerifyResponse response = new VCProto.PaymentVerifyResponse();
+                Account account = user(request.userInfo);
+                Order order = orders.get(request.orderId);
+                if (account == null || order == null || !order.jid.equals(account.jid)) {
+                    response.status = -1;
+                    return response;
+                }
+                boolean paid = settle(order);
+                response.status = paid ? 1 : -1;
+                response.payStatus = paid ? "paid" : "unpaid";
+                response.accountInfo = accountInfo(account);
+                return response;
+            }
+            case "iab_verify": {
+                VCProto.IABVerifyRequest request = VCProto.IABVerifyRequest.parseFrom(body);
+                VCProto.IABVerifyResponse response = new VCProto.IABVerifyResponse();
+                Account account = user(request.userInfo);
+                if (account == null || gemsOf(request.sku) < 0
+                        || !paidMarks.contains(request.purchaseToken)) {
+                    response.status = -1;
+                    return response;
+                }
+                Order order = orders.get(request.purchaseToken);
+                if (order == null) {
+                    order = new Order(request.purchaseToken, account.jid, request.sku, "gp");
+                    order.paid = true;
+                    orders.put(order.id, order);
+                }
+                settle(order);
+                response.status = 1;
+                response.accountInfo = accountInfo(account);
+                return response;
+            }
+            case "codapay_create_orders": {
+                VCProto.CPayCreateOrderRequest request = VCProto.CPayCreateOrderRequest.parseFrom(body);
+                VCProto.CPayCreateOrderResponse response = new VCProto.CPayCreateOrderResponse();
+                Account account = user(request.userInfo);
+                if (account == null || gemsOf(request.productId) < 0) {
+                    response.status = -1;
+                    return response;
+                }
+                response.orderId = newOrder(account, request.productId, "codapay").id;
+                response.status = 1;
+                return response;
+            }
+            case "paytm_create_order": {
+                VCProto.PayTMOrderRequest request = VCProto.PayTMOrderRequest.parseFrom(body);
+                Account account = user(request.userInfo);
+                if (account != null && gemsOf(request.sku) >= 0) {
+                    newOrder(account, request.sku, "paytm");
+                }
+                return new VCProto.PayTMOrderResponse();
+            }
+            case "gpay_create_order": {
+                VCProto.GpayCreateOrderRequest request = VCProto.GpayCreateOrderRequest.parseFrom(body);
+                Account account = user(request.userInfo);
+                if (account != null && gemsOf(request.productId) >= 0) {
+                    newOrder(account, request.productId, "gpay");
+                }
+                return new VCProto.GpayCreateOrderResponse();
+            }
+            case "paytm_confirm": {
+                VCProto.PayTMVerifyRequest request = VCProto.PayTMVerifyRequest.parseFrom(body);
+                settle(orders.get(request.orderId));
+                return new VCProto.PayTMVerifyResponse();
+            }
+            case "fpay-confirm": {
+                VCProto.FortumoConfirmRequest request = VCProto.FortumoConfirmRequest.parseFrom(body);
+                records.add("fpay-confirm " + request.paymentCode + " sku " + request.sku);
+                return new VCProto.FortumoConfirmResponse();
+            }
+            case "payment_report": {
+                VCProto.PaymentReportRequest request = VCProto.PaymentReportRequest.parseFrom(body);
+                records.add("payment_report " + request.orderId + " " + request.eventType + " "
+                        + request.resultCode);
+                return new VCProto.PaymentReportResponse();
+            }
+            case "payment_history_token":
+                VCProto.PaymentHistoryTokenRequest.parseFrom(body);
+                return new VCProto.PaymentHistoryTokenResponse();
+            case "get_recharge_prizes": {
+                VCProto.RechargePrizeRequest request = VCProto.RechargePrizeRequest.parseFrom(body);
+                VCProto.RechargePrizeResponse response = new VCProto.RechargePrizeResponse();
+                response.status = user(request.userInfo) == null ? -1 : 1;
+                return response;
+            }
+            case "draw_activity": {
+                VCProto.DrawActivityRequest request = VCProto.DrawActivityRequest.parseFrom(body);
+                VCProto.DrawActivityResponse response = new VCProto.DrawActivityResponse();
+                Account account = user(request.userInfo);
+                if (account == null) {
+                    response.status = -1;
+                    return response;
+                }
+                // one draw for each paid order
+                int paidOrders = 0;
+                for (Order order : orders.values()) {
+                    if (order.jid.equals(account.jid) && order.credited) {
+                        paidOrders++;
+                    }
+                }
+                response.gain = paidOrders;
+                response.remaining = paidOrders - account.draws;
+                response.status = 1;
+                return response;
+            }
+            case "get_draw_prize": {
+                VCProto.DrawPrizeRequest request = VCProto.DrawPrizeRequest.parseFrom(body);
+                VCProto.DrawPrizeResponse response = new VCProto.DrawPrizeResponse();
+                Account account = user(request.userInfo);
+                int paidOrders = 0;
+                for (Order order : orders.values()) {
+                    if (account != null && order.jid.equals(account.jid) && order.credited) {
+                        paidOrders++;
+                    }
+                }
+                if (account == null || account.draws >= paidOrders) {
+                    response.status = -1;
+                    return response;
+                }
+                account.draws++;
+                account.gems += 10L * Math.max(1, request.type);
+                response.rechargePrize = new VCProto.RechargePrize();
+                response.rechargePrize.name = (10 * Math.max(1, request.type)) + " gems";
+                response.angleStay = (account.draws * 45) % 360;
+                response.status = 1;
+                return response;
+            }
+            case "reward": {
+                VCProto.RewardRequest request = VCProto.RewardRequest.parseFrom(body);
+                VCProto.RewardResponse response = new VCProto.RewardResponse();
+                Account account = user(request.userInfo);
+                if (account == null) {
+                    response.status = -1;
+                    return response;
+                }
+                account.freeMsgs++;
+                response.status = 1;
+                return response;
+            }
+            case "ranking_activity": {
+                VCProto.ActivityRequest.parseFrom(body);
+                VCProto.ActivityResponse response = new VCProto.ActivityResponse();
+                response.status = -1; // no activity running
+                return response;
+            }
+            case "get_event_control": {
+                VCProto.EventsControlRequest.parseFrom(body);
+                VCProto.EventsControlResponse response = new VCProto.EventsControlResponse();
+                response.status = 1;
+                response.enable = false;
+                return response;
+            }
+            case "maintenance_status": {
+                VCProto.MaintananceStatusRequest.parseFrom(body);
+                VCProto.MaintananceStatusResponse response = new VCProto.MaintananceStatusResponse();
+                response.status = 1;
+                response.maintananceStatus = maintenance;
+                response.title = maintenanceTitle;
+                response.description = maintenanceText;
+                return response;
+            }
+            case "update_version": {
+                VCProto.UpdateRequest request = VCProto.UpdateRequest.parseFrom(body);
+                VCProto.UpdateResponse response = new VCProto.UpdateResponse();
+                response.status = 1;
+                if (request.clientInfo != null && latestVersionCode > request.clientInfo.versionCode) {
+                    response.selfUpdate = new VCProto.SelfUpdate();
+                    response.selfUpdate.versionCode = latestVersionCode;
+                }
+                return response;
+            }
+            case "get_attribution": {
+                VCProto.GetAttributionResultRequest request = VCProto.GetAttributionResultRequest.parseFrom(body);
+                VCProto.GetAttributionResultResponse response = new VCProto.GetAttributionResultResponse();
+                response.status = 1;
+                response.mediaSource = request.adjustAttribution.isEmpty() ? "organic" : request.adjustAttribution;
+                return response;
+            }
+            case "get_migrate_code": {
+                VCProto.GetMigrateCodeRequest request = VCProto.GetMigrateCodeRequest.parseFrom(body);
+                Account account = user(request.userInfo);
+                if (account != null) {
+                    migrateCodes.put("M" + account.id, account.jid);
+                }
+                return new VCProto.GetMigrateCodeResponse();
+            }
+            case "version_migrate": {
+                VCProto.MigrateRequest request = VCProto.MigrateRequest.parseFrom(body);
+                VCProto.MigrateResponse response = new VCProto.MigrateResponse();
+                Account account = accounts.get(migrateCodes.get(request.migrateCode));
+                if (account == null || request.openId.isEmpty()) {
+                    response.status = -1;
+                    return response;
+                }
+                migrateCodes.remove(request.migrateCode);
+                logins.put(request.channel + ":" + request.openId, account.jid);
+                signIn(account);
+                response.userInfo = userInfo(account);
+                response.componentInfo = componentInfo();
+                response.status = 1;
+                return response;
+            }
+            case "phone_binding": {
+                VCProto.PhoneBindingRequest request = VCProto.PhoneBindingRequest.parseFrom(body);
+                VCProto.PhoneBindingResponse response = new VCProto.PhoneBindingResponse();
+                Account account = user(request.userInfo);
+                if (account == null || request.phone.isEmpty()) {
+                    response.status = -1;
+                    return response;
+                }
+                account.phone = request.phone;
+                response.status = 1;
+                return response;
+            }
+            case "apply_delete_account": {
+                VCProto.ApplyDeleteAccountRequest request = VCProto.ApplyDeleteAccountRequest.parseFrom(body);
+                VCProto.ApplyDeleteAccountResponse response = new VCProto.ApplyDeleteAccountResponse();
+                Account account = user(request.userInfo);
+                if (account == null) {
+                    response.status = -1;
+                    return response;
+                }
+                account.deleteApplied = !request.isCancelDelete;
+                records.add("apply_delete_account " + account.jid + ": " + request.applyReason);
+                response.status = 1;
+                return response;
+            }
+            case "web_jump_info":
+                VCProto.WebJumpInfoRequest.parseFrom(body);
+                return new VCProto.WebJumpInfoResponse();
+            case "get_game_token": {
+                VCProto.GameTokenRequest request = VCProto.GameTokenRequest.parseFrom(body);
+                VCProto.GameTokenResponse response = new VCProto.GameTokenResponse();
+                Account account = user(request.userInfo);
+                response.gameToken = account == null ? "" : account.token;
+                return response;
+            }
+            case "collect_webrtc_log": {
+                VCProto.WebrtcLogCollectionRequest request = VCProto.WebrtcLogCollectionRequest.parseFrom(body);
+                records.add("webrtc_log " + request.sid + " " + request.fileUrl);
+                return new VCProto.WebrtcLogCollectionResponse();
+            }
+            default:
+                return null;
+        }
+    }
+
+    private VCProto.WorkInfo workInfo(Account account) {
+        VCProto.WorkInfo work = new VCProto.WorkInfo();
+        work.managerJid = account.managerJid;
+        work.hasConfirm = account.workConfirmed;
+        return work;
+    }
+}
