@@ -5,6 +5,8 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 
 import org.junit.Test;
@@ -15,7 +17,7 @@ import org.robolectric.annotation.Config;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(application = android.app.Application.class)
-public class ToolbarTest {
+public class WidgetRulesTest {
 
     @Test
     public void backFinishesUnlessHandledAndConfirmFollowsItsState() {
@@ -30,5 +32,21 @@ public class ToolbarTest {
 
         toolbar.backView.performClick();
         assertTrue(activity.isFinishing());
+    }
+
+    /** The clear icon shows only over text, and a touch on it empties the field. */
+    @Test
+    public void clearIconEmptiesTheSearchField() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        ClearEditText field = new ClearEditText(activity);
+        assertFalse(field.isClearIconShown());
+        field.setText("par");
+        field.setDrawable();
+        assertTrue(field.isClearIconShown());
+        field.layout(0, 0, 400, 60);
+        long t = SystemClock.uptimeMillis();
+        field.onTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 395, 30, 0));
+        assertEquals("", field.getText().toString());
+        assertFalse(field.isClearIconShown());
     }
 }
