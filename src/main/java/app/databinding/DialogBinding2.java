@@ -23,10 +23,10 @@ public final class DialogBinding2 extends TwoButtonBinding {
 
         // Slots 1 to 4 map title, content, cancel and OK; slot 0 is the root.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.IdRes.dialog_title, 1);
-        sViewsWithIds.put(R.IdRes.dialog_content, 2);
-        sViewsWithIds.put(R.IdRes.dialog_cancel, 3);
-        sViewsWithIds.put(R.IdRes.dialog_ok, 4);
+        sViewsWithIds.put(R.id.dialog_title, 1);
+        sViewsWithIds.put(R.id.dialog_content, 2);
+        sViewsWithIds.put(R.id.dialog_cancel, 3);
+        sViewsWithIds.put(R.id.dialog_ok, 4);
     }
 
     public long dirtyFlags = -1L;

@@ -35,9 +35,9 @@ public final class DialogMessageBinding extends ThreeTextBinding2 {
     static {
         SparseIntArray sparseIntArray = new SparseIntArray();
         sViewsWithIds = sparseIntArray;
-        sparseIntArray.put(R.IdRes.tv_title, 1);
-        sViewsWithIds.put(R.IdRes.tv_des, 2);
-        sViewsWithIds.put(R.IdRes.tv_ok, 3);
+        sparseIntArray.put(R.id.tv_title, 1);
+        sViewsWithIds.put(R.id.tv_des, 2);
+        sViewsWithIds.put(R.id.tv_ok, 3);
     }
 
     @Override

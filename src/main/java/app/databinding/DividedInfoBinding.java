@@ -20,11 +20,11 @@ public final class DividedInfoBinding extends DividedInfoBase {
     public static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.IdRes.tv_title, 3);
-        sViewsWithIds.put(R.IdRes.tv_content, 4);
-        sViewsWithIds.put(R.IdRes.horizontal_divide, 5);
-        sViewsWithIds.put(R.IdRes.cl_layout, 6);
-        sViewsWithIds.put(R.IdRes.vertical_divide, 7);
+        sViewsWithIds.put(R.id.tv_title, 3);
+        sViewsWithIds.put(R.id.tv_content, 4);
+        sViewsWithIds.put(R.id.horizontal_divide, 5);
+        sViewsWithIds.put(R.id.cl_layout, 6);
+        sViewsWithIds.put(R.id.vertical_divide, 7);
     }
 
     public DividedInfoBinding(View view, DataBindingComponent bindingComponent) {

@@ -33,17 +33,20 @@ public final class EmojiBinding extends AvatarPairBinding {
     }
 
     public EmojiBinding(View view, androidx.databinding.DataBindingComponent bindingComponent) {
-        Object[] bindings = ViewDataBinding.i0(bindingComponent, view, 3, null, viewIdMap);
+        this(view, bindingComponent, ViewDataBinding.i0(bindingComponent, view, 3, null, viewIdMap));
+    }
+
+    private EmojiBinding(View view, androidx.databinding.DataBindingComponent bindingComponent, Object[] bindings) {
+        super(view, (ImageView) bindings[2], (RoundedImageView) bindings[1], bindingComponent);
 
         RoundedImageView avatarImage = (RoundedImageView) bindings[1];
 
         // The emoji view is passed before the avatar, followed by the component.
-        super(view, (ImageView) bindings[2], avatarImage, bindingComponent);
 
         this.avatarImage.setTag(null);
         ((LinearLayout) bindings[0]).setTag(null);
 
-        view.setTag(q0.a_2.dataBinding, this);
+        view.setTag(TagKeys.dataBinding, this);
 
         d0();
     }

@@ -29,8 +29,8 @@ public final class EmojiUnlockPagerBinding extends IndicatorPagerBinding3 {
         // array.
         sIncludes.a(0, new int[]{1}, new int[]{R.layout.layout_emoji_unlock}, strArr);
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.IdRes.view_pager, 2);
-        sViewsWithIds.put(R.IdRes.ci_indicator, 3);
+        sViewsWithIds.put(R.id.view_pager, 2);
+        sViewsWithIds.put(R.id.ci_indicator, 3);
     }
 
     public EmojiUnlockPagerBinding(View view, DataBindingComponent dataBindingComponent) {

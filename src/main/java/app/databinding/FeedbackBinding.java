@@ -71,7 +71,7 @@ public final class FeedbackBinding extends FlexboxFormBinding {
     android.widget.LinearLayout viewContainer = (android.widget.LinearLayout) bindings[1];
     // Clears the layout tag on the root frame.
     this.badgeFrame.setTag(null);
-    root.setTag(q0.a_2.dataBinding, this);
+    root.setTag(TagKeys.dataBinding, this);
     invalidateAll();
   }
 

@@ -27,11 +27,15 @@ public final class FeedbackBinding2 extends FeedbackTipsBinding {
 
     public FeedbackBinding2(View root, DataBindingComponent bindingComponent) {
         // Size 2 is the root plus one id.
-        Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, root, 2,
-                null, viewIds);
+        this(root, bindingComponent, ViewDataBinding.mapBindings(bindingComponent, root, 2,
+                null, viewIds));
+    }
+
+    private FeedbackBinding2(View root, DataBindingComponent bindingComponent, Object[] bindings) {
         super(bindingComponent, root,
                 (LinearLayout) bindings[0],
                 (TextView) bindings[1]);
+
         // The root is reached through the superclass field instead of a cast from the array.
         this.container.setTag(null);
         // Stores this binding on the root for later lookups.

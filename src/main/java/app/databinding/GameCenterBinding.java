@@ -38,13 +38,17 @@ public final class GameCenterBinding extends WebViewBinding  {
     public GameCenterBinding(View view, DataBindingComponent component) {
         // The array size of 6 must be one more than the highest slot in sViewsWithIds, or that
         // view has nowhere to go.
-        Object[] bindings = ViewDataBinding.mapBindings(component, view, 6, null, sViewsWithIds);
+        this(view, component, ViewDataBinding.mapBindings(component, view, 6, null, sViewsWithIds));
+    }
+
+    private GameCenterBinding(View view, DataBindingComponent component, Object[] bindings) {
         super(component, view, (WebView) bindings[4]
             , (TextView) bindings[2]
             , (HeadView) bindings[1]
             , (EmptyView) bindings[5]
             , (SwipeRefreshLayout) bindings[3]
             );
+
         ((LinearLayout) bindings[0]).setTag(null);
         // Registers this binding on the root view so later lookups of the view return this same
         // instance.

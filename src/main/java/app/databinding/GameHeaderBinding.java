@@ -41,10 +41,11 @@ public final class GameHeaderBinding extends BannerBinding {
 
     public GameHeaderBinding(View root, DataBindingComponent bindingComponent) {
         // Size 9 is the root plus eight ids; it must stay one larger than the highest slot used.
-        Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, root, 9,
-                null, viewIds);
-        // Argument order follows the superclass signature, not slot order, so each cast must match
-        // its parameter position.
+        this(root, bindingComponent, ViewDataBinding.mapBindings(bindingComponent, root, 9,
+                null, viewIds));
+    }
+
+    private GameHeaderBinding(View root, DataBindingComponent bindingComponent, Object[] bindings) {
         super(bindingComponent, root,
                 (Space) bindings[6],
                 (WebView) bindings[5],
@@ -54,6 +55,9 @@ public final class GameHeaderBinding extends BannerBinding {
                 (ImageView) bindings[3],
                 (EmptyView) bindings[8],
                 (SwipeRefreshLayout) bindings[4]);
+
+        // Argument order follows the superclass signature, not slot order, so each cast must match
+        // its parameter position.
         ((FrameLayout) bindings[0]).setTag(null);
         // Tags the root with this binding so repeated lookups on the same view reuse it.
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);

@@ -38,12 +38,16 @@ public final class GenderItemBinding extends AbstractGenderBinding {
     public GenderItemBinding(View root, DataBindingComponent bindingComponent) {
         // The count 8 covers the root plus the seven mapped ids; a smaller count would leave slots
         // out of range.
-        Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, root, 8, null, sViewsWithIds);
-        // not kept as a field, but the view type is still checked
-        ConstraintLayout genderLayout = (ConstraintLayout) bindings[2];
+        this(root, bindingComponent, ViewDataBinding.mapBindings(bindingComponent, root, 8, null, sViewsWithIds));
+    }
+
+    private GenderItemBinding(View root, DataBindingComponent bindingComponent, Object[] bindings) {
         super(bindingComponent, root,
                 (TextView) bindings[7], (View) bindings[3], (RoundedImageView) bindings[1],
                 (ImageView) bindings[4], (TextView) bindings[6], (TextView) bindings[5]);
+
+        // not kept as a field, but the view type is still checked
+        ConstraintLayout genderLayout = (ConstraintLayout) bindings[2];
         ((ConstraintLayout) bindings[0]).setTag(null);
         // Tagging the root lets the binding be found again from the view.
         root.setTag(TagKeys.dataBinding, this);

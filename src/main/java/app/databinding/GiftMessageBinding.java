@@ -148,7 +148,7 @@ public final class GiftMessageBinding extends MessageItemBinding2 {
     }
 
     static {
-        viewIds.put(R.IdRes.send_state, 4);
-        viewIds.put(R.IdRes.tv_gift_desc, 5);
+        viewIds.put(R.id.send_state, 4);
+        viewIds.put(R.id.tv_gift_desc, 5);
     }
 }

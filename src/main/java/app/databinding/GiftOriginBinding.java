@@ -33,8 +33,8 @@ public final class GiftOriginBinding extends ProgressImageBinding2 {
     static {
         SparseIntArray sparseIntArray = new SparseIntArray();
         sViewsWithIds = sparseIntArray;
-        sparseIntArray.put(R.IdRes.ll_origin, 6);
-        sViewsWithIds.put(R.IdRes.iv_gift, 7);
+        sparseIntArray.put(R.id.ll_origin, 6);
+        sViewsWithIds.put(R.id.iv_gift, 7);
     }
 
     public GiftOriginBinding(View view, DataBindingComponent dataBindingComponent) {

@@ -43,12 +43,10 @@ public final class GiftPanelBinding2 extends TabsBinding2 {
 
     public GiftPanelBinding2(View root, DataBindingComponent component) {
         // 12 slots: the root at 0 plus the eleven ids registered in viewIds.
-        Object[] bindings = ViewDataBinding.i0(component, root, 12, null, viewIds);
-        // The small coin icon in slot 7 is read but not passed up, so the superclass holds no
-        // reference to it.
-        ImageView smallCoinsIcon = (ImageView) bindings[7];
-        // The argument order follows the superclass parameters, not slot order: slot 6, 2, 10, 4
-        // and so on.
+        this(root, component, ViewDataBinding.i0(component, root, 12, null, viewIds));
+    }
+
+    private GiftPanelBinding2(View root, DataBindingComponent component, Object[] bindings) {
         super(
                 component,
                 root,
@@ -63,6 +61,12 @@ public final class GiftPanelBinding2 extends TabsBinding2 {
                 (View) bindings[1],
                 (WrapContentViewPager) bindings[5]
         );
+
+        // The small coin icon in slot 7 is read but not passed up, so the superclass holds no
+        // reference to it.
+        ImageView smallCoinsIcon = (ImageView) bindings[7];
+        // The argument order follows the superclass parameters, not slot order: slot 6, 2, 10, 4
+        // and so on.
         ((LinearLayout) bindings[0]).setTag(null);
         // The tag lets the binding be looked up again from its root view.
         root.setTag(TagKeys.dataBinding, this);

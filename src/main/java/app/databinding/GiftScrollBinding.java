@@ -82,11 +82,11 @@ public final class GiftScrollBinding extends GiftBindingBase {
     }
 
     static {
-        viewIds.put(R.IdRes.ll_scroll, 1);
-        viewIds.put(R.IdRes.hsv, 2);
-        viewIds.put(R.IdRes.ll_text, 3);
-        viewIds.put(R.IdRes.tv_from, 4);
-        viewIds.put(R.IdRes.tv_to, 5);
-        viewIds.put(R.IdRes.iv_gift, 6);
+        viewIds.put(R.id.ll_scroll, 1);
+        viewIds.put(R.id.hsv, 2);
+        viewIds.put(R.id.ll_text, 3);
+        viewIds.put(R.id.tv_from, 4);
+        viewIds.put(R.id.tv_to, 5);
+        viewIds.put(R.id.iv_gift, 6);
     }
 }

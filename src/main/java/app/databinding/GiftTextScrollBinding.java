@@ -25,12 +25,12 @@ public final class GiftTextScrollBinding extends GiftBindingBase {
     static {
         SparseIntArray sparseIntArray = new SparseIntArray();
         sViewsWithIds = sparseIntArray;
-        sparseIntArray.put(R.IdRes.ll_scroll, 1);
-        sViewsWithIds.put(R.IdRes.hsv, 2);
-        sViewsWithIds.put(R.IdRes.ll_text, 3);
-        sViewsWithIds.put(R.IdRes.tv_from, 4);
-        sViewsWithIds.put(R.IdRes.iv_gift, 5);
-        sViewsWithIds.put(R.IdRes.tv_to, 6);
+        sparseIntArray.put(R.id.ll_scroll, 1);
+        sViewsWithIds.put(R.id.hsv, 2);
+        sViewsWithIds.put(R.id.ll_text, 3);
+        sViewsWithIds.put(R.id.tv_from, 4);
+        sViewsWithIds.put(R.id.iv_gift, 5);
+        sViewsWithIds.put(R.id.tv_to, 6);
     }
 
     public GiftTextScrollBinding(View view, DataBindingComponent dataBindingComponent) {

@@ -41,15 +41,19 @@ public final class HeaderBinding extends AbstractHeaderBinding {
 
     public HeaderBinding(View root, DataBindingComponent bindingComponent) {
         // The count 9 is the root plus the eight ids.
-        Object[] binding = ViewDataBinding.mapBindings(bindingComponent, root, 9, null, sViewsWithIds);
-        // Arguments follow the superclass order, not slot order: the empty header space, the game
-        // view and the head space come first.
+        this(root, bindingComponent, ViewDataBinding.mapBindings(bindingComponent, root, 9, null, sViewsWithIds));
+    }
+
+    private HeaderBinding(View root, DataBindingComponent bindingComponent, Object[] binding) {
         super(bindingComponent, root,
                 (Space) binding[6], (WebView) binding[5], (Space) binding[1],
                 (MessageChatHeader) binding[2], (ProgressBar) binding[7],
                 (ImageView) binding[3],
                 (EmptyView) binding[8],
                 (SwipeRefreshLayout) binding[4]);
+
+        // Arguments follow the superclass order, not slot order: the empty header space, the game
+        // view and the head space come first.
 
         ((FrameLayout) binding[0]).setTag(null);
         root.setTag(TagKeys.dataBinding, this);

@@ -24,9 +24,9 @@ public final class HelpDialogBinding extends GenericViewsBinding {
         // Slots 1 to 4 map title, body, yes and no; slot 0 is the root.
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.title, 1);
-        sViewsWithIds.put(com.galtavik.happy.R.IdRes.body, 2);
-        sViewsWithIds.put(com.galtavik.happy.R.IdRes.yes, 3);
-        sViewsWithIds.put(com.galtavik.happy.R.IdRes.no, 4);
+        sViewsWithIds.put(com.galtavik.happy.R.id.body, 2);
+        sViewsWithIds.put(com.galtavik.happy.R.id.yes, 3);
+        sViewsWithIds.put(com.galtavik.happy.R.id.no, 4);
     }
 
     public long dirtyFlags = -1L;

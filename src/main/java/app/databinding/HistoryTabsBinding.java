@@ -28,13 +28,17 @@ public final class HistoryTabsBinding extends ViewPagerTabBinding {
 
     public HistoryTabsBinding(View root, DataBindingComponent bindingComponent) {
         // Size 3 is the root plus two ids.
-        Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, root, 3,
-                null, viewIds);
-        // The superclass takes the root first and the component last, unlike the other bindings
-        // here.
+        this(root, bindingComponent, ViewDataBinding.mapBindings(bindingComponent, root, 3,
+                null, viewIds));
+    }
+
+    private HistoryTabsBinding(View root, DataBindingComponent bindingComponent, Object[] bindings) {
         super(root, (TabLayout) bindings[1],
                 (RtlViewPager) bindings[2],
                 bindingComponent);
+
+        // The superclass takes the root first and the component last, unlike the other bindings
+        // here.
         ((FrameLayout) bindings[0]).setTag(null);
         // Tags the root so later lookups reuse this binding.
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);

@@ -20,9 +20,9 @@ public final class IconLabelBinding extends ImagePairBinding {
     public static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.IdRes.iv_icon, 1);
-        sViewsWithIds.put(R.IdRes.tv_left, 2);
-        sViewsWithIds.put(R.IdRes.iv_right, 3);
+        sViewsWithIds.put(R.id.iv_icon, 1);
+        sViewsWithIds.put(R.id.tv_left, 2);
+        sViewsWithIds.put(R.id.iv_right, 3);
     }
 
     public IconLabelBinding(View view, DataBindingComponent bindingComponent) {

@@ -28,8 +28,12 @@ public final class ImageOverlayBinding extends ImageFrameBinding {
 
     public ImageOverlayBinding(View root, DataBindingComponent component) {
         // Count 2 covers the root frame in slot 0 and the image.
-        Object[] bindings = ViewDataBinding.i0(component, root, 2, null, viewIds);
+        this(root, component, ViewDataBinding.i0(component, root, 2, null, viewIds));
+    }
+
+    private ImageOverlayBinding(View root, DataBindingComponent component, Object[] bindings) {
         super(component, root, (FrameLayout) bindings[0], (ImageView) bindings[1]);
+
         // Uses the frame field the superclass just set, which is the slot 0 view, to clear its
         // tag.
         frame.setTag(null);

@@ -36,7 +36,11 @@ public final class LoginBinding extends ListItemBinding3 {
 
     public LoginBinding(View view, androidx.databinding.DataBindingComponent bindingComponent) {
         // Eight slots. Index 0 is the root frame, and slots 1 to 7 come from the id map.
-        Object[] bindings = ViewDataBinding.i0(bindingComponent, view, 8, null, viewIdMap);
+        this(view, bindingComponent, ViewDataBinding.i0(bindingComponent, view, 8, null, viewIdMap));
+    }
+
+    private LoginBinding(View view, androidx.databinding.DataBindingComponent bindingComponent, Object[] bindings) {
+        super(bindingComponent, view, (LinearLayout) bindings[4], (LinearLayout) bindings[3], (ImageView) bindings[7], (TextView) bindings[6], (LinearLayout) bindings[5]);
 
         LinearLayout btnFacebook = (LinearLayout) bindings[4];
         LinearLayout btnGoogle = (LinearLayout) bindings[3];
@@ -47,12 +51,11 @@ public final class LoginBinding extends ListItemBinding3 {
 
         // The arguments follow the order Facebook, Google, close, account-login text, visitor,
         // which differs from the slot order.
-        super(bindingComponent, view, btnFacebook, btnGoogle, loginClose, (TextView) bindings[6], (LinearLayout) bindings[5]);
 
         ((FrameLayout) bindings[0]).setTag(null);
 
         // Attaches this binding to its root view under the dataBinding tag key.
-        view.setTag(q0.a_2.dataBinding, this);
+        view.setTag(TagKeys.dataBinding, this);
 
         d0();
     }

@@ -23,11 +23,11 @@ public final class LoginPromptBinding extends PriceCardBinding {
     
     static {
         viewIds = new SparseIntArray();
-        LoginPromptBinding.viewIds.put(R.IdRes.tv_name, 1);
-        LoginPromptBinding.viewIds.put(R.IdRes.tv_desc, 2);
-        LoginPromptBinding.viewIds.put(R.IdRes.view_login, 3);
-        LoginPromptBinding.viewIds.put(R.IdRes.view_skip, 4);
-        LoginPromptBinding.viewIds.put(R.IdRes.iv_avatar, 5);
+        LoginPromptBinding.viewIds.put(R.id.tv_name, 1);
+        LoginPromptBinding.viewIds.put(R.id.tv_desc, 2);
+        LoginPromptBinding.viewIds.put(R.id.view_login, 3);
+        LoginPromptBinding.viewIds.put(R.id.view_skip, 4);
+        LoginPromptBinding.viewIds.put(R.id.iv_avatar, 5);
     }
     
     public LoginPromptBinding(final View view, final DataBindingComponent bindingComponent) {

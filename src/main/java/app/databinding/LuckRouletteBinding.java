@@ -25,16 +25,16 @@ public final class LuckRouletteBinding extends LoadingListBinding {
     static {
         SparseIntArray sparseIntArray = new SparseIntArray();
         sViewsWithIds = sparseIntArray;
-        sparseIntArray.put(R.IdRes.iv_close, 1);
-        sViewsWithIds.put(R.IdRes.luck_title, 2);
-        sViewsWithIds.put(R.IdRes.luck_chance, 3);
-        sViewsWithIds.put(R.IdRes.luck_roulette, 4);
-        sViewsWithIds.put(R.IdRes.luck_pro, 5);
-        sViewsWithIds.put(R.IdRes.luck_pointer, 6);
-        sViewsWithIds.put(R.IdRes.luck_go, 7);
-        sViewsWithIds.put(R.IdRes.luck_line, 8);
-        sViewsWithIds.put(R.IdRes.luck_des, 9);
-        sViewsWithIds.put(R.IdRes.luck_list, 10);
+        sparseIntArray.put(R.id.iv_close, 1);
+        sViewsWithIds.put(R.id.luck_title, 2);
+        sViewsWithIds.put(R.id.luck_chance, 3);
+        sViewsWithIds.put(R.id.luck_roulette, 4);
+        sViewsWithIds.put(R.id.luck_pro, 5);
+        sViewsWithIds.put(R.id.luck_pointer, 6);
+        sViewsWithIds.put(R.id.luck_go, 7);
+        sViewsWithIds.put(R.id.luck_line, 8);
+        sViewsWithIds.put(R.id.luck_des, 9);
+        sViewsWithIds.put(R.id.luck_list, 10);
     }
 
     public LuckRouletteBinding(View view, DataBindingComponent dataBindingComponent) {

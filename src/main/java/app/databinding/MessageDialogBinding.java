@@ -32,8 +32,10 @@ public final class MessageDialogBinding extends ImageTextBinding2 {
 
     public MessageDialogBinding(View root, DataBindingComponent component) {
         // 5 slots: the FrameLayout root at 0 plus four ids.
-        Object[] bindings = ViewDataBinding.i0(component, root, 5, null, viewIds);
-        // The superclass expects close, body, title, action, so the slots go in as 4, 2, 1, 3.
+        this(root, component, ViewDataBinding.i0(component, root, 5, null, viewIds));
+    }
+
+    private MessageDialogBinding(View root, DataBindingComponent component, Object[] bindings) {
         super(
                 component,
                 root,
@@ -42,6 +44,8 @@ public final class MessageDialogBinding extends ImageTextBinding2 {
                 (TextView) bindings[1],
                 (TextView) bindings[3]
         );
+
+        // The superclass expects close, body, title, action, so the slots go in as 4, 2, 1, 3.
         ((FrameLayout) bindings[0]).setTag(null);
         root.setTag(TagKeys.dataBinding, this);
         // Marks the binding dirty and schedules the first bind.

@@ -31,14 +31,18 @@ public final class MessageDialogBinding2 extends ImageThreeTextBinding {
 
     public MessageDialogBinding2(View root, DataBindingComponent bindingComponent) {
         // Size 5 is the root plus four ids.
-        Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, root, 5,
-                null, viewIds);
-        // Order follows the superclass parameters, so the close icon in slot 4 comes first.
+        this(root, bindingComponent, ViewDataBinding.mapBindings(bindingComponent, root, 5,
+                null, viewIds));
+    }
+
+    private MessageDialogBinding2(View root, DataBindingComponent bindingComponent, Object[] bindings) {
         super(bindingComponent, root,
                 (ImageView) bindings[4],
                 (TextView) bindings[2],
                 (TextView) bindings[1],
                 (TextView) bindings[3]);
+
+        // Order follows the superclass parameters, so the close icon in slot 4 comes first.
         ((FrameLayout) bindings[0]).setTag(null);
         // Links the root to this binding for later reuse.
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);

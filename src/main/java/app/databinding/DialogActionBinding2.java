@@ -16,7 +16,7 @@ import com.galtavik.happy.R;
  * Binding for a dialog with two buttons and an icon that share one click handler. Bit 0x1 of
  * dirtyFlags marks a new handler and bit 0x2 is the bit set by d0.
  */
-public final class DialogActionBinding extends DialogActionBaseBinding {
+public final class DialogActionBinding2 extends DialogActionBinding {
 
     // Maps view ids to their index in the bindings array.
     public static final SparseIntArray viewIdMap = new SparseIntArray();
@@ -35,18 +35,15 @@ public final class DialogActionBinding extends DialogActionBaseBinding {
         viewIdMap.put(R.id.tv_description, 6);
     }
 
-    public DialogActionBinding(View view, androidx.databinding.DataBindingComponent bindingComponent) {
-        Object[] bindings = ViewDataBinding.i0(bindingComponent, view, 7, null, viewIdMap);
+    public DialogActionBinding2(View view, androidx.databinding.DataBindingComponent bindingComponent) {
+        this(view, bindingComponent, ViewDataBinding.i0(bindingComponent, view, 7, null, viewIdMap));
+    }
 
-        Button leftButton = (Button) bindings[3];
-        ImageView iconView = (ImageView) bindings[1];
-        Button rightButton = (Button) bindings[2];
-        FrameLayout root = (FrameLayout) bindings[4];
-        ConstraintLayout titleRoot = (ConstraintLayout) bindings[5];
-
+    private DialogActionBinding2(View view, androidx.databinding.DataBindingComponent bindingComponent, Object[] bindings) {
         // Slots 0, 4 and 5 are not passed to the base class; only the buttons, icon, title root
         // and description are kept there.
-        super(bindingComponent, view, leftButton, iconView, rightButton, titleRoot, (TextView) bindings[6]);
+        super(bindingComponent, view, (Button) bindings[3], (ImageView) bindings[1], (Button) bindings[2], (ConstraintLayout) bindings[5], (TextView) bindings[6]);
+        FrameLayout root = (FrameLayout) bindings[4];
 
         this.leftButton.setTag(null);
         this.iconView.setTag(null);
@@ -54,7 +51,7 @@ public final class DialogActionBinding extends DialogActionBaseBinding {
         ((ConstraintLayout) bindings[0]).setTag(null);
 
         // Attaches this binding to its root view under the dataBinding tag key.
-        view.setTag(q0.a_2.dataBinding, this);
+        view.setTag(TagKeys.dataBinding, this);
 
         // Marks the binding dirty right away so the initial state gets applied.
         d0();

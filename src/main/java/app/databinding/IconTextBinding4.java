@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 /**
  * Base class with a title, an icon and a hint view.
  */
-public abstract class IconTextBinding extends ViewDataBinding {
+public abstract class IconTextBinding4 extends ViewDataBinding {
 
     public final TextView titleView;
     public final ImageView iconView;
@@ -19,7 +19,7 @@ public abstract class IconTextBinding extends ViewDataBinding {
      * The view comes first and the component last, unlike most bindings here, and the icon comes
      * before the title.
      */
-    public IconTextBinding(View view, ImageView iconView, TextView titleView, TextView hintView, Object bindingComponent) {
+    public IconTextBinding4(View view, ImageView iconView, TextView titleView, TextView hintView, Object bindingComponent) {
         super(0x0, view, bindingComponent);
 
         this.titleView = titleView;

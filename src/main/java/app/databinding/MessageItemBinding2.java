@@ -15,7 +15,7 @@ import com.makeramen.roundedimageview.RoundedImageView;
 /**
  * Base class for a chat message row with an avatar, a send state, a time and a bubble.
  */
-public abstract class MessageItemBinding extends ViewDataBinding {
+public abstract class MessageItemBinding2 extends ViewDataBinding {
 
     public final LinearLayout rootLayout;
     public final ImageView avatarView;
@@ -33,7 +33,7 @@ public abstract class MessageItemBinding extends ViewDataBinding {
      */
     public String text;
 
-    public MessageItemBinding(Object bindingComponent, View view, LinearLayout rootLayout, ImageView avatarView, SendStateView sendStateView, TextView timeView, RoundedImageView bubbleView) {
+    public MessageItemBinding2(Object bindingComponent, View view, LinearLayout rootLayout, ImageView avatarView, SendStateView sendStateView, TextView timeView, RoundedImageView bubbleView) {
         super(0x0, view, bindingComponent);
 
         this.rootLayout = rootLayout;

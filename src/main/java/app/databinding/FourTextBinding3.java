@@ -8,8 +8,8 @@ import androidx.databinding.ViewDataBinding;
 /**
  * Holds four text views fixed at construction; refreshViews is left to subclasses.
  */
-public abstract class FourTextBinding extends ViewDataBinding {
-    public FourTextBinding(View view, TextView first, TextView second, TextView third, TextView fourth, Object obj) {
+public abstract class FourTextBinding3 extends ViewDataBinding {
+    public FourTextBinding3(View view, TextView first, TextView second, TextView third, TextView fourth, Object obj) {
         // Zero observable local fields: nothing is observed.
         super(0, view, obj);
         firstText = first;
