@@ -7,6 +7,7 @@ import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 
 import com.trello.rxlifecycle3.LifecycleProvider;
+import com.trello.rxlifecycle3.LifecycleTransformer;
 
 import java.util.List;
 
@@ -20,7 +21,6 @@ import io.reactivex.functions.Action;
 import io.reactivex.functions.Consumer;
 import io.reactivex.functions.Function;
 import io.reactivex.schedulers.Schedulers;
-import rx.lifecycle.Anchor;
 
 /**
  * Runs the app's background jobs and API calls: the work on the io scheduler, the results on the
@@ -63,7 +63,7 @@ public class ApiExecutor<I, O> implements Function<I, O> {
         return schedule(source, null).subscribe(onNext, onError);
     }
 
-    public static <T> Disposable execute(Observable<T> source, Anchor anchor,
+    public static <T> Disposable execute(Observable<T> source, LifecycleTransformer anchor,
                                          Consumer<? super T> onNext) {
         return schedule(source, anchor).subscribe(onNext);
     }

@@ -200,7 +200,7 @@ public class ApiClient {
     private static ControlCenter.GetApisResponse
     checkControlCenterCache(String key) {
         CacheFiles cacheFiles = CacheFiles.getInstance();
-        File cacheFile = new File(cacheFiles.dir, CacheFiles.fileName(key));
+        File cacheFile = new File(cacheFiles.cacheDir, CacheFiles.md5Hex(key));
         // lastModified() gives 0 for a missing file, and the check below treats that as no cache.
         long lastModified = cacheFile.lastModified();
         // the cached response is only used while it is younger than CACHE_PERIOD
@@ -285,7 +285,7 @@ public class ApiClient {
             throws GetApiException {
         try {
             String path = "cert.x509.pem";
-            InputStream inputStream = MiApp.m.getAssets().open(path);
+            InputStream inputStream = MiApp.instance.getAssets().open(path);
             Certificate certificate = readPublicKey(inputStream);
             byte[] data = response.apiGroupListBytes;
             byte[] signature = response.sign;
@@ -365,7 +365,7 @@ public class ApiClient {
                     // keep the verified response on disk for later lookups
                     CacheFiles cacheFiles = CacheFiles.getInstance();
                     byte[] bytes = MessageNano.toByteArray(response);
-                    File cacheFile = new File(cacheFiles.dir, CacheFiles.fileName(CONTROL_CENTER_RESPONSE));
+                    File cacheFile = new File(cacheFiles.cacheDir, CacheFiles.md5Hex(CONTROL_CENTER_RESPONSE));
                     FileOutputStream outputStream = null;
                     try {
                         outputStream = new FileOutputStream(cacheFile);

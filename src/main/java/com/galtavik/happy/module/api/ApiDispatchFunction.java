@@ -34,7 +34,7 @@ public final class ApiDispatchFunction implements Function {
             case 1:
                 return ApiHelper.mapAnchorListStar((VCProto.AnchorListStarResponse) value);
             case 2:
-                return ApiProvider.requestWithParams((RequestParams) value);
+                return ApiProvider.invokePaymentChannelV2Request((RequestParams) value);
             case 3:
                 // Wraps the single jid into a one-element array for the bulk status call.
                 return ApiProvider.requestMultiOnlineStatus(null, new String[]{(String) value});

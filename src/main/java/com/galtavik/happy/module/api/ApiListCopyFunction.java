@@ -26,7 +26,7 @@ public final class ApiListCopyFunction implements Function {
     public final Object apply(Object value) {
         switch (this.type) {
             case 0:
-                return ApiProvider.requestForDomain((String) value);
+                return ApiProvider.invokeWebJumpInfo((String) value);
             case 1:
                 Event event = (Event) value;
                 return ErrorLogger.convert(event.payload, new ConversationModel());

@@ -42,7 +42,7 @@ public final class ApiListFunction implements Function {
     public final Object apply(Object value) {
         switch (this.type) {
             case 0:
-                return ApiProvider.recoverFromError((Throwable) value);
+                return ApiProvider.invokeChannelParamsFallback((Throwable) value);
             case 1:
                 // Opens a thread with just that one user and an empty name.
                 return n_2.Y().createThread("", Collections.singletonList((User) value));

@@ -20,9 +20,9 @@ public final class RequestParamsApplier implements Function {
         RequestParams requestParams = this.params;
         switch (i) {
             case 0:
-                return ApiProvider.loadWithDomain(requestParams, (String) value);
+                return ApiProvider.invokeDelayedPaymentVerifyCall(requestParams, (String) value);
             default:
-                return ApiProvider.applyWithValue(requestParams, value);
+                return ApiProvider.invokeDelayedPaymentVerifyRequest(requestParams, value);
         }
     }
 }

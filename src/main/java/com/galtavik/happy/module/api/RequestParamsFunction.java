@@ -20,11 +20,11 @@ public final class RequestParamsFunction implements Function {
         RequestParams requestParams = this.params;
         switch (i) {
             case 0:
-                return ApiProvider.callWithDomain(requestParams, (String) value);
+                return ApiProvider.invokeRecommendFriendList(requestParams, (String) value);
             case 1:
-                return ApiProvider.sendWithDomain(requestParams, (String) value);
+                return ApiProvider.invokePhoneBinding(requestParams, (String) value);
             default:
-                return ApiProvider.postWithDomain(requestParams, (String) value);
+                return ApiProvider.invokePaymentOrder(requestParams, (String) value);
         }
     }
 }

@@ -20,9 +20,9 @@ public final class RequestParamsMapper implements Function {
         RequestParams requestParams = this.params;
         switch (i) {
             case 0:
-                return ApiProvider.fetchWithDomain(requestParams, (String) value);
+                return ApiProvider.invokeMaintenanceStatus(requestParams, (String) value);
             default:
-                return ApiProvider.queryWithDomain(requestParams, (String) value);
+                return ApiProvider.invokePaymentVerify(requestParams, (String) value);
         }
     }
 }

@@ -20,9 +20,9 @@ public final class RequestParamsQueryFunction implements Function {
         RequestParams requestParams = this.params;
         switch (i) {
             case 0:
-                return ApiProvider.submitWithDomain(requestParams, (String) value);
+                return ApiProvider.invokePaymentChannelV2Call(requestParams, (String) value);
             default:
-                return ApiProvider.syncWithDomain(requestParams, (String) value);
+                return ApiProvider.invokePaymentToken(requestParams, (String) value);
         }
     }
 }
