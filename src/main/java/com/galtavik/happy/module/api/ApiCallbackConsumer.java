@@ -22,10 +22,10 @@ public final class ApiCallbackConsumer implements Consumer {
     public final void accept(Object value) {
         switch (this.type) {
             case 0:
-                ApiHelper.onFollowPageResult(this.callback, (FollowPage) value);
+                ApiHelper.deliverFollowList(this.callback, (FollowPage) value);
                 return;
             default:
-                ApiHelper.onActivityResponse(this.callback, (VCProto.ActivityResponse) value);
+                ApiHelper.deliverActivity(this.callback, (VCProto.ActivityResponse) value);
                 return;
         }
     }

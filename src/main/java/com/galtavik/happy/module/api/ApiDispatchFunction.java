@@ -27,12 +27,12 @@ public final class ApiDispatchFunction implements Function {
     }
 
     @Override
-    public final Object apply(Object value) {
+    public final Object apply(Object value) throws Exception {
         switch (this.type) {
             case 0:
-                return ApiHelper.mapString((String) value);
+                return ApiHelper.loadUserOrEmpty((String) value);
             case 1:
-                return ApiHelper.mapAnchorListStar((VCProto.AnchorListStarResponse) value);
+                return ApiHelper.parseAnchorListStar((VCProto.AnchorListStarResponse) value);
             case 2:
                 return ApiProvider.invokePaymentChannelV2Request((RequestParams) value);
             case 3:
@@ -45,7 +45,7 @@ public final class ApiDispatchFunction implements Function {
                 if (list.isEmpty()) {
                     return Observable.just(Boolean.TRUE);
                 }
-                return new ObservableMap<>(new ObservableCreate<>(new AppTask(MiApp.context, 22)), new PresenceOrGiftMapper(2, list));
+                return new ObservableMap<>(new ObservableCreate<>(new AppTask(MiApp.instance, 22)), new PresenceOrGiftMapper(2, list));
         }
     }
 }

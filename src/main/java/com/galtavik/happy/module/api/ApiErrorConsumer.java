@@ -21,10 +21,10 @@ public final class ApiErrorConsumer implements Consumer {
         ApiCallback apiCallback = this.callback;
         switch (i) {
             case 0:
-                ApiHelper.handleError(apiCallback, (Throwable) value);
+                ApiHelper.deliverFollowListError(apiCallback, (Throwable) value);
                 return;
             case 1:
-                ApiHelper.handleFailure(apiCallback, (Throwable) value);
+                ApiHelper.deliverActivityError(apiCallback, (Throwable) value);
                 return;
             default:
                 Throwable error = (Throwable) value;

@@ -40,7 +40,6 @@ import com.galtavik.happy.utility.DeviceUtils;
 import com.galtavik.happy.utility.LocaleSetter;
 
 import io.reactivex.Completable;
-import io.reactivex.Flowable;
 import io.reactivex.Observable;
 import io.reactivex.ObservableSource;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -204,12 +203,12 @@ public class ApiHelper {
                : n_2.N().getFollowerList(pageIndex, pageSize);
     }
 
-    private static void deliverFollowList(@NonNull ApiCallback<FollowPage> callback
+    static void deliverFollowList(@NonNull ApiCallback<FollowPage> callback
             , FollowPage followPage) {
         callback.onSuccess(followPage);
     }
 
-    private static void deliverFollowListError(@NonNull ApiCallback<FollowPage> callback
+    static void deliverFollowListError(@NonNull ApiCallback<FollowPage> callback
             , Throwable throwable) {
         callback.onFail(throwable.getMessage());
     }
@@ -248,16 +247,16 @@ public class ApiHelper {
             }
         };
         new ObservableMap<>(followListObservable, jidMapper)
-                .g(new Function<List<String>, Observable<List<AnchorInfo>>>() {
+                .flatMap(new Function<List<String>, Observable<List<AnchorInfo>>>() {
                     @Override
                     public Observable<List<AnchorInfo>> apply(List<String> jids) throws Exception {
                         return n_2.N().getAnchorStatus(jids);
                     }
                 })
-                .p(Schedulers.io())
-                .m(AndroidSchedulers.mainThread())
-                .e(anchor)
-                .n(new Consumer<List<AnchorInfo>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .compose(anchor)
+                .subscribe(new Consumer<List<AnchorInfo>>() {
                     @Override
                     public void accept(List<AnchorInfo> anchorInfos) throws Exception {
                         if (callback != null) {
@@ -338,7 +337,7 @@ public class ApiHelper {
     }
 
     public static Disposable fetchUserOneByOne(List<AnchorInfo> basicAnchorInfo, ApiCallback<ChatUserState> callback) {
-        Observable<ChatUserState> source = new ObservableMap<>(Observable.i(basicAnchorInfo),
+        Observable<ChatUserState> source = new ObservableMap<>(Observable.fromIterable(basicAnchorInfo),
                 new Function<AnchorInfo, ChatUserState>() {
                     @Override
                     public ChatUserState apply(AnchorInfo anchorInfo) throws Exception {
@@ -351,8 +350,8 @@ public class ApiHelper {
                         return new ChatUserState(anchorInfo.source, anchorEntity, jid);
                     }
                 })
-                .p(Schedulers.io())
-                .m(AndroidSchedulers.mainThread());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
         DisposableObserver<ChatUserState> observer = new DisposableObserver<ChatUserState>() {
             @Override
             public void onNext(ChatUserState chatUserState) {
@@ -377,7 +376,7 @@ public class ApiHelper {
     }
 
     public static Disposable fetchActiveUserOneByOne(List<PaidUser> paidUsers, ApiCallback<PaidUserItem> callback) {
-        Observable<PaidUserItem> source = new ObservableMap<>(Observable.i(paidUsers),
+        Observable<PaidUserItem> source = new ObservableMap<>(Observable.fromIterable(paidUsers),
                 new Function<PaidUser, PaidUserItem>() {
                     @Override
                     public PaidUserItem apply(PaidUser paidUser) throws Exception {
@@ -390,8 +389,8 @@ public class ApiHelper {
                         return new PaidUserItem(jid, paidUser, anchorEntity);
                     }
                 })
-                .p(Schedulers.io())
-                .m(AndroidSchedulers.mainThread());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
         DisposableObserver<PaidUserItem> observer = new DisposableObserver<PaidUserItem>() {
             @Override
             public void onNext(PaidUserItem paidUserItem) {
@@ -430,7 +429,7 @@ public class ApiHelper {
      * This never returns null. A blank jid skips the lookup, and a jid that is not found also
      * yields a new, empty User, so downstream code can rely on a non-null value.
      */
-    private static User loadUserOrEmpty(String jid) throws Exception {
+    static User loadUserOrEmpty(String jid) throws Exception {
         User user;
         if (!TextUtils.isEmpty(jid)) {
             user = n_2.w().loadUserFromJid(jid);
@@ -562,7 +561,7 @@ public class ApiHelper {
                         // the same value here.
                         User anchor = n_2.w().loadUserFromJid(jid);
                         if (anchor != null) {
-                            return Observable.l(UserProfile.convert(anchor));
+                            return Observable.just(UserProfile.convert(anchor));
                         }
                         return null;
                     }
@@ -739,11 +738,11 @@ public class ApiHelper {
         }
         // A session is built only after each of the four sources emits: the profile, the account
         // service, the game token and the lobby. A failure in any of them goes to onFail.
-        Observable.d(new Functions.b_2<>(sessionZipper), Flowable.a, source1, source3, source4, source5)
-                .p(Schedulers.io())
-                .m(AndroidSchedulers.mainThread())
-                .e(anchor)
-                .n(new Consumer<GameSession>() {
+        Observable.zip(source1, source3, source4, source5, sessionZipper)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .compose(anchor)
+                .subscribe(new Consumer<GameSession>() {
                     @Override
                     public void accept(GameSession session) throws Exception {
                         callback.onSuccess(session);
@@ -795,7 +794,7 @@ public class ApiHelper {
      * This never returns null. A null response yields an empty result. When anchorInfo is absent,
      * items are left unset and response is still attached.
      */
-    private static AnchorListStarResult parseAnchorListStar(VCProto.AnchorListStarResponse starResponse) {
+    static AnchorListStarResult parseAnchorListStar(VCProto.AnchorListStarResponse starResponse) {
         AnchorListStarResult starResult = new AnchorListStarResult();
         if (starResponse != null) {
             starResult.response = starResponse;
@@ -848,7 +847,7 @@ public class ApiHelper {
      * Same contract as parseAnchorListStar: the result is never null, and items are set only from
      * a present anchorInfo array after filtering.
      */
-    private static AnchorListHotResult parseAnchorListHot(VCProto.AnchorListHotResponse hotResponse) {
+    static AnchorListHotResult parseAnchorListHot(VCProto.AnchorListHotResponse hotResponse) {
         AnchorListHotResult hotResult = new AnchorListHotResult();
         if (hotResponse != null) {
             hotResult.response = hotResponse;
@@ -902,14 +901,14 @@ public class ApiHelper {
                 .subscribe(new ApiCallbackConsumer<>(callback, 1), new ApiErrorConsumer(callback, 1), Functions.EMPTY_ACTION);
     }
 
-    private static void deliverActivity(ApiCallback<VCProto.ActivityResponse> callback
+    static void deliverActivity(ApiCallback<VCProto.ActivityResponse> callback
             , VCProto.ActivityResponse response) {
         if (callback != null) {
             callback.onSuccess(response);
         }
     }
 
-    private static void deliverActivityError(ApiCallback callback, Throwable throwable) {
+    static void deliverActivityError(ApiCallback callback, Throwable throwable) {
         if (callback != null) {
             callback.onFail(throwable.toString());
         }

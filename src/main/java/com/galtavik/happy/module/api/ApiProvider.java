@@ -67,7 +67,7 @@ public class ApiProvider {
                 // This catch is per package, so one unresolvable name drops only that entry and
                 // the loop goes on with the rest.
                 try {
-                    Context context = MiApp.context;
+                    Context context = MiApp.instance;
                     String tag = DisplayUtils.TAG;
                     PackageInfo pkgInfo = null;
                     try {
@@ -130,7 +130,7 @@ public class ApiProvider {
         Observable installedApps = createInstallAppObservable();
         // Warms the channel helper under the same "get_channel" key that resolveUpi later passes
         // to queryChannels.
-        ChannelHelper.preheat(MiApp.context, "get_channel");
+        ChannelHelper.preheat(MiApp.instance, "get_channel");
         Observable zipped = Observable.zip(upiResolve, installedApps, new u_2(12));
         // If zipping or building the params fails, the wrapped fallback turns the error into a
         // value, and the channel request still runs.
@@ -1026,7 +1026,7 @@ public class ApiProvider {
                         mainInfo.commonConfig.upiIntentSchema.appBlockList;
                 intentConfig.uRI = intentUri;
                 ArrayList validChannels = ChannelHelper.queryChannels(
-                        MiApp.context, params, "get_channel");
+                        MiApp.instance, params, "get_channel");
                 if (validChannels != null && validChannels.size() > 0) {
                     result = 1;
                 } else {

@@ -27,7 +27,7 @@ public final class ApiResponseFunction implements Function {
     public final Object apply(Object value) {
         switch (this.type) {
             case 0:
-                return ApiHelper.mapAnchorListHot((VCProto.AnchorListHotResponse) value);
+                return ApiHelper.parseAnchorListHot((VCProto.AnchorListHotResponse) value);
             case 1:
                 return Observable.fromArray((VCProto.AnchorInfo[]) value);
             case 2:
