@@ -19,9 +19,9 @@ public final class NoticeItemBinding extends ListItemBinding {
     // fields.
     sViewsWithIds = new SparseIntArray();
     sViewsWithIds.put(R.id.official_icon, 1);
-    sViewsWithIds.put(net.aihelp.R.id.icon, 2);
-    sViewsWithIds.put(net.aihelp.R.id.title, 3);
-    sViewsWithIds.put(net.aihelp.R.id.content, 4);
+    sViewsWithIds.put(R.id.icon, 2);
+    sViewsWithIds.put(R.id.title, 3);
+    sViewsWithIds.put(R.id.content, 4);
     sViewsWithIds.put(R.id.arrow_right, 5);
     sViewsWithIds.put(R.id.to_detail, 6);
   }
@@ -43,7 +43,7 @@ public final class NoticeItemBinding extends ListItemBinding {
     com.makeramen.roundedimageview.RoundedImageView officialIcon = (com.makeramen.roundedimageview.RoundedImageView) bindings[1];
     ((androidx.constraintlayout.widget.ConstraintLayout) bindings[0]).setTag(null);
     // Stores this binding on the root view for later lookup.
-    root.setTag(q0.a_2.dataBinding, this);
+    root.setTag(TagKeys.dataBinding, this);
     invalidateAll();
   }
 

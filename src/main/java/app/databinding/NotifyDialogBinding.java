@@ -22,12 +22,12 @@ public final class NotifyDialogBinding extends NotifyDialogBindingBase {
     
     static {
         viewIds = new SparseIntArray();
-        NotifyDialogBinding.viewIds.put(R.IdRes.shadow, 1);
-        NotifyDialogBinding.viewIds.put(R.IdRes.tv_title, 2);
-        NotifyDialogBinding.viewIds.put(R.IdRes.tv_text, 3);
-        NotifyDialogBinding.viewIds.put(R.IdRes.tv_time, 4);
-        NotifyDialogBinding.viewIds.put(R.IdRes.fl_btn, 5);
-        NotifyDialogBinding.viewIds.put(R.IdRes.tv_contact, 6);
+        NotifyDialogBinding.viewIds.put(R.id.shadow, 1);
+        NotifyDialogBinding.viewIds.put(R.id.tv_title, 2);
+        NotifyDialogBinding.viewIds.put(R.id.tv_text, 3);
+        NotifyDialogBinding.viewIds.put(R.id.tv_time, 4);
+        NotifyDialogBinding.viewIds.put(R.id.fl_btn, 5);
+        NotifyDialogBinding.viewIds.put(R.id.tv_contact, 6);
     }
     
     public NotifyDialogBinding(final View view, final DataBindingComponent bindingComponent) {

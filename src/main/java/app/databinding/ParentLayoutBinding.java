@@ -22,7 +22,7 @@ public final class ParentLayoutBinding extends BaseBinding3 {
     
     static {
         viewIds = new SparseIntArray();
-        ParentLayoutBinding.viewIds.put(R.IdRes.parent, 1);
+        ParentLayoutBinding.viewIds.put(R.id.parent, 1);
     }
     
     public ParentLayoutBinding(final View view, final DataBindingComponent bindingComponent) {

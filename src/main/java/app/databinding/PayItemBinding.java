@@ -24,7 +24,7 @@ public final class PayItemBinding extends MessageItemBinding {
         viewIds = new SparseIntArray();
         // Each id maps to a bindings slot; slot 0 is the root, so ids start at 1.
         viewIds.put(R.id.pay_icon, 1);
-        viewIds.put(net.aihelp.R.id.title, 2);
+        viewIds.put(R.id.title, 2);
         viewIds.put(R.id.coinImg, 3);
         viewIds.put(R.id.reward_coin, 4);
         viewIds.put(R.id.pre_flag, 5);

@@ -19,8 +19,8 @@ public final class PhotoPlayBinding extends TwoImageBinding {
     public static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.IdRes.iv_photo, 1);
-        sViewsWithIds.put(R.IdRes.iv_play, 2);
+        sViewsWithIds.put(R.id.iv_photo, 1);
+        sViewsWithIds.put(R.id.iv_play, 2);
     }
 
     public PhotoPlayBinding(View view, DataBindingComponent bindingComponent) {

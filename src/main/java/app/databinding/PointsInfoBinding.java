@@ -67,7 +67,7 @@ public final class PointsInfoBinding extends AbstractPointsInfoBinding {
         ((ConstraintLayout) bindings[0]).setTag(null);
         // Tagging the root with this binding lets a later lookup on the same view return this
         // instance.
-        root.setTag(bindinglib.TagIds.dataBinding, this);
+        root.setTag(TagKeys.dataBinding, this);
         invalidateAll();
     }
 

@@ -67,7 +67,7 @@ public final class PrimeActivityBinding extends ActivityPrimeBinding {
         // stops them being treated as unbound views again.
         this.b2iPurchasePrimeButton.setTag(null);
         this.fragmentContainer.setTag(null);
-        root.setTag(bindinglib.TagIds.dataBinding, this);
+        root.setTag(TagKeys.dataBinding, this);
         invalidateAll();
     }
 

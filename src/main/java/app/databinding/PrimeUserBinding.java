@@ -45,7 +45,7 @@ public final class PrimeUserBinding extends ConstraintItemBinding {
       // another type there.
       ImageView titleView = (ImageView)bindings[1];
       this.rootLayout.setTag((Object)null);
-      view.setTag(BindingTags.TagKeys.dataBinding, this);
+      view.setTag(TagKeys.dataBinding, this);
       this.invalidateAll();
    }
 

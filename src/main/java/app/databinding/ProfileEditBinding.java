@@ -101,8 +101,8 @@ public final class ProfileEditBinding extends ToolbarEditBinding {
 
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.IdRes.toolbar, 1);
-        sViewsWithIds.put(R.IdRes.et_text, 2);
-        sViewsWithIds.put(R.IdRes.tv_limit, 3);
+        sViewsWithIds.put(R.id.toolbar, 1);
+        sViewsWithIds.put(R.id.et_text, 2);
+        sViewsWithIds.put(R.id.tv_limit, 3);
     }
 }

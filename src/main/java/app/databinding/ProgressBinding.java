@@ -40,7 +40,7 @@ public final class ProgressBinding extends BillingProgressBinding {
         ((ConstraintLayout) bindings[0]).setTag(null);
 
         // Attaches this binding to its root view under the dataBinding tag key.
-        view.setTag(q0.a_2.dataBinding, this);
+        view.setTag(TagKeys.dataBinding, this);
 
         d0();
     }

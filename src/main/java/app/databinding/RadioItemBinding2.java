@@ -19,7 +19,7 @@ public final class RadioItemBinding2 extends RadioItemBinding {
     // and 2.
     sViewsWithIds = new SparseIntArray();
     sViewsWithIds.put(R.id.tv_name, 1);
-    sViewsWithIds.put(net.aihelp.R.id.radio, 2);
+    sViewsWithIds.put(R.id.radio, 2);
   }
 
   public RadioItemBinding2(android.view.View root, DataBindingComponent bindingComponent) {
@@ -34,7 +34,7 @@ public final class RadioItemBinding2 extends RadioItemBinding {
       , (android.widget.TextView) bindings[1]
       );
     ((android.widget.FrameLayout) bindings[0]).setTag(null);
-    root.setTag(q0.a_2.dataBinding, this);
+    root.setTag(TagKeys.dataBinding, this);
     invalidateAll();
   }
 

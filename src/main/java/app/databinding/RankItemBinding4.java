@@ -52,7 +52,7 @@ public final class RankItemBinding4 extends RankItemBinding3 {
       this.avatarView.setTag((Object)null);
       this.crownView.setTag((Object)null);
       this.scoreView.setTag((Object)null);
-      view.setTag(BindingTags.TagKeys.dataBinding, this);
+      view.setTag(TagKeys.dataBinding, this);
       this.invalidateAll();
    }
 

@@ -47,7 +47,7 @@ public final class RatingDialogBinding extends RatingActivityBinding {
                 (ImageView) bindings[5], (ImageView) bindings[4], (ImageView) bindings[6], (ImageView) bindings[8],
                 (TextView) bindings[9], (TextView) bindings[10], (TextView) bindings[3]);
         ((ConstraintLayout) bindings[0]).setTag(null);
-        root.setTag(bindinglib.TagIds.dataBinding, this);
+        root.setTag(TagKeys.dataBinding, this);
         invalidateAll();
     }
 

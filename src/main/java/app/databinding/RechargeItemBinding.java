@@ -41,7 +41,7 @@ public final class RechargeItemBinding extends TextButtonBinding {
 
         ((FrameLayout) bindings[0]).setTag(null);
 
-        view.setTag(q0.a_2.dataBinding, this);
+        view.setTag(TagKeys.dataBinding, this);
 
         d0();
     }

@@ -44,7 +44,7 @@ public final class RecyclerRefreshBinding extends ListRefreshBindingBase {
         super(bindingComponent, root, (View) bindings[2], (EmptyView) bindings[3], (RecyclerView) bindings[5], (SwipeRefreshLayout) bindings[4], (TextView) bindings[1]);
 
         ((LinearLayout) bindings[0]).setTag(null);
-        root.setTag(BindingTags.TagKeys.dataBinding, this);
+        root.setTag(TagKeys.dataBinding, this);
 
         this.invalidateAll();
     }

@@ -25,12 +25,12 @@ public final class ResultPromptBinding extends RelativeBinding {
 
         // Six child ids in slots 1 to 6, so mapBindings gets a size of 7.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.IdRes.ly_prompt, 1);
-        sViewsWithIds.put(R.IdRes.failed_icon, 2);
-        sViewsWithIds.put(R.IdRes.result_desc, 3);
-        sViewsWithIds.put(R.IdRes.ly_retry, 4);
-        sViewsWithIds.put(R.IdRes.img_refresh, 5);
-        sViewsWithIds.put(R.IdRes.tv_retry, 6);
+        sViewsWithIds.put(R.id.ly_prompt, 1);
+        sViewsWithIds.put(R.id.failed_icon, 2);
+        sViewsWithIds.put(R.id.result_desc, 3);
+        sViewsWithIds.put(R.id.ly_retry, 4);
+        sViewsWithIds.put(R.id.img_refresh, 5);
+        sViewsWithIds.put(R.id.tv_retry, 6);
     }
 
     public long dirtyFlags = -1L;

@@ -109,8 +109,8 @@ public final class RoundedAvatarBinding extends SelectableImageBinding {
     }
 
     static {
-        viewIds.put(R.IdRes.user_icon, 2);
-        viewIds.put(R.IdRes.pic_frame, 3);
-        viewIds.put(R.IdRes.receiver_picture, 4);
+        viewIds.put(R.id.user_icon, 2);
+        viewIds.put(R.id.pic_frame, 3);
+        viewIds.put(R.id.receiver_picture, 4);
     }
 }

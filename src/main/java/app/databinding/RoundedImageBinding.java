@@ -20,7 +20,7 @@ public final class RoundedImageBinding extends LoadItemBinding {
         Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, root, 1, null, null);
         this.avatarImage = (RoundedImageView) bindings[0];
         this.avatarImage.setTag(null);
-        root.setTag(bindinglib.TagIds.dataBinding, this);
+        root.setTag(TagKeys.dataBinding, this);
         invalidateAll();
     }
 

@@ -116,8 +116,8 @@ public final class SampleItemBinding extends ItemSelectionBinding {
     }
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.IdRes.view_sample, 3);
-        sViewsWithIds.put(R.IdRes.ll_container, 4);
+        sViewsWithIds.put(R.id.view_sample, 3);
+        sViewsWithIds.put(R.id.ll_container, 4);
     }
     public static final class CancelClickListener implements View.OnClickListener {
         public CancelHandler value;

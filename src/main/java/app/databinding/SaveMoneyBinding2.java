@@ -23,9 +23,9 @@ public final class SaveMoneyBinding2 extends SaveMoneyBinding {
 
         // Slots 1 to 3 for the child views; slot 0 is the root RelativeLayout.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.IdRes.sm_discount, 1);
-        sViewsWithIds.put(R.IdRes.tv_months, 2);
-        sViewsWithIds.put(R.IdRes.tv_subscribe, 3);
+        sViewsWithIds.put(R.id.sm_discount, 1);
+        sViewsWithIds.put(R.id.tv_months, 2);
+        sViewsWithIds.put(R.id.tv_subscribe, 3);
     }
 
     public long dirtyFlags = -1L;

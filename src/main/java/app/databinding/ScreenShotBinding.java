@@ -31,7 +31,7 @@ public final class ScreenShotBinding extends ImageTextBinding4 {
    private ScreenShotBinding(View view, DataBindingComponent bindingComponent, Object[] bindings) {
       super(bindingComponent, view, (ConstraintLayout)bindings[0], (RoundedImageView)bindings[1], (TextView)bindings[2]);
       ((ConstraintLayout)this.tag).setTag((Object)null);
-      view.setTag(BindingTags.TagKeys.dataBinding, this);
+      view.setTag(TagKeys.dataBinding, this);
       this.invalidateAll();
    }
 

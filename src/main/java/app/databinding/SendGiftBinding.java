@@ -46,7 +46,7 @@ public final class SendGiftBinding extends ChatMessageBinding {
       this.statusIcon.setTag((Object)null);
       ((FrameLayout)bindings[0]).setTag((Object)null);
       this.avatarView.setTag((Object)null);
-      view.setTag(BindingTags.TagKeys.dataBinding, this);
+      view.setTag(TagKeys.dataBinding, this);
       this.invalidateAll();
    }
 

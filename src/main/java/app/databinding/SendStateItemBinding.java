@@ -27,7 +27,7 @@ public final class SendStateItemBinding extends MessageBubbleBinding {
     
     static {
         viewIds = new SparseIntArray();
-        SendStateItemBinding.viewIds.put(R.IdRes.send_state, 3);
+        SendStateItemBinding.viewIds.put(R.id.send_state, 3);
     }
     
     public SendStateItemBinding(final View view, final DataBindingComponent bindingComponent) {

@@ -25,7 +25,7 @@ public final class ShopItemBinding extends ProfileBinding3 {
         sViewsWithIds.put(R.id.lock, 2);
         // This id comes from another library's R class, so the layout must use that id for the
         // text view.
-        sViewsWithIds.put(net.aihelp.R.id.text, 3);
+        sViewsWithIds.put(R.id.text, 3);
         // Slots 2, 6 and 9 are mapped in the id table but not passed to the superclass.
         sViewsWithIds.put(R.id.subtext, 4);
         sViewsWithIds.put(R.id.ll_buy, 5);

@@ -24,12 +24,12 @@ public final class SkuItemBinding3 extends CoinSkuBinding {
     static {
         SparseIntArray sparseIntArray = new SparseIntArray();
         sViewsWithIds = sparseIntArray;
-        sparseIntArray.put(R.IdRes.ll_container, 1);
-        sViewsWithIds.put(R.IdRes.iv_coins, 2);
-        sViewsWithIds.put(R.IdRes.tv_coins, 3);
-        sViewsWithIds.put(R.IdRes.price, 4);
-        sViewsWithIds.put(R.IdRes.item_flag, 5);
-        sViewsWithIds.put(R.IdRes.reward_vip, 6);
+        sparseIntArray.put(R.id.ll_container, 1);
+        sViewsWithIds.put(R.id.iv_coins, 2);
+        sViewsWithIds.put(R.id.tv_coins, 3);
+        sViewsWithIds.put(R.id.price, 4);
+        sViewsWithIds.put(R.id.item_flag, 5);
+        sViewsWithIds.put(R.id.reward_vip, 6);
     }
 
     public SkuItemBinding3(View view, DataBindingComponent dataBindingComponent) {

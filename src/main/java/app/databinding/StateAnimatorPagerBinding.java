@@ -25,7 +25,7 @@ public final class StateAnimatorPagerBinding extends StateAnimatorPagerBase {
         sViewsWithIds = new SparseIntArray();
         // The ViewPager has no binding tag, so it is located by id and stored at slot 2 of the
         // bindings array.
-        sViewsWithIds.put(R.IdRes.vp, 2);
+        sViewsWithIds.put(R.id.vp, 2);
     }
 
     public StateAnimatorPagerBinding(View view, DataBindingComponent bindingComponent) {

@@ -23,11 +23,11 @@ public final class StatsToolbarBinding extends QuadTextBinding {
 
         // Slots 1 to 5 map the toolbar and four counters; slot 0 is the root LinearLayout.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.IdRes.toolbar, 1);
-        sViewsWithIds.put(R.IdRes.tv_day, 2);
-        sViewsWithIds.put(R.IdRes.tv_week, 3);
-        sViewsWithIds.put(R.IdRes.tv_month, 4);
-        sViewsWithIds.put(R.IdRes.tv_total, 5);
+        sViewsWithIds.put(R.id.toolbar, 1);
+        sViewsWithIds.put(R.id.tv_day, 2);
+        sViewsWithIds.put(R.id.tv_week, 3);
+        sViewsWithIds.put(R.id.tv_month, 4);
+        sViewsWithIds.put(R.id.tv_total, 5);
     }
 
     public long dirtyFlags = -1L;

@@ -28,7 +28,7 @@ public final class TabLayoutBinding2 extends TabLayoutBinding {
       );
     ((android.widget.FrameLayout) bindings[0]).setTag(null);
     // Stores this binding on the root view for later lookup.
-    root.setTag(q0.a_2.dataBinding, this);
+    root.setTag(TagKeys.dataBinding, this);
     invalidateAll();
   }
 

@@ -23,11 +23,11 @@ public final class TabPagerBinding3 extends TabsBinding {
 
         // Slot numbers run 1 to 5, matching the array size 6 passed to mapBindings.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.IdRes.v_touch, 1);
-        sViewsWithIds.put(R.IdRes.cl_container, 2);
-        sViewsWithIds.put(R.IdRes.view_pager, 3);
-        sViewsWithIds.put(R.IdRes.v_divider, 4);
-        sViewsWithIds.put(R.IdRes.tab_layout, 5);
+        sViewsWithIds.put(R.id.v_touch, 1);
+        sViewsWithIds.put(R.id.cl_container, 2);
+        sViewsWithIds.put(R.id.view_pager, 3);
+        sViewsWithIds.put(R.id.v_divider, 4);
+        sViewsWithIds.put(R.id.tab_layout, 5);
     }
 
     public long dirtyFlags = -1L;

@@ -48,7 +48,7 @@ public final class TagsBinding extends FlexTagsBinding {
         ((LinearLayout) bindings[0]).setTag(null);
 
         // Attaches this binding to its root view under the dataBinding tag key.
-        view.setTag(q0.a_2.dataBinding, this);
+        view.setTag(TagKeys.dataBinding, this);
 
         d0();
     }

@@ -24,7 +24,7 @@ public final class TextItemBinding extends TitleBinding {
       super(bindingComponent, view, (FrameLayout)bindings[0], (TextView)bindings[1]);
       this.rootLayout.setTag((Object)null);
       this.textView.setTag((Object)null);
-      view.setTag(BindingTags.TagKeys.dataBinding, this);
+      view.setTag(TagKeys.dataBinding, this);
       this.invalidateAll();
    }
 

@@ -23,7 +23,7 @@ public final class UserIconBinding extends ReceiverStickerBinding {
     public static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.IdRes.user_icon, 2);
+        sViewsWithIds.put(R.id.user_icon, 2);
     }
 
     public UserIconBinding(View view, DataBindingComponent bindingComponent) {

@@ -74,10 +74,10 @@ public final class UserStatsBinding extends UserItemsBinding {
     }
 
     static {
-        viewIds.put(R.IdRes.toolbar, 1);
-        viewIds.put(R.IdRes.uivDay, 2);
-        viewIds.put(R.IdRes.uivWeek, 3);
-        viewIds.put(R.IdRes.uivMonth, 4);
-        viewIds.put(R.IdRes.uivTotal, 5);
+        viewIds.put(R.id.toolbar, 1);
+        viewIds.put(R.id.uivDay, 2);
+        viewIds.put(R.id.uivWeek, 3);
+        viewIds.put(R.id.uivMonth, 4);
+        viewIds.put(R.id.uivTotal, 5);
     }
 }

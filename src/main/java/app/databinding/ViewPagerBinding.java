@@ -33,7 +33,7 @@ public final class ViewPagerBinding extends TabPagerBinding {
         // The line below reads it back from that field.
         super(bindingComponent, root, (CoordinatorLayout) bindings[0], (TabLayout) bindings[2]);
         ((CoordinatorLayout) this.rootContainer).setTag(null);
-        root.setTag(bindinglib.TagIds.dataBinding, this);
+        root.setTag(TagKeys.dataBinding, this);
         invalidateAll();
     }
 

@@ -111,7 +111,7 @@ public final class WebBillingBinding extends WebBinding {
         sIncludes = new ViewDataBinding.IncludedLayouts(5);
         // Slot 1 (the container) holds the include, whose binding lands in slot 2.
         sIncludes.a(1, new int[]{2}, new int[]{R.layout.layout_billing_progress}, new String[]{"layout_billing_progress"});
-        sViewsWithIds.put(R.IdRes.head_view, 3);
-        sViewsWithIds.put(R.IdRes.web_view, 4);
+        sViewsWithIds.put(R.id.head_view, 3);
+        sViewsWithIds.put(R.id.web_view, 4);
     }
 }
