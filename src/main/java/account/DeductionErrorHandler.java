@@ -1,6 +1,6 @@
 package account;
 
-import handlers.ErrorConsumer;
+import app.dialog.ErrorConsumer;
 
 /**
  * Error handler for a deduction request; it has no visible effect.

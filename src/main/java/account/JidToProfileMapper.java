@@ -1,6 +1,6 @@
 package account;
 
-import androidx.activity.AppServices;
+import androidx.activity.n_2;
 
 import com.galtavik.happy.model.UserProfile;
 
@@ -11,6 +11,6 @@ import io.reactivex.functions.Function;
 public final class JidToProfileMapper implements Function<String, UserProfile> {
     @Override
     public final UserProfile apply(String str) throws Exception {
-        return UserProfile.convert(AppServices.userStore().loadUserFromJid(str));
+        return UserProfile.convert(n_2.w().loadUserFromJid(str));
     }
 }

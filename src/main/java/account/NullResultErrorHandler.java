@@ -2,7 +2,7 @@ package account;
 
 import com.galtavik.happy.utility.ResultCallback;
 
-import handlers.ErrorConsumer;
+import app.dialog.ErrorConsumer;
 
 /**
  * Reports null to the callback on any request error.

@@ -2,7 +2,7 @@ package account;
 
 import com.galtavik.happy.utility.ResultCallback;
 
-import handlers.ErrorConsumer;
+import app.dialog.ErrorConsumer;
 
 /**
  * Error fallback for the profile load; it logs the error and reports the cached profile.

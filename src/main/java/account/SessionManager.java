@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.text.TextUtils;
 
-import androidx.activity.AppServices;
+import androidx.activity.n_2;
 
 import app.attribution.AttributionTracker;
 import app.action.ChatConfig;
@@ -33,7 +33,7 @@ import events.MessageEventFilter;
 
 import ui.gift.ApiExecutor;
 
-import handlers.ErrorConsumer;
+import app.dialog.ErrorConsumer;
 
 import app.hometab.HomeTabManager;
 
@@ -277,7 +277,7 @@ public final class SessionManager implements ConfigPreferences.PrefChangeCallbac
      */
     public static void registerFcmToken() {
         if (!TextUtils.isEmpty(ConfigPreferences.getInstance().readString("fcm_push_token"))) {
-            AppServices.pushService().enablePush(ConfigPreferences.getInstance().readString("fcm_push_token"), LocaleSetter.getInstance().getUserLocale().toString(), "com.galtavik.happy", 35).subscribe(new Action() {
+            n_2.N().enablePush(ConfigPreferences.getInstance().readString("fcm_push_token"), LocaleSetter.getInstance().getUserLocale().toString(), "com.galtavik.happy", 35).subscribe(new Action() {
                 @Override
                 public final void run() {
                 }
@@ -635,7 +635,7 @@ public final class SessionManager implements ConfigPreferences.PrefChangeCallbac
                 if (!TextUtils.isEmpty(ConfigPreferences.getInstance().readString("adjust_attribution_params"))) {
                     tracker.requestAttribution("attribution");
                 } else {
-                    tracker.fetchAttribution();
+                    tracker.scheduleNextRequest();
                 }
             }
         };
@@ -665,7 +665,7 @@ public final class SessionManager implements ConfigPreferences.PrefChangeCallbac
         ConfigPreferences.getInstance().registerListener(this);
         this.startListeners.add(this.startupAction);
         this.mainInfoListeners.add(this.wifiDownloadListener);
-        Observable source = AppServices.eventBus().sourceOnMain();
+        Observable source = n_2.D().sourceOnMain();
         MessageEventFilter filter = new MessageEventFilter(EventType.ReCharge);
         // A recharge event refreshes the account info.
         new ObservableFilter<>(source, filter).subscribe(new AccountRefreshHandler(this), new StackTraceLogger(), Functions.EMPTY_ACTION);

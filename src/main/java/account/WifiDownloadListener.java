@@ -9,7 +9,7 @@ import com.galtavik.happy.module.api.protocol.nano.VCProto;
 
 import ui.gift.ApiExecutor;
 
-import handlers.ErrorConsumer;
+import app.dialog.ErrorConsumer;
 
 import material.CallNotifier;
 import material.MaterialDownloadConsumer;

@@ -9,10 +9,10 @@ import actions.DismissAction;
  * dialog.
  */
 public final class DismissThenRunClickListener implements View.OnClickListener {
-    public final androidx.appcompat.app.h_2 dialog;
+    public final androidx.appcompat.app.AlertDialog dialog;
     public final Runnable action;
 
-    public DismissThenRunClickListener(androidx.appcompat.app.h_2 dialog, DismissAction action) {
+    public DismissThenRunClickListener(androidx.appcompat.app.AlertDialog dialog, DismissAction action) {
         this.dialog = dialog;
         this.action = action;
     }

@@ -2,9 +2,9 @@ package app.dialog;
 
 import io.reactivex.functions.Consumer;
 
-public final class ErrorConsumer implements Consumer {
+public class ErrorConsumer implements Consumer<Throwable> {
     @Override
-    public final void accept(Object obj) throws Exception {
+    public void accept(Throwable obj) throws Exception {
         // Errors are ignored.
         Throwable throwable = (Throwable) obj;
     }

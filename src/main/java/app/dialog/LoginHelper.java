@@ -31,7 +31,7 @@ import login.LoginAction;
 import mapping.ResultMapper;
 import ui.gift.ApiExecutor;
 import app.installed.PaymentManager;
-import session.SessionListener;
+import account.StartListener;
 import account.SessionManager;
 import tracking.TrackingManager;
 import io.reactivex.Observable;
@@ -75,7 +75,7 @@ public final class LoginHelper {
 
         Observable m = new ObservableHide<>(ob).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
 
-        new ObservableHide<>(m).n(
+        new ObservableHide<>(m).subscribe(
 
                 new com.google.firebase.messaging.n_2(2, loginRequest, activity, callback),
 
@@ -100,9 +100,9 @@ public final class LoginHelper {
         aBuilder.setView(view);
         AlertDialog dialog = aBuilder.create();
 
-        view.findViewById(R.id.no).setOnClickListener(new DismissDialogClickListener(dialog, dismissAction));
+        view.findViewById(R.id.no).setOnClickListener(new DismissThenRunClickListener(dialog, dismissAction));
 
-        view.findViewById(R.id.yes).setOnClickListener(new ConfirmLoginClickListener(dialog, loginAction));
+        view.findViewById(R.id.yes).setOnClickListener(new DismissThenRunListener(dialog, loginAction));
 
 
         dialog.setCancelable(false);
@@ -159,9 +159,9 @@ public final class LoginHelper {
                 }
                 SessionManager sessionManager = SessionManager.getInstance();
                 synchronized (sessionManager) {
-                    Iterator iterator = sessionManager.listeners.iterator();
+                    Iterator iterator = sessionManager.startListeners.iterator();
                     while (iterator.hasNext()) {
-                        ((SessionListener) iterator.next()).onLoggedIn();
+                        ((StartListener) iterator.next()).onStart();
                     }
                 }
                 {

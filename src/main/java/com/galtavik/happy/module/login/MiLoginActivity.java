@@ -211,7 +211,7 @@ public class MiLoginActivity extends MiVideoChatActivity<ListItemBinding3> imple
                host.userId = account.getId();
                host.accessToken = account.getIdToken();
                // 2 is the channel code that init maps to "google".
-               LoginRequest request = new LoginRequest(2, host.userId, host.accessToken, SessionManager.getLoginToken());
+               LoginRequest request = new LoginRequest(2, host.userId, host.accessToken, SessionManager.getCurrentJid());
                request.extra = host.migrateCode;
                host.requestLogin(request);
                return;
