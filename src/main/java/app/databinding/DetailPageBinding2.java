@@ -23,7 +23,7 @@ import com.galtavik.happy.ui.widgets.DetailToolbar;
 import com.galtavik.happy.ui.widgets.DetailVideoView;
 import com.galtavik.happy.ui.widgets.HollowLayout;
 import com.galtavik.happy.ui.widgets.ObservableScrollView;
-import com.galtavik.happy.ui.widgets.ShimmerLayout;
+import io.supercharge.shimmerlayout.ShimmerLayout;
 import com.galtavik.happy.ui.widgets.UserItemView;
 import com.galtavik.happy.R;
 import app.databinding.TagKeys;

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.galtavik.happy.ui.widgets.EmptyView;
 import com.galtavik.happy.ui.widgets.MatchImageView;
-import com.galtavik.happy.ui.widgets.ShimmerLayout;
+import io.supercharge.shimmerlayout.ShimmerLayout;
 import com.galtavik.happy.ui.widgets.statelistanimator.StateAnimatorImageButton;
 
 import match.MatchFragment;

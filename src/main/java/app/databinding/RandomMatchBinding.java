@@ -58,7 +58,7 @@ public final class RandomMatchBinding extends RandomMatchBindingBase {
             , (androidx.recyclerview.widget.RecyclerView) bindings[8]
             , (android.widget.TextView) bindings[6]
             , (com.scwang.smartrefresh.layout.SmartRefreshLayout) bindings[7]
-            , (com.galtavik.happy.ui.widgets.ShimmerLayout) bindings[5]
+            , (io.supercharge.shimmerlayout.ShimmerLayout) bindings[5]
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[0]
             );
         this.stateButton.setTag(null);

@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.DataBindingComponent;
 
 import com.galtavik.happy.R;
-import com.galtavik.happy.ui.widgets.ShimmerLayout;
+import io.supercharge.shimmerlayout.ShimmerLayout;
 
 
 /**

@@ -6,7 +6,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
-import com.galtavik.happy.ui.widgets.ShimmerLayout;
+import io.supercharge.shimmerlayout.ShimmerLayout;
 
 /**
  * Base binding for a shimmer placeholder: a root layout, top and bottom shimmer layouts, a text

@@ -2,7 +2,7 @@ package app.databinding;
 
 import android.view.View;
 
-import com.galtavik.happy.ui.widgets.ShimmerFrameLayout;
+import com.facebook.shimmer.ShimmerFrameLayout;
 
 /**
  * Base for a layout whose only referenced view is a shimmer container.

@@ -7,7 +7,7 @@ import android.widget.FrameLayout;
 import androidx.databinding.ViewDataBinding;
 
 import com.galtavik.happy.R;
-import com.galtavik.happy.ui.widgets.ShimmerFrameLayout;
+import com.facebook.shimmer.ShimmerFrameLayout;
 
 import app.databinding.TagKeys;
 
