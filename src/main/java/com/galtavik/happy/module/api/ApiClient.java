@@ -14,7 +14,6 @@ import io.reactivex.Observable;
 import io.reactivex.Scheduler;
 import io.reactivex.functions.Function;
 import io.reactivex.internal.operators.observable.ObservableMap;
-import io.reactivex.internal.schedulers.ExecutorScheduler;
 import io.reactivex.schedulers.Schedulers;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -105,7 +104,7 @@ public class ApiClient {
 
 
     // control-center lookups run one after another on their own thread
-    private static Scheduler sGetApiScheduler = new ExecutorScheduler(Executors.newSingleThreadExecutor());
+    private static Scheduler sGetApiScheduler = Schedulers.from(Executors.newSingleThreadExecutor());
 
     /**
      * Always asks the control center over the network and never reads the disk cache, so
