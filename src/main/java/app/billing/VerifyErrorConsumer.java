@@ -1,7 +1,6 @@
 package app.billing;
 
-import app.rx.ErrorConsumer;
-
+import consumer.ErrorConsumer;
 import com.galtavik.happy.utility.ResultCallback;
 
 /**

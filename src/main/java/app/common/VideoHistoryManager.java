@@ -1,6 +1,6 @@
 package app.common;
 
-import app.consumers.ErrorConsumer;
+import consumer.ErrorConsumer;
 import io.reactivex.Observable;
 import io.reactivex.Observer;
 import io.reactivex.functions.Consumer;

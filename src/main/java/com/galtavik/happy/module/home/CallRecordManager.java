@@ -23,7 +23,7 @@ import homeevents.UserLoadSubscriber;
 import chatcache.UserCache;
 import chatevents.Event;
 import callables.EventCallable;
-import rxerrors.DefaultErrorConsumer;
+import consumer.ErrorConsumer;
 import timeutil.MillisDate;
 
 import java.util.ArrayList;
@@ -136,7 +136,7 @@ public final class CallRecordManager implements Consumer {
 
         LambdaObserver disposable = observable.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
-                        new MessageResultConsumer(this, event, selfConsume), new DefaultErrorConsumer(), Functions.EMPTY_ACTION
+                        new MessageResultConsumer(this, event, selfConsume), new ErrorConsumer(), Functions.EMPTY_ACTION
                 );
         arrayList.add(disposable);
     }

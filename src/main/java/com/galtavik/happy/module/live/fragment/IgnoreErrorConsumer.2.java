@@ -1,7 +1,6 @@
 package com.galtavik.happy.module.live.fragment;
 
-import errors.ErrorConsumer;
-
+import consumer.ErrorConsumer;
 /**
  * Error handler that deliberately drops every error.
  */
