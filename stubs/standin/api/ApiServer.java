@@ -38,7 +38,7 @@ public final class ApiServer {
     static final String[] API_NAMES = {
             "draw_activity", "get_attribution", "account_info", "ranking_activity",
             "anchor_list_home_v2", "anchor_list_new", "anchor_list_star", "apply_delete_account",
-            "events", "get_event_control", "checkRegister", "get_game_token",
+            "get_event_control", "get_game_token",
             "codapay_create_orders", "collect_webrtc_log", "complain", "confirm_work",
             "deduction_invite", "fpay-confirm", "gpay_create_order", "iab_verify", "login",
             "usr_pwd_login", "log_file_upload", "main_info", "get_migrate_code", "version_migrate",
