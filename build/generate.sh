@@ -37,7 +37,7 @@ for d in $t/aar/*/; do
   fi
 done
 aapt package -f -m --auto-add-overlay --no-version-vectors \
-  -M src/main/AndroidManifest.xml "${res[@]}" -I "$framework" \
+  -M src/main/AndroidManifest.xml "${res[@]}" -A src/main/assets -I "$framework" \
   -J $t/generated-sources/r --extra-packages "$extra" -F $t/resources.ap_ \
   2>&1 | grep -v "nothing matches overlay" || [ "${PIPESTATUS[0]}" = 0 ]
 
