@@ -1,6 +1,6 @@
 package app.billing;
 
-import consumer.ErrorConsumer;
+import app.dialog.ErrorConsumer;
 import com.galtavik.happy.utility.ResultCallback;
 
 /**

@@ -1,7 +1,6 @@
 package app.common;
 
-import consumer.ErrorConsumer;
-
+import app.dialog.ErrorConsumer;
 /**
  * Ends loading and discards any deferred dialog request, so it is not replayed later.
  */

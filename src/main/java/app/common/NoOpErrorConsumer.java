@@ -1,7 +1,6 @@
 package app.common;
 
-import consumer.ErrorConsumer;
-
+import app.dialog.ErrorConsumer;
 /**
  * Swallows every error so a failing stream does not crash the app.
  */

@@ -20,7 +20,7 @@ import io.reactivex.internal.operators.observable.ObservableCreate;
 import io.reactivex.schedulers.Schedulers;
 import app.api.ApiClient;
 import app.consumers.BaseConsumer;
-import consumer.ErrorConsumer;
+import app.dialog.ErrorConsumer;
 import app.events.EventWrapper;
 import app.filter.FilterPipeline;
 import app.prefs.ConfigPreferences;

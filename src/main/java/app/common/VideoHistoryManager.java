@@ -1,6 +1,6 @@
 package app.common;
 
-import consumer.ErrorConsumer;
+import app.dialog.ErrorConsumer;
 import io.reactivex.Observable;
 import io.reactivex.Observer;
 import io.reactivex.functions.Consumer;

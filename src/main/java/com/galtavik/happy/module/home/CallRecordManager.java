@@ -23,7 +23,7 @@ import homeevents.UserLoadSubscriber;
 import chatcache.UserCache;
 import chatevents.Event;
 import callables.EventCallable;
-import consumer.ErrorConsumer;
+import app.dialog.ErrorConsumer;
 import timeutil.MillisDate;
 
 import java.util.ArrayList;

@@ -1,7 +1,6 @@
 package com.galtavik.happy.module.chat.content;
 
-import consumer.ErrorConsumer;
-
+import app.dialog.ErrorConsumer;
 /**
  * Error sink for image picking; the failure is read but nothing is shown.
  */

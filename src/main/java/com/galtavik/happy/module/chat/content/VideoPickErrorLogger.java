@@ -1,7 +1,6 @@
 package com.galtavik.happy.module.chat.content;
 
-import consumer.ErrorConsumer;
-
+import app.dialog.ErrorConsumer;
 /**
  * Error sink for video picking; the message is read and nothing else happens.
  */

@@ -21,7 +21,7 @@ import com.galtavik.happy.ui.widgets.LinearSpacingDecoration;
 import app.analytics.AnalyticsEvents;
 import app.params.EventParams;
 import app.common.AppHelper;
-import consumer.ErrorConsumer;
+import app.dialog.ErrorConsumer;
 import chat.user.ChatUserState;
 import status.AnchorStatus;
 import adapter.MatchAdapter;

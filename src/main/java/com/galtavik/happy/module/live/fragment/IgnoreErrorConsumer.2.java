@@ -1,6 +1,6 @@
 package com.galtavik.happy.module.live.fragment;
 
-import consumer.ErrorConsumer;
+import app.dialog.ErrorConsumer;
 /**
  * Error handler that deliberately drops every error.
  */

@@ -25,7 +25,7 @@ import android.widget.TextView;
 import app.analytics.AnalyticsEvents;
 import app.params.EventParams;
 import app.action.ChatConfig;
-import consumer.ErrorConsumer;
+import app.dialog.ErrorConsumer;
 import listeners.BaseMessageListener;
 import app.listeners.MessageListener;
 import app.listeners.ToggleListener;

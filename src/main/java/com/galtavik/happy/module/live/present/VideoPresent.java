@@ -38,7 +38,7 @@ import account.AccountInfoListener;
 import account.SessionManager;
 import ui.gift.ApiExecutor;
 import broadcast.LocalBroadcaster;
-import consumer.ErrorConsumer;
+import app.dialog.ErrorConsumer;
 
 /**
  * Presenter for one anchor video page. It tracks whether the video is unlocked, which is true when
