@@ -5,6 +5,7 @@ import account.delete.AccountDeletionHelper;
 import com.galtavik.happy.base.MiVideoChatActivity;
 import com.galtavik.happy.module.api.ApiCallback;
 import com.galtavik.happy.module.api.protocol.nano.VCProto;
+import com.galtavik.happy.module.login.LoginListener;
 import com.galtavik.happy.module.login.MiLoginActivity;
 
 import app.prefs.ConfigPreferences;
@@ -14,7 +15,7 @@ public final class LoginMigrateCallback implements ApiCallback {
     public final MiVideoChatActivity activity;
     public final ApiCallback callback;
 
-    public LoginMigrateCallback(MiLoginActivity activity, MiLoginActivity.LoginListener loginListener) {
+    public LoginMigrateCallback(MiLoginActivity activity, LoginListener loginListener) {
         super();
         this.activity = activity;
         this.callback = loginListener;

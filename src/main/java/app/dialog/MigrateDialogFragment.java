@@ -1,6 +1,6 @@
 package app.dialog;
 
-import databinding.DialogFacebookMigrateBinding;
+import app.databinding.PriceCardBinding;
 
 import android.app.Dialog;
 import android.os.Bundle;
@@ -29,7 +29,7 @@ public class MigrateDialogFragment extends BaseDialogFragment {
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         setupDialogWindow();
 
-        DialogFacebookMigrateBinding mBinding = DataBindingUtil.inflate(inflater, R.layout.dialog_facebook_migrate, null, false);
+        PriceCardBinding mBinding = DataBindingUtil.inflate(inflater, R.layout.dialog_facebook_migrate, null, false);
         mBinding.container.setOnClickListener(confirmListener);
         mBinding.priceText.setOnClickListener(cancelListener);
 

@@ -3,14 +3,13 @@ package app.dialog;
 import com.galtavik.happy.MiApp;
 import com.galtavik.happy.R;
 import com.galtavik.happy.module.api.ApiCallback;
-import com.galtavik.happy.module.splash.MiSplashActivity;
 import com.galtavik.happy.utility.UIHelper;
 
 public final class SignInCallback implements ApiCallback<Void> {
     public final ApiCallback callback;
     public final boolean isSignIn;
 
-    public SignInCallback(MiSplashActivity.SplashCallback splashCallback, boolean isSignIn) {
+    public SignInCallback(ApiCallback splashCallback, boolean isSignIn) {
         super();
         callback = splashCallback;
         this.isSignIn = isSignIn;

@@ -15,9 +15,9 @@ import com.galtavik.happy.R;
 import com.galtavik.happy.module.api.protocol.nano.VCProto;
 import com.galtavik.happy.utility.UIHelper;
 
-import phonenumbers.NumberParseException;
-import phonenumbers.PhoneNumberUtil;
-import phonenumbers.PhoneNumber;
+import com.google.i18n.phonenumbers.NumberParseException;
+import com.google.i18n.phonenumbers.PhoneNumberUtil;
+import com.google.i18n.phonenumbers.Phonenumber.PhoneNumber;
 
 import java.util.concurrent.Executor;
 

@@ -2,9 +2,9 @@ package com.galtavik.happy.module.setting.delete;
 
 import android.os.Bundle;
 
-import androidx.fragment.app.BackStackRecord;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.galtavik.happy.R;
 import com.galtavik.happy.base.MiVideoChatActivity;
@@ -29,10 +29,10 @@ public class DeleteAccountActivity extends MiVideoChatActivity<BaseBinding3> {
         Fragment fragment = new DeleteAccountFragment();
         fragment.setArguments(bundle);
         FragmentManager supportFragmentManager = getSupportFragmentManager();
-        BackStackRecord transaction = new BackStackRecord(supportFragmentManager);
-        transaction.f(R.id.parent, fragment, null);
+        FragmentTransaction transaction = supportFragmentManager.beginTransaction();
+        transaction.replace(R.id.parent, fragment, null);
         // Fade animations apply to entering and leaving only; pop animations are off.
         transaction.setCustomAnimations(R.anim.fade_in, R.anim.fade_out, 0, 0);
-        transaction.i();
+        transaction.commit();
     }
 }
