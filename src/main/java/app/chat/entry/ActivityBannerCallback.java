@@ -7,7 +7,7 @@ import android.app.Activity;
 import androidx.appcompat.widget.e1_2;
 
 import jsbridge.JsBridgeCallback;
-import tasks.CallErrorTask;
+import app.tasks2.CallErrorTask;
 
 /**
  * Bridge callback for the banner page. UI actions are posted to the UI thread and skipped once the

@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import com.facebook.j0_2;
 
 import jsbridge.JsBridgeCallback;
-import tasks.CallErrorTask;
+import app.tasks2.CallErrorTask;
 
 /**
  * Bridge callback for the full-screen page. Each action runs on the UI thread, and only while the

@@ -22,7 +22,7 @@ import cleanup.ReleaseTask;
 import config.AppConfig;
 import permission.PermissionHelper;
 import anchor.AnchorStatus;
-import handlers.CallErrorTask;
+import app.tasks2.CallErrorTask;
 import com.trello.rxlifecycle3.android.FragmentEvent;
 import ui.gift.ApiExecutor;
 import callback.ValueConsumer;
