@@ -18,7 +18,7 @@ import android.view.animation.DecelerateInterpolator;
 
 import com.galtavik.happy.AttrStyleables;
 
-import graphics.ColorHelper;
+import androidx.core.graphics.ColorUtils;
 
 /**
  * Horizontal slider with one tick per entry in graduatedDes and a circle that snaps to the chosen
@@ -106,7 +106,7 @@ public class BeautyView extends View {
      * Keeps the RGB of color and swaps its alpha; 127 gives about half opacity.
      */
     private int alphaColor(int color, int alpha) {
-        return ColorHelper.setAlphaComponent(color, alpha);
+        return ColorUtils.setAlphaComponent(color, alpha);
     }
 
     private void init(AttributeSet attrs, int defStyle) {

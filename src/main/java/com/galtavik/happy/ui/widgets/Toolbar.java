@@ -14,13 +14,15 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.galtavik.happy.AttrStyleables;
 import com.galtavik.happy.R;
 import com.galtavik.happy.utility.UIHelper;
 
 /**
  * The screens' title bar: a back button at the start, the title in the middle (with a VIP badge
  * for VIP users) and a confirm icon at the end. Back finishes the activity unless a listener is
- * set. Layouts set the title with {@code app:tbTitle}.
+ * set. Layouts set the title with {@code app:tbTitle}
+ * and hide the confirm icon with {@code app:webShow="false"}.
  */
 public class Toolbar extends FrameLayout {
 
@@ -73,8 +75,9 @@ public class Toolbar extends FrameLayout {
         addView(confirmView, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT, Gravity.END));
 
         if (attrs != null) {
-            TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.Toolbar2);
-            setTbTitle(a.getString(R.styleable.Toolbar2_tbTitle));
+            TypedArray a = context.obtainStyledAttributes(attrs, AttrStyleables.Toolbar);
+            confirmView.setVisibility(a.getBoolean(22, true) ? VISIBLE : INVISIBLE);
+            setTbTitle(a.getString(23));
             a.recycle();
         }
     }

@@ -9,6 +9,8 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 
+import com.galtavik.happy.R;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -48,5 +50,17 @@ public class WidgetRulesTest {
         field.onTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 395, 30, 0));
         assertEquals("", field.getText().toString());
         assertFalse(field.isClearIconShown());
+    }
+
+    /** Layout attributes reach the toolbar at the positions it reads: title, confirm hidden. */
+    @Test
+    public void toolbarReadsItsLayoutAttributes() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        Toolbar toolbar = new Toolbar(activity, Robolectric.buildAttributeSet()
+                .addAttribute(R.attr.tbTitle, "Settings")
+                .addAttribute(R.attr.webShow, "false")
+                .build());
+        assertEquals("Settings", toolbar.titleView.getText().toString());
+        assertEquals(View.INVISIBLE, toolbar.confirmView.getVisibility());
     }
 }
