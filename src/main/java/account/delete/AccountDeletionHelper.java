@@ -56,14 +56,14 @@ public final class AccountDeletionHelper {
         if (dialogContext != null) {
             Spanned content = Html.fromHtml(dialogContext.getResources()
                     .getString(R.string.cancel_deletion_content, Integer.valueOf(hours)));
-            cancelDeletionDialog.binding.contentText.setText(content);
+            cancelDeletionDialog.binding10.contentText.setText(content);
 
             EventParams params = AnalyticsEvents.newCommonParams();
             params.put("remaining_time", String.valueOf(hours));
             AnalyticsEvents.sendEvent("event_account_deletion_tips_dialog_show", params);
         }
 
-        cancelDeletionDialog.cancelDeletionListener = new CancelDeletionDialog.CancelDeletionListener() {
+        cancelDeletionDialog.listener = new CancelDeletionDialog.CancelDeletionListener() {
             @Override
             public void onConfirm() {
                 // The pending flag is cleared only when a callback exists, and only after that

@@ -75,7 +75,7 @@ public class MiLoginActivity extends MiVideoChatActivity<ListItemBinding3> imple
 
    public MiLoginActivity() {
       this.loginCallback = new LoginListener(this);
-      this.addCallback(this.loginCallback);
+      this.addApiCallback(this.loginCallback);
    }
 
    public static void start(Context context, String source, boolean fromVisitor) {
