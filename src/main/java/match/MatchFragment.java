@@ -15,7 +15,7 @@ import android.view.View;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.galtavik.happy.MiApp;
 import com.galtavik.happy.R;
 import com.galtavik.happy.module.discovery.OnlineNumLoader;
@@ -30,7 +30,8 @@ import java.util.ArrayList;
 import permission.PermissionHelper;
 import adapter.MatchAdapter;
 import base.BaseBindingFragment;
-import refresh.OnRefreshCallback;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 /**
  * Match screen: a list of anchors from the shared view model plus an online count title and a
@@ -138,9 +139,9 @@ public class MatchFragment extends BaseBindingFragment<ListScreenBinding> implem
         }
     }
 
-    public static final class RefreshListener implements OnRefreshCallback {
+    public static final class RefreshListener implements OnRefreshListener {
         @Override
-        public final void onRefresh(SmartRefreshLayout smartRefreshLayout) {
+        public final void onRefresh(RefreshLayout smartRefreshLayout) {
             MatchViewModel.getInstance().refresh();
         }
     }

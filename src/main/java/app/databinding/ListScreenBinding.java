@@ -7,7 +7,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.galtavik.happy.ui.widgets.EmptyView;
 import com.galtavik.happy.ui.widgets.MatchImageView;
 import io.supercharge.shimmerlayout.ShimmerLayout;

@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.databinding.TagKeys;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.galtavik.happy.R;
 import com.galtavik.happy.module.chat.header.MessageChatHeader;
 import com.galtavik.happy.ui.widgets.EmptyDataView;

@@ -57,7 +57,7 @@ public final class RandomMatchBinding extends RandomMatchBindingBase {
             , (com.galtavik.happy.ui.widgets.EmptyView) bindings[9]
             , (androidx.recyclerview.widget.RecyclerView) bindings[8]
             , (android.widget.TextView) bindings[6]
-            , (com.scwang.smartrefresh.layout.SmartRefreshLayout) bindings[7]
+            , (com.scwang.smart.refresh.layout.SmartRefreshLayout) bindings[7]
             , (io.supercharge.shimmerlayout.ShimmerLayout) bindings[5]
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[0]
             );

@@ -46,7 +46,7 @@ import com.galtavik.happy.R;
 import com.galtavik.happy.module.api.protocol.nano.VCProto;
 import com.galtavik.happy.module.chat.content.MiAbsMessageFragment;
 import com.galtavik.happy.module.dialog.ReportDialogFragment;
-import com.galtavik.happy.module.discovery.AnchorListHotFragment;
+import com.galtavik.happy.module.discovery.MiDiscoveryFragment;
 import com.galtavik.happy.module.maintanance.MaintenanceDialogActivity;
 import com.galtavik.happy.module.maintanance.MaintenancePrepareDialogActivity;
 import com.galtavik.happy.module.mine.BaseFollowActivity;
@@ -189,11 +189,11 @@ public final class DispatchCallback implements TableQueries.CursorMapper, Callba
 
     @Override
     public final void onLoadMore() {
-        AnchorListHotFragment anchorListHotFragment = (AnchorListHotFragment) this.target;
+        MiDiscoveryFragment discoveryFragment = (MiDiscoveryFragment) this.target;
         // Loads only when nextPageIndex is neither 0 nor -1. Any other value, including other
         // negatives, triggers a load.
-        if (anchorListHotFragment.nextPageIndex != 0 && anchorListHotFragment.nextPageIndex != -1) {
-            anchorListHotFragment.loadAnchors(false);
+        if (discoveryFragment.nextPageIndex != 0 && discoveryFragment.nextPageIndex != -1) {
+            discoveryFragment.loadAnchors(false);
         }
     }
 

@@ -47,7 +47,7 @@ import com.galtavik.happy.module.api.protocol.nano.VCProto;
 import com.galtavik.happy.module.billing.ui.coin.MiLuckDrawActivity;
 import com.galtavik.happy.module.billing.ui.support.ShowSupportView;
 import com.galtavik.happy.module.dialog.ReportDialogFragment;
-import com.galtavik.happy.module.discovery.AnchorListHotFragment;
+import com.galtavik.happy.module.discovery.MiDiscoveryFragment;
 import com.galtavik.happy.module.home.ActivityEntryController;
 import com.galtavik.happy.module.live.fragment.ConnectingFragment;
 import com.galtavik.happy.module.mine.BaseFollowActivity;
@@ -258,17 +258,17 @@ public final class ReleaseTask implements TaskExecutor.Supplier, TableQueries.Cu
 
     @Override // androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener
     public final void onRefresh() {
-        AnchorListHotFragment anchorListHotFragment = (AnchorListHotFragment) this.target;
-        int i = AnchorListHotFragment.UNUSED_INDEX;
-        anchorListHotFragment.getClass();
+        MiDiscoveryFragment discoveryFragment = (MiDiscoveryFragment) this.target;
+        int i = MiDiscoveryFragment.UNUSED_INDEX;
+        discoveryFragment.getClass();
         // Offline, only status 0 is shown and the paging state is left unchanged.
         if (!DeviceUtils.isNetworkAvailable(MiApp.instance)) {
-            anchorListHotFragment.showStatus(0);
+            discoveryFragment.showStatus(0);
             return;
         }
-        ((FragmentNewAnchorListBinding) anchorListHotFragment.binding).loadingView.setVisibility(8);
-        anchorListHotFragment.pageKey = null;
-        anchorListHotFragment.nextPageIndex = 0;
-        anchorListHotFragment.loadAnchors(true);
+        ((FragmentNewAnchorListBinding) discoveryFragment.binding).loadingView.setVisibility(8);
+        discoveryFragment.pageKey = null;
+        discoveryFragment.nextPageIndex = 0;
+        discoveryFragment.loadAnchors(true);
     }
 }

@@ -9,7 +9,7 @@ import com.galtavik.happy.module.dialog.ComplainDialogFragment;
 import com.galtavik.happy.module.dialog.ComplainSubmitCallback;
 import com.galtavik.happy.module.dialog.MiRatingActivity;
 import com.galtavik.happy.module.dialog.PrimeDialogFragment;
-import com.galtavik.happy.module.discovery.AnchorListHotFragment;
+import com.galtavik.happy.module.discovery.MiDiscoveryFragment;
 import com.galtavik.happy.module.mine.MiUserDetailAnchorFragment;
 import com.galtavik.happy.module.mine.prime.PrimeActivity;
 import com.galtavik.happy.module.upgrade.MiMigrateDialogActivity;
@@ -126,7 +126,7 @@ public final class ActionClickListener implements View.OnClickListener {
         ((PrimeDialogFragment) obj).dismissAllowingStateLoss();
         break;
       case 7:
-        ((AnchorListHotFragment) obj).refreshList();
+        ((MiDiscoveryFragment) obj).refreshList();
         break;
       case 8:
         PrimeActivity.start(((MiUserDetailAnchorFragment) obj).getActivity(), "details", ((MiUserDetailAnchorFragment) obj).getRoot());

@@ -11,19 +11,19 @@ import androidx.fragment.app.y_2;
 import account.SessionManager;
 import app.chat.message2.MessageModule;
 import app.paiduser.PaidUserListFragment;
-import com.galtavik.happy.module.discovery.AnchorListHotFragment;
+import com.galtavik.happy.module.discovery.MiDiscoveryFragment;
 import com.galtavik.happy.module.game.GameCenterFragment;
 import com.galtavik.happy.module.messages.MessagesFragment;
 import com.galtavik.happy.module.mine.MineFragment;
 import com.galtavik.happy.module.mine.MineFragment2;
-import com.galtavik.happy.module.rank.RankPagerFragment;
+import com.galtavik.happy.module.rank.RankTabsFragment;
 import com.galtavik.happy.ui.widgets.rtlviewpager.RtlViewPager;
 import base.BaseBindingFragment;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public class HomeViewPager extends RtlViewPager implements MessagesFragment.UnreadCountListener, RankPagerFragment.RankSelectListener, MessagesFragment.MessageTabChangeListener {
+public class HomeViewPager extends RtlViewPager implements MessagesFragment.UnreadCountListener, RankTabsFragment.RankSelectListener, MessagesFragment.MessageTabChangeListener {
 
     public static final int INDEX_DISCOVERY = 0;
     public static final int INDEX_ACTIVE = 1;
@@ -69,11 +69,11 @@ public class HomeViewPager extends RtlViewPager implements MessagesFragment.Unre
         return isCanScroll && super.onTouchEvent(event);
     }
 
-    private AnchorListHotFragment mDiscoveryFragment;
-    private RankPagerFragment mRankFragment;
+    private MiDiscoveryFragment mDiscoveryFragment;
+    private RankTabsFragment mRankFragment;
     private MineFragment mMineAnchorFragment;
 
-    public AnchorListHotFragment getDiscoveryFragment() {
+    public MiDiscoveryFragment getDiscoveryFragment() {
         return mDiscoveryFragment;
     }
 
@@ -92,7 +92,7 @@ public class HomeViewPager extends RtlViewPager implements MessagesFragment.Unre
     public void init() {
         mFragments = new ArrayList<>();
 
-        mDiscoveryFragment = new AnchorListHotFragment();
+        mDiscoveryFragment = new MiDiscoveryFragment();
         mFragments.add(mDiscoveryFragment);
 
         if(SessionManager.isAnchorUser()){
@@ -100,7 +100,7 @@ public class HomeViewPager extends RtlViewPager implements MessagesFragment.Unre
             mFragments.add(paidUserListFragment);
         }
 
-        mRankFragment = new RankPagerFragment();
+        mRankFragment = new RankTabsFragment();
         mRankFragment.selectListener = this;
         mFragments.add(mRankFragment);
 
@@ -129,7 +129,7 @@ public class HomeViewPager extends RtlViewPager implements MessagesFragment.Unre
     public void selectPage(int page) {
         this.setCurrentItem(page, false);
         MessageModule.getInstance().enabled = page != INDEX_MESSAGE;
-        if (mFragments != null && getCurrentFragment() != null && getCurrentFragment() instanceof AnchorListHotFragment) {
+        if (mFragments != null && getCurrentFragment() != null && getCurrentFragment() instanceof MiDiscoveryFragment) {
             ((BaseBindingFragment) getCurrentFragment()).refreshList();
         }
     }

@@ -21,7 +21,8 @@ import android.widget.FrameLayout;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import com.galtavik.happy.R;
 import com.galtavik.happy.module.api.ApiListFunction;
 import com.galtavik.happy.module.api.ApiProvider;
@@ -40,7 +41,7 @@ import java.util.List;
  * Charm ranking list. rankType 3 shows response.weeklyCharms, 2 shows response.dailyCharms, and
  * any other value shows the empty view.
  */
-public class MiCharmingRankFragment extends BaseListFragment<TipsListBinding> implements ra.c_2, RankItemClickListener {
+public class MiCharmingRankFragment extends BaseListFragment<TipsListBinding> implements OnRefreshListener, RankItemClickListener {
     public static final int DEFAULT_RANK = 0;
     public final ArrayList<CharmingRankItem> items = new ArrayList<>();
     public RequestParams requestParams;
@@ -73,8 +74,8 @@ public class MiCharmingRankFragment extends BaseListFragment<TipsListBinding> im
         binding.recyclerView.setAdapter(adapter);
         tipsView = binding.tipsView;
         tipsView.setListener(this);
-        binding.refreshLayout.setOnRefreshListener_2(this);
-        binding.refreshLayout.setEnableHeaderTranslationContent_2(false);
+        binding.refreshLayout.setOnRefreshListener(this);
+        binding.refreshLayout.setEnableHeaderTranslationContent(false);
         if (getContext() != null) {
             // A local broadcast of this action reloads the list. The receiver is unregistered in
             // onDestroy.
@@ -102,7 +103,7 @@ public class MiCharmingRankFragment extends BaseListFragment<TipsListBinding> im
             // The response can arrive after the screen has gone, and then nothing is touched.
             if (getActivity().isDestroyed() || getActivity().isFinishing()) return;
             if (response.status != 1) {
-                binding.refreshLayout.finishRefresh_2();
+                binding.refreshLayout.finishRefresh();
                 if (tipsView != null) tipsView.showLoadFailView();
                 return;
             }
@@ -110,19 +111,19 @@ public class MiCharmingRankFragment extends BaseListFragment<TipsListBinding> im
             if (rankType == 3) {
                 cardList = Arrays.asList(response.weeklyCharms);
                 if (cardList.size() == 0) {
-                    binding.refreshLayout.finishRefresh_2();
+                    binding.refreshLayout.finishRefresh();
                     showEmptyView(getString(R.string.data_empty_tips));
                     return;
                 }
             } else if (rankType == 2) {
                 cardList = Arrays.asList(response.dailyCharms);
                 if (cardList.size() == 0) {
-                    binding.refreshLayout.finishRefresh_2();
+                    binding.refreshLayout.finishRefresh();
                     showEmptyView(getString(R.string.data_empty_tips));
                     return;
                 }
             } else {
-                binding.refreshLayout.finishRefresh_2();
+                binding.refreshLayout.finishRefresh();
                 showEmptyView(getString(R.string.data_empty_tips));
                 return;
             }
@@ -155,22 +156,22 @@ public class MiCharmingRankFragment extends BaseListFragment<TipsListBinding> im
                             tipsView.hide();
                         }
                         adapter.setAll(items);
-                        binding.refreshLayout.finishRefresh_2();
+                        binding.refreshLayout.finishRefresh();
                     }, e -> {
                         if (tipsView != null) {
                             tipsView.hide();
                         }
                         adapter.setAll(items);
-                        binding.refreshLayout.finishRefresh_2();
+                        binding.refreshLayout.finishRefresh();
                     }, Functions.EMPTY_ACTION);
         }, e -> {
-            binding.refreshLayout.finishRefresh_2();
+            binding.refreshLayout.finishRefresh();
             if (tipsView != null) tipsView.showLoadFailView();
         });
     }
 
     @Override
-    public final void refreshToTop() {
+    public final void refreshList() {
         if (binding == null) return;
         if (!binding.refreshLayout.isRefreshing()) {
             binding.refreshLayout.autoRefresh();
@@ -180,7 +181,7 @@ public class MiCharmingRankFragment extends BaseListFragment<TipsListBinding> im
     }
 
     @Override
-    public final void j0(SmartRefreshLayout refreshLayout) {
+    public final void onRefresh(RefreshLayout refreshLayout) {
         loadRankData();
     }
 

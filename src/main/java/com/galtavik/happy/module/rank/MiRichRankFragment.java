@@ -16,7 +16,8 @@ import android.widget.FrameLayout;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import com.galtavik.happy.R;
 import com.galtavik.happy.module.api.ApiProvider;
 import com.galtavik.happy.module.api.RequestParams;
@@ -33,7 +34,7 @@ import java.util.List;
  * Top giver ranking list. rankType 3 shows response.weeklyTycoons, 2 shows response.dailyTycoons,
  * and any other value shows the empty view.
  */
-public class MiRichRankFragment extends BaseListFragment<TipsListBinding> implements ra.c_2, RankItemClickListener {
+public class MiRichRankFragment extends BaseListFragment<TipsListBinding> implements OnRefreshListener, RankItemClickListener {
     public RichRankAdapter adapter;
     public final ArrayList<RankEntry> items = new ArrayList<>();
     public static final int DEFAULT_RANK = 0;
@@ -64,8 +65,8 @@ public class MiRichRankFragment extends BaseListFragment<TipsListBinding> implem
         binding.recyclerView.setAdapter(adapter);
         tipsView = binding.tipsView;
         tipsView.setListener(this);
-        binding.refreshLayout.setOnRefreshListener_2(this);
-        binding.refreshLayout.setEnableHeaderTranslationContent_2(false);
+        binding.refreshLayout.setOnRefreshListener(this);
+        binding.refreshLayout.setEnableHeaderTranslationContent(false);
         if (getContext() != null) {
             // A local broadcast of this action reloads the list. The receiver is unregistered in
             // onDestroy.
@@ -93,7 +94,7 @@ public class MiRichRankFragment extends BaseListFragment<TipsListBinding> implem
             // The response can arrive after the screen has gone, and then nothing is touched.
             if (getActivity().isDestroyed() || getActivity().isFinishing()) return;
             if (response.status != 1) {
-                binding.refreshLayout.finishRefresh_2();
+                binding.refreshLayout.finishRefresh();
                 if (tipsView != null) tipsView.showLoadFailView();
                 return;
             }
@@ -101,19 +102,19 @@ public class MiRichRankFragment extends BaseListFragment<TipsListBinding> implem
             if (rankType == 3) {
                 cardList = Arrays.asList(response.weeklyTycoons);
                 if (cardList.size() == 0) {
-                    binding.refreshLayout.finishRefresh_2();
+                    binding.refreshLayout.finishRefresh();
                     showEmptyView(getString(R.string.data_empty_tips));
                     return;
                 }
             } else if (rankType == 2) {
                 cardList = Arrays.asList(response.dailyTycoons);
                 if (cardList.size() == 0) {
-                    binding.refreshLayout.finishRefresh_2();
+                    binding.refreshLayout.finishRefresh();
                     showEmptyView(getString(R.string.data_empty_tips));
                     return;
                 }
             } else {
-                binding.refreshLayout.finishRefresh_2();
+                binding.refreshLayout.finishRefresh();
                 showEmptyView(getString(R.string.data_empty_tips));
                 return;
             }
@@ -139,15 +140,15 @@ public class MiRichRankFragment extends BaseListFragment<TipsListBinding> implem
             adapter.data.clear();
             adapter.data.addAll(items);
             adapter.notifyDataSetChanged();
-            binding.refreshLayout.finishRefresh_2();
+            binding.refreshLayout.finishRefresh();
         }, e -> {
-            binding.refreshLayout.finishRefresh_2();
+            binding.refreshLayout.finishRefresh();
             if (tipsView != null) tipsView.showLoadFailView();
         });
     }
 
     @Override
-    public final void refreshToTop() {
+    public final void refreshList() {
         if (binding == null) return;
         if (!binding.refreshLayout.isRefreshing()) {
             binding.refreshLayout.autoRefresh();
@@ -157,7 +158,7 @@ public class MiRichRankFragment extends BaseListFragment<TipsListBinding> implem
     }
 
     @Override
-    public final void j0(SmartRefreshLayout refreshLayout) {
+    public final void onRefresh(RefreshLayout refreshLayout) {
         loadRankData();
     }
 

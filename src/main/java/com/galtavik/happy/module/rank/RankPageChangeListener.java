@@ -9,9 +9,9 @@ import app.analytics.AnalyticsEvents;
  * event and refreshes the owner.
  */
 public final class RankPageChangeListener implements ViewPager.OnPageChangeListener {
-    public final RankPagerFragment owner;
+    public final RankTabsFragment owner;
 
-    public RankPageChangeListener(RankPagerFragment owner) {
+    public RankPageChangeListener(RankTabsFragment owner) {
         this.owner = owner;
     }
 
@@ -32,7 +32,7 @@ public final class RankPageChangeListener implements ViewPager.OnPageChangeListe
             AnalyticsEvents.sendEvent("event_ranking_charming_show", AnalyticsEvents.newCommonParams());
         }
         // The refresh also runs for positions other than 0 and 1, which send no index or event.
-        owner.refreshToTop();
+        owner.refreshList();
     }
 
     @Override

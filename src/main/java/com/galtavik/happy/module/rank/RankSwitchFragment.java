@@ -138,7 +138,7 @@ public class RankSwitchFragment extends BaseBindingFragment<PagerBinding>  imple
                     selectTab(3,false);
                 }
 
-                refreshCurrentPage();
+                refreshList();
             }
         });
 
@@ -148,7 +148,7 @@ public class RankSwitchFragment extends BaseBindingFragment<PagerBinding>  imple
     }
 
     @Override
-    public final void refreshCurrentPage() {
+    public final void refreshList() {
         if (binding == null || binding.viewPager == null ) {
             return;
         }
@@ -164,9 +164,9 @@ public class RankSwitchFragment extends BaseBindingFragment<PagerBinding>  imple
             return;
         }
         if(fragment instanceof MiCharmingRankFragment){
-            ((MiCharmingRankFragment)fragment).refreshCurrentPage();
+            ((MiCharmingRankFragment)fragment).refreshList();
         }else if(fragment instanceof MiRichRankFragment){
-            ((MiRichRankFragment)fragment).refreshCurrentPage();
+            ((MiRichRankFragment)fragment).refreshList();
         }
     }
 

@@ -114,7 +114,7 @@ public class RankTabsFragment extends BaseBindingFragment<TabPagerBinding4> {
     }
 
     @Override
-    public final void refreshCurrentPage() {
+    public final void refreshList() {
         if (binding == null || binding.viewPager == null) {
             return;
         }
@@ -122,12 +122,12 @@ public class RankTabsFragment extends BaseBindingFragment<TabPagerBinding4> {
         switch (binding.viewPager.getCurrentItem()) {
             case 0:
                 if (charmingFragment != null) {
-                    charmingFragment.refreshCurrentPage();
+                    charmingFragment.refreshList();
                 }
                 break;
             case 1:
                 if (richFragment != null) {
-                    richFragment.refreshCurrentPage();
+                    richFragment.refreshList();
                 }
                 break;
         }

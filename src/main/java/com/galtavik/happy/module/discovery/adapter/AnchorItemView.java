@@ -14,7 +14,7 @@ import androidx.databinding.DataBindingUtil;
 
 import co.weldania.core.dao.User;
 
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.galtavik.happy.R;
 import com.galtavik.happy.model.UserProfile;
 import com.galtavik.happy.module.api.protocol.nano.VCProto;

@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingUtil;
 
 import co.weldania.core.dao.User;
 
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.galtavik.happy.MiApp;
 import com.galtavik.happy.R;
 

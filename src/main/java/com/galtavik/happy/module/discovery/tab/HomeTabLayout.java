@@ -23,7 +23,7 @@ import chat.text.TextStyleConfig;
 
 import com.galtavik.happy.MiApp;
 import com.galtavik.happy.R;
-import com.galtavik.happy.module.discovery.AnchorListHotFragment;
+import com.galtavik.happy.module.discovery.MiDiscoveryFragment;
 import com.galtavik.happy.module.home.tab.TabInfo;
 import com.galtavik.happy.ui.widgets.GridLayoutManagerWrapper;
 import com.galtavik.happy.utility.DeviceUtils;
@@ -181,7 +181,7 @@ public class HomeTabLayout extends ConstraintLayout implements ItemClickListener
         }
         if (this.homeTabInterface != null) {
             // move the fragment's content below the folded tab header
-            AnchorListHotFragment fragment = (AnchorListHotFragment) this.homeTabInterface;
+            MiDiscoveryFragment fragment = (MiDiscoveryFragment) this.homeTabInterface;
             ViewGroup.MarginLayoutParams layoutParams = (ConstraintLayout.LayoutParams) ((FragmentNewAnchorListBinding) fragment.dataBinding).contentLayout.getLayoutParams();
             layoutParams.topMargin = minHeight;
             ((FragmentNewAnchorListBinding) fragment.dataBinding).contentLayout.setLayoutParams(layoutParams);
@@ -235,7 +235,7 @@ public class HomeTabLayout extends ConstraintLayout implements ItemClickListener
         updateLayoutParams();
         setData();
         if (homeTabInterface != null) {
-            ((AnchorListHotFragment) homeTabInterface).onOnlineNumChanged(selectedLanguageItem);
+            ((MiDiscoveryFragment) homeTabInterface).onOnlineNumChanged(selectedLanguageItem);
         }
     }
 
@@ -270,7 +270,7 @@ public class HomeTabLayout extends ConstraintLayout implements ItemClickListener
                 switchHeader();
             }
             if (homeTabInterface != null) {
-                ((AnchorListHotFragment) homeTabInterface).onOnlineNumChanged(selectedLanguageItem);
+                ((MiDiscoveryFragment) homeTabInterface).onOnlineNumChanged(selectedLanguageItem);
             }
         } else if (data instanceof TypefacePair) {
             // Tapping "more" switches between the folded and full lists.

@@ -12,7 +12,7 @@ import androidx.databinding.DataBindingUtil;
 
 import listener.RankItemClickListener;
 
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.galtavik.happy.R;
 import com.galtavik.happy.module.rank.CharmingRankItem;
 

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.galtavik.happy.R;
 import com.galtavik.happy.ui.widgets.GridLayoutManagerWrapper;
 
@@ -22,7 +22,8 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import ra.c_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 import app.recycler.BaseViewHolder;
 import app.recycler.EmptyViewHolder;
@@ -64,9 +65,9 @@ public class OneRecyclerView<S extends BaseViewHolder<T>, T> extends FrameLayout
     private void init(Context context) {
         inflate(context, R.layout.layout_one_recycler, this);
         smartRefreshLayout = findViewById(R.id.srl_wrapper);
-        smartRefreshLayout.setOnRefreshListener_2(new c_2() {
+        smartRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public final void j0(SmartRefreshLayout refreshlayout) {
+            public final void onRefresh(RefreshLayout refreshlayout) {
                 if (onRefreshListener != null)
                     onRefreshListener.onRefresh();
             }
@@ -200,7 +201,7 @@ public class OneRecyclerView<S extends BaseViewHolder<T>, T> extends FrameLayout
     }
 
     public void stopRefreshing() {
-        smartRefreshLayout.finishRefresh_2();
+        smartRefreshLayout.finishRefresh();
     }
 
     public void onRefresh() {
@@ -246,7 +247,7 @@ public class OneRecyclerView<S extends BaseViewHolder<T>, T> extends FrameLayout
             emptyView.setVisibility(GONE);
             recyclerView.scrollToPosition(0);
         }
-        smartRefreshLayout.finishRefresh_2();
+        smartRefreshLayout.finishRefresh();
     }
 
     public void addData(List<Object> list) {

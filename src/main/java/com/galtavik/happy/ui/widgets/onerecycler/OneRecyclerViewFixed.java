@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.galtavik.happy.R;
 import com.galtavik.happy.ui.widgets.GridLayoutManagerWrapper;
 
@@ -22,7 +22,8 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import ra.c_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 import app.recycler.BaseViewHolder;
 import app.recycler.FooterAdapter;
@@ -79,9 +80,9 @@ public class OneRecyclerViewFixed<S extends BaseViewHolder<T>, T> extends FrameL
     private void init(Context context) {
         inflate(context, R.layout.layout_one_recycler, this);
         swipeRefreshLayout = findViewById(R.id.srl_wrapper);
-        swipeRefreshLayout.setOnRefreshListener_2(new c_2() {
+        swipeRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public final void j0(SmartRefreshLayout refreshlayout) {
+            public final void onRefresh(RefreshLayout refreshlayout) {
                 if (onRefreshListener != null)
                     onRefreshListener.onRefresh();
             }
@@ -246,7 +247,7 @@ public class OneRecyclerViewFixed<S extends BaseViewHolder<T>, T> extends FrameL
      * 停止刷新
      */
     public void stopRefreshing() {
-        swipeRefreshLayout.finishRefresh_2();
+        swipeRefreshLayout.finishRefresh();
     }
 
     @Override
@@ -302,7 +303,7 @@ public class OneRecyclerViewFixed<S extends BaseViewHolder<T>, T> extends FrameL
             emptyView.setVisibility(GONE);
             recyclerView.scrollToPosition(0);
         }
-        swipeRefreshLayout.finishRefresh_2();
+        swipeRefreshLayout.finishRefresh();
     }
 
     public void addData(List<Object> list) {
