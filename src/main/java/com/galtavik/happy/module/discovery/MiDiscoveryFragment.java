@@ -1,6 +1,7 @@
 package com.galtavik.happy.module.discovery;
 
 import base.BaseBindingFragment;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import app.databinding.FragmentNewAnchorListBinding;
 import app.hometab.HomeTabManager;
 import chat.text.TextStyleConfig;
@@ -124,7 +125,7 @@ public class MiDiscoveryFragment extends BaseBindingFragment<FragmentNewAnchorLi
         if (getActivity() != null) {
             // Registered with the activity, so onDestroyView must unregister it to avoid a leak
             // and duplicate refreshes.
-            z0.a_2.a(getActivity()).b(refreshReceiver, intentFilter);
+            LocalBroadcastManager.getInstance(getActivity()).registerReceiver(refreshReceiver, intentFilter);
         }
     }
 
@@ -291,7 +292,7 @@ public class MiDiscoveryFragment extends BaseBindingFragment<FragmentNewAnchorLi
         // here.
         try {
             if (getActivity() != null) {
-                z0.a_2.a(getActivity()).d(refreshReceiver);
+                LocalBroadcastManager.getInstance(getActivity()).unregisterReceiver(refreshReceiver);
             }
         } catch (Exception ignore) {
         }

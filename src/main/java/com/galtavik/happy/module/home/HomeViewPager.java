@@ -6,7 +6,7 @@ import android.view.MotionEvent;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.y_2;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import account.SessionManager;
 import app.chat.message2.MessageModule;
@@ -175,7 +175,7 @@ public class HomeViewPager extends RtlViewPager implements MessagesFragment.Unre
         this.isCanScroll = canScroll;
     }
 
-    public final class HomePagerAdapter extends y_2 {
+    public final class HomePagerAdapter extends FragmentPagerAdapter {
 
         public HomePagerAdapter(FragmentManager fm) {
             super(fm);
@@ -183,19 +183,19 @@ public class HomeViewPager extends RtlViewPager implements MessagesFragment.Unre
 
         // Page count.
         @Override
-        public final int e() {
+        public final int getCount() {
             return mFragments == null ? 0 : mFragments.size();
         }
 
         // Fragment for the given page.
         @Override
-        public final Fragment v(int position) {
+        public final Fragment getItem(int position) {
             return mFragments.get(position);
         }
 
         // -2 marks every page as changed, so pages are rebuilt on refresh.
         @Override
-        public final int f(Object object) {
+        public final int getItemPosition(Object object) {
             return -2;
         }
 

@@ -1,6 +1,7 @@
 package com.galtavik.happy.module.rank;
 
 import account.SessionManager;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import app.databinding.TipsListBinding;
 import app.status.PresenceOrGiftMapper;
 import charmrank.CharmingRankAdapter;
@@ -80,8 +81,7 @@ public class MiCharmingRankFragment extends BaseListFragment<TipsListBinding> im
             // A local broadcast of this action reloads the list. The receiver is unregistered in
             // onDestroy.
             IntentFilter filter = new IntentFilter("com.galtavik.happy.ACTION_CHARMING_RANK_CHANGED");
-            z0.a_2.a(getContext())
-                    .b(rankChangedReceiver, filter);
+            LocalBroadcastManager.getInstance(getContext()).registerReceiver(rankChangedReceiver, filter);
         }
         loadRankData();
 
@@ -189,8 +189,7 @@ public class MiCharmingRankFragment extends BaseListFragment<TipsListBinding> im
     public final void onDestroy() {
         super.onDestroy();
         if (getContext() != null) {
-            z0.a_2.a(getContext())
-                    .d(rankChangedReceiver);
+            LocalBroadcastManager.getInstance(getContext()).unregisterReceiver(rankChangedReceiver);
         }
     }
 

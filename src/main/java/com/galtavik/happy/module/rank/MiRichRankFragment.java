@@ -1,6 +1,7 @@
 package com.galtavik.happy.module.rank;
 
 import account.SessionManager;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import app.databinding.TipsListBinding;
 import fragments.BaseListFragment;
 import listener.RankItemClickListener;
@@ -71,8 +72,7 @@ public class MiRichRankFragment extends BaseListFragment<TipsListBinding> implem
             // A local broadcast of this action reloads the list. The receiver is unregistered in
             // onDestroy.
             IntentFilter filter = new IntentFilter("com.galtavik.happy.ACTION_RICH_RANK_CHANGED");
-            z0.a_2.a(getContext())
-                    .b(rankChangedReceiver, filter);
+            LocalBroadcastManager.getInstance(getContext()).registerReceiver(rankChangedReceiver, filter);
         }
         loadRankData();
 
@@ -166,8 +166,7 @@ public class MiRichRankFragment extends BaseListFragment<TipsListBinding> implem
     public final void onDestroy() {
         super.onDestroy();
         if (getContext() != null) {
-            z0.a_2.a(getContext())
-                    .d(rankChangedReceiver);
+            LocalBroadcastManager.getInstance(getContext()).unregisterReceiver(rankChangedReceiver);
         }
     }
 

@@ -9,7 +9,7 @@ import android.widget.FrameLayout;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.y_2;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.galtavik.happy.R;
@@ -36,7 +36,7 @@ public class RankSwitchFragment extends BaseBindingFragment<PagerBinding>  imple
     public int rankPage;
     public ArrayList pageFragments;
 
-    public final class FragmentListAdapter extends y_2 {
+    public final class FragmentListAdapter extends FragmentPagerAdapter {
         public final List<Fragment> fragments;
         public final List<String> titles;
 
@@ -47,22 +47,22 @@ public class RankSwitchFragment extends BaseBindingFragment<PagerBinding>  imple
         }
 
         @Override
-        public final int f(Object object) {
+        public final int getItemPosition(Object object) {
             return POSITION_NONE;
         }
 
         @Override
-        public final CharSequence g(int position) {
+        public final CharSequence getPageTitle(int position) {
             return titles.get(position);
         }
 
         @Override
-        public final int e() {
+        public final int getCount() {
             return fragments == null ? 0 : fragments.size();
         }
 
         @Override
-        public final Fragment v(int position) {
+        public final Fragment getItem(int position) {
             return fragments.get(position);
         }
     }

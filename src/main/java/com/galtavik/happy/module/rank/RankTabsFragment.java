@@ -6,7 +6,7 @@ import android.os.Bundle;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.y_2;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import com.galtavik.happy.R;
 import com.galtavik.happy.utility.DeviceUtils;
@@ -136,21 +136,21 @@ public class RankTabsFragment extends BaseBindingFragment<TabPagerBinding4> {
     /**
      * Titles and pages are keyed by position; any position beyond 1 gets an empty title.
      */
-    public final class RankPagerAdapter extends y_2 {
+    public final class RankPagerAdapter extends FragmentPagerAdapter {
 
         public RankPagerAdapter(FragmentManager fm) {
             super(fm);
         }
 
         @Override
-        public final int f(Object object) {
+        public final int getItemPosition(Object object) {
             // POSITION_NONE makes the pager treat every page as changed and rebuild it whenever
             // the data set changes.
             return POSITION_NONE;
         }
 
         @Override
-        public final CharSequence g(int position) {
+        public final CharSequence getPageTitle(int position) {
             switch (position) {
                 case 0:
                     return getString(R.string.rank_charming);
@@ -162,12 +162,12 @@ public class RankTabsFragment extends BaseBindingFragment<TabPagerBinding4> {
         }
 
         @Override
-        public final int e() {
+        public final int getCount() {
             return pageFragments == null ? 0 : pageFragments.size();
         }
 
         @Override
-        public final Fragment v(int position) {
+        public final Fragment getItem(int position) {
             return (Fragment) pageFragments.get(position);
         }
     }
