@@ -9,6 +9,8 @@ import android.content.Context;
 public final class AppContextHolder {
 
     public static boolean initialized;
+    /** Set once at start-up by MiApp. */
+    public static boolean logEnabled;
     /**
      * The lint suppression covers holding a Context in a static field.
      */

@@ -1,12 +1,14 @@
 package com.facebook;
 
+import events.Event;
 import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Predicate;
 import timber.log.Timber;
 
 /**
  * A lambda group of the app: the id given by the caller picks what it does.
  */
-public final class u_2<T> implements Consumer<T> {
+public final class u_2<T> implements Consumer<T>, Predicate<T> {
     public final int id;
 
     public u_2(int id) {
@@ -26,6 +28,17 @@ public final class u_2<T> implements Consumer<T> {
                 break;
             default:
                 throw new IllegalStateException("u_2 accept " + id);
+        }
+    }
+
+    @Override
+    public boolean test(T value) {
+        switch (id) {
+            case 14:
+                // MiApp's second message chain: events that carry a message.
+                return ((Event) value).message != null;
+            default:
+                throw new IllegalStateException("u_2 test " + id);
         }
     }
 }

@@ -14,6 +14,7 @@ import app.billing.BillingManager2;
 import app.editor.RegionCodeLoader;
 import app.prefs.ConfigPreferences;
 import io.reactivex.Observable;
+import io.reactivex.functions.Action;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.internal.functions.Functions;
 import io.reactivex.internal.operators.observable.ObservableCreate;
@@ -23,16 +24,14 @@ import io.reactivex.plugins.RxJavaPlugins;
 import account.SessionManager;
 import ui.gift.ApiExecutor;
 import converters.MessageConverter;
-import image.ImageLoader;
-import calls.CallNotifier;
 import events.EventType;
 import events.MessageEventFilter;
 import events.MessageEventOptions;
 import mapping.KeyMapper;
-import startup.StartupTasks;
+import lifecycle.ForegroundTracker;
 import tasks.AppInitAction;
 import prefs.AppPreferences;
-import appcontext.AppContextHolder;
+import app.context.AppContextHolder;
 import config.AppConfig;
 import timber.log.Timber;
 
@@ -51,7 +50,7 @@ import android.text.TextUtils;
 import android.webkit.WebView;
 
 import androidx.core.content.ContextCompat;
-import androidx.lifecycle.q_2;
+import androidx.lifecycle.MutableLiveData;
 import androidx.multidex.MultiDex;
 
 import co.weldania.core.dao.DaoCore;
@@ -61,6 +60,7 @@ import co.weldania.xmpp.webrtc.xmpp.XMPPCallManager;
 import com.adjust.sdk.Adjust;
 import com.adjust.sdk.AdjustConfig;
 import com.appsflyer.AppsFlyerLib;
+import com.bumptech.glide.Glide;
 import com.facebook.s_2;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.galtavik.happy.module.home.CallRecordManager;
@@ -102,7 +102,7 @@ public class MiApp extends Application {
      * source "fcm".
      */
     public static String pendingCallId;
-    public final q_2<CallState> stateLiveData = new q_2<>();
+    public final MutableLiveData<CallState> stateLiveData = new MutableLiveData<>();
     public boolean isReady = false;
 
     public MiApp() {
@@ -285,10 +285,10 @@ public class MiApp extends Application {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
                 WebView.setDataDirectorySuffix(processName);
             }
-            RxJavaPlugins.errorHandler = new TypeFunction(12);
+            RxJavaPlugins.setErrorHandler(new TypeFunction(12));
             return;
         }
-        stateLiveData.m(CallState.NORMAL);
+        stateLiveData.setValue(CallState.NORMAL);
 
         // Update checks run on this background looper so reading preferences and parsing update
         // info stay off the main thread.
@@ -297,13 +297,12 @@ public class MiApp extends Application {
         workerHandler = new UpdateCheckHandler(workerThread.getLooper());
 
         registerActivityLifecycleCallbacks(new ActivityLifecycleTracker(this));
-        final ImageLoader iImageProcessor = new ImageLoader();
         // create the preferences singleton once
         synchronized (ConfigPreferences.class) {
             if (ConfigPreferences.instance == null) {
                 synchronized (ConfigPreferences.class) {
                     if (ConfigPreferences.instance == null) {
-                        ConfigPreferences.instance = new ConfigPreferences(this, iImageProcessor);
+                        ConfigPreferences.instance = new ConfigPreferences(this);
                     }
                 }
             }
@@ -317,12 +316,13 @@ public class MiApp extends Application {
 
         // init service
         initServices();
-        CallNotifier.init(this);
+        // The notifications manager subscribes to the chat events when it is first asked for.
+        NotifyManager.getInstance();
         Observable regCodeFlow = Observable.just("");
         ApiExecutor.execute(new ObservableMap<>(regCodeFlow, new RegionCodeLoader()));
         initAnalytics();
         BillingManager2.getInstance();
-        StartupTasks.init(this);
+        ForegroundTracker.install(this);
         int lastCodeVersion = ConfigPreferences.getInstance().readInt("app_version_code");
         // A stored version of 0 means a fresh install; the game badge is then turned off and the
         // greet function turned on.
@@ -359,10 +359,10 @@ public class MiApp extends Application {
         NotifyManager.createChannels();
 
         CallRecordManager callRecordManager = CallRecordManager.getInstance();
-        ArrayList subscriptions = callRecordManager.subscriptions;
-        // Both event chains below use the same flag set: ImageLoader.typeFlag with bit 8 set.
-        int messageFlags = ImageLoader.typeFlag | 8;
-        Functions.EmptyAction emptyAction = Functions.EMPTY_ACTION;
+        ArrayList subscriptions = callRecordManager.disposables;
+        // Both event chains below use the same flag set: the default thread types with bit 8 set.
+        int messageFlags = MessageEventOptions.DEFAULT | 8;
+        Action emptyAction = Functions.EMPTY_ACTION;
 
         Observable addedEvents = androidx.activity.n_2.D().sourceOnMain();
         ObservableFilter addedStep1 = new ObservableFilter<>(addedEvents, new KeyMapper(9));
@@ -383,7 +383,7 @@ public class MiApp extends Application {
                 .subscribe(new s_2(17), new com.facebook.t_2(21), emptyAction));
 
         // Set after the event chains are built, replacing any handler set earlier in this process.
-        RxJavaPlugins.errorHandler = new com.facebook.u_2(11);
+        RxJavaPlugins.setErrorHandler(new com.facebook.u_2(11));
         ApiExecutor.execute(new ObservableCreate<>(new AppInitAction(this, 4)));
     }
 
@@ -397,13 +397,13 @@ public class MiApp extends Application {
         super.onLowMemory();
         // Both the low-memory and trim callbacks run the same image-cache call whatever the trim
         // level.
-        com.bumptech.glide.b_2.c(this.getApplicationContext()).b();
+        Glide.get(this.getApplicationContext()).clearMemory();
     }
 
     @Override
     public void onTrimMemory(int level) {
         super.onTrimMemory(level);
-        com.bumptech.glide.b_2.c(this.getApplicationContext()).b();
+        Glide.get(this.getApplicationContext()).clearMemory();
     }
 
     /**
@@ -414,7 +414,7 @@ public class MiApp extends Application {
     public void registerActivityLifecycleCallbacks(ActivityLifecycleCallbacks callback) {
         String className = callback != null ? callback.getClass().getName() : null;
         if (!TextUtils.isEmpty(className) && className.startsWith("com.appsflyer")) {
-            AppsFlyerLib.getInstance().trackEvent(this, "report_activity", new HashMap<>());
+            AppsFlyerLib.getInstance().logEvent(this, "report_activity", new HashMap<>());
         } else {
             super.registerActivityLifecycleCallbacks(callback);
         }

@@ -46,7 +46,7 @@ public class MiSplashActivity extends MiVideoChatActivity<ShimmerBinding2> {
      */
     public MiSplashActivity() {
         SplashCallback callback = new SplashCallback();
-        addCallback(callback);
+        addApiCallback(callback);
         this.apiCallback = callback;
     }
 
@@ -177,7 +177,7 @@ public class MiSplashActivity extends MiVideoChatActivity<ShimmerBinding2> {
     /**
      * Shared result handler for migration and normal sign-in.
      */
-    private class SplashCallback extends ApiCallback<Void> {
+    private class SplashCallback implements ApiCallback<Void> {
 
         @Override
         public void onSuccess(Void result) {
