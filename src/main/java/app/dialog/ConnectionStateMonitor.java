@@ -3,7 +3,7 @@ package app.dialog;
 import io.reactivex.Observable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.internal.operators.observable.ObservableFilter;
-import callbacks.CallbackDefaults;
+import io.reactivex.internal.functions.Functions;
 
 import com.galtavik.happy.MiApp;
 import com.galtavik.happy.utility.DeviceUtils;
@@ -58,7 +58,7 @@ public final class ConnectionStateMonitor {
                             }
                         }
                     }
-                }, CallbackDefaults.ON_ERROR, CallbackDefaults.ON_COMPLETE);
+                }, Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION);
     }
 
 }
