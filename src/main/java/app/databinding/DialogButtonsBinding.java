@@ -68,7 +68,7 @@ public final class DialogButtonsBinding extends DualButtonBinding2 {
 
     @Override // DualButtonBinding2
     public final void setLeftText(String LeftText) {
-        this.mLeftText = LeftText;
+        this.leftText = LeftText;
         synchronized (this) {
             this.mDirtyFlags |= 1;
         }
@@ -78,7 +78,7 @@ public final class DialogButtonsBinding extends DualButtonBinding2 {
 
     @Override // DualButtonBinding2
     public final void setRightText(String RightText) {
-        this.mRightText = RightText;
+        this.rightText = RightText;
         synchronized (this) {
             this.mDirtyFlags |= 2;
         }
@@ -93,8 +93,8 @@ public final class DialogButtonsBinding extends DualButtonBinding2 {
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
         }
-        String leftText = this.mLeftText;
-        String rightText = this.mRightText;
+        String leftText = this.leftText;
+        String rightText = this.rightText;
         // 5 is bits 1 and 4, so left text changes and full rebinds both update the left button.
         long leftTextDirty = 5 & dirtyFlags;
         int leftVisibility = 0;

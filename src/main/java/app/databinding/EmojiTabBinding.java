@@ -92,9 +92,9 @@ public final class EmojiTabBinding extends AvatarNameBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        // mName is read outside the lock, so a setName racing with this read is picked up by the
+        // The name is read outside the lock, so a setName racing with this read is picked up by the
         // rebind it requests.
-        name = mName;
+        name = this.name;
 
         // A null name is still passed on to the icon loader.
         if ((dirtyFlags & 0x3L) != 0) {
@@ -107,7 +107,7 @@ public final class EmojiTabBinding extends AvatarNameBinding {
     @Override
     public final void setName(@Nullable java.lang.String Name) {
             // The name is stored before the dirty bit is set, so the scheduled bind sees it.
-            this.mName = Name;
+            this.name = Name;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }

@@ -11,16 +11,16 @@ import androidx.databinding.ViewDataBinding;
  * Abstract holder for the emoji unlock layout's views; it binds no variables itself.
  */
 public abstract class EmojiUnlockBinding extends ViewDataBinding {
-   public final LinearLayout actionLayout;
-   public final ProgressBar progressBar;
-   public final TextView subtitleView;
-   public final TextView titleView;
+   public final LinearLayout secondaryButton;
+   public final ProgressBar paidView;
+   public final TextView unlockButton;
+   public final TextView priceText;
 
-   public EmojiUnlockBinding(Object bindingComponent, View view, ProgressBar progressBar, TextView titleView, TextView subtitleView, LinearLayout actionLayout) {
+   public EmojiUnlockBinding(Object bindingComponent, View view, ProgressBar paidView, TextView priceText, TextView unlockButton, LinearLayout secondaryButton) {
       super(bindingComponent, view, 0);
-      this.progressBar = progressBar;
-      this.titleView = titleView;
-      this.subtitleView = subtitleView;
-      this.actionLayout = actionLayout;
+      this.paidView = paidView;
+      this.priceText = priceText;
+      this.unlockButton = unlockButton;
+      this.secondaryButton = secondaryButton;
    }
 }

@@ -13,7 +13,7 @@ import com.galtavik.happy.R;
 /**
  * Binding whose root itself is a superclass view, passed as slot 0.
  */
-public final class FeedbackBinding2 extends FeedbackTipsBinding {
+public final class FeedbackBinding2 extends LinearTextBinding {
 
     public static final SparseIntArray viewIds;
 

@@ -12,7 +12,7 @@ import com.galtavik.happy.R;
  * Binding for the feedback dialog; it has no variables, so the only dirty state is the one-bit
  * "rebind everything" flag.
  */
-public final class FeedbackDialogBinding extends FeedbackBindingBase  {
+public final class FeedbackDialogBinding extends ComplainMessageBinding  {
 
     public static final SparseIntArray sViewsWithIds;
     static {

@@ -17,14 +17,14 @@ public abstract class FrameTextBinding extends ViewDataBinding {
 
     public TypefacePair mViewModel;
 
-    public final FrameLayout frameTextContainer;
-    public final TextView textView8;
+    public final FrameLayout frameLayout;
+    public final TextView textView;
 
     public FrameTextBinding(Object bindingComponent, View root
-            , FrameLayout frameTextContainer, TextView textView8) {
+            , FrameLayout frameLayout, TextView textView) {
         // Zero observed local fields.
         super(0, root, bindingComponent);
-        this.frameTextContainer = frameTextContainer;
-        this.textView8 = textView8;
+        this.frameLayout = frameLayout;
+        this.textView = textView;
     }
 }

@@ -19,7 +19,7 @@ import com.galtavik.happy.ui.widgets.EmptyView;
 /**
  * Web game screen whose only expression is the click listener on the button in slot 1.
  */
-public final class GameWebBinding extends GameWebBase  {
+public final class GameWebBinding extends WebPageBinding  {
 
     public static final SparseIntArray viewIds = new SparseIntArray();
     static {
@@ -47,7 +47,7 @@ public final class GameWebBinding extends GameWebBase  {
             , (LinearLayout) bindings[3]
             );
         // Only the root and button carry binding tags, so only those tags are cleared.
-        this.mboundView1.setTag(null);
+        this.button.setTag(null);
         ((ConstraintLayout) bindings[0]).setTag(null);
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         invalidateAll();
@@ -112,7 +112,7 @@ public final class GameWebBinding extends GameWebBase  {
         View.OnClickListener clickHandler = this.mClickHandler;
         // A null handler clears the button's listener.
         if ((dirtyFlags & 0x3L) != 0) {
-            this.mboundView1.setOnClickListener(clickHandler);
+            this.button.setOnClickListener(clickHandler);
         }
     }
 

@@ -16,7 +16,7 @@ import com.galtavik.happy.R;
  * Binding for the gift layout; it has no variables or observed fields, so a rebuild only clears
  * the dirty mask.
  */
-public final class GiftBinding extends AbstractGiftBinding {
+public final class GiftBinding extends DialogSendGiftForUnlockBinding {
     public static final SparseIntArray sViewIds;
     public long mDirtyFlags = -1L;
 
@@ -36,7 +36,7 @@ public final class GiftBinding extends AbstractGiftBinding {
             (ImageView) viewRefs[6],
             (LinearLayout) viewRefs[1],
             (LinearLayout) viewRefs[2]);
-        this.rootLayout.setTag(null);
+        this.cancelView.setTag(null);
         root.setTag(TagKeys.dataBinding, this);
         d0();
     }

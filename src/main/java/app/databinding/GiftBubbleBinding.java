@@ -19,7 +19,7 @@ import com.galtavik.happy.utility.DeviceUtils;
 import app.databinding.TagKeys;
 import app.chat.message2.MessageModule;
 import app.event.CallEvent;
-import app.res.DrawableUtils;
+import androidx.appcompat.content.res.AppCompatResources;
 import androidx.databinding.adapters.ViewBindingAdapter;
 
 /**
@@ -78,7 +78,7 @@ public final class GiftBubbleBinding extends AvatarItemBinding {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        final CallEvent item = this.item;
+        final CallEvent item = this.mItem;
         long rebindDirty = dirtyFlags & 0x4L;
         if (rebindDirty != 0) {
             if (rebindDirty != 0) {
@@ -109,7 +109,7 @@ public final class GiftBubbleBinding extends AvatarItemBinding {
                 context = this.root.getContext();
                 backgroundRes = R.drawable.bubble_receiver_askfor;
             }
-            ViewBindingAdapter.setBackground(root, DrawableUtils.getDrawable(context, backgroundRes));
+            ViewBindingAdapter.setBackground(root, AppCompatResources.getDrawable(context, backgroundRes));
             // getInstance() is read twice; the null check and the dereference can observe
             // different primaryThread values. When there is no thread, fallbackAvatarUrl, which is
             // always null here, is loaded.
@@ -153,7 +153,7 @@ public final class GiftBubbleBinding extends AvatarItemBinding {
 
     @Override
     public final void setItem(CallEvent item) {
-        this.item = item;
+        this.mItem = item;
         synchronized (this) {
             dirtyFlags |= 0x2L;
         }

@@ -11,7 +11,7 @@ import com.galtavik.happy.R;
 /**
  * Binding for a gift icon with a count; no variables.
  */
-public final class GiftCountBinding extends GiftBindingBase  {
+public final class GiftCountBinding extends ImageTextBinding3  {
 
     public static final SparseIntArray sViewsWithIds;
     static {

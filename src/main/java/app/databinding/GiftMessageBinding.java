@@ -17,7 +17,7 @@ import com.galtavik.happy.support.mvvm.bindingadapter.ImageBindingAdapter;
 import com.makeramen.roundedimageview.RoundedImageView;
 import com.galtavik.happy.utility.DeviceUtils;
 import androidx.databinding.adapters.ViewBindingAdapter;
-import drawables.DrawableUtils;
+import androidx.appcompat.content.res.AppCompatResources;
 import chat.ChatMessage;
 
 /**
@@ -120,9 +120,9 @@ public final class GiftMessageBinding extends MessageItemBinding2 {
             }
             // Picks the mirrored bubble drawable when the layout runs right to left.
             if (DeviceUtils.isRtl()) {
-                ViewBindingAdapter.setBackground(this.bubbleLayout, DrawableUtils.getDrawable(this.bubbleLayout.getContext(), R.drawable.bubble_send_askfor_rtl));
+                ViewBindingAdapter.setBackground(this.bubbleLayout, AppCompatResources.getDrawable(this.bubbleLayout.getContext(), R.drawable.bubble_send_askfor_rtl));
             } else {
-                ViewBindingAdapter.setBackground(this.bubbleLayout, DrawableUtils.getDrawable(this.bubbleLayout.getContext(), R.drawable.bubble_send_askfor));
+                ViewBindingAdapter.setBackground(this.bubbleLayout, AppCompatResources.getDrawable(this.bubbleLayout.getContext(), R.drawable.bubble_send_askfor));
             }
         }
         // Mask 6 is the message bit plus the full rebind bit, 2 + 4.

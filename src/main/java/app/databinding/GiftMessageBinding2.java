@@ -19,7 +19,7 @@ import com.galtavik.happy.model.UserProfile;
 import com.galtavik.happy.support.mvvm.bindingadapter.ImageBindingAdapter;
 import com.makeramen.roundedimageview.RoundedImageView;
 import com.galtavik.happy.utility.DeviceUtils;
-import resources.DrawableUtils;
+import androidx.appcompat.content.res.AppCompatResources;
 
 /**
  * Binds a gift chat message: its text, gift image, sent icon, name visibility, bubble background
@@ -185,7 +185,7 @@ public final class GiftMessageBinding2 extends GiftBindingBase2 {
                 bubbleLayoutContext = this.bubbleLayout.getContext();
                 bubbleBackgroundId = R.drawable.bubble_receiver_askfor;
             }
-            ViewBindingAdapter.setBackground(bubbleLayout, DrawableUtils.getDrawable(bubbleLayoutContext, bubbleBackgroundId));
+            ViewBindingAdapter.setBackground(bubbleLayout, AppCompatResources.getDrawable(bubbleLayoutContext, bubbleBackgroundId));
             // The avatar URL comes from the primary thread, not from the message. It is refreshed
             // only on a full rebind, so a later change to the thread is not picked up until
             // invalidateAll.

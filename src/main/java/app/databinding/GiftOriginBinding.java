@@ -21,7 +21,7 @@ import com.makeramen.roundedimageview.RoundedImageView;
 import app.common.AppHelper;
 
 import message.CallEvent;
-import message.TranslateState;
+import app.message.TranslateState;
 
 /**
  * Binding for a gift row showing the current user's avatar, a frame image, progress and two texts.
@@ -79,7 +79,7 @@ public final class GiftOriginBinding extends ProgressImageBinding2 {
             this.mDirtyFlags = 0L;
         }
         CallEvent callEvent = this.userInfo;
-        String str4 = this.name;
+        String str4 = this.nameText;
         int i = 0;
         // Mask 5 means either userInfo changed or a full rebind is pending.
         long j2 = j & 5L;
@@ -166,7 +166,7 @@ public final class GiftOriginBinding extends ProgressImageBinding2 {
 
     @Override
     public void setName(String str) {
-        this.name = str;
+        this.nameText = str;
         synchronized (this) {
             this.mDirtyFlags |= 2L;
         }

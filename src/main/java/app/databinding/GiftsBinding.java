@@ -33,7 +33,7 @@ public final class GiftsBinding extends BaseItemBinding {
         // bindings[2] is ll_gifts and [1] is tv_title, passed in the superclass order.
         super(bindingComponent, root, (LinearLayout) bindings[2], (TextView) bindings[1]);
         ((LinearLayout) bindings[0]).setTag(null);
-        root.setTag(bindinglib.TagIds.dataBinding, this);
+        root.setTag(TagKeys.dataBinding, this);
         invalidateAll();
     }
 

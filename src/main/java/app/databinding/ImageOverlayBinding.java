@@ -34,9 +34,9 @@ public final class ImageOverlayBinding extends ImageFrameBinding {
     private ImageOverlayBinding(View root, DataBindingComponent component, Object[] bindings) {
         super(component, root, (FrameLayout) bindings[0], (ImageView) bindings[1]);
 
-        // Uses the frame field the superclass just set, which is the slot 0 view, to clear its
+        // Uses the container field the superclass just set, which is the slot 0 view, to clear its
         // tag.
-        frame.setTag(null);
+        container.setTag(null);
         root.setTag(TagKeys.dataBinding, this);
         // Schedules the initial bind by marking all flags dirty.
         d0();

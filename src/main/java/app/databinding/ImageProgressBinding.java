@@ -80,8 +80,8 @@ public final class ImageProgressBinding extends SwitchStateBinding {
             this.dirtyFlags = 0L;
         }
 
-        boolean js = enabledFlag;
-        boolean visile = selectedFlag;
+        boolean js = selected;
+        boolean visile = visibleState;
 
         float visileStateVise = 0.0f;
         int jsVisibility = 0;
@@ -208,7 +208,7 @@ public final class ImageProgressBinding extends SwitchStateBinding {
     @Override
     public final void setSelected(boolean Variable) {
         // The field is written before the dirty bit so the next bind reads the new value.
-        this.enabledFlag = Variable;
+        this.selected = Variable;
         synchronized (this) {
             dirtyFlags |= 0x02L;
         }
@@ -217,7 +217,7 @@ public final class ImageProgressBinding extends SwitchStateBinding {
     }
     @Override
     public final void setVisibleState(boolean Variable) {
-        this.selectedFlag = Variable;
+        this.visibleState = Variable;
         synchronized (this) {
             dirtyFlags |= 0x08L;
         }

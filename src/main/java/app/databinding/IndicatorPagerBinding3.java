@@ -17,7 +17,7 @@ import me.relex.circleindicator.CircleIndicator;
 public abstract class IndicatorPagerBinding3 extends ViewDataBinding {
       public IndicatorPagerBinding3(Object _bindingComponent, View _root
         , CircleIndicator indicator
-        , ProgressFooterBinding pagerAdapterHolder
+        , EmojiUnlockBinding pagerAdapterHolder
         , RtlViewPager viewPager
     ) {
         // The 1 is the count of observable local fields tracked by the base binding.
@@ -33,7 +33,7 @@ public abstract class IndicatorPagerBinding3 extends ViewDataBinding {
      * null before use.
      */
     @Nullable
-    public final ProgressFooterBinding pagerAdapterHolder;
+    public final EmojiUnlockBinding pagerAdapterHolder;
     @Nullable
     public final RtlViewPager viewPager;
 }

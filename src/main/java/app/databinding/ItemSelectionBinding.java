@@ -11,8 +11,8 @@ import app.profile.SelectionItem;
  * Binding base for a selectable row with a divider, bound to one selection item.
  */
 public abstract class ItemSelectionBinding extends ViewDataBinding {
-    public final View divider;
-    public final LinearLayout selection;
+    public final View sampleContainer;
+    public final LinearLayout itemContainer;
 
     /**
      * Holds the container argument, despite the name.
@@ -22,10 +22,10 @@ public abstract class ItemSelectionBinding extends ViewDataBinding {
     public SelectionItem mItem;
 
     public ItemSelectionBinding(Object bindingComponent, View root
-            , LinearLayout selection, View divider, LinearLayout container) {
+            , LinearLayout itemContainer, View sampleContainer, LinearLayout container) {
         super(0, root, bindingComponent);
-        this.divider = divider;
-        this.selection = selection;
+        this.sampleContainer = sampleContainer;
+        this.itemContainer = itemContainer;
         this.mFlag = container;
     }
 

@@ -12,7 +12,7 @@ import chat.user.TypefaceBundle;
 import com.galtavik.happy.R;
 
 import app.databinding.TagKeys;
-import app.res.DrawableUtils;
+import androidx.appcompat.content.res.AppCompatResources;
 import app.view.TextViewUtils;
 import androidx.databinding.adapters.ViewBindingAdapter;
 
@@ -36,7 +36,7 @@ public final class LanguageItemBinding extends LanguageHeaderBinding {
     private LanguageItemBinding(androidx.databinding.DataBindingComponent bindingComponent, View view, Object[] bindings) {
         super(bindingComponent, view, (FrameLayout) bindings[0], (TextView) bindings[1]);
         this.root.setTag(null);
-        this.label.setTag(null);
+        this.textView.setTag(null);
         view.setTag(TagKeys.dataBinding, this);
         d0();
     }
@@ -93,9 +93,9 @@ public final class LanguageItemBinding extends LanguageHeaderBinding {
                     dirtyFlags |= 0x20L;
                 }
             }
-            rootBackground = DrawableUtils.getDrawable(this.root.getContext(),
+            rootBackground = AppCompatResources.getDrawable(this.root.getContext(),
                     loadedTypeface ? R.drawable.language_head_item_bg_selected : R.drawable.btn_language_item_default);
-            labelTextColor = ViewDataBinding.E(loadedTypeface ? R.color.colorAccent : R.color.white, label);
+            labelTextColor = ViewDataBinding.E(loadedTypeface ? R.color.colorAccent : R.color.white, textView);
         } else {
             typefaceFontName = null;
         }
@@ -107,8 +107,8 @@ public final class LanguageItemBinding extends LanguageHeaderBinding {
         }
         if ((dirtyFlags & 0x5L) != 0) {
             ViewBindingAdapter.setBackground(this.root, rootBackground);
-            TextViewUtils.setTextIfChanged(this.label, typefaceFontName);
-            this.label.setTextColor(labelTextColor);
+            TextViewUtils.setTextIfChanged(this.textView, typefaceFontName);
+            this.textView.setTextColor(labelTextColor);
         }
     }
 

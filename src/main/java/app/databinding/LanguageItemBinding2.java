@@ -13,7 +13,7 @@ import com.galtavik.happy.R;
 
 import androidx.databinding.adapters.ViewBindingAdapter;
 import chat.user.TypefacePair;
-import resources.DrawableUtils;
+import androidx.appcompat.content.res.AppCompatResources;
 
 /**
  * Binding for one language row whose background, text colour and arrow change with the loaded
@@ -35,7 +35,7 @@ public final class LanguageItemBinding2 extends FrameTextBinding {
         this.frameLayout.setTag(null);
         this.textView.setTag(null);
 
-        root.setTag(BindingTags.TagKeys.dataBinding, this);
+        root.setTag(TagKeys.dataBinding, this);
         this.invalidateAll();
     }
 
@@ -124,8 +124,8 @@ public final class LanguageItemBinding2 extends FrameTextBinding {
                 }
             }
 
-            textViewViewDrawableDrawable = DrawableUtils.getDrawable(this.textView.getContext(), viewModelIsLoaded ? R.drawable.ic_language_more_arrow : R.drawable.ic_language_more_arrow_white);
-            frameLayoutAndroidDrawableLanguageHeadItemBgSelectedViewDrawableDrawable = DrawableUtils.getDrawable(this.frameLayout.getContext(), viewModelIsLoaded ? R.drawable.language_head_item_bg_selected : R.drawable.btn_language_item_default);
+            textViewViewDrawableDrawable = AppCompatResources.getDrawable(this.textView.getContext(), viewModelIsLoaded ? R.drawable.ic_language_more_arrow : R.drawable.ic_language_more_arrow_white);
+            frameLayoutAndroidDrawableLanguageHeadItemBgSelectedViewDrawableDrawable = AppCompatResources.getDrawable(this.frameLayout.getContext(), viewModelIsLoaded ? R.drawable.language_head_item_bg_selected : R.drawable.btn_language_item_default);
             textViewAndroidColorColorAccentViewIntJavaLangObjectNullColorInt =
                     ViewDataBinding.E(viewModelIsLoaded ? R.color.colorAccent : R.color.white, this.textView);
         }

@@ -19,7 +19,7 @@ public abstract class ListItemBinding2 extends ViewDataBinding {
     public final RoundedImageView avatar;
     public final TextView label;
     public final ImageView icon;
-    public hc.ChatMessageInfo viewModel;
+    public app.message.ChatMessageInfo viewModel;
 
     public ListItemBinding2(Object _bindingComponent, View _root, LinearLayout container, ImageView icon, View divider, TextView label, RoundedImageView avatar) {
         // Zero means no observable fields are tracked.

@@ -46,7 +46,7 @@ public final class ListScreenBinding2 extends RecyclerTextBinding {
         super(bindingComponent, view, (IconTextBinding5) bindings[3], (RecyclerView) bindings[2],
                 (TextView) bindings[1]);
         ProgressBar progressBar = (ProgressBar) bindings[4];
-        ViewDataBinding includedHeader = this.header;
+        ViewDataBinding includedHeader = this.listItemImage;
         if (includedHeader != null) {
             // Setting the header's m field to this makes the included binding refer back to this
             // binding as its container.
@@ -54,7 +54,7 @@ public final class ListScreenBinding2 extends RecyclerTextBinding {
         }
         ((LinearLayout) bindings[0]).setTag(null);
         this.list.setTag(null);
-        this.title.setTag(null);
+        this.tvTitle.setTag(null);
         view.setTag(TagKeys.dataBinding, this);
         d0();
     }
@@ -67,7 +67,7 @@ public final class ListScreenBinding2 extends RecyclerTextBinding {
             }
         }
         // The screen counts as dirty if its included header still has pending bindings.
-        if (header.Y()) {
+        if (listItemImage.Y()) {
             return true;
         }
         return false;
@@ -80,7 +80,7 @@ public final class ListScreenBinding2 extends RecyclerTextBinding {
         }
         // Invalidating the screen also invalidates the included header, so both are rebound
         // together.
-        header.d0();
+        listItemImage.d0();
         o0();
     }
 
@@ -91,7 +91,7 @@ public final class ListScreenBinding2 extends RecyclerTextBinding {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        final Long pendingCount = this.pendingCount;
+        final Long pendingCount = this.mCount;
         long pendingCountDirty = dirtyFlags & 0x6L;
         // A null count is shown as "0". For example, 12L is shown as "12".
         final String pendingCountText = pendingCountDirty != 0
@@ -105,10 +105,10 @@ public final class ListScreenBinding2 extends RecyclerTextBinding {
                     DeviceUtils.dpToPx(6), true));
         }
         if (pendingCountDirty != 0) {
-            TextViewUtils.setTextIfChanged(this.title, pendingCountText);
+            TextViewUtils.setTextIfChanged(this.tvTitle, pendingCountText);
         }
         // The header is executed on every pass, even when this binding had no dirty bits.
-        this.header.h();
+        this.listItemImage.h();
     }
 
     @Override
@@ -132,7 +132,7 @@ public final class ListScreenBinding2 extends RecyclerTextBinding {
     public final boolean p0(int variableId, Object iVariable) {
         boolean variableSet;
         if (73 == variableId) {
-            this.pendingCount = (Long) iVariable;
+            this.mCount = (Long) iVariable;
             synchronized (this) {
                 dirtyFlags |= 0x2L;
             }

@@ -11,7 +11,7 @@ import net.aihelp.R;
 /**
  * Binding for a maintenance card whose action button receives a click listener.
  */
-public final class MaintenanceBinding extends app.databinding.MaintenanceBase {
+public final class MaintenanceBinding extends ClickableTextBinding {
 
     public static final android.util.SparseIntArray sViewsWithIds;
     static {
@@ -34,7 +34,7 @@ public final class MaintenanceBinding extends app.databinding.MaintenanceBase {
                 (android.widget.TextView) bindings[2],
                 bindingComponent);
         // The button's tag is cleared once it has been resolved.
-        actionButton.setTag(null);
+        confirmButton.setTag(null);
         ((androidx.cardview.widget.CardView) bindings[0]).setTag(null);
         root.setTag(app.databinding.TagKeys.dataBinding, this);
         invalidateAll();
@@ -50,11 +50,11 @@ public final class MaintenanceBinding extends app.databinding.MaintenanceBase {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        android.view.View.OnClickListener clickListener = this.mClickListener;
+        android.view.View.OnClickListener clickListener = this.clickListener;
         // 0x1 marks a listener change and 0x2 a full invalidate; either one reattaches the
         // listener, which may be null to clear it.
         if ((dirtyFlags & 0x3L) != 0) {
-            actionButton.setOnClickListener(clickListener);
+            confirmButton.setOnClickListener(clickListener);
         }
     }
 
@@ -98,7 +98,7 @@ public final class MaintenanceBinding extends app.databinding.MaintenanceBase {
 
     @Override
     public void setClickListener(@Nullable android.view.View.OnClickListener clickListener) {
-        this.mClickListener = clickListener;
+        this.clickListener = clickListener;
         synchronized (this) {
             // Sets only the listener bit so the next executeBindings reapplies the listener.
             dirtyFlags |= 0x1L;

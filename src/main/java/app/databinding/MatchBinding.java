@@ -34,7 +34,7 @@ public MatchBinding(@NonNull View root, @Nullable DataBindingComponent bindingCo
   private MatchBinding(View root, DataBindingComponent bindingComponent, Object[] bindings) {
     // Slots 2 and 1 come from the id table; slot 0 is the root ConstraintLayout.
     super(bindingComponent, root, (ImageView) bindings[2], (ImageView) bindings[1], (ConstraintLayout) bindings[0]);
-    this.rootLayout.setTag(null);
+    this.container.setTag(null);
     root.setTag(TagKeys.dataBinding, this);
     invalidateAll();
   }

@@ -47,7 +47,7 @@ public final class MatchLayoutBinding extends SelectableItemBinding {
         ((FrameLayout) bindings[0]).setTag(null);
         // Makes this binding the owner of the stub proxy, so the inflated view gets its binding
         // under this one.
-        this.selectable.d = this;
+        this.component.d = this;
         root.setTag(TagKeys.dataBinding, this);
         invalidateAll();
     }
@@ -88,7 +88,7 @@ public final class MatchLayoutBinding extends SelectableItemBinding {
         }
         // The stub binding exists only after the stub has been inflated. Before that it is null
         // and nothing is forwarded.
-        ViewDataBinding stubBinding = this.selectable.a;
+        ViewDataBinding stubBinding = this.component.a;
         if (stubBinding != null) {
             // Pushes this layout's rebind into the stub binding too.
             stubBinding.h();

@@ -7,21 +7,22 @@ import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
 
-import app.chat.ChatMessage;
+import chat.ChatMessage;
 
 import com.galtavik.happy.module.chat.content.adapter.SendStateView;
 import com.makeramen.roundedimageview.RoundedImageView;
 
 /**
- * Base class for a chat message row with an avatar, a send state, a time and a bubble.
+ * Base class for a sent gift-request chat row: the bubble with its gift image, the send state, a
+ * text and the avatar.
  */
 public abstract class MessageItemBinding2 extends ViewDataBinding {
 
-    public final LinearLayout rootLayout;
-    public final ImageView avatarView;
+    public final LinearLayout bubbleLayout;
+    public final ImageView giftImage;
     public final SendStateView sendStateView;
     public final TextView timeView;
-    public final RoundedImageView bubbleView;
+    public final RoundedImageView avatarImage;
 
     /**
      * Holds the message last set through setMessage. It is null until one is set.
@@ -29,18 +30,18 @@ public abstract class MessageItemBinding2 extends ViewDataBinding {
     public ChatMessage message;
 
     /**
-     * Holds the text last set through setText. It is kept separate from the message.
+     * Holds the text last set through setText (the avatar URL). It is kept separate from the message.
      */
-    public String text;
+    public String avatarUrl;
 
-    public MessageItemBinding2(Object bindingComponent, View view, LinearLayout rootLayout, ImageView avatarView, SendStateView sendStateView, TextView timeView, RoundedImageView bubbleView) {
+    public MessageItemBinding2(Object bindingComponent, View view, LinearLayout bubbleLayout, ImageView giftImage, SendStateView sendStateView, TextView timeView, RoundedImageView avatarImage) {
         super(0x0, view, bindingComponent);
 
-        this.rootLayout = rootLayout;
-        this.avatarView = avatarView;
+        this.bubbleLayout = bubbleLayout;
+        this.giftImage = giftImage;
         this.sendStateView = sendStateView;
         this.timeView = timeView;
-        this.bubbleView = bubbleView;
+        this.avatarImage = avatarImage;
     }
 
     /**

@@ -39,7 +39,7 @@ public final class MessagesTabBinding extends AbstractTabPagerBinding {
         super(bindingComponent, root, (LinearLayout) bindings[3], (TabLayout) bindings[1],
                 (MessagesViewPager) bindings[2]);
         ((FrameLayout) bindings[0]).setTag(null);
-        root.setTag(bindinglib.TagIds.dataBinding, this);
+        root.setTag(TagKeys.dataBinding, this);
         invalidateAll();
     }
 

@@ -33,10 +33,10 @@ public final class PayUnlockBinding extends EmojiUnlockBinding {
 
     // Receives the views that the public constructor mapped once.
     private PayUnlockBinding(final View view, final DataBindingComponent component, final Object[] bindings) {
-        // Slot 0, the root, doubles as the actionLayout field of the superclass.
+        // Slot 0, the root, doubles as the secondaryButton field of the superclass.
         super(component, view, (ProgressBar) bindings[3], (TextView) bindings[1], (TextView) bindings[2], (LinearLayout) bindings[0]);
         // The root is tag-found, so its tag is cleared before this binding tags it.
-        this.actionLayout.setTag(null);
+        this.secondaryButton.setTag(null);
         view.setTag(TagKeys.dataBinding, this);
         this.invalidateAll();
     }
