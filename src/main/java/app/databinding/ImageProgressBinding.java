@@ -25,7 +25,7 @@ public final class ImageProgressBinding extends SwitchStateBinding {
      */
     public long dirtyFlags = -1L;
 
-    public ImageProgressBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+    public ImageProgressBinding(View root, androidx.databinding.DataBindingComponent bindingComponent) {
         // Four bindings: index 0 is the root FrameLayout and 1 to 3 are the tagged child views.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, null, null));
     }
