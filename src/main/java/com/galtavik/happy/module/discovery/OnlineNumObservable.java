@@ -22,7 +22,7 @@ public final class OnlineNumObservable extends Observable<TypefaceBundle> {
     }
 
     @Override
-    public final void o(Observer<? super TypefaceBundle> observer) {
+    protected final void subscribeActual(Observer<? super TypefaceBundle> observer) {
         boolean mainThread = true;
         if (Looper.myLooper() != Looper.getMainLooper()) {
             observer.onError(new IllegalStateException("Expected to be called on the main thread but was " + Thread.currentThread().getName()));
