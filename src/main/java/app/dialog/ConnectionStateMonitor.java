@@ -10,7 +10,7 @@ import com.galtavik.happy.utility.DeviceUtils;
 
 import events.Event;
 import events.EventType;
-import events.EventTypeFilter;
+import events.MessageEventFilter;
 
 import java.util.ArrayList;
 
@@ -37,7 +37,7 @@ public final class ConnectionStateMonitor {
 
         Observable<Event> source = androidx.activity.n_2.D().sourceOnMain();
         // Only these event types reach the consumer; other events never change state.
-        EventTypeFilter filter = new EventTypeFilter(new EventType[]{EventType.Connected, EventType.Authenticated,
+        MessageEventFilter filter = new MessageEventFilter(new EventType[]{EventType.Connected, EventType.Authenticated,
                 EventType.Disconnected, EventType.connectionClosed, EventType.Reconnecting, EventType.ConnectConflict,
                 EventType.ReconnectNotAuthorized});
         new ObservableFilter<Event>(source, filter)
