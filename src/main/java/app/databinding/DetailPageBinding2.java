@@ -30,7 +30,7 @@ import app.databinding.TagKeys;
 import app.view.TextViewUtils;
 import androidx.databinding.adapters.ViewBindingAdapter;
 import app.resources.DrawableUtils;
-import app.viewmodel.ChatViewModel;
+import viewmodels.ChatViewModel;
 
 /**
  * Binds a user profile into the detail page: the about text, talent, toolbar title and a
@@ -129,7 +129,7 @@ public final class DetailPageBinding2 extends DetailPageBinding {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
-        final UserProfile user = this.user;
+        final UserProfile user = this.mUser;
         String about;
         boolean empty;
         String talent;
@@ -280,7 +280,7 @@ public final class DetailPageBinding2 extends DetailPageBinding {
         // Id 17 stores the view model without setting a dirty bit or asking for a rebind, since no
         // binding reads it.
         if (17 == variableId) {
-            this.viewModel = (ChatViewModel)viewModel;
+            this.mViewModel = (ChatViewModel) viewModel;
         }
         else {
             if (75 != variableId) {
@@ -297,7 +297,7 @@ public final class DetailPageBinding2 extends DetailPageBinding {
         // The user is registered with r0 before it is stored, so property changes on the new
         // object reach n0 and a later one replaces the old listener.
         this.r0(user);
-        this.user = user;
+        this.mUser = user;
         synchronized (this) {
             this.dirtyFlags |= 0x1L;
         }

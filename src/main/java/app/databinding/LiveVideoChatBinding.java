@@ -63,7 +63,7 @@ public final class LiveVideoChatBinding extends LiveRoomBinding {
     private LiveVideoChatBinding(View view, DataBindingComponent bindingComponent, Object[] obj) {
         // Slots 13 and 14 are the included bindings; the remaining slots with ids come from
         // sViewsWithIds, and lower slots are views tagged in the layout.
-        super(bindingComponent, view, (FrameLayout) obj[34], (ImageView) obj[22], (TextView) obj[21], (TextView) obj[20], (FrameLayout) obj[19], (UserCardBase) obj[14], (CountDownView) obj[36], (RippleBackground) obj[44], (EmojisView) obj[40], (FrameLayout) obj[42], (FrameLayout) obj[25], (FrameLayout) obj[48], (FloatLayout) obj[35], (GiftsView) obj[37], (VideoChatInputView) obj[39], (RoundedImageView) obj[45], (StateAnimatorImageView) obj[3], (StateAnimatorImageView) obj[5], (StateAnimatorImageView) obj[7], (StateAnimatorImageView) obj[10], (ImageView) obj[43], (StateAnimatorImageView) obj[6], (StateAnimatorImageView) obj[9], (StateAnimatorImageView) obj[4], (ImageView) obj[46], (StateAnimatorImageView) obj[8], (ImageView) obj[47], (LinearLayout) obj[27], (LinearLayout) obj[1], (RechargeView) obj[41], (MessageChatRecycleView) obj[23], (SwitchBox) obj[29], (StickerView) obj[38], (TextView) obj[28], (TextView) obj[30], (TextView) obj[26], (TextView) obj[12], (TextView) obj[32], (View) obj[2], (FrameLayout) obj[15], (FrameLayout) obj[18], (View) obj[17], (FrameLayout) obj[24], (Space) obj[31], (ImageView) obj[11], (PrivateChatView) obj[16], (AnchorVideoBinding) obj[13], (LinearLayout) obj[33]);
+        super(bindingComponent, view, (FrameLayout) obj[34], (ImageView) obj[22], (TextView) obj[21], (TextView) obj[20], (FrameLayout) obj[19], (ConnectingBinding) obj[14], (CountDownView) obj[36], (RippleBackground) obj[44], (EmojisView) obj[40], (FrameLayout) obj[42], (FrameLayout) obj[25], (FrameLayout) obj[48], (FloatLayout) obj[35], (GiftsView) obj[37], (VideoChatInputView) obj[39], (RoundedImageView) obj[45], (StateAnimatorImageView) obj[3], (StateAnimatorImageView) obj[5], (StateAnimatorImageView) obj[7], (StateAnimatorImageView) obj[10], (ImageView) obj[43], (StateAnimatorImageView) obj[6], (StateAnimatorImageView) obj[9], (StateAnimatorImageView) obj[4], (ImageView) obj[46], (StateAnimatorImageView) obj[8], (ImageView) obj[47], (LinearLayout) obj[27], (LinearLayout) obj[1], (RechargeView) obj[41], (MessageChatRecycleView) obj[23], (SwitchBox) obj[29], (StickerView) obj[38], (TextView) obj[28], (TextView) obj[30], (TextView) obj[26], (TextView) obj[12], (TextView) obj[32], (View) obj[2], (FrameLayout) obj[15], (FrameLayout) obj[18], (View) obj[17], (FrameLayout) obj[24], (Space) obj[31], (ImageView) obj[11], (PrivateChatView) obj[16], (IncludedLayoutBinding) obj[13], (LinearLayout) obj[33]);
         if (headerBinding != null) {
             // Both included bindings are parented so this binding drives their execution.
             headerBinding.m = this;
@@ -207,7 +207,7 @@ public final class LiveVideoChatBinding extends LiveRoomBinding {
         switch (i) {
             case 0:
                 // Local field 0 is the header include and 1 the chat include.
-                return onHeaderBindingChange(i2, (UserCardBase) obj);
+                return onHeaderBindingChange(i2, (ConnectingBinding) obj);
             case 1:
                 return onChatBindingChange(i2);
             default:
@@ -215,7 +215,7 @@ public final class LiveVideoChatBinding extends LiveRoomBinding {
         }
     }
 
-    private boolean onHeaderBindingChange(int i, UserCardBase userCardBinding) {
+    private boolean onHeaderBindingChange(int i, ConnectingBinding userCardBinding) {
         // Only change id 0 marks the binding dirty; other property ids are ignored.
         if (i != 0) return false;
         synchronized (this) {

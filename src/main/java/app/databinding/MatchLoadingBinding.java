@@ -39,7 +39,7 @@ public final class MatchLoadingBinding extends LoadingViewBinding {
         UpMarqueeView marqueeView = (UpMarqueeView) bindings[2];
         ((FrameLayout) bindings[0]).setTag(null);
 
-        root.setTag(BindingTags.TagKeys.dataBinding, this);
+        root.setTag(TagKeys.dataBinding, this);
         this.invalidateAll();
     }
 
