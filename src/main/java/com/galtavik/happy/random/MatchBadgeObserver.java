@@ -8,7 +8,7 @@ import resource.Result;
  * Updates the home pager's badge from a successful result; null and unsuccessful results are
  * ignored.
  */
-public final class MatchBadgeObserver implements androidx.lifecycle.r_2 {
+public final class MatchBadgeObserver implements androidx.lifecycle.Observer<Object> {
     public final MiQcHomeActivity activity;
 
     public MatchBadgeObserver(MiQcHomeActivity activity) {
@@ -16,7 +16,7 @@ public final class MatchBadgeObserver implements androidx.lifecycle.r_2 {
     }
 
     @Override
-    public void f(Object o) {
+    public void onChanged(Object o) {
         Result result = (Result) o;
         if (result != null && result.status == Result.Status.SUCCESS) {
             ((QcHomeBinding) activity.binding).homePager.updateBadge((Integer) result.data, 0);

@@ -3,7 +3,7 @@ package com.galtavik.happy.random;
 import account.SessionManager;
 import app.common.CallState;
 import databinding.MessagesFragmentBinding;
-import databinding.MiQcHomeActivityBinding;
+import app.databinding.QcHomeBinding;
 
 import android.content.Context;
 import android.os.Bundle;
@@ -117,7 +117,7 @@ public class QcHomeViewPager extends RtlViewPager implements MessagesFragment.Un
      * ClassCastException. A count of zero or less hides the badge.
      */
     public void updateBadge(int count, int position) {
-        ((MiQcHomeActivityBinding) ((MiQcHomeActivity) mMessageIconListener).binding).bottomView.setBadgeVisible(position, count > 0);
+        ((QcHomeBinding) ((MiQcHomeActivity) mMessageIconListener).binding).bottomView.setBadgeVisible(position, count > 0);
     }
 
     @Override
@@ -174,19 +174,19 @@ public class QcHomeViewPager extends RtlViewPager implements MessagesFragment.Un
     /**
      * The adapter reads mFragments from the enclosing pager, so the page count follows that list.
      */
-    public final class HomePagerAdapter extends androidx.fragment.app.y_2 {
+    public final class HomePagerAdapter extends androidx.fragment.app.FragmentPagerAdapter {
 
         public HomePagerAdapter(FragmentManager fm) {
             super(fm);
         }
 
         @Override
-        public final int e() {
+        public final int getCount() {
             return mFragments == null ? 0 : mFragments.size();
         }
 
         @Override
-        public final Fragment v(int position) {
+        public final Fragment getItem(int position) {
             return mFragments.get(position);
         }
 
@@ -195,7 +195,7 @@ public class QcHomeViewPager extends RtlViewPager implements MessagesFragment.Un
          * notifyDataSetChanged and rebuild it.
          */
         @Override
-        public final int f(Object object) {
+        public final int getItemPosition(Object object) {
             // POSITION_NONE
             return -2;
         }

@@ -178,7 +178,7 @@ public class QuickMatchFragment extends QuickMatchFragment2 {
         if (activity instanceof MiQcHomeActivity) {
             MiVideoChatActivity homeActivity = (MiQcHomeActivity) activity;
             ((QcHomeBinding) homeActivity.binding).homePager.selectPage(1);
-            ((QcHomeBinding) homeActivity.binding).floatingTab.updateCheckUI(1);
+            ((QcHomeBinding) homeActivity.binding).bottomView.updateCheckUI(1);
         }
     }
 
@@ -300,7 +300,7 @@ public class QuickMatchFragment extends QuickMatchFragment2 {
             if (callState.f() == CallState.CONNECTING || callState.f() == CallState.CONVERSATION) {
                 shouldShow = false;
             }
-            ((QcHomeBinding) mActivity.binding).floatingTab.setVisibility(shouldShow ? View.VISIBLE : View.GONE);
+            ((QcHomeBinding) mActivity.binding).bottomView.setVisibility(shouldShow ? View.VISIBLE : View.GONE);
         }
     }
 
