@@ -14,7 +14,7 @@ import io.reactivex.subjects.BehaviorSubject;
  */
 public abstract class LifecycleSupportFragment extends Fragment {
 
-    public final BehaviorSubject<FragmentEvent> lifecycleSubject = new BehaviorSubject<>();
+    public final BehaviorSubject<FragmentEvent> lifecycleSubject = BehaviorSubject.create();
 
     @Override
     @CallSuper

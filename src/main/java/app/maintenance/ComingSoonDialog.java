@@ -1,6 +1,6 @@
 package app.maintenance;
 
-import databinding.MaintenanceBase;
+import app.databinding.ClickableTextBinding;
 
 import android.app.Activity;
 import android.app.Dialog;
@@ -24,7 +24,7 @@ import app.params.EventParams;
 /**
  * Non-dismissable coming-soon notice; confirming closes the hosting activity.
  */
-public class ComingSoonDialog extends BaseBindingDialogFragment<MaintenanceBase> implements View.OnClickListener {
+public class ComingSoonDialog extends BaseBindingDialogFragment<ClickableTextBinding> implements View.OnClickListener {
 
     public static final int defaultValue = 0;
 

@@ -19,14 +19,13 @@ import io.reactivex.internal.operators.observable.ObservableFilter;
 import io.reactivex.internal.operators.observable.ObservableHide;
 import io.reactivex.schedulers.Schedulers;
 import com.trello.rxlifecycle3.LifecycleTransformer;
-import binder.EventFlags;
-import callbacks.StatusConsumer;
-import eventbus.EventFlagFilter;
-import eventbus.EventType;
-import eventbus.EventTypeFilter;
-import handlers.StatusHandler;
+import app.callback.CallbackDispatcher;
+import app.persistence.DispatchCallback;
+import app.scheduling.ReleaseTask;
+import events.EventType;
+import events.MessageEventFilter;
+import events.MessageEventOptions;
 import pipeline.EventStage;
-import tasks.ReleaseTask;
 
 /**
  * Process-wide holder of maintenance state; the flags record whether a fetch is running and which
@@ -47,12 +46,12 @@ public final class MaintenanceManager {
         // Message-added events from the main-thread event source.
         Observable source = androidx.activity.n_2.D().sourceOnMain();
         ObservableFilter firstStage = new ObservableFilter<>(source, new t_2(24));
-        ObservableFilter messageAdded = new ObservableFilter<>(firstStage, new EventTypeFilter(EventType.MessageAdded));
-        int flags = EventFlags.defaultFlags | 8;
-        ObservableFilter flagged = new ObservableFilter<>(messageAdded, new EventFlagFilter(flags));
+        ObservableFilter messageAdded = new ObservableFilter<>(firstStage, new MessageEventFilter(EventType.MessageAdded));
+        int flags = MessageEventOptions.DEFAULT | 8;
+        ObservableFilter flagged = new ObservableFilter<>(messageAdded, new MessageEventOptions(flags));
         Disposable subscription = new ObservableFilter<>(flagged, new EventStage(22)).subscribeOn(AndroidSchedulers.mainThread()).subscribe(eventConsumer, new u_2(16), Functions.EMPTY_ACTION);
         // The bag is not kept, so the subscription lives as long as the source keeps it.
-        new CompositeDisposable<>().add(subscription);
+        new CompositeDisposable().add(subscription);
     }
 
     /**
@@ -79,7 +78,7 @@ public final class MaintenanceManager {
             return;
         }
         atomicBoolean.set(true);
-        new ObservableHide<>(ApiProvider.requestMaintenanceStatus().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())).subscribe(new StatusConsumer(this, 10), new ApiRequest(this, 7), Functions.EMPTY_ACTION);
+        new ObservableHide<>(ApiProvider.requestMaintenanceStatus().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())).subscribe(new DispatchCallback(this, 10), new ApiRequest(this, 7), Functions.EMPTY_ACTION);
     }
 
     @SuppressLint("CheckResult")
@@ -89,6 +88,6 @@ public final class MaintenanceManager {
             return;
         }
         atomicBoolean.set(true);
-        new ObservableHide<>(ApiProvider.requestMaintenanceStatus().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).compose(anchor)).subscribe(new StatusHandler(this, 17), new ReleaseTask(this, 16), Functions.EMPTY_ACTION);
+        new ObservableHide<>(ApiProvider.requestMaintenanceStatus().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).compose(anchor)).subscribe(new CallbackDispatcher(this, 17), new ReleaseTask(this, 16), Functions.EMPTY_ACTION);
     }
 }

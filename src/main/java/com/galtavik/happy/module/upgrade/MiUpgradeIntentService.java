@@ -4,7 +4,7 @@ import android.app.IntentService;
 import android.content.Context;
 import android.content.Intent;
 
-import androidx.lifecycle.q_2;
+import androidx.lifecycle.MutableLiveData;
 
 import ui.gift.ApiExecutor;
 
@@ -21,7 +21,7 @@ public class MiUpgradeIntentService extends IntentService {
 
     static {
         DEFAULT_CODE = 0;
-        new q_2<>();
+        new MutableLiveData<>();
     }
 
     public MiUpgradeIntentService() {

@@ -25,7 +25,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import io.reactivex.functions.Consumer;
-import y.n_2;
+import androidx.core.app.NotificationCompat;
 
 /**
  * 升级响应处理
@@ -160,19 +160,19 @@ public final class UpdateResponseHandler implements Consumer {
                                                         downloadIntent.putExtra("EXTRA_NOTIFICATION_TYPE", 1);
                                                     }
 
-                                                    n_2 builder = new n_2(MiApp.instance.getApplicationContext(), "com.galtavik.happy");
-                                                    builder.s.icon = R.drawable.ic_small_notify;
-                                                    builder.d(BitmapFactory.decodeResource(context.getResources(), R.mipmap.ic_launcher));
-                                                    builder.c(16, true);
+                                                    NotificationCompat.Builder builder = new NotificationCompat.Builder(MiApp.instance.getApplicationContext(), "com.galtavik.happy");
+                                                    builder.setSmallIcon(R.drawable.ic_small_notify);
+                                                    builder.setLargeIcon(BitmapFactory.decodeResource(context.getResources(), R.mipmap.ic_launcher));
+                                                    builder.setAutoCancel(true);
                                                     // The condition isGcm & false is always false, so
                                                     // the "(Gcm)" suffix is never added.
-                                                    builder.e = n_2.b(ok + " " + versionName + (isGcm & false ? "(Gcm)" : ""));
-                                                    builder.f = n_2.b(context.getString(R.string.upgrade_notification_sub_title,
+                                                    builder.setContentTitle(ok + " " + versionName + (isGcm & false ? "(Gcm)" : ""));
+                                                    builder.setContentText(context.getString(R.string.upgrade_notification_sub_title,
                                                             context.getString(R.string.app_name)));
-                                                    builder.g = contentIntent;
+                                                    builder.setContentIntent(contentIntent);
                                                     // A fixed id of 2333 means a new upgrade
                                                     // notification replaces the earlier one.
-                                                    nm.notify(2333, builder.a());
+                                                    nm.notify(2333, builder.build());
                                                     if (isGcm) {
                                                         AnalyticsEvents.trackSimpleEvent("event_upgrade_gcm_notification_show");
                                                     } else {

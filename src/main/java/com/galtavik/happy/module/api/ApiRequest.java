@@ -1,0 +1,43 @@
+package com.galtavik.happy.module.api;
+
+import app.maintenance.MaintenanceManager;
+
+import io.reactivex.Observable;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
+
+/**
+ * A lambda group of the app: the id given by the caller picks what it does with its owner.
+ */
+public final class ApiRequest implements Function<String, Observable>, Consumer<Object> {
+    public final Object owner;
+    public final int id;
+
+    public ApiRequest(Object owner, int id) {
+        this.owner = owner;
+        this.id = id;
+    }
+
+    @Override
+    public Observable apply(String url) {
+        switch (id) {
+            case 0:
+                // ApiProvider.requestAttribution: the request at the URL the control center gave.
+                return ApiProvider.invokeAttributionResult((RequestParams) owner, url);
+            default:
+                throw new IllegalStateException("ApiRequest apply " + id);
+        }
+    }
+
+    @Override
+    public void accept(Object value) {
+        switch (id) {
+            case 7:
+                // MaintenanceManager: a failed status request lets the next fetch run.
+                ((MaintenanceManager) owner).fetching.set(false);
+                break;
+            default:
+                throw new IllegalStateException("ApiRequest accept " + id);
+        }
+    }
+}
