@@ -31,7 +31,10 @@ public final class PagerIndicatorBinding extends IndicatorPagerBinding2 {
 
     public PagerIndicatorBinding(View root, DataBindingComponent component) {
         // 3 slots: the root plus two ids.
-        Object[] bindings = ViewDataBinding.i0(component, root, 3, null, viewIds);
+        this(root, component, ViewDataBinding.i0(component, root, 3, null, viewIds));
+    }
+
+    private PagerIndicatorBinding(View root, DataBindingComponent component, Object[] bindings) {
         // Indicator first, then pager, the reverse of slot order.
         super(component, root, (CircleIndicator) bindings[2], (RtlViewPager) bindings[1]);
         ((FrameLayout) bindings[0]).setTag(null);

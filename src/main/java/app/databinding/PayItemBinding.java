@@ -36,10 +36,10 @@ public final class PayItemBinding extends MessageItemBinding {
     public PayItemBinding(View root, DataBindingComponent component) {
         // The 7 must be one more than the highest slot in viewIds; a smaller count would leave a
         // slot out of the array.
-        Object[] bindings = ViewDataBinding.i0(component, root, 7, null, viewIds);
-        // The pay icon in slot 1 is collected but not handed to the superclass, so no field holds
-        // it.
-        ImageView payIcon = (ImageView) bindings[1];
+        this(root, component, ViewDataBinding.i0(component, root, 7, null, viewIds));
+    }
+
+    private PayItemBinding(View root, DataBindingComponent component, Object[] bindings) {
         super(
                 component,
                 root,
@@ -49,6 +49,9 @@ public final class PayItemBinding extends MessageItemBinding {
                 (TextView) bindings[4],
                 (TextView) bindings[2]
         );
+        // The pay icon in slot 1 is collected but not handed to the superclass, so no field holds
+        // it.
+        ImageView payIcon = (ImageView) bindings[1];
         ((FrameLayout) bindings[0]).setTag(null);
         // Registering the binding on the root lets it be found again from the view.
         root.setTag(TagKeys.dataBinding, this);

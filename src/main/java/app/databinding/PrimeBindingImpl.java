@@ -33,10 +33,13 @@ public final class PrimeBindingImpl extends ProgressDialogBinding {
 
     public PrimeBindingImpl(View root, DataBindingComponent bc) {
         // 6 slots: the root plus five ids.
-        Object[] bindings = mapBindings(bc, root, 6, null, viewIdToIndex);
+        this(root, bc, mapBindings(bc, root, 6, null, viewIdToIndex));
+    }
+
+    private PrimeBindingImpl(View root, DataBindingComponent bc, Object[] bindings) {
+        super(bc, root, (TextView) bindings[3], (FrameLayout) bindings[0], (ProgressBar) bindings[1], (TextView) bindings[4], (TextView) bindings[2]);
         // The icon view is read but not passed to the base constructor.
         ImageView primeIcon = (ImageView) bindings[5];
-        super(bc, root, (TextView) bindings[3], (FrameLayout) bindings[0], (ProgressBar) bindings[1], (TextView) bindings[4], (TextView) bindings[2]);
         this.dirtyFlags = -1;
         // The root is reached through the base container field, so it is cleared after super.
         this.container.setTag(null);

@@ -38,14 +38,17 @@ public final class PrizeDialogBinding extends AbstractPrizeDialogBinding {
 
     public PrizeDialogBinding(View root, DataBindingComponent bindingComponent) {
         // The count 9 is the root plus the eight mapped ids.
-        Object[] binding = ViewDataBinding.mapBindings(bindingComponent, root, 9, null, sViewsWithIds);
-        // not kept as fields, but their view types are still checked
-        ConstraintLayout parentLayout = (ConstraintLayout) binding[2];
-        ProgressBar progressBar = (ProgressBar) binding[4];
+        this(root, bindingComponent, ViewDataBinding.mapBindings(bindingComponent, root, 9, null, sViewsWithIds));
+    }
+
+    private PrizeDialogBinding(View root, DataBindingComponent bindingComponent, Object[] binding) {
         // The arguments go in the superclass order: close, content, image, recharge, title, webp.
         super(bindingComponent, root,
                 (Button) binding[8], (TextView) binding[6], (ImageView) binding[3]
                 , (Button) binding[7], (TextView) binding[5], (ImageView) binding[1]);
+        // not kept as fields, but their view types are still checked
+        ConstraintLayout parentLayout = (ConstraintLayout) binding[2];
+        ProgressBar progressBar = (ProgressBar) binding[4];
         ((ConstraintLayout) binding[0]).setTag(null);
         root.setTag(TagKeys.dataBinding, this);
         this.invalidateAll();

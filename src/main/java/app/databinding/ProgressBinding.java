@@ -30,12 +30,14 @@ public final class ProgressBinding extends BillingProgressBinding {
 
     public ProgressBinding(View view, androidx.databinding.DataBindingComponent bindingComponent) {
         // Three slots. Index 0 is the root, and slots 1 and 2 hold the progress bar and its label.
-        Object[] bindings = ViewDataBinding.i0(bindingComponent, view, 3, null, viewIdMap);
+        this(view, bindingComponent, ViewDataBinding.i0(bindingComponent, view, 3, null, viewIdMap));
+    }
+
+    private ProgressBinding(View view, androidx.databinding.DataBindingComponent bindingComponent, Object[] bindings) {
+        super(bindingComponent, view, (TextView) bindings[2]);
 
         // The progress bar is cast here but not passed to the base class; only the label is.
         LinearLayout progressBar = (LinearLayout) bindings[1];
-
-        super(bindingComponent, view, (TextView) bindings[2]);
 
         ((ConstraintLayout) bindings[0]).setTag(null);
 

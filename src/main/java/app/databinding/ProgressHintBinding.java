@@ -30,7 +30,10 @@ public final class ProgressHintBinding extends IconTextBinding3  {
     }
     public ProgressHintBinding(View view, DataBindingComponent component) {
         // The size 4 covers the root FrameLayout plus slots 1 to 3.
-        Object[] bindings = ViewDataBinding.mapBindings(component, view, 4, null, sViewsWithIds);
+        this(view, component, ViewDataBinding.mapBindings(component, view, 4, null, sViewsWithIds));
+    }
+
+    private ProgressHintBinding(View view, DataBindingComponent component, Object[] bindings) {
         // This superclass takes the view first and the component last, unlike the other bindings
         // here.
         super(view, (ImageView) bindings[3]

@@ -29,7 +29,10 @@ public final class ProgressShadowBinding extends ViewTextBinding {
 
     public ProgressShadowBinding(View root, DataBindingComponent component) {
         // 3 slots: the root plus two mapped views.
-        Object[] bindings = ViewDataBinding.i0(component, root, 3, null, viewIds);
+        this(root, component, ViewDataBinding.i0(component, root, 3, null, viewIds));
+    }
+
+    private ProgressShadowBinding(View root, DataBindingComponent component, Object[] bindings) {
         super(component, root, (View) bindings[1], (TextView) bindings[2]);
         ((FrameLayout) bindings[0]).setTag(null);
         root.setTag(TagKeys.dataBinding, this);

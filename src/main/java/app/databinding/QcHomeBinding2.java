@@ -29,7 +29,10 @@ public final class QcHomeBinding2 extends QcHomeBinding  {
     }
     public QcHomeBinding2(View view, DataBindingComponent component) {
         // The size 3 covers the root in slot 0 plus the two mapped ids.
-        Object[] bindings = ViewDataBinding.mapBindings(component, view, 3, null, sViewsWithIds);
+        this(view, component, ViewDataBinding.mapBindings(component, view, 3, null, sViewsWithIds));
+    }
+
+    private QcHomeBinding2(View view, DataBindingComponent component, Object[] bindings) {
         // The superclass takes the bottom menu first, which is the reverse of the slot order.
         super(component, view, (QcBottomView) bindings[2]
             , (QcHomeViewPager) bindings[1]

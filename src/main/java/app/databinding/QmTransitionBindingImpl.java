@@ -27,10 +27,13 @@ public final class QmTransitionBindingImpl extends TransitionBinding {
 
     public QmTransitionBindingImpl(View root, DataBindingComponent bc) {
         // 3 slots: the root plus two ids.
-        Object[] bindings = mapBindings(bc, root, 3, null, viewIdToIndex);
+        this(root, bc, mapBindings(bc, root, 3, null, viewIdToIndex));
+    }
+
+    private QmTransitionBindingImpl(View root, DataBindingComponent bc, Object[] bindings) {
+        super(bc, root, (QmTransition) bindings[2]);
         // The fragment container is read but not passed to the base constructor.
         FrameLayout fragmentContainer = (FrameLayout) bindings[1];
-        super(bc, root, (QmTransition) bindings[2]);
         // All bits set so the first check reports pending bindings.
         this.dirtyFlags = -1;
         ((FrameLayout) bindings[0]).setTag(null);

@@ -34,15 +34,12 @@ public final class RankTabsBinding extends PagerBinding {
     public RankTabsBinding(View view, androidx.databinding.DataBindingComponent bindingComponent) {
         // Five slots. Index 0 is the root frame, and slots 1 to 4 hold the pager, tab row and the
         // two tab labels.
-        Object[] bindings = ViewDataBinding.i0(bindingComponent, view, 5, null, viewIdMap);
+        this(view, bindingComponent, ViewDataBinding.i0(bindingComponent, view, 5, null, viewIdMap));
+    }
 
-        LinearLayout subTabLayout = (LinearLayout) bindings[2];
-        TextView tvDaily = (TextView) bindings[3];
-        TextView tvWeekly = (TextView) bindings[4];
-        RtlViewPager viewpager = (RtlViewPager) bindings[1];
-
+    private RankTabsBinding(View view, androidx.databinding.DataBindingComponent bindingComponent, Object[] bindings) {
         // The argument order differs from the slot order: tabs, daily, weekly, then pager.
-        super(bindingComponent, view, subTabLayout, tvDaily, tvWeekly, viewpager);
+        super(bindingComponent, view, (LinearLayout) bindings[2], (TextView) bindings[3], (TextView) bindings[4], (RtlViewPager) bindings[1]);
 
         ((FrameLayout) bindings[0]).setTag(null);
 

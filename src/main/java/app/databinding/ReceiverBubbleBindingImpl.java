@@ -39,7 +39,10 @@ public final class ReceiverBubbleBindingImpl extends RoundAvatarBinding {
 
     public ReceiverBubbleBindingImpl(View root, DataBindingComponent bc) {
         // 5 slots: root, avatar, container, video and text.
-        Object[] bindings = mapBindings(bc, root, 5, null, viewIdToIndex);
+        this(root, bc, mapBindings(bc, root, 5, null, viewIdToIndex));
+    }
+
+    private ReceiverBubbleBindingImpl(View root, DataBindingComponent bc, Object[] bindings) {
         super(bc, root, (TextView) bindings[4], (RoundedImageView) bindings[1], (ImageView) bindings[3], (LinearLayout) bindings[2]);
         // All bits set so the first rebind runs in full.
         this.dirtyFlags = -1;

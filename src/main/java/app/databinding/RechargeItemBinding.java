@@ -31,13 +31,13 @@ public final class RechargeItemBinding extends TextButtonBinding {
 
     public RechargeItemBinding(View view, androidx.databinding.DataBindingComponent bindingComponent) {
         // Four slots: index 0 is the root and indexes 1 to 3 come from the id map.
-        Object[] bindings = ViewDataBinding.i0(bindingComponent, view, 4, null, viewIdMap);
+        this(view, bindingComponent, ViewDataBinding.i0(bindingComponent, view, 4, null, viewIdMap));
+    }
 
-        TextView descView = (TextView) bindings[2];
-
+    private RechargeItemBinding(View view, androidx.databinding.DataBindingComponent bindingComponent, Object[] bindings) {
         // The button is in slot 3, the description in slot 2 and the title in slot 1, passed in
         // that order.
-        super(view, (Button) bindings[3], descView, (TextView) bindings[1], bindingComponent);
+        super(view, (Button) bindings[3], (TextView) bindings[2], (TextView) bindings[1], bindingComponent);
 
         ((FrameLayout) bindings[0]).setTag(null);
 

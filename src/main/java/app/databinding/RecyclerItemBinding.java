@@ -16,7 +16,10 @@ public final class RecyclerItemBinding extends RecyclerViewBinding {
 
     public RecyclerItemBinding(View root, DataBindingComponent bindingComponent) {
         // No include table or id map is passed, so only the root slot is filled.
-        Object[] binding = ViewDataBinding.mapBindings(bindingComponent, root, 1, null, null);
+        this(root, bindingComponent, ViewDataBinding.mapBindings(bindingComponent, root, 1, null, null));
+    }
+
+    private RecyclerItemBinding(View root, DataBindingComponent bindingComponent, Object[] binding) {
         super(bindingComponent, root, (RecyclerView) binding[0]);
 
         // Clearing the tag removes the layout marker before the binding tag goes on the root.

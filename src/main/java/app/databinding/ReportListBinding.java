@@ -36,14 +36,15 @@ public final class ReportListBinding extends ViewPagerListBinding {
 
     public ReportListBinding(View root, DataBindingComponent bindingComponent) {
         // Slot 1, the pager, is not in the id map and is filled from its layout tag.
-        Object[] binding = ViewDataBinding.mapBindings(bindingComponent, root, 6, null, sViewsWithIds);
-        EmptyView emptyView = (EmptyView) binding[5];
-        RecyclerView indexList = (RecyclerView) binding[4];
+        this(root, bindingComponent, ViewDataBinding.mapBindings(bindingComponent, root, 6, null, sViewsWithIds));
+    }
+
+    private ReportListBinding(View root, DataBindingComponent bindingComponent, Object[] binding) {
+        super(bindingComponent, root, (EmptyView) binding[5], (RecyclerView) binding[4], (ViewPager) binding[1]);
         // not kept as fields, but their view types are still checked
         FrameLayout contentLayout = (FrameLayout) binding[3];
         ViewPager pager = (ViewPager) binding[1];
         Toolbar toolbar = (Toolbar) binding[2];
-        super(bindingComponent, root, emptyView, indexList, pager);
 
         ((LinearLayout) binding[0]).setTag(null);
         // The pager's layout tag is cleared because it was only a marker for mapBindings.

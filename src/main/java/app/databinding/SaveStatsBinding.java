@@ -29,7 +29,10 @@ public final class SaveStatsBinding extends FourTextBinding {
     }
     public SaveStatsBinding(View view, DataBindingComponent component) {
         // The size 4 covers the root plus slots 1 to 3.
-        Object[] bindings = ViewDataBinding.mapBindings(component, view, 4, null, sViewsWithIds);
+        this(view, component, ViewDataBinding.mapBindings(component, view, 4, null, sViewsWithIds));
+    }
+
+    private SaveStatsBinding(View view, DataBindingComponent component, Object[] bindings) {
         // The order follows the FourTextBinding constructor: best, count, the root layout, then
         // tag.
         super(component, view, (TextView) bindings[3]

@@ -39,7 +39,10 @@ public final class SendBubbleBinding extends SendMessageBinding {
     public long mDirtyFlags = -1L;
 
     public SendBubbleBinding(View root, DataBindingComponent bindingComponent) {
-        Object[] binding = ViewDataBinding.mapBindings(bindingComponent, root, 6, null, sViewsWithIds);
+        this(root, bindingComponent, ViewDataBinding.mapBindings(bindingComponent, root, 6, null, sViewsWithIds));
+    }
+
+    private SendBubbleBinding(View root, DataBindingComponent bindingComponent, Object[] binding) {
         super(bindingComponent, root,
                 (LinearLayout) binding[1]
                 , (ImageView) binding[5]

@@ -31,11 +31,14 @@ public final class SettingItemBindingImpl extends ItemOverlayBinding {
 
     public SettingItemBindingImpl(View root, DataBindingComponent bc) {
         // 6 slots: the root plus five ids.
-        Object[] bindings = mapBindings(bc, root, 6, null, viewIdToIndex);
-        // The icon view is read but not passed to the base constructor.
-        ImageView iconView = (ImageView) bindings[2];
+        this(root, bc, mapBindings(bc, root, 6, null, viewIdToIndex));
+    }
+
+    private SettingItemBindingImpl(View root, DataBindingComponent bc, Object[] bindings) {
         // The order of the super arguments follows the base constructor.
         super(bc, root, (View) bindings[5], (ImageView) bindings[4], (View) bindings[1], (TextView) bindings[3]);
+        // The icon view is read but not passed to the base constructor.
+        ImageView iconView = (ImageView) bindings[2];
         // All bits set so the binding is pending until the first rebind.
         this.dirtyFlags = -1;
         ((LinearLayout) bindings[0]).setTag(null);

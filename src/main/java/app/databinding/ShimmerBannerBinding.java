@@ -39,13 +39,10 @@ public final class ShimmerBannerBinding extends ShimmerBinding {
 
     public ShimmerBannerBinding(View root, DataBindingComponent component) {
         // 10 slots: the root at 0 plus nine ids.
-        Object[] bindings = ViewDataBinding.i0(component, root, 10, null, viewIds);
-        // The three guidelines and the background are read but not passed on, so no field holds
-        // them.
-        Guideline guide1 = (Guideline) bindings[4];
-        Guideline guide2 = (Guideline) bindings[5];
-        Guideline guide3 = (Guideline) bindings[6];
-        ImageView background = (ImageView) bindings[3];
+        this(root, component, ViewDataBinding.i0(component, root, 10, null, viewIds));
+    }
+
+    private ShimmerBannerBinding(View root, DataBindingComponent component, Object[] bindings) {
         // The superclass expects container, star, superstar, hint, fix view: slots 2, 7, 8, 9, 1.
         super(
                 component,
@@ -56,6 +53,12 @@ public final class ShimmerBannerBinding extends ShimmerBinding {
                 (TextView) bindings[9],
                 (View) bindings[1]
         );
+        // The three guidelines and the background are read but not passed on, so no field holds
+        // them.
+        Guideline guide1 = (Guideline) bindings[4];
+        Guideline guide2 = (Guideline) bindings[5];
+        Guideline guide3 = (Guideline) bindings[6];
+        ImageView background = (ImageView) bindings[3];
         ((ConstraintLayout) bindings[0]).setTag(null);
         root.setTag(TagKeys.dataBinding, this);
         // Sets the flags to 1 and requests the first bind.

@@ -22,7 +22,10 @@ public final class SingleTextBinding2 extends BaseBinding2 {
     public SingleTextBinding2(View root, DataBindingComponent component) {
         // The 1 is the number of view slots to collect from the root; the text view lands in slot
         // 0.
-        Object[] bindings = ViewDataBinding.i0(component, root, 1, null, null);
+        this(root, component, ViewDataBinding.i0(component, root, 1, null, null));
+    }
+
+    private SingleTextBinding2(View root, DataBindingComponent component, Object[] bindings) {
         super(root, component);
         this.text = (TextView) bindings[0];
         // Clearing the tag after collection leaves the view free for other tag uses.

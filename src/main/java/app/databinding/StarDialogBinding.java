@@ -31,8 +31,11 @@ public final class StarDialogBinding extends ViewImageThreeTextBinding {
 
     public StarDialogBinding(View root, DataBindingComponent bindingComponent) {
         // Size 6 is the root plus five ids.
-        Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, root, 6,
-                null, viewIds);
+        this(root, bindingComponent, ViewDataBinding.mapBindings(bindingComponent, root, 6,
+                null, viewIds));
+    }
+
+    private StarDialogBinding(View root, DataBindingComponent bindingComponent, Object[] bindings) {
         // Order follows the superclass parameters: content slot 4 and ok slot 5 come before title
         // slot 3.
         super(bindingComponent, root,

@@ -33,7 +33,10 @@ public final class StickerItemBindingImpl extends MaterialItemBinding {
 
     public StickerItemBindingImpl(View root, DataBindingComponent bindingComponent) {
         // 5 views, none looked up by id; each tag is then cleared.
-        Object[] bindings = mapBindings(bindingComponent, root, 5, null, null);
+        this(root, bindingComponent, mapBindings(bindingComponent, root, 5, null, null));
+    }
+
+    private StickerItemBindingImpl(View root, DataBindingComponent bindingComponent, Object[] bindings) {
         super(root, bindingComponent);
         // -1 marks every bit dirty until the first rebind.
         this.dirtyFlags = -1;

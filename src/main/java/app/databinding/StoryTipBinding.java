@@ -40,14 +40,15 @@ public final class StoryTipBinding extends RoundedAvatarItemBinding {
     public long mDirtyFlags = -1L;
 
     public StoryTipBinding(View root, DataBindingComponent bindingComponent) {
-        Object[] binding = ViewDataBinding.mapBindings(bindingComponent, root, 7, null, sViewsWithIds);
-        LinearLayout bubbleLayout = (LinearLayout) binding[1];
+        this(root, bindingComponent, ViewDataBinding.mapBindings(bindingComponent, root, 7, null, sViewsWithIds));
+    }
+
+    private StoryTipBinding(View root, DataBindingComponent bindingComponent, Object[] binding) {
+        super(bindingComponent, root,
+                (LinearLayout) binding[1], (TextView) binding[2], (TextView) binding[6], (RoundedImageView) binding[4]);
         // not kept as fields, but their view types are still checked
         LinearLayout contentLayout = (LinearLayout) binding[3];
-        TextView nameText = (TextView) binding[2];
         Space space = (Space) binding[5];
-        super(bindingComponent, root,
-                bubbleLayout, nameText, (TextView) binding[6], (RoundedImageView) binding[4]);
         this.container.setTag(null);
         ((ConstraintLayout) binding[0]).setTag(null);
         this.titleView.setTag(null);

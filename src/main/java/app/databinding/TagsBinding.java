@@ -34,16 +34,13 @@ public final class TagsBinding extends FlexTagsBinding {
     public TagsBinding(View view, androidx.databinding.DataBindingComponent bindingComponent) {
         // Five slots. Index 0 is the root, and slots 1 to 4 hold the title, count, hint and
         // flexbox.
-        Object[] bindings = ViewDataBinding.i0(bindingComponent, view, 5, null, viewIdMap);
+        this(view, bindingComponent, ViewDataBinding.i0(bindingComponent, view, 5, null, viewIdMap));
+    }
 
-        FlexboxLayout fbl = (FlexboxLayout) bindings[4];
-        TextView tvCount = (TextView) bindings[2];
-        TextView tvHint = (TextView) bindings[3];
-        TextView tvTitle = (TextView) bindings[1];
-
+    private TagsBinding(View view, androidx.databinding.DataBindingComponent bindingComponent, Object[] bindings) {
         // The arguments follow the order flexbox, count, hint, title, which is the reverse of the
         // slot indexes.
-        super(bindingComponent, view, fbl, tvCount, tvHint, tvTitle);
+        super(bindingComponent, view, (FlexboxLayout) bindings[4], (TextView) bindings[2], (TextView) bindings[3], (TextView) bindings[1]);
 
         ((LinearLayout) bindings[0]).setTag(null);
 

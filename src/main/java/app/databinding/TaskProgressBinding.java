@@ -30,7 +30,10 @@ public final class TaskProgressBinding extends ThreeTextBinding {
     public TaskProgressBinding(View root, DataBindingComponent bindingComponent) {
         // The count 4 covers the root plus three ids; the constructor passes completed, incomplete
         // and title, in that order.
-        Object[] binding = ViewDataBinding.mapBindings(bindingComponent, root, 4, null, sViewsWithIds);
+        this(root, bindingComponent, ViewDataBinding.mapBindings(bindingComponent, root, 4, null, sViewsWithIds));
+    }
+
+    private TaskProgressBinding(View root, DataBindingComponent bindingComponent, Object[] binding) {
         super(bindingComponent, root,
                 (TextView) binding[2], (TextView) binding[3], (TextView) binding[1]);
         ((ConstraintLayout) binding[0]).setTag(null);

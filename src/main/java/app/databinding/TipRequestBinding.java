@@ -29,7 +29,10 @@ public final class TipRequestBinding extends ConfirmMessageBinding {
     }
     public TipRequestBinding(View view, DataBindingComponent component) {
         // The size 3 covers the root in slot 0 plus the two mapped ids.
-        Object[] bindings = ViewDataBinding.mapBindings(component, view, 3, null, sViewsWithIds);
+        this(view, component, ViewDataBinding.mapBindings(component, view, 3, null, sViewsWithIds));
+    }
+
+    private TipRequestBinding(View view, DataBindingComponent component, Object[] bindings) {
         // The superclass takes the button first and the text second, which is the reverse of the
         // slot order.
         super(component, view, (Button) bindings[2]

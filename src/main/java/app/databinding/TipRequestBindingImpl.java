@@ -30,7 +30,10 @@ public final class TipRequestBindingImpl extends ActionDialogBinding {
 
     public TipRequestBindingImpl(View root, DataBindingComponent bc) {
         // 5 slots: the root plus the four ids above.
-        Object[] bindings = mapBindings(bc, root, 5, null, viewIdToIndex);
+        this(root, bc, mapBindings(bc, root, 5, null, viewIdToIndex));
+    }
+
+    private TipRequestBindingImpl(View root, DataBindingComponent bc, Object[] bindings) {
         // The order of the super arguments must match the base constructor, not the slot numbers.
         super(bc, root, (Button) bindings[4], (TextView) bindings[2], (TextView) bindings[3], (TextView) bindings[1]);
         // All bits set so the first check reports pending bindings.

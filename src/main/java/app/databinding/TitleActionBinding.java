@@ -30,7 +30,10 @@ public final class TitleActionBinding extends TripleTextBinding {
 
     public TitleActionBinding(View root, DataBindingComponent component) {
         // 4 slots: the root plus three mapped ids.
-        Object[] bindings = ViewDataBinding.i0(component, root, 4, null, viewIds);
+        this(root, component, ViewDataBinding.i0(component, root, 4, null, viewIds));
+    }
+
+    private TitleActionBinding(View root, DataBindingComponent component, Object[] bindings) {
         // The superclass takes left, right, then title, so the slots go in as 2, 3, 1.
         super(component, root, (TextView) bindings[2], (TextView) bindings[3], (TextView) bindings[1]);
         ((FrameLayout) bindings[0]).setTag(null);

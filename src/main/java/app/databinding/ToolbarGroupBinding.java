@@ -29,7 +29,10 @@ public final class ToolbarGroupBinding extends ToolbarBinding {
 
     public ToolbarGroupBinding(View root, DataBindingComponent component) {
         // 3 slots: the root plus two mapped views.
-        Object[] bindings = ViewDataBinding.i0(component, root, 3, null, viewIds);
+        this(root, component, ViewDataBinding.i0(component, root, 3, null, viewIds));
+    }
+
+    private ToolbarGroupBinding(View root, DataBindingComponent component, Object[] bindings) {
         // The superclass takes the group before the toolbar, the reverse of slot order.
         super(component, root, (LinearLayout) bindings[2], (Toolbar) bindings[1]);
         ((LinearLayout) bindings[0]).setTag(null);

@@ -28,8 +28,11 @@ public final class ToolbarListBinding extends RecyclerToolbarBinding {
 
     public ToolbarListBinding(View root, DataBindingComponent bindingComponent) {
         // Size 3 is the root plus two ids.
-        Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, root, 3,
-                null, viewIds);
+        this(root, bindingComponent, ViewDataBinding.mapBindings(bindingComponent, root, 3,
+                null, viewIds));
+    }
+
+    private ToolbarListBinding(View root, DataBindingComponent bindingComponent, Object[] bindings) {
         // The list comes before the toolbar to match the superclass parameters.
         super(bindingComponent, root,
                 (OneRecyclerView) bindings[2],

@@ -37,18 +37,19 @@ public final class VipDialogBinding extends VipDialogBase {
     }
     public VipDialogBinding(View view, DataBindingComponent component) {
         // The size 7 covers slot 0 for the root plus slots 1 to 6.
-        Object[] bindings = ViewDataBinding.mapBindings(component, view, 7, null, sViewsWithIds);
-        ImageButton closeButton = (ImageButton) bindings[6];
-        ConstraintLayout vipButton = (ConstraintLayout) bindings[3];
-        LinearLayout vipTipLayout = (LinearLayout) bindings[4];
+        this(view, component, ViewDataBinding.mapBindings(component, view, 7, null, sViewsWithIds));
+    }
+
+    private VipDialogBinding(View view, DataBindingComponent component, Object[] bindings) {
         // The argument order must follow the VipDialogBase constructor, not the slot numbers. The
         // root FrameLayout in slot 0 is passed in the middle of the list.
-        super(component, view, closeButton
-            , vipButton
+        super(component, view, (ImageButton) bindings[6]
+            , (ConstraintLayout) bindings[3]
             , (FrameLayout) bindings[0] , (TextView) bindings[2]
             , (TextView) bindings[1]
             , (TextView) bindings[5]
             );
+        LinearLayout vipTipLayout = (LinearLayout) bindings[4];
         // Clears the binding tag left on the root by the layout, so it is not mistaken for an
         // unbound tag.
         rootLayout.setTag(null);
