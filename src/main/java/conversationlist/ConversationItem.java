@@ -6,7 +6,7 @@ import config.AppConfig;
 import conversation.ConversationModel;
 import core.AppContext;
 import app.databinding.ProfileCardBinding;
-import message.ContactInfo;
+import app.message.ContactInfo;
 import message.CustomMessageInfo;
 import message.ExtraMessageInfo;
 import message.TextMessageInfo;

@@ -30,13 +30,13 @@ import account.SessionManager;
 import app.params.EventParams;
 import app.prefs.ConfigPreferences;
 
-import chat.ChatMessage;
+import app.message.ChatMessage;
 
 import billing.BillingResult;
 
 import app.billing.VerifyApi;
 
-import anchor.AnchorStatus;
+import app.model.AnchorStatus;
 
 public final class AnalyticsEvents {
    public static void addCommonParams(Map<String, String> map) {

@@ -27,10 +27,10 @@ import conversation.ConversationModel;
 import db.EntryManager;
 import db.EntryState;
 import db.EntryStateWithUser;
-import message.CallEvent;
-import message.ChatMessage;
+import app.message.CallEvent;
+import app.message.ChatMessage;
 import registry.AppRegistry;
-import status.AnchorStatus;
+import app.model.AnchorStatus;
 import ui.gift.ApiExecutor;
 
 import io.reactivex.disposables.Disposable;

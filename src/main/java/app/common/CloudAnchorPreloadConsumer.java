@@ -3,7 +3,7 @@ package app.common;
 import android.text.TextUtils;
 
 import app.analytics.AnalyticsEvents;
-import anchor.AnchorInfo;
+import app.model.AnchorInfo;
 import io.reactivex.functions.Consumer;
 import app.params.EventParams;
 

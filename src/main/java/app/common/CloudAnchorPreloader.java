@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import androidx.fragment.app.FragmentManager;
 
 import app.analytics.AnalyticsEvents;
-import anchor.AnchorInfo;
+import app.model.AnchorInfo;
 
 import com.galtavik.happy.module.live.fragment.CloudAnchorsDialog;
 

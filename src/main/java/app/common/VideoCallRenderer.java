@@ -21,7 +21,7 @@ import io.reactivex.schedulers.Schedulers;
 import app.api.ApiClient;
 import app.consumers.BaseConsumer;
 import app.dialog.ErrorConsumer;
-import app.events.EventWrapper;
+import app.model.EventWrapper;
 import app.filter.FilterPipeline;
 import app.prefs.ConfigPreferences;
 import app.rtc.RtcClient;

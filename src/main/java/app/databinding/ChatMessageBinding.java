@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 import com.galtavik.happy.module.chat.content.adapter.SendStateView;
 import com.makeramen.roundedimageview.RoundedImageView;
 
-import message.CallEvent;
+import app.message.CallEvent;
 
 /**
  * Base binding for a chat message row; subclasses bind the event and text.

@@ -15,7 +15,7 @@ import com.makeramen.roundedimageview.RoundedImageView;
 import app.view.TextViewUtils;
 import app.common.AppHelper;
 import app.message.MessageInfo;
-import translate.TranslateState;
+import app.message.TranslateState;
 
 /**
  * Binding for a chat row showing the message text, a translation and a spinner while translating.

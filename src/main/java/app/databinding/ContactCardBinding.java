@@ -8,7 +8,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.makeramen.roundedimageview.RoundedImageView;
 
-import app.chat.ContactInfo;
+import app.message.ContactInfo;
 
 /**
  * Binding base for a contact card: avatar, name, phone, email, divider and action row, bound to a

@@ -18,7 +18,7 @@ import com.galtavik.happy.utility.DeviceUtils;
 
 import app.databinding.TagKeys;
 import app.chat.message2.MessageModule;
-import app.event.CallEvent;
+import app.message.CallEvent;
 import androidx.appcompat.content.res.AppCompatResources;
 import androidx.databinding.adapters.ViewBindingAdapter;
 

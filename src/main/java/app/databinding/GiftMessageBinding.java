@@ -18,7 +18,7 @@ import com.makeramen.roundedimageview.RoundedImageView;
 import com.galtavik.happy.utility.DeviceUtils;
 import androidx.databinding.adapters.ViewBindingAdapter;
 import androidx.appcompat.content.res.AppCompatResources;
-import chat.ChatMessage;
+import app.message.ChatMessage;
 
 /**
  * Binds an avatar URL and a ChatMessage to a gift bubble with its images.

@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
 import app.chat.message2.MessageModule;
 import app.view.TextViewUtils;
 import androidx.databinding.adapters.ViewBindingAdapter;
-import chat.ChatMessage;
+import app.message.ChatMessage;
 import com.galtavik.happy.R;
 import com.galtavik.happy.model.UserProfile;
 import com.galtavik.happy.support.mvvm.bindingadapter.ImageBindingAdapter;

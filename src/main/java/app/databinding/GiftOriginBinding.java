@@ -20,7 +20,7 @@ import com.makeramen.roundedimageview.RoundedImageView;
 
 import app.common.AppHelper;
 
-import message.CallEvent;
+import app.message.CallEvent;
 import app.message.TranslateState;
 
 /**

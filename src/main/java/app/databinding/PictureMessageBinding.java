@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.DataBindingComponent;
 
 import app.databinding.TagKeys;
-import chat.ChatMessage3;
+import app.message.ChatMessage3;
 import app.chat.message.MessageMetadata;
 
 import com.galtavik.happy.R;

@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import app.call.CallEvent;
+import app.message.CallEvent;
 
 import com.makeramen.roundedimageview.RoundedImageView;
 

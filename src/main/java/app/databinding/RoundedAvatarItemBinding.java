@@ -8,7 +8,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.makeramen.roundedimageview.RoundedImageView;
 
-import model.ContactInfo;
+import app.message.ContactInfo;
 
 /**
  * Base binding for a contact row with an avatar, a title and a subtitle.

@@ -21,7 +21,7 @@ import com.galtavik.happy.utility.TimeUtils;
 import app.view.TextViewUtils;
 import androidx.databinding.adapters.ViewBindingAdapter;
 import app.databinding.TagKeys;
-import chatmodel.ChatMessageInfo;
+import app.message.ChatMessageInfo;
 import res.DrawableUtils;
 
 /**

@@ -18,7 +18,7 @@ import com.makeramen.roundedimageview.RoundedImageView;
 import com.galtavik.happy.utility.DeviceUtils;
 
 import androidx.databinding.adapters.ViewBindingAdapter;
-import message.CallEvent;
+import app.message.CallEvent;
 import resources.DrawableUtils;
 
 /**

@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 import com.galtavik.happy.module.chat.content.adapter.SendStateView;
 import com.makeramen.roundedimageview.RoundedImageView;
 
-import model.ChatMessageInfo;
+import app.message.ChatMessageInfo;
 
 /**
  * Base binding for a sent chat message row with avatar, text, send state and status icon.

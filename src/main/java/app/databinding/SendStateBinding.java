@@ -8,7 +8,7 @@ import androidx.databinding.ViewDataBinding;
 import com.galtavik.happy.module.chat.content.adapter.SendStateView;
 import com.makeramen.roundedimageview.RoundedImageView;
 
-import app.chat.MessageInfo;
+import app.message.MessageInfo;
 
 /**
  * Binding base for a message row with avatar, text and send state; subclasses set the displayed

@@ -12,7 +12,7 @@ import com.galtavik.happy.module.chat.content.adapter.SendStateView;
 import com.galtavik.happy.support.mvvm.bindingadapter.ImageBindingAdapter;
 import com.makeramen.roundedimageview.RoundedImageView;
 import app.databinding.TagKeys;
-import app.model.CategoryItem;
+import app.message.CategoryItem;
 
 /**
  * Binds a category item's icon and a content string into the send-state row; the message drives

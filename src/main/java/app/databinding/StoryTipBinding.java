@@ -18,7 +18,7 @@ import com.galtavik.happy.utility.DeviceUtils;
 import app.view.TextViewUtils;
 import androidx.databinding.adapters.ViewBindingAdapter;
 import app.databinding.TagKeys;
-import chatmodel.ContactInfo;
+import app.message.ContactInfo;
 import res.DrawableUtils;
 
 /**

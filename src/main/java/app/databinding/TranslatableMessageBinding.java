@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 import com.galtavik.happy.module.chat.content.adapter.TranslationStateView;
 import com.makeramen.roundedimageview.RoundedImageView;
 
-import messages.MessageInfo;
+import app.message.MessageInfo;
 
 /**
  * Base for a chat message with translation state; viewData holds the message that is bound.

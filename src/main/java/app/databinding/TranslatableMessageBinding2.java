@@ -15,7 +15,7 @@ import com.galtavik.happy.R;
 import com.galtavik.happy.module.chat.content.adapter.TranslationStateView;
 import com.makeramen.roundedimageview.RoundedImageView;
 
-import app.chat.MessageInfo;
+import app.message.MessageInfo;
 import app.res.DrawableUtils;
 import app.databinding.TagKeys;
 import app.view.TextViewUtils;

@@ -12,7 +12,7 @@ import com.galtavik.happy.R;
 import com.galtavik.happy.support.mvvm.bindingadapter.ImageBindingAdapter;
 import com.makeramen.roundedimageview.RoundedImageView;
 
-import model.CategoryItem;
+import app.message.CategoryItem;
 
 /**
  * Binding for a layout with a FrameLayout root, a tagged ImageView at slot 1 and a

@@ -5,7 +5,7 @@ import com.galtavik.happy.module.api.ApiCallback;
 import com.galtavik.happy.module.api.ApiHelper;
 
 import account.SessionManager;
-import status.AnchorStatus;
+import app.model.AnchorStatus;
 
 public final class AnchorLogoutCallback implements ApiCallback<Void> {
     public final LifecycleTransformer anchor;

@@ -8,7 +8,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import io.reactivex.functions.Function;
-import model.EventWrapper;
+import app.model.EventWrapper;
 
 public final class AlbumUpdateMapper implements Function {
     public final UserEditFragment fragment;

@@ -7,7 +7,7 @@ import app.analytics.AnalyticsEvents;
 import com.galtavik.happy.R;
 import com.galtavik.happy.module.api.ApiCallback;
 
-import wrapper.EventWrapper;
+import app.model.EventWrapper;
 
 /**
  * Reply to the anchor profile upload; on success the returned value is handed to saveAvatar.

@@ -7,7 +7,7 @@ import app.analytics.AnalyticsEvents;
 import com.galtavik.happy.R;
 import com.galtavik.happy.module.api.ApiCallback;
 
-import model.EventWrapper;
+import app.model.EventWrapper;
 
 public final class AvatarUploadCallback implements ApiCallback {
     public final UserEditFragment fragment;

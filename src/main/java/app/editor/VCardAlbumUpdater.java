@@ -2,7 +2,7 @@ package app.editor;
 
 import com.galtavik.happy.module.api.ApiProvider;
 
-import wrapper.EventWrapper;
+import app.model.EventWrapper;
 
 import io.reactivex.functions.Function;
 import java.util.ArrayList;

@@ -14,7 +14,7 @@ import java.security.NoSuchAlgorithmException;
 import app.files.FileUtils;
 import io.reactivex.functions.Function;
 import image.ImageLoader;
-import model.EventWrapper;
+import app.model.EventWrapper;
 
 public final class VideoMd5Mapper implements Function {
     public final UserProfileEditFragment fragment;

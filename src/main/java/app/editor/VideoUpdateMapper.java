@@ -10,7 +10,7 @@ import com.galtavik.happy.module.api.protocol.nano.VCProto;
 import java.util.List;
 
 import io.reactivex.functions.Function;
-import model.EventWrapper;
+import app.model.EventWrapper;
 
 public final class VideoUpdateMapper implements Function {
     public final UserProfileEditFragment fragment;

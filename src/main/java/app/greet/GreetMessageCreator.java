@@ -10,7 +10,7 @@ import androidx.activity.n_2;
 import io.reactivex.ObservableEmitter;
 import io.reactivex.ObservableOnSubscribe;
 
-import events.EventWrapper;
+import app.model.EventWrapper;
 
 import time.MillisDate;
 

@@ -5,7 +5,7 @@ import app.chat.message2.MessageConverter;
 
 import co.weldania.core.dao.Message;
 
-import events.EventWrapper;
+import app.model.EventWrapper;
 
 import io.reactivex.functions.Function;
 /**

@@ -17,8 +17,8 @@ import com.galtavik.happy.utility.TextColorUpdater;
 import com.galtavik.happy.utility.TextSizeUpdater;
 import com.galtavik.happy.utility.ViewAnimations;
 
-import message.MessageInfo;
-import message.TranslateState;
+import app.message.MessageInfo;
+import app.message.TranslateState;
 
 import java.util.ArrayList;
 

@@ -5,7 +5,7 @@ import app.binding.BindingViewHolder;
 
 import com.galtavik.happy.R;
 
-import message.MessageInfo;
+import app.message.MessageInfo;
 
 /**
  * 发送的文本消息

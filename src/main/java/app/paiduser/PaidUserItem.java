@@ -2,7 +2,7 @@ package app.paiduser;
 
 import co.weldania.core.dao.User;
 
-import recharge.PaidUser;
+import app.model.PaidUser;
 
 /**
  * One row of the paid user list; user stays null until active user data arrives.

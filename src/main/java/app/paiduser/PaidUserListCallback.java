@@ -6,7 +6,7 @@ import com.galtavik.happy.module.api.ApiCallback;
 
 import java.util.List;
 
-import recharge.PaidUser;
+import app.model.PaidUser;
 
 /**
  * Handles the full paid user list from a refresh and shows its first page.

@@ -32,7 +32,7 @@ import io.reactivex.disposables.Disposable;
 import com.trello.rxlifecycle3.LifecycleTransformer;
 import base.BaseBindingFragment;
 
-import recharge.PaidUser;
+import app.model.PaidUser;
 
 /**
  * Lists paid users in pages of 20 from a list fetched whole on refresh.

@@ -7,7 +7,7 @@ import app.binding.BindingViewHolder;
 import app.databinding.RoundedAvatarItemBinding;
 
 import app.chat.message3.BaseChatViewHolder;
-import chat.model.ContactInfo;
+import app.message.ContactInfo;
 import chat.reply.ChoiceMessageState;
 
 import com.galtavik.happy.MiApp;

@@ -2,7 +2,7 @@ package chat.holder;
 
 import android.view.View;
 
-import chat.model.ContactInfo;
+import app.message.ContactInfo;
 
 import ui.ItemActionListener;
 

@@ -12,7 +12,7 @@ import com.galtavik.happy.support.mvvm.bindingadapter.ImageBindingAdapter;
 import app.binding.BindingViewHolder;
 import app.chat.message2.MessageModule;
 import app.chat.message3.BaseChatViewHolder;
-import chat.message.ChatMessage2;
+import app.message.ChatMessage2;
 import ui.gift.ApiExecutor;
 
 /**

@@ -6,7 +6,7 @@ import android.view.View;
 
 import com.galtavik.happy.support.mvvm.bindingadapter.ImageBindingAdapter;
 
-import chat.message.ChatMessage2;
+import app.message.ChatMessage2;
 import app.binding.BindingViewHolder;
 import io.reactivex.functions.Consumer;
 

@@ -3,7 +3,7 @@ package chat.item;
 import android.view.View;
 
 import app.binding.BindingViewHolder;
-import chat.message.ImageMessage;
+import app.message.ImageMessage;
 
 /**
  * Tap on a received picture, forwarded to the holder's listener.

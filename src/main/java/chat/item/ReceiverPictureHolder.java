@@ -14,7 +14,7 @@ import app.binding.BindingViewHolder;
 import app.chat.message2.MessageModule;
 import app.chat.message3.BaseChatViewHolder;
 import chat.reply.ChoiceMessageState;
-import chat.message.ImageMessage;
+import app.message.ImageMessage;
 import io.reactivex.functions.Consumer;
 import ui.gift.ApiExecutor;
 

@@ -3,7 +3,7 @@ package chat.item;
 import android.view.View;
 
 import app.binding.BindingViewHolder;
-import chat.message.ImageMessage;
+import app.message.ImageMessage;
 import ui.ItemActionListener;
 
 /**

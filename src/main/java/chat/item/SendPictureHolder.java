@@ -9,7 +9,7 @@ import com.galtavik.happy.module.chat.content.MiAbsMessageFragment;
 
 import app.binding.BindingViewHolder;
 import app.chat.message3.BaseChatViewHolder;
-import chat.message.ImageMessage;
+import app.message.ImageMessage;
 
 /**
  * Row for a sent picture; it has no asynchronous URL resolution, so listeners are attached

@@ -2,7 +2,7 @@ package chat.item;
 
 import android.view.View;
 
-import chat.message.ImageMessage;
+import app.message.ImageMessage;
 import ui.ItemActionListener;
 
 /**

@@ -1,6 +1,6 @@
 package chat.user;
 
-import anchor.AnchorStatus;
+import app.model.AnchorStatus;
 
 import co.weldania.core.dao.User;
 

@@ -9,7 +9,7 @@ import app.binding.BindingViewHolder;
 import app.chat.message2.MessageModule;
 import app.chat.message3.BaseChatViewHolder;
 import app.databinding.MultiLayerBinding;
-import model.ChatMessage3;
+import app.message.ChatMessage3;
 import ui.gift.ApiExecutor;
 
 /**

@@ -3,7 +3,7 @@ package chat.video;
 import android.view.View;
 
 import app.binding.BindingViewHolder;
-import model.ChatMessage3;
+import app.message.ChatMessage3;
 
 /**
  * Tap on a received video image; forwards the item to the owner's listener.

@@ -8,7 +8,7 @@ import com.galtavik.happy.module.chat.content.MiAbsMessageFragment;
 import app.binding.BindingViewHolder;
 import app.chat.message3.BaseChatViewHolder;
 import app.databinding.MessageStateBinding;
-import model.ChatMessage3;
+import app.message.ChatMessage3;
 
 /**
  * Binds a sent video message with delivery state, the current user's avatar, and tap handlers.

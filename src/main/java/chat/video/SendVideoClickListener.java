@@ -2,7 +2,7 @@ package chat.video;
 
 import android.view.View;
 
-import model.ChatMessage3;
+import app.message.ChatMessage3;
 
 /**
  * Tap on a sent video image; nothing happens unless the owner has a listener.

@@ -2,7 +2,7 @@ package chat.video;
 
 import android.view.View;
 
-import model.ChatMessage3;
+import app.message.ChatMessage3;
 
 /**
  * Long press on a sent video; reports it through onItemBound.

@@ -2,7 +2,7 @@ package chat.voice;
 
 import android.view.View;
 
-import model.ChatMessageInfo;
+import app.message.ChatMessageInfo;
 
 import ui.ItemActionListener;
 

@@ -7,7 +7,7 @@ import consumer.LogErrorConsumer;
 import app.databinding.ListItemBinding2;
 import app.chat.message2.MessageModule;
 import message.MessageReadHelper;
-import model.ChatMessageInfo;
+import app.message.ChatMessageInfo;
 import player.PlayCallback;
 
 import com.galtavik.happy.base.MiVideoChatActivity;

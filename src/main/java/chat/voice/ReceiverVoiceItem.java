@@ -14,7 +14,7 @@ import media.download.DownloadFunction;
 import media.download.MediaDownloader;
 import app.files.FileUtils;
 import app.chat.message2.MessageModule;
-import model.ChatMessageInfo;
+import app.message.ChatMessageInfo;
 
 import com.galtavik.happy.R;
 import com.galtavik.happy.base.MiVideoChatActivity;

@@ -5,7 +5,7 @@ import android.view.View;
 import app.binding.BindingViewHolder;
 import app.databinding.SendMessageBinding;
 import app.chat.message2.MessageModule;
-import model.ChatMessageInfo;
+import app.message.ChatMessageInfo;
 import player.PlayCallback;
 
 /**

@@ -10,7 +10,7 @@ import androidx.appcompat.app.g0_2;
 import app.binding.BindingViewHolder;
 import app.chat.message3.BaseChatViewHolder;
 import app.databinding.SendMessageBinding;
-import model.ChatMessageInfo;
+import app.message.ChatMessageInfo;
 
 import com.galtavik.happy.R;
 import com.galtavik.happy.module.chat.content.MiAbsMessageFragment;

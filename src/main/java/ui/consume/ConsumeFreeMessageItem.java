@@ -12,7 +12,7 @@ import app.binding.BaseBindingItem;
 import app.binding.BindingViewHolder;
 import app.databinding.ButtonPairBinding;
 
-import chat.FreeMessageTip;
+import app.message.FreeMessageTip;
 
 import com.galtavik.happy.MiApp;
 import com.galtavik.happy.R;

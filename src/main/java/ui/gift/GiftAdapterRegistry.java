@@ -9,9 +9,9 @@ import adapter.MatchAdapter;
 import app.items.VideoReceivedTextAdapter;
 import app.items.VideoSentTextAdapter;
 
-import chat.CallEvent;
-import chat.CategoryItem;
-import chat.MessageInfo;
+import app.message.CallEvent;
+import app.message.CategoryItem;
+import app.message.MessageInfo;
 
 import conversation.ConversationModel;
 import conversation.HeaderItem;

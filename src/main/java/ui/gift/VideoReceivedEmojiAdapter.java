@@ -4,7 +4,7 @@ import app.binding.BaseBindingItem;
 import app.binding.BindingViewHolder;
 import app.databinding.AvatarPairBinding;
 
-import chat.CategoryItem;
+import app.message.CategoryItem;
 
 import com.galtavik.happy.R;
 

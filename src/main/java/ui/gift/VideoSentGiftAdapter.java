@@ -7,7 +7,7 @@ import app.databinding.TextImageBinding;
 
 import callstatus.CallStatusUtil;
 
-import chat.CallEvent;
+import app.message.CallEvent;
 
 import com.galtavik.happy.MiApp;
 import com.galtavik.happy.R;

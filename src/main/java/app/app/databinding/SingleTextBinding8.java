@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import messages.DateDividerMessage;
+import app.message.DateDividerMessage;
 import app.view.TextViewUtils;
 
 /**

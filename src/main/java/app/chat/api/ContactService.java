@@ -1,7 +1,7 @@
 package app.chat.api;
 
 import co.weldania.core.dao.User;
-import model.ContactCallback;
+import app.model.ContactCallback;
 
 import java.util.List;
 import io.reactivex.Completable;

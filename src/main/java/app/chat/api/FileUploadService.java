@@ -1,7 +1,7 @@
 package app.chat.api;
 
 import progress.ProgressListener;
-import model.EventWrapper;
+import app.model.EventWrapper;
 import model.UploadResult;
 
 import java.io.File;

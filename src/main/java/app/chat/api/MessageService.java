@@ -4,7 +4,7 @@ import co.weldania.core.dao.Message;
 import co.weldania.core.dao.Thread;
 import co.weldania.core.dao.User;
 import progress.ProgressListener;
-import model.EventWrapper;
+import app.model.EventWrapper;
 
 import java.util.List;
 import io.reactivex.Completable;

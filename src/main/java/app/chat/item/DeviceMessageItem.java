@@ -3,7 +3,7 @@ package app.chat.item;
 import app.binding.BaseBindingItem;
 import app.databinding.BaseThumbItemBinding;
 
-import chatitems.DateDividerMessage;
+import app.message.DateDividerMessage;
 
 import com.galtavik.happy.R;
 

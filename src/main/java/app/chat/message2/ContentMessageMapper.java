@@ -1,6 +1,6 @@
 package app.chat.message2;
 
-import events.EventWrapper;
+import app.model.EventWrapper;
 import io.reactivex.functions.Function;
 
 /**

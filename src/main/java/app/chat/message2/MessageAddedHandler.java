@@ -4,9 +4,9 @@ import android.text.TextUtils;
 
 import app.chat.message.MessageItem;
 import app.chat.message.MessageType;
-import chatmodel.BillingMessage;
-import chatmodel.MessageInfo;
-import chatmodel.TranslateState;
+import app.message.BillingMessage;
+import app.message.MessageInfo;
+import app.message.TranslateState;
 import co.weldania.core.dao.Message;
 import com.galtavik.happy.module.api.ApiProvider;
 import com.galtavik.happy.module.api.RequestParams;

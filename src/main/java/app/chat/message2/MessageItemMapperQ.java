@@ -1,6 +1,6 @@
 package app.chat.message2;
 
-import updates.EventWrapper;
+import app.model.EventWrapper;
 import io.reactivex.functions.Function;
 
 /**

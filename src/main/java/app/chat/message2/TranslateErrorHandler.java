@@ -1,7 +1,7 @@
 package app.chat.message2;
 
-import chatmodel.MessageInfo;
-import chatmodel.TranslateState;
+import app.message.MessageInfo;
+import app.message.TranslateState;
 import io.reactivex.functions.Consumer;
 
 /**

@@ -2,8 +2,8 @@ package app.chat.message2;
 
 import com.galtavik.happy.module.api.protocol.nano.VCProto;
 import io.reactivex.functions.Consumer;
-import items.MessageInfo;
-import items.TranslateState;
+import app.message.MessageInfo;
+import app.message.TranslateState;
 
 /**
  * Handles a translation reply. A null reply or any status other than 1 marks the translation

@@ -5,8 +5,8 @@ import android.text.TextUtils;
 
 import app.prefs.ConfigPreferences;
 import config.AppConfig;
-import chatmodel.MessageInfo;
-import chatmodel.TranslateState;
+import app.message.MessageInfo;
+import app.message.TranslateState;
 import co.weldania.core.dao.DaoCore;
 
 import java.util.Iterator;

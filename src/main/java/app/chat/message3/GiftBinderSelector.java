@@ -4,7 +4,7 @@ import app.chat.message.MessageType;
 import chatbinder.ReceiverGiftItemBinder;
 import chatbinder.SendGiftItemBinder;
 import itemtype.BinderSelector;
-import messages.CallEvent;
+import app.message.CallEvent;
 
 public final class GiftBinderSelector implements BinderSelector {
     @Override

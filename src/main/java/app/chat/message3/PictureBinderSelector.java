@@ -4,7 +4,7 @@ import app.chat.message.MessageType;
 import chat.item.ReceiverPictureHolder;
 import chat.item.SendPictureHolder;
 import itemtype.BinderSelector;
-import messages.ImageMessage;
+import app.message.ImageMessage;
 
 /**
  * 图片条目选择器

@@ -4,7 +4,7 @@ import app.chat.message.MessageType;
 import app.chat.sticker.ReceiverStickerProvider;
 import app.chat.sticker.SendStickerProvider;
 import itemtype.BinderSelector;
-import messages.CategoryItem;
+import app.message.CategoryItem;
 
 public final class StickerBinderSelector implements BinderSelector {
     @Override

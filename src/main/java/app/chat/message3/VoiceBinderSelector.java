@@ -4,7 +4,7 @@ import app.chat.message.MessageType;
 import chat.voice.ReceiverVoiceItem;
 import chat.voice.SenderVoiceItem;
 import itemtype.BinderSelector;
-import messages.ChatMessageInfo;
+import app.message.ChatMessageInfo;
 
 public final class VoiceBinderSelector implements BinderSelector {
     @Override

@@ -2,7 +2,7 @@ package app.chat.sticker;
 
 import android.view.View;
 
-import model.CategoryItem;
+import app.message.CategoryItem;
 import ui.ItemActionListener;
 
 /**

@@ -9,7 +9,7 @@ import app.databinding.ReceiverStickerBinding;
 import com.galtavik.happy.R;
 import com.galtavik.happy.module.chat.content.MiAbsMessageFragment;
 
-import model.CategoryItem;
+import app.message.CategoryItem;
 
 /**
  * Binds received sticker rows, wiring the avatar tap, the sticker long press and the avatar image.

@@ -10,7 +10,7 @@ import app.databinding.MessageBubbleBinding;
 import com.galtavik.happy.R;
 import com.galtavik.happy.module.chat.content.MiAbsMessageFragment;
 
-import model.CategoryItem;
+import app.message.CategoryItem;
 
 /**
  * Binds sent sticker rows, showing the avatar and the message send state, and wiring the tap and

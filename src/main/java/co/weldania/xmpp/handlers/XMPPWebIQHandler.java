@@ -19,14 +19,14 @@ import io.reactivex.internal.operators.observable.ObservableCreate;
 import java.util.List;
 
 import model.AnchorHideInfo;
-import model.AnchorInfo;
-import model.AnchorStatus;
-import model.AnchorStatusSync;
-import model.AnchorListQuery;
-import model.FollowCount;
-import model.FollowPage;
-import model.PaidUser;
-import model.MatchResult;
+import app.model.AnchorInfo;
+import app.model.AnchorStatus;
+import app.model.AnchorStatusSync;
+import app.model.AnchorListQuery;
+import app.model.FollowCount;
+import app.model.FollowPage;
+import app.model.PaidUser;
+import app.model.MatchResult;
 
 import org.jivesoftware.smack.XMPPException;
 import org.jivesoftware.smack.packet.AbstractError;

@@ -10,7 +10,7 @@ import event.Event;
 import org.jivesoftware.smack.iqrequest.IQRequestHandler;
 import org.jivesoftware.smack.packet.IQ;
 
-import model.MatchResult;
+import app.model.MatchResult;
 
 /**
  * Handles incoming "set" IQs with a query element in the vshow:match namespace and republishes

@@ -44,7 +44,7 @@ import com.galtavik.happy.utility.DeviceUtils;
 import com.galtavik.happy.utility.IoUtils;
 
 import json.JsonUtils;
-import model.UserInfo;
+import app.model.UserInfo;
 
 import java.io.ByteArrayOutputStream;
 import java.io.FileInputStream;

@@ -3,7 +3,7 @@ package com.galtavik.happy.random;
 import co.weldania.xmpp.webrtc.xmpp.Call;
 import co.weldania.xmpp.webrtc.xmpp.XMPPCallManager;
 
-import match.MatchResult;
+import app.model.MatchResult;
 
 /**
  * This sends the match-chat cancel for the callee side, using the callee chat id. It runs after a

@@ -14,7 +14,7 @@ import event.Event;
 import event.EventType;
 
 import io.reactivex.functions.Consumer;
-import match.MatchResult;
+import app.model.MatchResult;
 
 import util.EventPair;
 

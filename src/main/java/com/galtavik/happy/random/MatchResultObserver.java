@@ -1,6 +1,6 @@
 package com.galtavik.happy.random;
 
-import match.MatchResult;
+import app.model.MatchResult;
 import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
 

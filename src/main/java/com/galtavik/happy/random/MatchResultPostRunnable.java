@@ -3,7 +3,7 @@ package com.galtavik.happy.random;
 import app.common.CallState;
 import app.databinding.LoadingViewBinding;
 import event.Event;
-import match.MatchResult;
+import app.model.MatchResult;
 import types.EventType;
 
 public final class MatchResultPostRunnable implements Runnable {

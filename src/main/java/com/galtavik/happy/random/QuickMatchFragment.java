@@ -57,8 +57,8 @@ import image.ImageLoader;
 
 import app.chat.message.MessageItem;
 
-import messages.CallEvent;
-import messages.ChatMessage;
+import app.message.CallEvent;
+import app.message.ChatMessage;
 
 import util.EventPair;
 

@@ -3,7 +3,7 @@ package com.galtavik.happy.random;
 import co.weldania.xmpp.webrtc.xmpp.Call;
 import co.weldania.xmpp.webrtc.xmpp.XMPPCallManager;
 
-import match.MatchResult;
+import app.model.MatchResult;
 
 /**
  * Sends a match-chat cancel to the match's callee JID using the given call.

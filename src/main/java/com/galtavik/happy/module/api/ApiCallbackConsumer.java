@@ -2,7 +2,7 @@ package com.galtavik.happy.module.api;
 
 import com.galtavik.happy.module.api.protocol.nano.VCProto;
 
-import follow.FollowPage;
+import app.model.FollowPage;
 import io.reactivex.functions.Consumer;
 
 /**

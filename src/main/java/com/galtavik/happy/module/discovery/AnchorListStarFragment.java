@@ -10,7 +10,7 @@ import app.recycler.ItemDelegate;
 import chat.user.ChatUserState;
 import chat.user.MetaStringUser;
 import chat.user.VCardMapper;
-import state.AnchorStatus;
+import app.model.AnchorStatus;
 import ui.callback.RootProvider;
 
 import android.os.Bundle;

@@ -9,7 +9,7 @@ import chat.user.ChatUserState;
 import chat.user.MetaStringUser;
 import chat.user.TypefaceBundle;
 import chat.user.VCardMapper;
-import state.AnchorStatus;
+import app.model.AnchorStatus;
 import ui.callback.RootProvider;
 
 import android.content.BroadcastReceiver;

@@ -21,7 +21,7 @@ import chat.user.VCardMapper;
 import app.greet.GreetAnchorInfoBinder;
 import app.greet.GreetLanguageClickListener;
 import app.greet.SayHiClickListener;
-import presence.AnchorStatus;
+import app.model.AnchorStatus;
 
 import adapter.MatchAdapter;
 

@@ -2,7 +2,7 @@ package com.galtavik.happy.module.mine;
 
 import com.galtavik.happy.module.api.ApiCallback;
 
-import data.FollowCount;
+import app.model.FollowCount;
 
 /**
  * Receives follow counts and stores them as strings on the fragment, so openFollowing and

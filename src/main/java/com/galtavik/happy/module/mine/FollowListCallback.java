@@ -8,7 +8,7 @@ import java.util.List;
 
 import errors.ErrorConsumer;
 import homeevents.ActionMapper;
-import follow.FollowPage;
+import app.model.FollowPage;
 import io.reactivex.Observable;
 import io.reactivex.Scheduler;
 import io.reactivex.disposables.Disposable;

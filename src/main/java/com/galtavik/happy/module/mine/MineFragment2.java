@@ -6,7 +6,7 @@ import account.MainInfoListener;
 import account.SessionManager;
 import app.analytics.AnalyticsEvents;
 import base.BaseBindingFragment;
-import data.FollowCount;
+import app.model.FollowCount;
 import app.databinding.ProfileBinding;
 import image.ImageLoader;
 import com.trello.rxlifecycle3.LifecycleTransformer;

@@ -21,8 +21,8 @@ import account.SessionManager;
 
 import app.analytics.AnalyticsEvents;
 
-import anchor.AnchorInfo;
-import anchor.AnchorStatus;
+import app.model.AnchorInfo;
+import app.model.AnchorStatus;
 import anchor.RankingInfo;
 
 import app.chat.message2.MessageConverter;
@@ -79,7 +79,7 @@ import app.dialog.LoginHelper;
 
 import manager.WegoChatManager;
 
-import message.BillingMessage;
+import app.message.BillingMessage;
 import message.CallMessageItem;
 import message.NoticeMessageItem;
 

@@ -13,7 +13,7 @@ import account.SessionManager;
 import app.analytics.AnalyticsEvents;
 import broadcast.LocalBroadcaster;
 import app.chat.message.MessageItem;
-import messagetypes.BillingMessage;
+import app.message.BillingMessage;
 import app.params.EventParams;
 
 /**

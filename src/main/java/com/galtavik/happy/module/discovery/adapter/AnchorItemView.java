@@ -27,7 +27,7 @@ import account.SessionManager;
 
 import image.ImageLoader;
 
-import status.AnchorStatus;
+import app.model.AnchorStatus;
 
 import ui.callback.ItemClickListener;
 

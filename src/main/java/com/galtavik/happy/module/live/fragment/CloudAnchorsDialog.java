@@ -23,7 +23,7 @@ import app.params.EventParams;
 import app.common.AppHelper;
 import app.dialog.ErrorConsumer;
 import chat.user.ChatUserState;
-import status.AnchorStatus;
+import app.model.AnchorStatus;
 import adapter.MatchAdapter;
 import ui.gift.ApiExecutor;
 

@@ -1,6 +1,6 @@
 package com.galtavik.happy.module.live.fragment;
 
-import anchor.AnchorStatus;
+import app.model.AnchorStatus;
 import app.analytics.AnalyticsEvents;
 import app.common.AppHelper;
 import app.params.EventParams;

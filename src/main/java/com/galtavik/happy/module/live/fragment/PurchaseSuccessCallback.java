@@ -3,7 +3,7 @@ package com.galtavik.happy.module.live.fragment;
 import co.weldania.core.dao.DaoCore;
 import co.weldania.core.dao.Message;
 import com.galtavik.happy.utility.MainInfoListener;
-import chat.ChatMessage;
+import app.message.ChatMessage;
 
 /**
  * After coins are confirmed, sends the demanded gift and saves the demand message as replied, so

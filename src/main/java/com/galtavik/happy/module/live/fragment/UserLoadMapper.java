@@ -1,6 +1,6 @@
 package com.galtavik.happy.module.live.fragment;
 
-import anchor.AnchorStatus;
+import app.model.AnchorStatus;
 import chat.user.ChatUserState;
 import io.reactivex.functions.Function;
 

@@ -52,14 +52,14 @@ import account.AccountInfoListener;
 import account.SessionManager;
 
 import app.analytics.AnalyticsEvents;
-import anchor.AnchorInfo;
-import anchor.AnchorStatus;
+import app.model.AnchorInfo;
+import app.model.AnchorStatus;
 import billing.BillingCallback;
 import billing.BillingHelper;
 import blur.BlurTransformation;
 import cachekey.CacheKey;
 import callbacks.AlbumCallback;
-import chat.ChatMessage;
+import app.message.ChatMessage;
 import app.action.AppPermissions;
 import constants.DealActions;
 import executors.MainExecutors;

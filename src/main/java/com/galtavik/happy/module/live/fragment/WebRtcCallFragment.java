@@ -21,7 +21,7 @@ import rtc.RtcPublishCallback;
 import cleanup.ReleaseTask;
 import config.AppConfig;
 import permission.PermissionHelper;
-import anchor.AnchorStatus;
+import app.model.AnchorStatus;
 import app.tasks2.CallErrorTask;
 import com.trello.rxlifecycle3.android.FragmentEvent;
 import ui.gift.ApiExecutor;

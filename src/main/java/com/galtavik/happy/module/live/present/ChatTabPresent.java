@@ -7,7 +7,7 @@ import androidx.fragment.app.FragmentActivity;
 import com.galtavik.happy.module.live.fragment.VideoChatFragment2;
 import com.galtavik.happy.utility.MainInfoListener;
 
-import events.CallEvent;
+import app.message.CallEvent;
 
 import app.items.ChatItemView;
 

@@ -1,7 +1,7 @@
 package com.galtavik.happy.module.chat.content.adapter;
 
 import app.databinding.LoadingBaseBinding;
-import translation.TranslateState;
+import app.message.TranslateState;
 
 import android.content.Context;
 import android.util.AttributeSet;
