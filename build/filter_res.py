@@ -1,6 +1,7 @@
 #!/usr/bin/env python3
 """Rewrites a copied AAR res/ folder in place into what Debian's aapt (API 29 framework) links:
-android: attributes the framework lacks are dropped, <id> and <macro> (aapt2 forms) become an
+android: attributes the framework lacks are dropped (in a styleable, renamed so that its index keeps
+its field name), <id> and <macro> (aapt2 forms) become an
 <item type="id"> and inlined values, and the format of android: attrs is removed;
 folders for API levels above it are left out, and layouts may name an id before it is declared."""
 import glob, os, re, shutil, subprocess, sys
@@ -20,6 +21,8 @@ for f in files:
     for name, value in re.findall(r'<macro name="([^"]+)">([^<]*)</macro>', open(f, encoding="utf-8").read()):
         macros[name] = value.strip()
 
+ANY = "reference|string|integer|boolean|color|float|dimension|fraction"
+
 def unknown(name):
     return name not in known
 
@@ -35,7 +38,10 @@ for f in files:
     t = re.sub(r'\s*<item name="android:([A-Za-z_]+)"[^>]*>[^<]*</item>',
                lambda m: "" if unknown(m.group(1)) else m.group(0), t)
     t = re.sub(r'\s*<item name="android:([A-Za-z_]+)"[^>]*/>', lambda m: "" if unknown(m.group(1)) else m.group(0), t)
-    t = re.sub(r'\s*<attr name="android:([A-Za-z_]+)"\s*/>', lambda m: "" if unknown(m.group(1)) else m.group(0), t)
+    # a styleable's android: attr the framework lacks keeps its R.styleable index under the same
+    # field name (<styleable>_android_<name>), as an attr of the package
+    t = re.sub(r'<attr name="android:([A-Za-z_]+)"\s*/>', lambda m: (
+        '<attr name="android_%s" format="%s"/>' % (m.group(1), ANY)) if unknown(m.group(1)) else m.group(0), t)
     if "/layout" in f:
         t = t.replace('"@id/', '"@+id/')
     if t != s:
