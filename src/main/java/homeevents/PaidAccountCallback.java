@@ -2,7 +2,7 @@ package homeevents;
 
 import account.SessionManager;
 
-import callbacks.ReleaseTask;
+import app.scheduling.ReleaseTask;
 
 import com.galtavik.happy.module.api.protocol.nano.VCProto;
 import com.galtavik.happy.module.home.ActivityEntryController;

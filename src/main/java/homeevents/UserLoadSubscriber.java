@@ -7,7 +7,7 @@ import co.weldania.xmpp.XMPPManager;
 
 import addressing.AddressParser;
 
-import callbacks.ReleaseTask;
+import app.scheduling.ReleaseTask;
 
 import io.reactivex.CompletableEmitter;
 import io.reactivex.CompletableOnSubscribe;

@@ -14,7 +14,7 @@ import com.galtavik.happy.module.api.protocol.nano.VCProto;
 import entry.BasePresenter;
 import entry.EntryManager;
 import entrytype.EntryType;
-import tasks.ReleaseTask;
+import app.scheduling.ReleaseTask;
 
 import java.util.Objects;
 
@@ -74,7 +74,7 @@ public final class ActivityEntryController implements AccountInfoListener {
                     BasePresenter presenter = wrapper.getEntry(EntryType.ENTRY_TYPE_MAIN);
                     if (presenter != null && presenter.canShow() && !presenter.isShowing) {
                         if (listener != null) {
-                            NewHomeActivity activity = (NewHomeActivity) ((ReleaseTask) listener).activity;
+                            NewHomeActivity activity = (NewHomeActivity) ((ReleaseTask) listener).target;
                             int firstTab = NewHomeActivity.FIRST_TAB;
                             if (activity.isFinishing() || activity.isDestroyed()) {
                                 return;

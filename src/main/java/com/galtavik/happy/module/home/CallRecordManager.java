@@ -24,7 +24,7 @@ import chatcache.UserCache;
 import chatevents.Event;
 import callables.EventCallable;
 import app.dialog.ErrorConsumer;
-import timeutil.MillisDate;
+import datetime.MillisDate;
 
 import java.util.ArrayList;
 import java.util.Date;
