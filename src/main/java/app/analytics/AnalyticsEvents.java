@@ -9,7 +9,7 @@ import android.text.TextUtils;
 
 import co.weldania.xmpp.webrtc.xmpp.Call;
 
-import com.android.billingclient.api.k_2;
+import com.android.billingclient.api.Purchase;
 import com.google.gson.JsonArray;
 import com.galtavik.happy.MiApp;
 import com.galtavik.happy.model.UserProfile;
@@ -89,7 +89,7 @@ public final class AnalyticsEvents {
 
    public static void trackActivityPageProfileClick(String aimId) {
       EventParams eventParams = newCommonParams();
-      eventParams.put("aim", SessionManager.isAnchor(aimId) ? "anchor" : "user");
+      eventParams.put("aim", SessionManager.isAnchorJid(aimId) ? "anchor" : "user");
       eventParams.put("aim_ID", aimId);
       sendEvent("event_activity_page_profile_click_result", eventParams);
    }
@@ -144,7 +144,7 @@ public final class AnalyticsEvents {
       sendEvent("event_billing_consume", eventParams);
    }
 
-   public static void trackBillingVerify(k_2 purchase, VCProto.IABVerifyResponse verifyResponse, 
+   public static void trackBillingVerify(Purchase purchase, VCProto.IABVerifyResponse verifyResponse, 
     		String source, String billingPrice, String currencyCode, 
     		String root, String storyId, String step) {
       EventParams eventParams = newCommonParams();
@@ -178,13 +178,13 @@ public final class AnalyticsEvents {
       eventParams.put("result", VerifyApi.isSuccess(verifyResponse)?"Success":"Failure");
       eventParams.put("owner_type", ownerType);
       eventParams.put("desc", descInfo);
-      if(!purchase.c().isEmpty()) {
-         eventParams.put("sku", (String)purchase.c().get(0));
+      if(!purchase.getSkus().isEmpty()) {
+         eventParams.put("sku", (String)purchase.getSkus().get(0));
       }
 
-      eventParams.put("token", purchase.b());
-      eventParams.put("orderId", purchase.a());
-      eventParams.put("purchase_time", String.valueOf(purchase.c.optLong("purchaseTime")));
+      eventParams.put("token", purchase.getPurchaseToken());
+      eventParams.put("orderId", purchase.getOrderId());
+      eventParams.put("purchase_time", String.valueOf(purchase.getPurchaseTime()));
       eventParams.put("source", source);
       eventParams.put("my_coins", String.valueOf(AccountHelper.getInstance().getGemsBalance()));
       eventParams.put("price", billingPrice);
@@ -295,8 +295,8 @@ public final class AnalyticsEvents {
       eventParams.put("reason", reason);
       eventParams.put("step", String.valueOf(step));
       // Without a current user, the country is sent as the text "null".
-      if(SessionManager.getInstance().currentUser != null) {
-         eventParams.put("country", SessionManager.getInstance().currentUser.getCountryCode());
+      if(SessionManager.getInstance().userProfile != null) {
+         eventParams.put("country", SessionManager.getInstance().userProfile.getCountryCode());
       } else {
          eventParams.put("country", "null");
       }
@@ -310,8 +310,8 @@ public final class AnalyticsEvents {
       eventParams.put("target_jid", targetJid);
       eventParams.put("story_id", storyId);
       eventParams.put("step", String.valueOf(step));
-      if(SessionManager.getInstance().currentUser != null) {
-         eventParams.put("country", SessionManager.getInstance().currentUser.getCountryCode());
+      if(SessionManager.getInstance().userProfile != null) {
+         eventParams.put("country", SessionManager.getInstance().userProfile.getCountryCode());
       } else {
          eventParams.put("country", "null");
       }

@@ -3,6 +3,7 @@ package com.galtavik.happy.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import co.weldania.core.dao.User;
 import co.weldania.core.types.AnchorVideoInfo;
 
 import java.util.ArrayList;
@@ -65,6 +66,29 @@ public class UserProfile implements Parcelable {
     }
 
     public UserProfile() {
+    }
+
+    /**
+     * The profile of a chat user, or null without one; the birthday is read from its
+     * "yyyy-MM-dd" text.
+     */
+    public static UserProfile convert(User user) {
+        if (user == null) {
+            return null;
+        }
+        UserProfile profile = new UserProfile();
+        profile.jid = user.getJId();
+        profile.name = user.getName();
+        profile.avatarUrl = user.getAvatarURL();
+        profile.countryCode = user.getCountryCode();
+        profile.gender = user.getGender();
+        profile.birthday = user.getDateOfBirth() == null ? null : Birthday.parseFormatedString(user.getDateOfBirth());
+        profile.about = user.getAboutMe();
+        profile.welcome = user.getWelcome();
+        profile.talent = user.getTalent();
+        profile.albums = user.getAlbums();
+        profile.video = user.getVideo();
+        return profile;
     }
 
     public String getJId() {

@@ -12,6 +12,8 @@ import android.graphics.BitmapFactory;
 import android.media.RingtoneManager;
 import android.os.Build;
 import android.os.Bundle;
+
+import androidx.core.app.NotificationCompat;
 import android.os.SystemClock;
 import android.text.TextUtils;
 
@@ -42,18 +44,18 @@ import com.galtavik.happy.module.fcm.MiNotifyActionReceiver;
 import com.galtavik.happy.module.home.NewHomeActivity;
 import com.galtavik.happy.random.MiQcHomeActivity;
 import com.galtavik.happy.utility.DisplayUtils;
-import com.galtavik.happy.utility.MainInfoListener;
+import com.galtavik.happy.utility.ResultCallback;
 import com.galtavik.happy.utility.UIHelper;
 
 import config.AppConfig;
 
 import events.Event;
 import events.EventType;
-import events.EventTypesFilter;
 import events.MessageEventFilter;
 import events.MessageEventOptions;
 
-import flags.EventFlags;
+import app.params.EventParams;
+import app.persistence.DispatchCallback;
 
 import io.reactivex.Observable;
 import io.reactivex.Single;
@@ -67,7 +69,6 @@ import io.reactivex.schedulers.Schedulers;
 
 import app.chat.message.MessageItem;
 
-import j5.m_2;
 
 import java.util.HashMap;
 import java.util.Iterator;
@@ -107,15 +108,15 @@ public final class NotifyManager
         // they reach handleEvent.
         Observable messageSource = n_2.D().sourceOnMain();
         ObservableFilter messageAdded = new ObservableFilter<>(messageSource, new MessageEventFilter(EventType.MessageAdded));
-        MessageEventOptions messageEventOptions = new MessageEventOptions(EventFlags.DEFAULT | 8);
+        MessageEventOptions messageEventOptions = new MessageEventOptions(MessageEventOptions.DEFAULT | 8);
         Observable filtered = new ObservableFilter<>(messageAdded, messageEventOptions);
-        filtered.n(new b_2(this), new c_2(), Functions.EMPTY_ACTION);
+        filtered.subscribe(new b_2(this), new c_2(), Functions.EMPTY_ACTION);
 
         // The second subscription carries only anchor status and ranking events.
         Observable statusSource = n_2.D().sourceOnMain();
         EventType[] statusTypes = {EventType.AnchorStatusNotify, EventType.RankingNotify};
-        new ObservableFilter<>(statusSource, new EventTypesFilter(statusTypes))
-                .n(new d_2(this), new e_2(), Functions.EMPTY_ACTION);
+        new ObservableFilter<>(statusSource, new MessageEventFilter(statusTypes))
+                .subscribe(new d_2(this), new e_2(), Functions.EMPTY_ACTION);
     }
 
     // Dispatches bus events; while a call is active only type 12 messages get through.
@@ -342,28 +343,28 @@ public final class NotifyManager
                     PendingIntent.FLAG_CANCEL_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         }
 
-        y.n_2 builder = new y.n_2(MiApp.instance.getApplicationContext(), channelId);
-        builder.e = y.n_2.b((CharSequence) data.get("notify_title"));
-        builder.f = y.n_2.b((CharSequence) data.get("notify_context"));
-        builder.g = intent;
-        builder.s.deleteIntent = deleteIntent;
-        builder.s.when = System.currentTimeMillis();
+        NotificationCompat.Builder builder = new NotificationCompat.Builder(MiApp.instance.getApplicationContext(), channelId);
+        builder.setContentTitle((CharSequence) data.get("notify_title"));
+        builder.setContentText((CharSequence) data.get("notify_context"));
+        builder.setContentIntent(intent);
+        builder.setDeleteIntent(deleteIntent);
+        builder.setWhen(System.currentTimeMillis());
         // Builder flag value as written; FLAG_ONLY_ALERT_ONCE is passed to the builder's flag
         // setter.
-        builder.c(Notification.FLAG_ONLY_ALERT_ONCE, true);
-        builder.e(RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION));
-        builder.s.icon = R.drawable.ic_small_notify;
+        builder.setOnlyAlertOnce(true);
+        builder.setSound(RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION));
+        builder.setSmallIcon(R.drawable.ic_small_notify);
 
         if (bitmap != null) {
-            builder.d(bitmap);
+            builder.setLargeIcon(bitmap);
         }
         else {
             // Without an avatar, the launcher icon is used as the large icon.
             bitmap = BitmapFactory.decodeResource(MiApp.instance.getResources(), R.mipmap.ic_launcher);
-            builder.d(bitmap);
+            builder.setLargeIcon(bitmap);
         }
 
-        Notification notification = builder.a();
+        Notification notification = builder.build();
         // This assignment replaces every flag the builder set, leaving only auto-cancel.
         notification.flags = Notification.FLAG_AUTO_CANCEL;
         // A true flag makes the notification silent and low priority; false makes it sound,
@@ -417,7 +418,7 @@ public final class NotifyManager
                 connectStatus = "connection_connecting";
             }
 
-            p.b_2 eventParams = AnalyticsEvents.newCommonParams();
+            EventParams eventParams = AnalyticsEvents.newCommonParams();
             if (!params.isEmpty()) {
                 eventParams.putAll(params);
             }
@@ -513,7 +514,7 @@ public final class NotifyManager
         } else {
             // For other callers the notification is posted from the avatar callback, so it appears
             // only after the 48dp avatar load returns.
-            MainInfoListener callback = new MainInfoListener() {
+            ResultCallback callback = new ResultCallback() {
                 @Override
                 public final void onResult(Object obj) {
                     showNotification(data, (Bitmap) obj, silent, "com.galtavik.happy");
@@ -541,8 +542,8 @@ public final class NotifyManager
                 Single single = new SingleCreate<>(loader)
                         .subscribeOn(Schedulers.io());
                 Single observed = new SingleObserveOn<>(single, AndroidSchedulers.mainThread());
-                observed.b(new ConsumerSingleObserver<>(
-                        new m_2(
+                observed.subscribe(new ConsumerSingleObserver<>(
+                        new DispatchCallback(
                             this, 14),
                             new a8.m_2(17)));
             }
