@@ -32,7 +32,7 @@ import app.prefs.ConfigPreferences;
 
 import app.message.ChatMessage;
 
-import billing.BillingResult;
+import app.billing.result.BillingResult;
 
 import app.billing.VerifyApi;
 
@@ -113,7 +113,7 @@ public final class AnalyticsEvents {
       EventParams eventParams = newCommonParams();
       // Only response code 0 counts as success; every other code is reported as "Failure".
       eventParams.put("result", result.responseCode == 0 ? "Success" : "Failure");
-      Object purchaseToken = result.token;
+      Object purchaseToken = result.payload;
       String token;
       // A null token is sent as an empty string, so the key is always present.
       if(purchaseToken == null) {
@@ -175,7 +175,7 @@ public final class AnalyticsEvents {
 
       // A null response is handed to VerifyApi.isSuccess as it is. ownerType and desc have their
       // own null handling above.
-      eventParams.put("result", VerifyApi.isSuccess(verifyResponse)?"Success":"Failure");
+      eventParams.put("result", VerifyApi.isVerifySuccess(verifyResponse)?"Success":"Failure");
       eventParams.put("owner_type", ownerType);
       eventParams.put("desc", descInfo);
       if(!purchase.getSkus().isEmpty()) {

@@ -87,7 +87,7 @@ public final class BillingManager2 {
     */
    public static void restorePurchases(BillingManager2 manager, HashMap purchases, String type) {
       if (!purchases.isEmpty()) {
-         for (com.android.billingclient.api.k_2 purchase : (Collection<com.android.billingclient.api.k_2>) purchases.values()) {
+         for (com.android.billingclient.api.Purchase purchase : (Collection<com.android.billingclient.api.Purchase>) purchases.values()) {
             if (purchase != null && !purchase.c().isEmpty()) {
                // Only one-time purchases get a RESTORE tracking record; subscriptions go straight
                // to verification.

@@ -21,14 +21,14 @@ import java.util.HashMap;
 public final class PurchaseVerifyCallback implements ResultCallback {
    public final BillingManager2 manager;
    public final String type;
-   public final com.android.billingclient.api.k_2 purchase;
+   public final com.android.billingclient.api.Purchase purchase;
 
    @Override
    public final void onResult(Object result) {
       VCProto.IABVerifyResponse response = (VCProto.IABVerifyResponse) result;
       boolean success = VerifyApi.isVerifySuccess(response);
       BillingManager2 manager = this.manager;
-      com.android.billingclient.api.k_2 purchase = this.purchase;
+      com.android.billingclient.api.Purchase purchase = this.purchase;
       if (success) {
          SessionManager.getInstance().saveAccountInfo(response.accountInfo);
          String type = this.type;
@@ -70,7 +70,7 @@ public final class PurchaseVerifyCallback implements ResultCallback {
 
    }
 
-   public PurchaseVerifyCallback(BillingManager2 manager, String type, com.android.billingclient.api.k_2 purchase) {
+   public PurchaseVerifyCallback(BillingManager2 manager, String type, com.android.billingclient.api.Purchase purchase) {
       this.manager = manager;
       this.type = type;
       this.purchase = purchase;

@@ -26,14 +26,14 @@ import com.galtavik.happy.utility.UIHelper;
 
 import shop.catalog.CoinRule;
 
-import jb.BillingCallback;
+import billing.payment.BillingCallback;
 import jb.BillingHelper;
 
 import app.billing.VerifyApi;
 
 import account.SessionManager;
 
-import nb.PurchaseInfo;
+import purchase.PurchaseInfo;
 
 import app.store.EventParams;
 import app.store.RechargeSource;
@@ -74,7 +74,7 @@ public class CoinRechargeFragment extends BaseBindingFragment<RecyclerBinding4> 
     }
 
     @Override
-    public final void onSkuListLoaded(Map<Integer, List<SkuItem>> skusMap) {
+    public final void onSkusLoaded(Map<Integer, List<SkuItem>> skusMap) {
         // Only the coin-store bucket of the map is shown; if that key is missing the call does
         // nothing, keeping any list already displayed.
         List<SkuItem> skuItemList = skusMap.get(RechargeSource.COINS_STORE.getValue());
@@ -184,7 +184,7 @@ public class CoinRechargeFragment extends BaseBindingFragment<RecyclerBinding4> 
     }
 
     @Override
-    public final void onPurchaseResult(VCProto.IABVerifyResponse response, boolean userTriggered, PurchaseInfo source, com.android.billingclient.api.k_2 billingResult) {
+    public final void onVerifyResult(VCProto.IABVerifyResponse response, boolean userTriggered, PurchaseInfo source, com.android.billingclient.api.Purchase billingResult) {
 
         // Anything other than a verified in-app purchase with a billing result counts as a
         // failure.

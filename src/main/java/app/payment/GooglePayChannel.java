@@ -68,7 +68,7 @@ import java.util.UUID;
 
 import cache.CacheStore;
 import callback.PurchaseSuccessListener;
-import checkout.BillingCallback;
+import billing.payment.BillingCallback;
 import checkout.BillingHelper;
 import checkout.PaymentContext;
 import checkout.PurchaseTracker;
@@ -84,7 +84,7 @@ import listener.SetupListener;
 import ui.gift.ApiExecutor;
 import request.RequestHandle;
 import result.BillingResponse;
-import sku.PurchaseInfo;
+import purchase.PurchaseInfo;
 import task.ReleaseTask;
 import ui.DialogDismissListener;
 

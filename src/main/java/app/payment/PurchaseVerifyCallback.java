@@ -25,14 +25,14 @@ public final class PurchaseVerifyCallback implements MainInfoListener {
     public final boolean restore;
     public final Map extraParams;
     public final int[] pendingCounter;
-    public final com.android.billingclient.api.k_2 billingResult;
+    public final com.android.billingclient.api.Purchase billingResult;
     public final VCProto.IabSku sku;
     public final GooglePayChannel owner;
 
     public PurchaseVerifyCallback(
             GooglePayChannel owner,
             VCProto.IabSku sku,
-            com.android.billingclient.api.k_2 billingResult,
+            com.android.billingclient.api.Purchase billingResult,
             boolean discountApplied,
             HashMap extraParams,
             int[] pendingCounter,
@@ -62,7 +62,7 @@ public final class PurchaseVerifyCallback implements MainInfoListener {
             SessionManager.getInstance().refreshMainInfo(null);
 
             // 一次性商品完成验证后的操作
-            if (TextUtils.equals(sku.type, skutype.PurchaseInfo.INAPP.toString())) {
+            if (TextUtils.equals(sku.type, purchase.PurchaseInfo.INAPP.toString())) {
                 // Only one-time products are consumed, so they can be bought again; other types
                 // are left unconsumed.
                 this.owner.billingManager.consume(this.billingResult);
@@ -102,8 +102,8 @@ public final class PurchaseVerifyCallback implements MainInfoListener {
 
         // The decrement always happens, even with no listener, so the count stays correct; only
         // the call reaching zero notifies.
-        if (--this.pendingCounter[0] == 0 && this.owner.purchaseListener != null) {
-            this.owner.purchaseListener.onPurchaseVerified(IABVerifyResponse, this.restore, skutype.PurchaseInfo.valueOf(sku.type.toUpperCase(Locale.US)), this.billingResult);
+        if (--this.pendingCounter[0] == 0 && this.owner.billingCallback != null) {
+            this.owner.billingCallback.onVerifyResult(IABVerifyResponse, this.restore, purchase.PurchaseInfo.valueOf(sku.type.toUpperCase(Locale.US)), this.billingResult);
         }
 
         // priceMicros and currency stay 0.0 and null unless the success branch with a known gift

@@ -1,13 +1,13 @@
 package billing.payment;
 
-import com.android.billingclient.api.k_2;
+import com.android.billingclient.api.Purchase;
 import com.galtavik.happy.module.api.protocol.nano.VCProto;
 import com.galtavik.happy.module.billing.model.SkuItem;
 
 import java.util.List;
 import java.util.Map;
 
-import skus.PurchaseInfo;
+import purchase.PurchaseInfo;
 
 public interface BillingCallback {
 
@@ -19,5 +19,5 @@ public interface BillingCallback {
     /**
      * Receives the server verification response along with the payment outcome and SKU type.
      */
-    void onVerifyResult(VCProto.IABVerifyResponse result, boolean paySucceed, PurchaseInfo skuType, k_2 result2);
+    void onVerifyResult(VCProto.IABVerifyResponse result, boolean paySucceed, PurchaseInfo skuType, Purchase result2);
 }

@@ -43,7 +43,7 @@ import io.reactivex.internal.observers.ConsumerSingleObserver;
 import io.reactivex.internal.operators.observable.ObservableHide;
 import io.reactivex.subjects.PublishSubject;
 import observables.StateObservable;
-import skus.PurchaseInfo;
+import purchase.PurchaseInfo;
 
 import java.util.ArrayList;
 import java.util.Iterator;

@@ -12,7 +12,7 @@ import com.galtavik.happy.module.chat.model.UnlockMessageModel;
 import com.galtavik.happy.utility.DisplayUtils;
 
 import callbacks.KindSubscriber;
-import channel.ChannelHelper;
+import app.payment3.PaymentChannelResolver;
 import io.reactivex.Observable;
 import io.reactivex.ObservableEmitter;
 import io.reactivex.ObservableSource;
@@ -130,7 +130,7 @@ public class ApiProvider {
         Observable installedApps = createInstallAppObservable();
         // Warms the channel helper under the same "get_channel" key that resolveUpi later passes
         // to queryChannels.
-        ChannelHelper.preheat(MiApp.instance, "get_channel");
+        PaymentChannelResolver.checkComponentStates(MiApp.instance, "get_channel");
         Observable zipped = Observable.zip(upiResolve, installedApps, new u_2(12));
         // If zipping or building the params fails, the wrapped fallback turns the error into a
         // value, and the channel request still runs.
@@ -1025,7 +1025,7 @@ public class ApiProvider {
                 intentConfig.appBlockList =
                         mainInfo.commonConfig.upiIntentSchema.appBlockList;
                 intentConfig.uRI = intentUri;
-                ArrayList validChannels = ChannelHelper.queryChannels(
+                ArrayList validChannels = PaymentChannelResolver.queryResolvePackages(
                         MiApp.instance, params, "get_channel");
                 if (validChannels != null && validChannels.size() > 0) {
                     result = 1;
@@ -1055,7 +1055,7 @@ public class ApiProvider {
         params.put("install_info", installedApps);
         // A side effect that records the result on PaymentManager each time channel params are
         // built.
-        PaymentManager.getInstance().upiResolved = resolved;
+        PaymentManager.getInstance().supportUpiSchema = resolved;
         return params;
     }
 

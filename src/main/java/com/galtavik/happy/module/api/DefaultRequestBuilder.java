@@ -370,10 +370,10 @@ class DefaultRequestBuilder extends absRequestBuilder<RequestParams> {
         // is replaced by an empty array, so installedAppInfos is never set from a null value.
         PaymentManager paymentManager = PaymentManager.getInstance();
         VCProto.InstalledAppInfo[] infos;
-        if (paymentManager.installedAppInfos == null) {
+        if (paymentManager.installApps == null) {
             infos = new VCProto.InstalledAppInfo[0];
         } else {
-            infos = paymentManager.installedAppInfos;
+            infos = paymentManager.installApps;
         }
         if (infos != null) {
             request.installedAppInfos = infos;

@@ -6,9 +6,9 @@ import app.billing.VerifyApi;
 import app.params.EventParams;
 import store.PurchaseSource;
 import app.store.RechargeSource;
-import purchase.BillingCallback;
+import billing.payment.BillingCallback;
 import purchase.PurchaseHelper;
-import payment.PurchaseInfo;
+import purchase.PurchaseInfo;
 
 import android.app.Activity;
 import android.content.BroadcastReceiver;
@@ -327,7 +327,7 @@ public class MiCountDownActivity extends MiVideoChatActivity<ProfileLayoutBindin
     }
 
     @Override
-    public final void onPurchaseResult(VCProto.IABVerifyResponse response, boolean billingDismissed, PurchaseInfo purchaseInfo, com.android.billingclient.api.k_2 result) {
+    public final void onVerifyResult(VCProto.IABVerifyResponse response, boolean billingDismissed, PurchaseInfo purchaseInfo, com.android.billingclient.api.Purchase result) {
         dismissLoading();
         // If the billing UI was dismissed, only the loading indicator is cleared.
         if (billingDismissed) return;

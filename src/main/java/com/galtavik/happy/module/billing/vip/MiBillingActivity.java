@@ -25,7 +25,7 @@ import com.galtavik.happy.module.api.protocol.nano.VCProto;
 import com.galtavik.happy.module.bi.IabUtils;
 import com.galtavik.happy.module.bi.PurchaseBroadcastManager;
 import com.galtavik.happy.module.bi.PurchaseFlow;
-import com.galtavik.happy.module.bi.SkuItem;
+import com.galtavik.happy.module.billing.model.SkuItem;
 import com.galtavik.happy.module.bi.SkuListener;
 import com.galtavik.happy.module.bi.SkuPlacement;
 import com.galtavik.happy.module.bi.iab.model.IabResult;

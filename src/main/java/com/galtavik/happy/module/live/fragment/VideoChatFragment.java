@@ -54,7 +54,7 @@ import account.SessionManager;
 import app.analytics.AnalyticsEvents;
 import app.model.AnchorInfo;
 import app.model.AnchorStatus;
-import billing.BillingCallback;
+import billing.payment.BillingCallback;
 import billing.BillingHelper;
 import blur.BlurTransformation;
 import cachekey.CacheKey;
@@ -491,7 +491,7 @@ public class VideoChatFragment extends VideoChatFragment2 implements BillingCall
     }
 
     @Override
-    public final void onSkuListLoaded(Map<Integer, List<SkuItem>> result) {
+    public final void onSkusLoaded(Map<Integer, List<SkuItem>> result) {
         List<SkuItem> coinSkus = result.get(RechargeSource.COINS_STORE.getValue());
         if (coinSkus != null && !coinSkus.isEmpty()) {
             binding.rechargeView.reloadData(coinSkus);
@@ -1572,7 +1572,7 @@ public class VideoChatFragment extends VideoChatFragment2 implements BillingCall
 
 
     @Override
-    public final void onPurchaseVerified(VCProto.IABVerifyResponse res, boolean success, PurchaseInfo info, com.android.billingclient.api.k_2 result) {
+    public final void onVerifyResult(VCProto.IABVerifyResponse res, boolean success, PurchaseInfo info, com.android.billingclient.api.Purchase result) {
 
     }
 

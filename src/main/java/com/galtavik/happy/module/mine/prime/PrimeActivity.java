@@ -22,11 +22,11 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import billing.BillingCallback;
+import billing.payment.BillingCallback;
 import billing.BillingHelper;
 
 
-import com.android.billingclient.api.k_2;
+import com.android.billingclient.api.Purchase;
 import com.galtavik.happy.R;
 import com.galtavik.happy.base.MiVideoChatActivity;
 import com.galtavik.happy.module.activities.view.PrimeAnimationDispatcher;
@@ -203,9 +203,9 @@ public class PrimeActivity extends MiVideoChatActivity<ActivityPrimeBinding> {
         }
 
         @Override
-        public void onPurchaseVerified(
+        public void onVerifyResult(
             VCProto.IABVerifyResponse resp, boolean isUpgrade,
-            PurchaseInfo pinfo, k_2 result) {
+            PurchaseInfo pinfo, Purchase result) {
             // Verification can arrive after the screen is gone; touching bindings then would act
             // on a dead activity.
             if (!AppHelper.isActivityAlive(PrimeActivity.this)) {

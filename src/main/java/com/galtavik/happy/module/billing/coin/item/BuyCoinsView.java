@@ -6,7 +6,7 @@ import android.support.constraint.ConstraintLayout;
 
 import com.galtavik.happy.R;
 import com.galtavik.happy.databinding.CoinItemBinding;
-import com.galtavik.happy.module.bi.SkuItem;
+import com.galtavik.happy.module.billing.model.SkuItem;
 import com.galtavik.happy.module.billing.vip.BaseView;
 import com.galtavik.happy.module.billing.vip.item.SubscribeClickListener;
 

@@ -11,7 +11,7 @@ import account.AccountHelper;
 import account.AccountInfoListener;
 import account.SessionManager;
 
-import billing.BillingCallback;
+import billing.payment.BillingCallback;
 import billing.BillingHelper;
 import compat.ResourceLoader;
 import adapter.MatchAdapter;
@@ -189,8 +189,8 @@ public class RechargeDialogFragment extends DialogFragment implements BillingCal
 
     // 购买结果
     @Override
-    public void onPurchaseResult(VCProto.IABVerifyResponse response, boolean success, PurchaseInfo purchaseInfo,
-            com.android.billingclient.api.k_2 googleSkuDetail) {
+    public void onVerifyResult(VCProto.IABVerifyResponse response, boolean success, PurchaseInfo purchaseInfo,
+            com.android.billingclient.api.Purchase googleSkuDetail) {
         // Subscription results belong to another screen and are ignored here.
         if (purchaseInfo == PurchaseInfo.SUBS)
             return;

@@ -14,7 +14,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.android.billingclient.api.k_2;
+import com.android.billingclient.api.Purchase;
 import com.galtavik.happy.R;
 import com.galtavik.happy.base.MiVideoChatActivity;
 import com.galtavik.happy.module.api.protocol.nano.VCProto;
@@ -32,7 +32,7 @@ import com.galtavik.happy.utility.UIHelper;
 import account.AccountHelper;
 import app.analytics.AnalyticsEvents;
 import app.billing.vip.SkuClickListener;
-import payment.BillingCallback;
+import billing.payment.BillingCallback;
 import payment.BillingPresenter;
 import purchase.PurchaseInfo;
 import recycler.BaseRecyclerAdapter;
@@ -149,7 +149,7 @@ public class MiBillingActivity extends MiVideoChatActivity<ActivityBillingBindin
     }
 
     @Override
-    public final void onVerifyResult(VCProto.IABVerifyResponse responseStatus, boolean userCancel, PurchaseInfo purchaseInfo, k_2 purchase) {
+    public final void onVerifyResult(VCProto.IABVerifyResponse responseStatus, boolean userCancel, PurchaseInfo purchaseInfo, Purchase purchase) {
         // The success animation shows only for a verified, non-cancelled purchase with a purchase
         // record.
         if (VerifyApi.isVerifySuccess(responseStatus) && !userCancel && purchase != null) {
@@ -159,7 +159,7 @@ public class MiBillingActivity extends MiVideoChatActivity<ActivityBillingBindin
     }
 
     @Override
-    public final void onSkuListLoaded(Map<Integer, List<SkuItem>> skuGroupMap) {
+    public final void onSkusLoaded(Map<Integer, List<SkuItem>> skuGroupMap) {
         // Only the SUBSCRIBE group is shown; if it is missing or empty the adapter keeps its old
         // items.
         List<SkuItem> skus = skuGroupMap.get(RechargeSource.SUBSCRIBE.getValue());

@@ -42,7 +42,7 @@ import com.galtavik.happy.ui.widgets.LBEToast;
 import com.galtavik.happy.utility.UIHelper;
 import account.AccountHelper;
 import app.analytics.AnalyticsEvents;
-import payment.BillingCallback;
+import billing.payment.BillingCallback;
 import payment.BillingPresenter;
 import purchase.PurchaseInfo;
 import app.store.EventParams;
@@ -138,7 +138,7 @@ public class VipDialogFragment extends DialogFragment implements View.OnTouchLis
     };
 
     @Override
-    public final void onSkuListLoaded(Map<Integer, List<SkuItem>> skuGroupMap) {
+    public final void onSkusLoaded(Map<Integer, List<SkuItem>> skuGroupMap) {
         List<SkuItem> skus = skuGroupMap.get(RechargeSource.SUBSCRIBE.getValue());
         if (skus == null || skus.size() == 0) {
             return;
@@ -279,7 +279,7 @@ public class VipDialogFragment extends DialogFragment implements View.OnTouchLis
 
     @Override
     public final void onVerifyResult(VCProto.IABVerifyResponse responseStatus, boolean userCancel, PurchaseInfo purchaseInfo,
-            com.android.billingclient.api.k_2 purchaseRecord) {
+            com.android.billingclient.api.Purchase purchaseRecord) {
         if (VerifyApi.isVerifySuccess(responseStatus)) {
             // A SUBS purchase always shows the success dialog; other kinds show it only when the
             // VIP state changed.

@@ -8,7 +8,7 @@ import android.view.View;
 import com.galtavik.happy.MiApp;
 import com.galtavik.happy.R;
 import com.galtavik.happy.c.InAppViewBinding;
-import com.galtavik.happy.module.bi.SkuItem;
+import com.galtavik.happy.module.billing.model.SkuItem;
 import com.galtavik.happy.module.billing.vip.BaseView;
 import com.galtavik.happy.module.billing.vip.SkuRow;
 import com.galtavik.happy.ui.widgets.ItemClickListener;

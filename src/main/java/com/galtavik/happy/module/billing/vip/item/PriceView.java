@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.galtavik.happy.R;
 import com.galtavik.happy.c.PriceViewBinding;
-import com.galtavik.happy.module.bi.SkuItem;
+import com.galtavik.happy.module.billing.model.SkuItem;
 import com.galtavik.happy.module.billing.vip.BaseView;
 import com.galtavik.happy.module.billing.vip.SkuRow;
 
