@@ -3,7 +3,7 @@ package homeevents;
 import android.app.Activity;
 
 import com.galtavik.happy.module.home.HomeStartupFlow;
-import com.galtavik.happy.ui.widgets.ItemClickListener;
+import ui.callback.ItemClickListener;
 
 import app.action.AppPermissions;
 

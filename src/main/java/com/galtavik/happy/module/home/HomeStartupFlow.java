@@ -9,7 +9,7 @@ import android.util.Pair;
 import android.view.LayoutInflater;
 import android.view.WindowManager;
 
-import androidx.appcompat.app.h_2;
+import androidx.appcompat.app.AlertDialog;
 import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -27,7 +27,7 @@ import io.reactivex.internal.operators.observable.ObservableHide;
 import io.reactivex.internal.operators.observable.ObservableMap;
 import io.reactivex.internal.operators.observable.ObservableZip;
 import io.reactivex.schedulers.Schedulers;
-import callbacks.IndexedConsumer;
+import app.callback.CallbackDispatcher;
 import com.facebook.s_2;
 import com.google.gson.Gson;
 import com.galtavik.happy.R;
@@ -121,9 +121,7 @@ public final class HomeStartupFlow implements HomePageVisibility.Listener {
                         adapter.register(ProfileViewModel.class, new PermissionItemBinder());
                         binding.recyclerView.setLayoutManager(new LinearLayoutManager((Context) this.context, LinearLayoutManager.VERTICAL, false));
                         binding.recyclerView.setAdapter(adapter);
-                        h_2.a_2 builder = new h_2.a_2((Context) this.context);
-                        builder.a.p = binding.d;
-                        h_2 dialog = builder.a();
+                        AlertDialog dialog = new AlertDialog.Builder((Context) this.context).setView(binding.d).create();
                         dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
                         dialog.setCancelable(false);
                         dialog.setCanceledOnTouchOutside(false);
@@ -178,7 +176,7 @@ public final class HomeStartupFlow implements HomePageVisibility.Listener {
                 LambdaObserver disposable = new ObservableHide<>(mapped)
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
-                        .subscribe(new IndexedConsumer(this, 13), new HomeRefreshOnError(this), Functions.EMPTY_ACTION);
+                        .subscribe(new CallbackDispatcher(this, 13), new HomeRefreshOnError(this), Functions.EMPTY_ACTION);
                 disposables.add(disposable);
                 break;
             case 4:
