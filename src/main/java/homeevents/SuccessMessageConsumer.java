@@ -2,7 +2,7 @@ package homeevents;
 
 import android.text.TextUtils;
 
-import androidx.activity.AppSession;
+import androidx.activity.n_2;
 
 import co.weldania.core.dao.DaoCore;
 
@@ -37,7 +37,7 @@ public final class SuccessMessageConsumer implements ValueConsumer<Event> {
 
     @Override
     public final void accept(Event event) throws Exception {
-        MessageItem messageItem = MessageConverter.fromMessage(event.data);
+        MessageItem messageItem = MessageConverter.fromMessage(event.message);
         // Only one manager dialog is shown; an earlier one is dismissed first.
         if (activity.liveFragment != null) {
             activity.liveFragment.dismiss();
@@ -67,11 +67,11 @@ public final class SuccessMessageConsumer implements ValueConsumer<Event> {
         }
 
         // Marks the stored message read and posts its id so listeners can update.
-        if (messageItem.getMessage() != null && event.id != null) {
+        if (messageItem.getMessage() != null && event.thread != null) {
             messageItem.getMessage().setIsRead(true);
             DaoCore.daoSession.getMessageDao().update(messageItem.getMessage());
-            AppSession.eventBus().source()
-                    .onNext(Event.of(event.id));
+            n_2.D().source()
+                    .onNext(Event.of(event.thread));
         }
     }
 }

@@ -1,6 +1,6 @@
 package homeevents;
 
-import androidx.activity.AppSession;
+import androidx.activity.n_2;
 
 import co.weldania.core.dao.User;
 import co.weldania.xmpp.XMPPManager;
@@ -40,7 +40,7 @@ public final class UserLoadSubscriber implements CompletableOnSubscribe {
         int requestCode = this.requestCode;
         int source = this.source;
         String text = this.text;
-        User user = AppSession.currentUser();
+        User user = n_2.x();
         // Without a signed-in user the completable fails instead of recording.
         if (user == null) {
             ((CompletableEmitter) emitter).onError(new IllegalArgumentException("current user null"));

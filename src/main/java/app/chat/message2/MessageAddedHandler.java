@@ -11,7 +11,7 @@ import co.weldania.core.dao.Message;
 import com.galtavik.happy.module.api.ApiProvider;
 import com.galtavik.happy.module.api.RequestParams;
 import com.galtavik.happy.module.billing.util.BillingHelper;
-import networkevents.Event;
+import events.Event;
 import ui.gift.ApiExecutor;
 
 import java.util.Iterator;

@@ -1,9 +1,8 @@
 package app.chat.message2;
 
-import image.ImageLoader;
-import networkevents.EventType;
-import networkevents.MessageEventFilter;
-import networkevents.MessageEventOptions;
+import events.EventType;
+import events.MessageEventFilter;
+import events.MessageEventOptions;
 
 import java.util.ArrayList;
 import io.reactivex.Observable;
@@ -20,8 +19,8 @@ public final class MessageEventObserver {
    public MessageEventObserver() {
       Observable source = androidx.activity.n_2.D().sourceOnMain();
       MessageEventFilter typeFilter = new MessageEventFilter(EventType.MessageAdded);
-      // Adds flag 8 to the image loader's default flags.
-      MessageEventOptions options = new MessageEventOptions(ImageLoader.defaultFlags | 8);
+      // Adds flag 8 to the default thread types.
+      MessageEventOptions options = new MessageEventOptions(MessageEventOptions.DEFAULT | 8);
       (new ObservableFilter<>(new ObservableFilter<>(source, typeFilter), options)).n(new MessageAddedHandler(this), new MessageErrorHandler(), Functions.EMPTY_ACTION);
    }
 }

@@ -4,8 +4,8 @@ import androidx.activity.n_2;
 
 import co.weldania.core.dao.User;
 
-import event.EventType;
-import event.Event;
+import events.EventType;
+import events.Event;
 
 import org.jivesoftware.smack.iqrequest.IQRequestHandler;
 import org.jivesoftware.smack.packet.IQ;

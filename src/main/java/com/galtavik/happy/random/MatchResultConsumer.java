@@ -10,8 +10,8 @@ import account.SessionManager;
 
 import app.analytics.AnalyticsEvents;
 
-import event.Event;
-import event.EventType;
+import events.Event;
+import events.EventType;
 
 import io.reactivex.functions.Consumer;
 import app.model.MatchResult;

@@ -2,9 +2,9 @@ package com.galtavik.happy.random;
 
 import app.common.CallState;
 import app.databinding.LoadingViewBinding;
-import event.Event;
+import events.Event;
 import app.model.MatchResult;
-import types.EventType;
+import events.EventType;
 
 /**
  * Runnable that applies a match result on the fragment.

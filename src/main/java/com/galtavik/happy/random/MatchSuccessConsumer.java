@@ -11,7 +11,7 @@ import com.galtavik.happy.module.dialog.ManagerMessageSuccessDialog;
 
 import app.chat.message2.MessageConverter;
 
-import event.Event;
+import events.Event;
 
 import io.reactivex.functions.Consumer;
 import app.chat.message.MessageItem;
@@ -54,10 +54,10 @@ public final class MatchSuccessConsumer implements Consumer {
         }
 
         // mark the message as read
-        if(messageItem.getMessage() != null && event.payload!=null){
+        if(messageItem.getMessage() != null && event.thread!=null){
             messageItem.getMessage().setIsRead(true);
             DaoCore.daoSession.getMessageDao().update(messageItem.getMessage());
-            n_2.D().source().onNext(Event.of(event.payload));
+            n_2.D().source().onNext(Event.of(event.thread));
         }
     }
 }

@@ -49,9 +49,9 @@ import com.galtavik.happy.ui.widgets.ItemClickListener2;
 import com.galtavik.happy.utility.DisplayUtils;
 import com.galtavik.happy.utility.UIHelper;
 
-import event.Event;
-import event.EventType;
-import event.MessageEventFilter;
+import events.Event;
+import events.EventType;
+import events.MessageEventFilter;
 
 import image.ImageLoader;
 

@@ -5,8 +5,8 @@ import androidx.activity.n_2;
 import co.weldania.xmpp.webrtc.xmpp.RtcTrsMsg;
 import co.weldania.xmpp.webrtc.xmpp.XMPPCallManager;
 
-import event.EventType;
-import event.Event;
+import events.EventType;
+import events.Event;
 
 import org.jivesoftware.smack.iqrequest.IQRequestHandler;
 import org.jivesoftware.smack.packet.EmptyResultIQ;

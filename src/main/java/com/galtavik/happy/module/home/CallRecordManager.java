@@ -21,7 +21,7 @@ import homeevents.MessageResultConsumer;
 import homeevents.RecommendFriendLoader;
 import homeevents.UserLoadSubscriber;
 import chatcache.UserCache;
-import chatevents.Event;
+import events.Event;
 import callables.EventCallable;
 import app.dialog.ErrorConsumer;
 import datetime.MillisDate;
