@@ -5,7 +5,7 @@ import android.widget.LinearLayout;
 
 import androidx.databinding.ViewDataBinding;
 
-import app.profile.SelectionItem;
+import handlers.CancelHandler;
 
 /**
  * Binding base for a selectable row with a divider, bound to one selection item.
@@ -19,7 +19,7 @@ public abstract class ItemSelectionBinding extends ViewDataBinding {
      */
     public final LinearLayout mFlag;
 
-    public SelectionItem mItem;
+    public CancelHandler mItem;
 
     public ItemSelectionBinding(Object bindingComponent, View root
             , LinearLayout itemContainer, View sampleContainer, LinearLayout container) {
@@ -32,5 +32,5 @@ public abstract class ItemSelectionBinding extends ViewDataBinding {
     /**
      * Subclasses store the item and schedule a rebind.
      */
-    public abstract void setItem(SelectionItem item);
+    public abstract void setItem(CancelHandler item);
 }

@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 import com.galtavik.happy.R;
 import com.galtavik.happy.model.UserProfile;
 import com.galtavik.happy.ui.widgets.Toolbar;
-import handlers.ProfileEditHandler;
+import profile.ProfileEditHandler;
 
 public final class ProfileEditBinding extends ToolbarEditBinding {
 

@@ -32,7 +32,7 @@ public final class RelativeLabelBinding extends RelativeBaseBinding {
         super(bindingComponent, root, (TextView) bindings[2], (AppCompatImageView) bindings[1], (RelativeLayout) bindings[0]);
         this.titleText.setTag(null);
         this.iconView.setTag(null);
-        this.rootLayout.setTag(null);
+        this.relativeLayout.setTag(null);
         root.setTag(TagKeys.dataBinding, this);
         this.invalidateAll();
     }

@@ -8,7 +8,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.galtavik.happy.ui.widgets.Toolbar;
 
-import app.profile.ProfileEditHandler;
+import profile.ProfileEditHandler;
 
 /**
  * Binding base for an edit screen with a toolbar, text field and word count.

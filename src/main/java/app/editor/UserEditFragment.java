@@ -41,7 +41,7 @@ import permission.PermissionHelper;
 
 import base.BaseBindingFragment;
 
-import handler.ProfileEditHandler;
+import profile.ProfileEditHandler;
 
 import upload.ProgressListener;
 

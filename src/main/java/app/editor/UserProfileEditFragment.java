@@ -53,7 +53,7 @@ import account.SessionManager;
 import app.analytics.AnalyticsEvents;
 import base.BaseBindingFragment;
 import app.databinding.UserProfileBinding2;
-import editor.ProfileEditHandler;
+import profile.ProfileEditHandler;
 import image.ImageLoader;
 import json.JsonUtils;
 import io.reactivex.Observable;
@@ -145,7 +145,7 @@ public class UserProfileEditFragment extends BaseBindingFragment<UserProfileBind
     //----------------------------------------------------------------------------------------------
 
     @Override
-    public final void showPhotoPicker() {
+    public final void showPhotoOptions() {
         editType = EDIT_AVATAR;
 
         List<String> photoSelections = Arrays.asList(getResources().getStringArray(R.array.photo_selections));
@@ -155,7 +155,7 @@ public class UserProfileEditFragment extends BaseBindingFragment<UserProfileBind
     }
 
     @Override
-    public final void openNameEditor() {
+    public final void editName() {
         editType = EDIT_NAME;
         MiTextEditActivity.start(getActivity(), 2, R.string.edit_name, 22, profile.getName(), null);
     }
@@ -170,25 +170,25 @@ public class UserProfileEditFragment extends BaseBindingFragment<UserProfileBind
     }
 
     @Override
-    public final void openAboutEditor() {
+    public final void editAbout() {
         editType = EDIT_ABOUT;
         MiTextEditActivity.start(getActivity(), 3, R.string.edit_about, 80, profile.getAbout(), null);
     }
 
     @Override
-    public final void openTalentEditor() {
+    public final void editTalent() {
         editType = EDIT_TALENT;
         MiTextEditActivity.start(getActivity(), 5, R.string.edit_talent, 80, profile.getTalent(), getResources().getString(R.string.hint_edit_talent));
     }
 
     @Override
-    public final void openWelcomeEditor() {
+    public final void editWelcome() {
         editType = EDIT_WELCOME;
         MiTextEditActivity.start(getActivity(), 4, R.string.edit_welcome, 80, profile.getWelcome(), null);
     }
 
     @Override
-    public final void openGenderPicker() {
+    public final void showGenderOptions() {
         editType = EDIT_GENDER;
         List<String> genderSelections = Arrays.asList(getString(R.string.male), getString(R.string.female));
         BottomDialog dialog = new BottomDialog(getActivity(), genderSelections, new AnchorGenderOptionListener(this, genderSelections));
@@ -196,7 +196,7 @@ public class UserProfileEditFragment extends BaseBindingFragment<UserProfileBind
     }
 
     @Override
-    public final void openBirthdayPicker() {
+    public final void showBirthdayPicker() {
         editType = EDIT_BIRTHDAY;
 
         // Defaults to 1 January 1990 when the profile has no birthday.

@@ -54,7 +54,7 @@ import permission.PermissionHelper;
 import permissiondialog.PermissionDialogCloseListener;
 import permissiondialog.PermissionDialogConfirmListener;
 import permissiondialog.PermissionItemBinder;
-import permissiondialog.ProfileViewModel;
+import profile.ProfileViewModel;
 
 public final class HomeStartupFlow implements HomePageVisibility.Listener {
     // Current step of the startup flow.

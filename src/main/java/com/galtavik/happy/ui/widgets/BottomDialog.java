@@ -20,12 +20,12 @@ import com.galtavik.happy.R;
 
 import java.util.List;
 
-import listener.CancelListener;
+import handlers.CancelHandler;
 
 /**
  * Bottom sheet list of options; each entry reports its index to the listener.
  */
-public final class BottomDialog implements CancelListener {
+public final class BottomDialog implements CancelHandler {
     public final Context context;
     public final OnItemSelectedListener listener;
     public final AlertDialog dialog;
