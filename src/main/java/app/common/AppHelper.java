@@ -210,9 +210,9 @@ public final class AppHelper {
      * Dismissing a dialog whose window is gone can throw; those exceptions are ignored so the
      * remaining dialogs are still handled.
      */
-    public static void dismissDialogs(androidx.appcompat.app.h_2... dialogs) {
+    public static void dismissDialogs(androidx.appcompat.app.AlertDialog... dialogs) {
         if (dialogs.length > 0) {
-            for (androidx.appcompat.app.h_2 dialog : dialogs) {
+            for (androidx.appcompat.app.AlertDialog dialog : dialogs) {
                 if (dialog != null) {
                     try {
                         if (dialog.isShowing()) {
@@ -596,17 +596,16 @@ public final class AppHelper {
         HashMap<String, String> params = new HashMap<>();
 
         if (purchase != null) {
-            if (!purchase.c().isEmpty()) {
-                params.put("fb_iap_product_id", purchase.c().get(0));
-                params.put("sku", purchase.c().get(0));
+            if (!purchase.getSkus().isEmpty()) {
+                params.put("fb_iap_product_id", purchase.getSkus().get(0));
+                params.put("sku", purchase.getSkus().get(0));
             }
 
-            params.put("orderId", purchase.a());
-            params.put("fb_iap_purchase_token", purchase.b());
-            JSONObject event = purchase.c;
-            params.put("fb_iap_purchase_time", String.valueOf(event.optLong("purchaseTime")));
-            params.put("fb_iap_subs_auto_renewing", String.valueOf(event.optBoolean("autoRenewing")));
-            params.put("fb_iap_package_name", event.optString("packageName"));
+            params.put("orderId", purchase.getOrderId());
+            params.put("fb_iap_purchase_token", purchase.getPurchaseToken());
+            params.put("fb_iap_purchase_time", String.valueOf(purchase.getPurchaseTime()));
+            params.put("fb_iap_subs_auto_renewing", String.valueOf(purchase.isAutoRenewing()));
+            params.put("fb_iap_package_name", purchase.getPackageName());
         }
 
         return params;

@@ -2,7 +2,7 @@ package app.common;
 
 import android.view.View;
 
-import androidx.appcompat.app.h_2;
+import androidx.appcompat.app.AlertDialog;
 
 import com.galtavik.happy.module.live.fragment.LiveCallFragment;
 
@@ -11,10 +11,10 @@ import com.galtavik.happy.module.live.fragment.LiveCallFragment;
  */
 public class DialogDismissClickListener implements View.OnClickListener {
 
-    public final h_2 dialog;
+    public final AlertDialog dialog;
     public final Runnable runnable;
 
-    public DialogDismissClickListener(h_2 alertDialog, LiveCallFragment.PendingAction action) {
+    public DialogDismissClickListener(AlertDialog alertDialog, LiveCallFragment.PendingAction action) {
         this.dialog = alertDialog;
         this.runnable = action;
     }

@@ -2,17 +2,17 @@ package app.common;
 
 import android.view.View;
 
-import androidx.appcompat.app.h_2;
+import androidx.appcompat.app.AlertDialog;
 
 /**
  * Dismisses the dialog; the runnable is fixed to null, so nothing else runs.
  */
 public class DismissOnClickListener implements View.OnClickListener {
 
-    public final h_2 dialog;
+    public final AlertDialog dialog;
     public final Runnable runnable = null;
 
-    public DismissOnClickListener(h_2 alertDialog) {
+    public DismissOnClickListener(AlertDialog alertDialog) {
         this.dialog = alertDialog;
     }
 

@@ -2,16 +2,16 @@ package app.common;
 
 import android.view.View;
 
-import androidx.appcompat.app.h_2;
+import androidx.appcompat.app.AlertDialog;
 
 /**
  * Closes the dialog, then runs the runnable when it is not null.
  */
 public class DismissRunnableClickListener implements View.OnClickListener {
-    public final h_2 dialog;
+    public final AlertDialog dialog;
     public final Runnable runnable;
 
-    public DismissRunnableClickListener(h_2 alertDialog, Runnable runnable) {
+    public DismissRunnableClickListener(AlertDialog alertDialog, Runnable runnable) {
         this.dialog = alertDialog;
         this.runnable = runnable;
     }

@@ -14,14 +14,14 @@ import com.galtavik.happy.utility.MainInfoListener;
  * dismisses the dialog.
  */
 public final class RejectClickListener implements View.OnClickListener {
-    public final androidx.appcompat.app.h_2 dialog;
+    public final androidx.appcompat.app.AlertDialog dialog;
     public final MainInfoListener callback;
     public final String eventName;
     public final String firstParam;
     public final String secondParam;
 
     public RejectClickListener(@NonNull String eventName, @NonNull String firstParam, @NonNull String secondParam,
-                               @Nullable MainInfoListener callback, @NonNull androidx.appcompat.app.h_2 dialog) {
+                               @Nullable MainInfoListener callback, @NonNull androidx.appcompat.app.AlertDialog dialog) {
         this.eventName = eventName;
         this.firstParam = firstParam;
         this.secondParam = secondParam;

@@ -10,12 +10,12 @@ import app.analytics.AnalyticsEvents;
  * Logs a fixed event name with the two parameters, then closes the dialog.
  */
 public final class VipChatRejectedOkListener implements View.OnClickListener {
-    public final androidx.appcompat.app.h_2 dialog;
+    public final androidx.appcompat.app.AlertDialog dialog;
     public final String firstParam;
     public final String secondParam;
 
     public VipChatRejectedOkListener(@NonNull String firstParam, @NonNull String secondParam,
-                                     @NonNull androidx.appcompat.app.h_2 dialog) {
+                                     @NonNull androidx.appcompat.app.AlertDialog dialog) {
         this.firstParam = firstParam;
         this.secondParam = secondParam;
         this.dialog = dialog;

@@ -67,9 +67,9 @@ public class BaseDialogFragment extends DialogFragment {
         } catch (IllegalStateException ignore) {
             // Skipped when already added, so the dialog is never attached twice.
             if (!isAdded()) {
-                androidx.fragment.app.a_2 transaction = androidx.activity.result.c_2.c(fragmentManager, fragmentManager);
-                transaction.e(0, this, str, 1);
-                transaction.i();
+                androidx.fragment.app.FragmentTransaction transaction = androidx.activity.result.c_2.c(fragmentManager, fragmentManager);
+                transaction.add(this, str);
+                transaction.commitAllowingStateLoss();
             }
         }
     }
