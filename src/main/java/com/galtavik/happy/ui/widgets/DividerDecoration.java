@@ -60,7 +60,7 @@ public final class DividerDecoration extends RecyclerView.ItemDecoration {
     }
 
     @Override
-    public final void g(Canvas c, RecyclerView parent) {
+    public final void onDraw(Canvas c, RecyclerView parent) {
         if (divider == null) {
             return;
         }

@@ -32,7 +32,7 @@ public final class GridDividerItemDecoration extends RecyclerView.ItemDecoration
         if (layoutManager instanceof GridLayoutManager) {
             spanCount = ((GridLayoutManager) layoutManager).getSpanCount();
         } else if (layoutManager instanceof StaggeredGridLayoutManager) {
-            spanCount = ((StaggeredGridLayoutManager) layoutManager).a;
+            spanCount = ((StaggeredGridLayoutManager) layoutManager).getSpanCount();
         }
         int total = parent.getAdapter().getItemCount();
         //判断是否为最后一行
@@ -44,7 +44,7 @@ public final class GridDividerItemDecoration extends RecyclerView.ItemDecoration
             isLastRaw = itemPosition >= total - total % spanCount;
         } else if (layoutManager instanceof StaggeredGridLayoutManager) {
             // vertical orientation
-            if (((StaggeredGridLayoutManager) layoutManager).g == 1)
+            if (((StaggeredGridLayoutManager) layoutManager).getOrientation() == 1)
                 isLastRaw = itemPosition >= total - total % spanCount;
             else
                 isLastRaw = (itemPosition + 1) % spanCount == 0;
@@ -57,7 +57,7 @@ public final class GridDividerItemDecoration extends RecyclerView.ItemDecoration
             isLastColumn = (itemPosition + 1) % spanCount == 0;
         } else if (layoutManager instanceof StaggeredGridLayoutManager) {
             // vertical orientation
-            if (((StaggeredGridLayoutManager) layoutManager).g == 1)
+            if (((StaggeredGridLayoutManager) layoutManager).getOrientation() == 1)
                 isLastColumn = (itemPosition + 1) % spanCount == 0;
             else isLastColumn = itemPosition >= total - total % spanCount;
         }
@@ -72,14 +72,14 @@ public final class GridDividerItemDecoration extends RecyclerView.ItemDecoration
     }
 
     @Override
-    public final void f(Canvas canvas, RecyclerView parent) {
+    public final void onDraw(Canvas canvas, RecyclerView parent) {
         int childCount = parent.getChildCount();
         int spanCount = -1;
         RecyclerView.LayoutManager layoutManager = parent.getLayoutManager();
         if (layoutManager instanceof GridLayoutManager) {
             spanCount = ((GridLayoutManager) layoutManager).getSpanCount();
         } else if (layoutManager instanceof StaggeredGridLayoutManager) {
-            spanCount = ((StaggeredGridLayoutManager) layoutManager).a;
+            spanCount = ((StaggeredGridLayoutManager) layoutManager).getSpanCount();
         }
         for (int i = 0; i < childCount; i++) {
             View childView = parent.getChildAt(i);

@@ -65,7 +65,7 @@ public final class GridSpacingDecoration extends RecyclerView.ItemDecoration {
     }
 
     @Override
-    public final void f(Canvas c, RecyclerView parent) {
+    public final void onDraw(Canvas c, RecyclerView parent) {
         // nothing to draw
     }
 
