@@ -25,7 +25,7 @@ public abstract class BaseDialog {
 
     public BaseDialog(Context context) {
         this.context = context;
-        dialog = new AlertDialog.Builder(context).a();
+        dialog = new AlertDialog.Builder(context).create();
         dialog.setCanceledOnTouchOutside(true);
 
         binding = (ContainerBinding) DataBindingUtil.inflate(
@@ -44,7 +44,7 @@ public abstract class BaseDialog {
         // Subclass hook runs here, so it must not depend on its own constructor having completed.
         View innerView = createContentView(binding.rootLayout);
         binding.rootLayout.addView(innerView);
-        dialog.e(binding.d);
+        dialog.setView(binding.d);
     }
 
     /**

@@ -34,12 +34,12 @@ public final class BottomDialog implements CancelHandler {
     public BottomDialog(Context context, List<String> strings, OnItemSelectedListener onItemSelectedListener) {
         this.context = context;
         this.listener = onItemSelectedListener;
-        dialog = new AlertDialog.Builder(context).a();
+        dialog = new AlertDialog.Builder(context).create();
         dialog.setCanceledOnTouchOutside(true);
 
         binding = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.dialog_bottom, null, false);
         binding.setItem(this);
-        dialog.e(binding.d);
+        dialog.setView(binding.d);
         ViewGroup viewGroup = binding.itemContainer;
         // Clears placeholder children so indexes match the list positions.
         viewGroup.removeAllViews();

@@ -19,14 +19,14 @@ public final class ProgressDialog {
     public AlertDialog dialog;
 
     public ProgressDialog(Context context) {
-        dialog = new AlertDialog.Builder(context).a();
+        dialog = new AlertDialog.Builder(context).create();
 
         BillingProgressBinding binding = (BillingProgressBinding) DataBindingUtil.inflate(
                 LayoutInflater.from(context),
                 R.layout.dialog_billing_progress, null, false);
         // Consumes taps on the overlay so they do not fall through.
         binding.overlay.setOnClickListener(new EmptyClickListener());
-        dialog.e(binding.d);
+        dialog.setView(binding.d);
     }
 
     /**

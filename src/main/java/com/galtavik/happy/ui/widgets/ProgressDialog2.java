@@ -23,7 +23,7 @@ public final class ProgressDialog2 {
 
     public ProgressDialog2(Context c) {
         this.context = c;
-        this.dialog = new AlertDialog.Builder(context).a();
+        this.dialog = new AlertDialog.Builder(context).create();
         binding = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.dialog_progress, null, false);
         // An empty listener consumes clicks on the separator so they do not reach the views
         // beneath it.
@@ -33,7 +33,7 @@ public final class ProgressDialog2 {
                 //intercept click
             }
         });
-        dialog.e(binding.getRoot());
+        dialog.setView(binding.getRoot());
     }
 
     /**
