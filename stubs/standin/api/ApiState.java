@@ -23,7 +23,7 @@ public final class ApiState {
     /** Domain of the jids this server gives out (the chat server's domain). */
     public static final String DOMAIN = "chat.example";
     /** Coin packages: sku, gems, price. */
-    static final String[][] PRODUCTS = {{"coins_100", "100", "0.99"}, {"coins_600", "600", "4.99"},
+    public static final String[][] PRODUCTS = {{"coins_100", "100", "0.99"}, {"coins_600", "600", "4.99"},
             {"coins_1300", "1300", "9.99"}, {"vip_month", "0", "7.99"}};
     /** Gifts and props sold through vpb_deal: id, gems price. */
     static final String[][] PROPS = {{"rose", "10"}, {"heart", "50"}, {"crown", "500"}};

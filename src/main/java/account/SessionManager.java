@@ -63,6 +63,8 @@ public final class SessionManager implements ConfigPreferences.PrefChangeCallbac
     public final AttributionTracker attributionTracker;
     public final Handler mainHandler;
     public VCProto.MainInfoResponse mainInfo;
+    /** Google Play purchase failures this session, counted towards the pay-help dialog. */
+    public int payErrorCount;
     public final WifiDownloadListener wifiDownloadListener;
     public final LinkedHashSet accountListeners;
     public final Runnable refreshRunnable;

@@ -5,8 +5,8 @@ import android.os.Looper;
 
 import androidx.appcompat.widget.z0_2;
 
-import app.account.MainInfoListener;
-import app.report.BillingHelper;
+import account.MainInfoListener;
+import billing.payment.BillingHelper;
 
 import com.galtavik.happy.MiApp;
 import com.galtavik.happy.module.api.protocol.nano.VCProto;
@@ -20,8 +20,8 @@ public final class BillingMainInfoListener implements MainInfoListener {
    public final void onMainInfo(VCProto.MainInfoResponse result) {
       new Handler(Looper.getMainLooper()).post(new z0_2(this, 8));
 
-      BillingHelper.Builder builder = BillingHelper.builder();
+      BillingHelper.Builder builder = BillingHelper.newBuilder();
       builder.context = MiApp.instance;
-      builder.build().init();
+      builder.build().start();
    }
 }

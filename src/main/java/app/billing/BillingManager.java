@@ -12,34 +12,28 @@ import com.android.billingclient.api.BillingFlowParams;
 import com.android.billingclient.api.BillingResult;
 import com.android.billingclient.api.ConsumeParams;
 import com.android.billingclient.api.ConsumeResponseListener;
-import com.android.billingclient.api.ProductDetails;
-import com.android.billingclient.api.ProductDetailsResponseListener;
 import com.android.billingclient.api.Purchase;
-import com.android.billingclient.api.PurchasesResponseListener;
-import com.android.billingclient.api.QueryProductDetailsParams;
-import com.android.billingclient.api.c0_2;
-import com.android.billingclient.api.d0_2;
-import com.android.billingclient.api.w_2;
+import com.android.billingclient.api.SkuDetails;
+import com.android.billingclient.api.SkuDetailsParams;
+import com.android.billingclient.api.SkuDetailsResponseListener;
+import com.android.billingclient.api.n_2;
 import com.facebook.s_2;
 import com.facebook.t_2;
 import com.galtavik.happy.module.api.protocol.nano.VCProto;
 import com.galtavik.happy.module.billing.model.SkuItem;
 import com.galtavik.happy.utility.ResponseCache;
+import com.google.gson.Gson;
 
 import app.callbacks.ProductDetailsCallback;
 import ui.gift.ApiExecutor;
-import app.json.JsonUtils;
-import app.listeners.ConsumeListener;
-import app.listeners.ErrorListener;
-import app.listeners.PurchaseListener;
-import app.listeners.QueryListener;
-import app.listeners.SetupListener;
-import app.logevents.BillingLogEvents;
-import app.logging.BillingLogger;
+import app.billing.listener.ConsumeListener;
+import app.billing.listener.ErrorListener;
+import app.billing.listener.PurchaseListener;
+import app.billing.listener.QueryListener;
+import app.billing.listener.SetupListener;
+import app.installed.SkuCache;
 import app.payment.GooglePayChannel;
 import app.prefs.ConfigPreferences;
-import app.results.CallbackResult;
-import app.sku.ConsumeCallback;
 import io.reactivex.Completable;
 import app.store.RechargeSource;
 import app.tasks.BackgroundTask;
@@ -71,17 +65,17 @@ public final class BillingManager {
     public int 	retryCount;
     public com.android.billingclient.api.b_2 billingClient;
     public final AtomicBoolean disposed = new AtomicBoolean(false);
-    public SetupListener connectionCallback;
-    public QueryListener purchaseCallback;
-    public PurchaseListener skuDetailsCallback;
-    public ErrorListener historyCallback;
-    public ConsumeListener productCallback;
+    public SetupListener setupListener;
+    public QueryListener queryListener;
+    public PurchaseListener purchaseListener;
+    public ErrorListener errorListener;
+    public ConsumeListener consumeListener;
     public Handler handler;
     public boolean activityContext = false;
     public String base64PublicKey;
-    public final ConsumeResponseListener consumeListener;
+    public final ConsumeResponseListener consumeResponseListener;
     public final BillingClientStateListener connectionListener;
-    public final ProductDetailsResponseListener queryListener;
+    public final SkuDetailsResponseListener skuDetailsCallback;
     public final PurchaseHistoryListener historyListener;
     public final Runnable retryRunnable;
 
@@ -135,7 +129,7 @@ public final class BillingManager {
                 str = "item_not_owned";
                 break;
             default:
-                str = android.support.v4.media.a_2.c("unknown response ", paramInt);
+                str = "unknown response " + paramInt;
                 break;
         }
 
@@ -143,12 +137,12 @@ public final class BillingManager {
     }
 
     public BillingManager(Context paramContext, String paramString) {
-        this.consumeListener = new ConsumeResponseListener() {
+        this.consumeResponseListener = new ConsumeResponseListener() {
             @Override
             public final void onConsumeResponse(BillingResult billingResult, String purchaseToken) {
-                int responseCode = billingResult.a;
-                if (BillingManager.this.purchaseCallback != null) {
-                    BillingManager.this.purchaseCallback.onResult(new CallbackResult(purchaseToken, responseCode));
+                int responseCode = billingResult.getResponseCode();
+                if (BillingManager.this.queryListener != null) {
+                    BillingManager.this.queryListener.onResult(new app.billing.result.BillingResult(purchaseToken, responseCode));
                 }
 
             }
@@ -156,14 +150,14 @@ public final class BillingManager {
         this.connectionListener = new BillingClientStateListener() {
             @Override
             public final void onBillingSetupFinished(BillingResult billingResult) {
-                // Wraps the setup code so connectionCallback sees it before the state changes
+                // Wraps the setup code so setupListener sees it before the state changes
                 // below.
-                CallbackResult result = new CallbackResult(billingResult.a, 1);
-                if (BillingManager.this.connectionCallback != null) {
-                    BillingManager.this.connectionCallback.onResult(result);
+                app.billing.result.BillingResult result = new app.billing.result.BillingResult(null, billingResult.getResponseCode());
+                if (BillingManager.this.setupListener != null) {
+                    BillingManager.this.setupListener.onSetupFinished(result);
                 }
 
-                switch (result.code) {
+                switch (result.responseCode) {
                 case 0:
                     BillingManager.this.state = ConnectionState.CONNECTED;
                     // A successful connection resets the retry budget, so later disconnects get a
@@ -185,23 +179,32 @@ public final class BillingManager {
                 // UNAVAILABLE (code 3) is never retried.
                 scheduleReconnect(BillingManager.this);
             }
-        };
-        this.queryListener = new ProductDetailsResponseListener() {
+
             @Override
-            public final void onProductDetailsResponse(BillingResult billingResult, ArrayList productDetailsList) {
-                // Product details are only processed while historyCallback is set, so after
+            public final void onBillingServiceDisconnected() {
+                if (BillingManager.this.setupListener != null) {
+                    BillingManager.this.setupListener.onServiceDisconnected();
+                }
+                BillingManager.this.state = ConnectionState.DISCONNECTED;
+                scheduleReconnect(BillingManager.this);
+            }
+        };
+        this.skuDetailsCallback = new SkuDetailsResponseListener() {
+            @Override
+            public final void onSkuDetailsResponse(BillingResult billingResult, List productDetailsList) {
+                // Product details are only processed while errorListener is set, so after
                 // release() late results are dropped.
-                ErrorListener historyCallback = BillingManager.this.historyCallback;
+                ErrorListener historyCallback = BillingManager.this.errorListener;
                 if (historyCallback != null) {
                     HashMap hashMap = new HashMap();
                     if (!productDetailsList.isEmpty()) {
-                        for (ProductDetails productDetails : (ArrayList<ProductDetails>) productDetailsList) {
-                            hashMap.put(productDetails.c, productDetails);
+                        for (SkuDetails productDetails : (List<SkuDetails>) productDetailsList) {
+                            hashMap.put(productDetails.getSku(), productDetails);
                         }
                     }
-                    int responseCode = billingResult.a;
-                    // Assumes historyCallback is a GooglePayChannel.ErrorCallback.
-                    ConsumeCallback consumeCallback1 = ((GooglePayChannel.ErrorCallback) historyCallback).channel.consumeCallback;
+                    int responseCode = billingResult.getResponseCode();
+                    // Assumes errorListener is a GooglePayChannel.ErrorCallback.
+                    SkuCache consumeCallback1 = ((GooglePayChannel.ErrorCallback) historyCallback).channel.skuCache;
                     boolean isSuccess = responseCode == 0;
                     if (!isSuccess) {
                         // A non-zero response drops the fetched details, but listeners still get
@@ -210,7 +213,7 @@ public final class BillingManager {
                     }
                     HashMap skuMap = consumeCallback1.skusByPlacement;
                     if (hashMap != null && !hashMap.isEmpty()) {
-                        HashMap allSkuMap = ConsumeCallback.buildSkusByPlacement();
+                        HashMap allSkuMap = SkuCache.getCachedSkus();
                         for (RechargeSource rechargeSource : (Set<RechargeSource>) allSkuMap.keySet()) {
                             Map allSkuList = (Map) allSkuMap.get(rechargeSource);
                             if (allSkuList != null && !allSkuList.isEmpty()) {
@@ -231,7 +234,7 @@ public final class BillingManager {
                                     if (bsi != null) {
                                         // Without server data for the id the entry stays an empty
                                         // SkuItem.
-                                        skuItem = SkuItem.parse(bsi).mergeStoreSku((ProductDetails) hashMap.get(skuId));
+                                        skuItem = SkuItem.parse(bsi).mergeStoreSku((SkuDetails) hashMap.get(skuId));
                                     }
                                     skuList.put(skuId, skuItem);
                                     skuMap.put(rechargeSource.getValue(), skuList);
@@ -240,9 +243,9 @@ public final class BillingManager {
                         }
                         // The currency is taken from an arbitrary entry, since HashMap has no
                         // order; all products are assumed to share one currency.
-                        ProductDetails productDetails1 = (ProductDetails) ((Map.Entry) hashMap.entrySet().iterator().next()).getValue();
-                        if (productDetails1 != null && productDetails1.a() != null && !TextUtils.isEmpty(productDetails1.a().c) && !TextUtils.equals(ConfigPreferences.getInstance().readString("gp_currency"), productDetails1.a().c)) {
-                            ConfigPreferences.getInstance().putString("gp_currency", productDetails1.a().c);
+                        SkuDetails productDetails1 = (SkuDetails) ((Map.Entry) hashMap.entrySet().iterator().next()).getValue();
+                        if (productDetails1 != null && !TextUtils.isEmpty(productDetails1.getPriceCurrencyCode()) && !TextUtils.equals(ConfigPreferences.getInstance().readString("gp_currency"), productDetails1.getPriceCurrencyCode())) {
+                            ConfigPreferences.getInstance().putString("gp_currency", productDetails1.getPriceCurrencyCode());
                             // The background task runs only when the stored gp_currency actually
                             // changes.
                             ApiExecutor.execute(Completable.create(new BackgroundTask(12)), new s_2(12), new t_2(15));
@@ -250,12 +253,12 @@ public final class BillingManager {
                     }
 
                     if (consumeCallback1.listener != null) {
-                        consumeCallback1.listener.onSkusUpdated(skuMap);
+                        consumeCallback1.listener.updateSkuList(skuMap);
                     }
 
                     // The merged map is stored as JSON bytes under cache_key_bsi after every
                     // processed response.
-                    ResponseCache.getInstance().writeBytes("cache_key_bsi", JsonUtils.toJson(skuMap).toString().getBytes());
+                    ResponseCache.getInstance().writeBytes("cache_key_bsi", new Gson().toJson(skuMap).getBytes());
                 }
 
             }
@@ -285,11 +288,11 @@ public final class BillingManager {
         }
 
         billingClient = new com.android.billingclient.api.b_2(appContext, ((paramObject, purchasesList) -> {
-            if (skuDetailsCallback != null)
+            if (purchaseListener != null)
             {
-                // New purchases go to skuDetailsCallback only after signature checks; unverified
+                // New purchases go to purchaseListener only after signature checks; unverified
                 // ones are left out of the map.
-                skuDetailsCallback.onResult(new CallbackResult(verifyPurchases(purchasesList), paramObject.a));
+                purchaseListener.onPurchaseResult(new app.billing.result.BillingResult(toPurchaseMap(purchasesList), paramObject.getResponseCode()));
             }
         }));
     }
@@ -310,9 +313,9 @@ public final class BillingManager {
         }
     }
 
-    public final void queryPurchases(String paramString, PurchasesResponseListener paramListener) {
+    public final void queryPurchases(String paramString, n_2 paramListener) {
         try {
-            this.billingClient.queryPurchasesAsync(paramString, paramListener);
+            this.billingClient.queryPurchasesAsync(paramString, (billingResult, purchases) -> paramListener.a(purchases));
         } catch (IllegalStateException exception) {
             exception.printStackTrace();
         }
@@ -341,18 +344,18 @@ public final class BillingManager {
         handler.removeCallbacks(retryRunnable);
         try {
             if (billingClient != null) {
-                billingClient.a();
+                billingClient.endConnection();
             }
         } catch (Exception exception) {
             exception.printStackTrace();
         }
         state = ConnectionState.STOP;
-        connectionCallback = null;
-        purchaseCallback = null;
-        skuDetailsCallback = null;
-        // productCallback is not cleared here, so history results can still reach it after
+        setupListener = null;
+        queryListener = null;
+        purchaseListener = null;
+        // consumeListener is not cleared here, so history results can still reach it after
         // release.
-        historyCallback = null;
+        errorListener = null;
     }
 
     public final void consumePurchase(Purchase purchase) {
@@ -360,29 +363,15 @@ public final class BillingManager {
             throw new IllegalArgumentException("purchase is null, cannot consume.");
         }
 
-        String token = purchase.b();
+        String token = purchase.getPurchaseToken();
         if (token == null) {
             throw new IllegalArgumentException("Purchase token must be set");
         }
 
-        ConsumeParams consumeParams = new ConsumeParams();
-        consumeParams.a = token;
-
-        com.android.billingclient.api.b_2 billingClient = this.billingClient;
-        boolean ready = billingClient.b();
-        ConsumeResponseListener consumeListener = this.consumeListener;
+        ConsumeParams consumeParams = ConsumeParams.newBuilder().setPurchaseToken(token).build();
         // When the client is not ready the listener is still called, with the disconnected result,
         // so callers always get a response.
-        if (!ready) {
-            BillingLogger logger = billingClient.f;
-            BillingResult disconnected = w_2.h;
-            logger.log(BillingLogEvents.create(2, 4, disconnected));
-            consumeListener.onConsumeResponse(disconnected, consumeParams.a);
-        } else if (billingClient.k(new c0_2(billingClient, consumeParams, consumeListener), 30000L, new d0_2(billingClient, consumeParams, consumeListener), billingClient.g()) == null) {
-            BillingResult result = billingClient.i();
-            billingClient.f.log(BillingLogEvents.create(25, 4, result));
-            consumeListener.onConsumeResponse(result, consumeParams.a);
-        }
+        billingClient.consumeAsync(consumeParams, consumeResponseListener);
     }
 
     public final void subscribe(Context context, SkuItem skuItem) {
@@ -395,41 +384,17 @@ public final class BillingManager {
         if (this.billingClient == null || skuItem == null) {
             return;
         }
-        ProductDetails productDetails = skuItem.getSkuDetail();
-        ArrayList details = new ArrayList(1);
+        SkuDetails productDetails = skuItem.getSkuDetail();
         // With cached details the flow starts at once; otherwise the "subs" product is queried
-        // first and ProductDetailsCallback carries on with the same list.
+        // first and ProductDetailsCallback carries on with its details.
         if (productDetails != null) {
-            // Token of the first offer whose "a" field is empty; stays empty when there is none.
-            String offerToken = "";
-            List offers = productDetails.i;
-            if (offers != null) {
-                for (ProductDetails.SubscriptionOfferDetails offerDetail : (List<ProductDetails.SubscriptionOfferDetails>) offers) {
-                    if (TextUtils.isEmpty(offerDetail.a)) {
-                        offerToken = offerDetail.b;
-                        break;
-                    }
-                }
-            }
-
-            BillingFlowParams.ProductDetailsParams.Builder offerDetails = new BillingFlowParams.ProductDetailsParams.Builder();
-            offerDetails.setProductDetails(productDetails);
-            offerDetails.b = offerToken;
-            details.add(offerDetails.a());
-            BillingFlowParams.Builder offerDetails2 = new BillingFlowParams.Builder();
-            offerDetails2.setProductDetailsParamsList(details);
-            BillingFlowParams offerDetails1 = offerDetails2.a();
-            notifyError(this.billingClient.launchBillingFlow((Activity)context, offerDetails1).a);
+            BillingFlowParams offerDetails1 = BillingFlowParams.newBuilder().setSkuDetails(productDetails).build();
+            handleLaunchResponse(this.billingClient.launchBillingFlow((Activity)context, offerDetails1).getResponseCode());
         } else {
             ArrayList idList = new ArrayList(1);
-            QueryProductDetailsParams.Product.Builder builder = new QueryProductDetailsParams.Product.Builder();
-            builder.a = skuItem.getProductId();
-            builder.b = "subs";
-            idList.add(builder.a());
-            QueryProductDetailsParams.Builder paramsBuilder = new QueryProductDetailsParams.Builder();
-            paramsBuilder.setProductList(idList);
-            QueryProductDetailsParams params = new QueryProductDetailsParams(paramsBuilder);
-            billingClient.queryProductDetailsAsync(params, new ProductDetailsCallback(3, this, details, context));
+            idList.add(skuItem.getProductId());
+            SkuDetailsParams params = SkuDetailsParams.newBuilder().setSkusList(idList).setType("subs").build();
+            billingClient.querySkuDetailsAsync(params, new ProductDetailsCallback(3, this, context));
         }
     }
 
@@ -473,15 +438,15 @@ public final class BillingManager {
      * Keeps only purchases with a valid signature and at least one product id, keyed by the first
      * id; a later purchase with the same id replaces the earlier one.
      */
-    public final HashMap verifyPurchases(List purchaseList) {
+    public final HashMap toPurchaseMap(List purchaseList) {
         HashMap consumeMap = new HashMap();
         if (purchaseList != null && purchaseList.size() > 0) {
             for (Purchase purchase : (List<Purchase>) purchaseList) {
                 String gBase64PublicKey = base64PublicKey;
-                String originalData = purchase.a;
-                String signature = purchase.b;
-                if (verifySignature(gBase64PublicKey, originalData, signature) && purchase.c().size() > 0) {
-                    consumeMap.put((String) purchase.c().get(0), purchase);
+                String originalData = purchase.getOriginalJson();
+                String signature = purchase.getSignature();
+                if (verifySignature(gBase64PublicKey, originalData, signature) && purchase.getSkus().size() > 0) {
+                    consumeMap.put((String) purchase.getSkus().get(0), purchase);
                 }
             }
         }
@@ -489,13 +454,13 @@ public final class BillingManager {
         return consumeMap;
     }
 
-    public final void notifyError(int responseCode) {
+    public final void handleLaunchResponse(int responseCode) {
         // Code 0 (success) and a missing callback are both silent; the result carries no data,
         // only the code.
-        if (responseCode != 0 && skuDetailsCallback != null) {
-            PurchaseListener consumeCallback = this.skuDetailsCallback;
-            CallbackResult result = new CallbackResult(null, responseCode);
-            consumeCallback.onResult(result);
+        if (responseCode != 0 && purchaseListener != null) {
+            PurchaseListener consumeCallback = this.purchaseListener;
+            app.billing.result.BillingResult result = new app.billing.result.BillingResult(null, responseCode);
+            consumeCallback.onPurchaseResult(result);
         }
     }
 

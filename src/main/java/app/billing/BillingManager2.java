@@ -4,17 +4,12 @@ import android.content.Context;
 import android.text.TextUtils;
 
 import account.SessionManager;
-import app.analytics.AnalyticsTracker2;
 import app.billing.listener.QueryListener;
 import app.billing.listener.SetupListener;
 import app.billing.result.BillingResult;
 import app.installed.SkuCache;
-import app.log.LifecycleProvider;
-import app.report.PurchaseTracker;
+import billing.payment.PurchaseTracker;
 
-import com.android.billingclient.api.e0_2;
-import com.android.billingclient.api.j0_2;
-import com.android.billingclient.api.w_2;
 import com.galtavik.happy.MiApp;
 import com.galtavik.happy.R;
 import com.galtavik.happy.module.billing.model.SkuItem;
@@ -46,24 +41,8 @@ public final class BillingManager2 {
                BillingManager billingManager = manager.billingClient;
                billingManager.queryPurchases("inapp", inAppPurchasesListener);
                billingManager.queryPurchases("subs", new SubsPurchasesListener(manager));
-               com.android.billingclient.api.b_2 client = billingManager.billingClient;
-               // The history query needs a ready client; otherwise the listener gets the failure
-               // result at once with a null list.
-               boolean ready = client.b();
-               PurchaseHistoryListener purchaseHistoryListener = billingManager.historyListener;
-               // Query the subscription purchase history; report a failure when the client
-               // is not ready or the request cannot be scheduled.
-               if (!ready) {
-                  AnalyticsTracker2 tracker = client.f;
-                  com.android.billingclient.api.e_2 result = w_2.h;
-                  tracker.log(LifecycleProvider.createEvent(2, 11, result));
-                  purchaseHistoryListener.a(result, null);
-               } else if (client.k(new j0_2(client, "subs", purchaseHistoryListener), 30000L,
-                       new e0_2(client, purchaseHistoryListener), client.g()) == null) {
-                  com.android.billingclient.api.e_2 result = client.i();
-                  client.f.log(LifecycleProvider.createEvent(25, 11, result));
-                  purchaseHistoryListener.a(result, null);
-               }
+               // Query the subscription purchase history.
+               billingManager.billingClient.queryPurchaseHistoryAsync("subs", billingManager.historyListener);
             }
          }
 
@@ -88,15 +67,15 @@ public final class BillingManager2 {
    public static void restorePurchases(BillingManager2 manager, HashMap purchases, String type) {
       if (!purchases.isEmpty()) {
          for (com.android.billingclient.api.Purchase purchase : (Collection<com.android.billingclient.api.Purchase>) purchases.values()) {
-            if (purchase != null && !purchase.c().isEmpty()) {
+            if (purchase != null && !purchase.getSkus().isEmpty()) {
                // Only one-time purchases get a RESTORE tracking record; subscriptions go straight
                // to verification.
                if (TextUtils.equals(type, "inapp")) {
-                  String sku = (String) purchase.c().get(0);
-                  String orderId = purchase.a();
-                  PurchaseTracker.track(0, sku, UUID.randomUUID().toString(), "RESTORE", orderId, BillingManager.responseCodeToString(0));
+                  String sku = (String) purchase.getSkus().get(0);
+                  String orderId = purchase.getOrderId();
+                  PurchaseTracker.reportGooglePay(0, sku, UUID.randomUUID().toString(), "RESTORE", orderId, BillingManager.responseCodeToString(0));
                }
-               VerifyApi.verifyPurchase((String) purchase.c().get(0), purchase.b(), type, "", "", new PurchaseVerifyCallback(manager, type, purchase));
+               VerifyApi.verifyPurchase((String) purchase.getSkus().get(0), purchase.getPurchaseToken(), type, "", "", new PurchaseVerifyCallback(manager, type, purchase));
             }
          }
       }

@@ -8,7 +8,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Objects;
 
-import app.listeners.ConsumeListener;
+import app.billing.listener.ConsumeListener;
 import app.payment.GooglePayChannel;
 
 /**
@@ -24,19 +24,19 @@ public final class PurchaseHistoryListener implements PurchaseHistoryResponseLis
 
     @Override
     public final void onPurchaseHistoryResponse(BillingResult billingResult, List<PurchaseHistoryRecord> purchaseHistoryList) {
-        ConsumeListener productCallback = this.billingManager.productCallback;
+        ConsumeListener productCallback = this.billingManager.consumeListener;
         // With no productCallback set, the history result is dropped.
         if (productCallback != null) {
             HashMap hashMap = new HashMap();
             if (!(purchaseHistoryList == null || purchaseHistoryList.isEmpty())) {
                 for (PurchaseHistoryRecord purchaseHistoryRecord : purchaseHistoryList) {
                     // Records with no product ids are skipped so that get(0) cannot throw.
-                    if (!purchaseHistoryRecord.a().isEmpty()) {
-                        hashMap.put((String) purchaseHistoryRecord.a().get(0), purchaseHistoryRecord);
+                    if (!purchaseHistoryRecord.getSkus().isEmpty()) {
+                        hashMap.put((String) purchaseHistoryRecord.getSkus().get(0), purchaseHistoryRecord);
                     }
                 }
             }
-            int responseCode = billingResult.a;
+            int responseCode = billingResult.getResponseCode();
             // The cast assumes productCallback is always a GooglePayChannel.HistoryCallback; any
             // other ConsumeListener fails here with ClassCastException.
             GooglePayChannel.HistoryCallback historyCallback = (GooglePayChannel.HistoryCallback) productCallback;
@@ -45,8 +45,8 @@ public final class PurchaseHistoryListener implements PurchaseHistoryResponseLis
             GooglePayChannel channel = historyCallback.channel;
             // The history map is not forwarded; only the cached skusByPlacement is re-published,
             // and only when it is not empty.
-            if (!channel.consumeCallback.skusByPlacement.isEmpty()) {
-                channel.onSkusUpdated(channel.consumeCallback.skusByPlacement);
+            if (!channel.skuCache.skusByPlacement.isEmpty()) {
+                channel.updateSkuList(channel.skuCache.skusByPlacement);
             }
         }
     }

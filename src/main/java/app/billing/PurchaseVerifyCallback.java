@@ -41,7 +41,7 @@ public final class PurchaseVerifyCallback implements ResultCallback {
          if (TextUtils.equals(type, "subs") && response.ownerType == ChatConfig.typeSentIndex) {
             return;
          }
-         SkuItem skuItem = manager.getSkuItem((String) purchase.c().get(0));
+         SkuItem skuItem = manager.getSkuItem((String) purchase.getSkus().get(0));
          if (skuItem != null && response.ownerType == ChatConfig.typeGiftIndex) {
             HashMap param = AppHelper.buildPurchaseParams(purchase);
             float discount = skuItem.getLogPurchasediscount();
@@ -57,7 +57,7 @@ public final class PurchaseVerifyCallback implements ResultCallback {
       // A failed SKU lookup must not stop the verify event; it is then sent without price or
       // currency.
       try {
-         SkuItem skuItem = manager.getSkuItem((String) purchase.c().get(0));
+         SkuItem skuItem = manager.getSkuItem((String) purchase.getSkus().get(0));
          if (skuItem != null) {
             String price = String.valueOf(AppHelper.microsToSeconds(skuItem.getPriceMicros()));
             AnalyticsEvents.trackBillingVerify(this.purchase, response, "restore", price, skuItem.getCurrency(), null, null, null);

@@ -52,8 +52,8 @@ public final class SubscribeLauncher {
    public static void launchSubscribeIntent(SubscribeLauncher launcher, List purchases) {
       if (launcher.billingHelper != null) {
          String subUrl;
-         if (purchases != null && !purchases.isEmpty() && !((com.android.billingclient.api.Purchase) purchases.get(0)).c().isEmpty()) {
-            String productId = (String) ((com.android.billingclient.api.Purchase) purchases.get(0)).c().get(0);
+         if (purchases != null && !purchases.isEmpty() && !((com.android.billingclient.api.Purchase) purchases.get(0)).getSkus().isEmpty()) {
+            String productId = (String) ((com.android.billingclient.api.Purchase) purchases.get(0)).getSkus().get(0);
             subUrl = MiApp.instance.getString(R.string.google_subscribe_detail, productId, "com.galtavik.happy");
          } else {
             subUrl = MiApp.instance.getString(R.string.google_subscribe_center);

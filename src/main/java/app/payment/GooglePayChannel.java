@@ -35,10 +35,10 @@ import account.SessionManager;
 import com.android.billingclient.api.BillingClient.BillingResponseCode;
 import com.android.billingclient.api.BillingFlowParams;
 import com.android.billingclient.api.BillingResult;
-import com.android.billingclient.api.ProductDetails;
-import com.android.billingclient.api.ProductDetailsResponseListener;
 import com.android.billingclient.api.Purchase;
-import com.android.billingclient.api.QueryProductDetailsParams;
+import com.android.billingclient.api.SkuDetails;
+import com.android.billingclient.api.SkuDetailsParams;
+import com.android.billingclient.api.SkuDetailsResponseListener;
 
 import com.galtavik.happy.MiApp;
 import com.galtavik.happy.R;
@@ -66,27 +66,26 @@ import java.util.Objects;
 import java.util.Set;
 import java.util.UUID;
 
+import app.billing.listener.ConsumeListener;
+import app.billing.listener.ErrorListener;
+import app.billing.listener.PurchaseListener;
+import app.billing.listener.QueryListener;
+import app.billing.listener.SetupListener;
+import app.callbacks.ProductDetailsCallback;
+import app.common.DialogDismissListener;
+import app.editor.IgnoreErrorConsumer;
+import app.scheduling.ReleaseTask;
+import billing.payment.BillingCallback;
+import billing.payment.BillingHelper;
+import billing.payment.PaymentContext;
+import billing.payment.PurchaseTracker;
 import cache.CacheStore;
 import callback.PurchaseSuccessListener;
-import billing.payment.BillingCallback;
-import checkout.BillingHelper;
-import checkout.PaymentContext;
-import checkout.PurchaseTracker;
 import dialog.PayErrorDialogFragment;
-import error.ErrorIgnorer;
-import flow.ProductDetailsLauncher;
 import handler.PurchaseErrorListener;
-import listener.ConsumeListener;
-import listener.ErrorListener;
-import listener.PurchaseListener;
-import listener.QueryListener;
-import listener.SetupListener;
-import ui.gift.ApiExecutor;
-import request.RequestHandle;
-import result.BillingResponse;
+import io.reactivex.disposables.Disposable;
 import purchase.PurchaseInfo;
-import task.ReleaseTask;
-import ui.DialogDismissListener;
+import ui.gift.ApiExecutor;
 
 /**
  * Google Play billing channel. It owns the BillingManager, the purchases known so far keyed by
@@ -113,7 +112,7 @@ public final class GooglePayChannel extends PaymentChannelHandler implements Pur
      * Every request started here is added to this set so release() can dispose it; requests still
      * in the set when the channel goes away will not call back into it.
      */
-    public final HashSet<RequestHandle> pendingRequests;
+    public final HashSet<Disposable> pendingRequests;
     /**
      * Cleared to null in release(); updateSkuList checks for null before posting, so a late cache
      * update after release posts nothing.
@@ -137,7 +136,7 @@ public final class GooglePayChannel extends PaymentChannelHandler implements Pur
     }
 
     @Override
-    public final String getChannelName() {
+    public final String getChannelType() {
         return "GOOGLEPAY";
     }
 
@@ -170,7 +169,7 @@ public final class GooglePayChannel extends PaymentChannelHandler implements Pur
                 PurchaseTracker pt = PurchaseTracker.Holder.INSTANCE;
                 // Makes a fresh trace id for each purchase attempt. purchaseListener reuses it for
                 // the RESULT record, so CREATE and RESULT entries from one attempt share an id.
-                PurchaseTracker.trackResult(CODE_NONE, skuItem.getProductId(), pt.traceId = UUID.randomUUID().toString(), "CREATE", null, null);
+                PurchaseTracker.reportGooglePay(CODE_NONE, skuItem.getProductId(), pt.traceId = UUID.randomUUID().toString(), "CREATE", null, null);
             }
 
             // A null manager (init not yet called) is handled like a client that is not ready:
@@ -188,7 +187,7 @@ public final class GooglePayChannel extends PaymentChannelHandler implements Pur
                     dialog.setCancelable(false);
                     dialog.show();
                     // The dialog cannot be cancelled, so this button is the only way to close it.
-                    binding.layoutContent.btnOk.setOnClickListener(new DialogDismissListener(dialog, 8));
+                    binding.contentBinding.textView3.setOnClickListener(new DialogDismissListener(dialog));
                 }
                 if (dialogHolder != null) {
                     ((PaymentPageFragment) dialogHolder.b).dismissAllowingStateLoss();
@@ -213,32 +212,26 @@ public final class GooglePayChannel extends PaymentChannelHandler implements Pur
                         throw new IllegalArgumentException("invalid context to purchase sku.");
                     }
                     if (manager.billingClient != null) {
-                        ProductDetails skuDetail = skuItem.getSkuDetail();
+                        SkuDetails skuDetail = skuItem.getSkuDetail();
                         if (skuDetail != null) {
-                            ArrayList<BillingFlowParams.ProductDetailsParams> detailsList = new ArrayList<>();
-                            detailsList.add(BillingFlowParams.ProductDetailsParams.newBuilder()
-                                    .setProductDetails(skuDetail)
-                                    .build());
                             BillingFlowParams flowParams = BillingFlowParams.newBuilder()
-                                    .setProductDetailsParamsList(detailsList)
+                                    .setSkuDetails(skuDetail)
                                     .build();
                             // Details already loaded, so the flow starts at once and the launch
                             // result code goes to the manager.
                             manager.handleLaunchResponse(manager.billingClient.launchBillingFlow((Activity) context, flowParams).getResponseCode());
                         } else {
                             // 没有商品详情时先查询，再发起购买
-                            ArrayList<QueryProductDetailsParams.Product> productList = new ArrayList<>(1);
-                            productList.add(QueryProductDetailsParams.Product.newBuilder()
-                                    .setProductId(skuItem.getProductId())
-                                    .setProductType("inapp")
-                                    .build());
-                            QueryProductDetailsParams queryParams = QueryProductDetailsParams.newBuilder()
-                                    .setProductList(productList)
+                            ArrayList<String> productList = new ArrayList<>(1);
+                            productList.add(skuItem.getProductId());
+                            SkuDetailsParams queryParams = SkuDetailsParams.newBuilder()
+                                    .setSkusList(productList)
+                                    .setType("inapp")
                                     .build();
                             // Without cached details, the product is queried first;
-                            // ProductDetailsLauncher gets the manager and context so it can start
+                            // ProductDetailsCallback gets the manager and context so it can start
                             // the purchase once details arrive.
-                            manager.billingClient.queryProductDetailsAsync(queryParams, new ProductDetailsLauncher(2, manager, context));
+                            manager.billingClient.querySkuDetailsAsync(queryParams, new ProductDetailsCallback(2, manager, context));
                         }
                     }
 
@@ -249,7 +242,7 @@ public final class GooglePayChannel extends PaymentChannelHandler implements Pur
                     // verification, using its own type and sku, not those of the item that was
                     // tapped.
                     if (autoRenewSku != null) {
-                        HashSet<RequestHandle> disposable = pendingRequests;
+                        HashSet<Disposable> disposable = pendingRequests;
                         RequestParams request = new RequestParams();
                         request.put("type", autoRenewSku.getType().toString());
                         request.put("sku", autoRenewSku.getProductId());
@@ -261,7 +254,7 @@ public final class GooglePayChannel extends PaymentChannelHandler implements Pur
                         request.put("source_type", getSourceType());
                         request.put("sid", params.getString("sid"));
 
-                        RequestHandle d = ApiExecutor.execute(ApiProvider.requestIabVerify(request),
+                        Disposable d = ApiExecutor.execute(ApiProvider.requestIabVerify(request),
                                 new PurchaseSuccessListener(2, this, skuItem), new PurchaseErrorListener(3, this, skuItem));
                         disposable.add(d);
                     } else {
@@ -280,7 +273,7 @@ public final class GooglePayChannel extends PaymentChannelHandler implements Pur
     }
 
     @Override
-    public final void init() {
+    public final void startPayment() {
         final String PUBLIC_KEY = MiApp.instance.getString(R.string.billing_public_key);
         billingManager = new BillingManager(context, PUBLIC_KEY);
         /* 初始化 callbacks */
@@ -296,18 +289,18 @@ public final class GooglePayChannel extends PaymentChannelHandler implements Pur
     }
 
     @Override
-    public final void start() {
+    public final void onStart() {
         // Connecting first means setupListener can fire while the cached sku list below is still
         // loading.
         billingManager.connect();
 
         SkuCache cache = skuCache;
-        HashSet<RequestHandle> disposables = cache.disposables;
+        HashSet<Disposable> disposables = cache.disposables;
         // Loads the sku list stored under this key and maps it into the cache. Errors are ignored,
         // so a missing cache just leaves it empty.
-        Observable cacheSource = CacheStore.read("cache_key_bsi");
+        Observable cacheSource = CacheStore.read(SkuCache.CACHE_KEY);
         SkuCacheMapper mapper = new SkuCacheMapper(cache, 0);
-        disposables.add(ApiExecutor.execute(new ObservableMap<>(cacheSource, mapper), new ReleaseTask(cache, 6), new ErrorIgnorer()));
+        disposables.add(ApiExecutor.execute(new ObservableMap<>(cacheSource, mapper), new ReleaseTask(cache, 6), new IgnoreErrorConsumer()));
 
         // An empty cache triggers a main-info fetch, which refills the cache through
         // MainInfoUpdateListener.
@@ -319,8 +312,8 @@ public final class GooglePayChannel extends PaymentChannelHandler implements Pur
     }
 
     @Override
-    public final void release() {
-        super.release();
+    public final void detach() {
+        super.detach();
 
         if (mainHandler != null) {
             try {
@@ -350,14 +343,14 @@ public final class GooglePayChannel extends PaymentChannelHandler implements Pur
 
         SkuCache cache = skuCache;
         AppHelper.disposeAll(cache.disposables);
-        cache.skuItemMap.clear();
+        cache.skusByPlacement.clear();
 
         AppHelper.disposeAll(pendingRequests);
     }
 
     public final SetupListener setupListener = new SetupListener() {
         @Override
-        public final void onSetupFinished(BillingResponse result) {
+        public final void onSetupFinished(app.billing.result.BillingResult result) {
             GooglePayChannel channel = GooglePayChannel.this;
 
             final String source = channel.getSource();
@@ -375,16 +368,16 @@ public final class GooglePayChannel extends PaymentChannelHandler implements Pur
             }
 
             BillingHelper billingHelper = (BillingHelper) channel.billingConfig;
-            PublishSubject subject = billingHelper.billingSubject;
+            PublishSubject subject = billingHelper.resultSubject;
             // When the subject has ended without an error, it can no longer deliver onNext, so the
             // cached event is dispatched another way.
-            if (!(subject.subscribers.get() == PublishSubject.TERMINATED && subject.error == null)) {
-                BillingHelper.BillingEvent event = new BillingHelper.BillingEvent();
+            if (!subject.hasComplete()) {
+                BillingHelper.State event = new BillingHelper.State();
                 // Event type 2 marks setup finished. The pending sku is attached only on success,
                 // so a failed setup sends an event with no sku.
-                event.type = 2;
+                event.state = 2;
                 if (result.isSuccess()) {
-                    event.sku = billingHelper.pendingSku;
+                    event.sku = billingHelper.sku;
                 }
                 subject.onNext(event);
             } else {
@@ -393,7 +386,7 @@ public final class GooglePayChannel extends PaymentChannelHandler implements Pur
         }
 
         @Override
-        public final void onDisconnected() {
+        public final void onServiceDisconnected() {
             androidx.activity.result.c_2.k("source", getSource(), "event_billing_disconnected");
         }
     };
@@ -404,28 +397,28 @@ public final class GooglePayChannel extends PaymentChannelHandler implements Pur
      */
     public static void queryProducts(GooglePayChannel channel, final boolean verify) {
         // inapp
-        channel.billingManager.queryPurchases(PurchaseInfo.INAPP.toString(), new InAppPurchasesListener(channel, verify));
+        channel.billingManager.queryPurchases(PurchaseInfo.INAPP.toString(), new PurchaseRefreshListener(channel, verify));
 
         // subs
         if (AccountHelper.getInstance().isVip()) {
-            channel.billingManager.queryPurchases(PurchaseInfo.SUBS.toString(), new VipSubsPurchasesListener(channel));
+            channel.billingManager.queryPurchases(PurchaseInfo.SUBS.toString(), new PurchaseQueryCallback(channel));
         } else {
-            channel.billingManager.queryPurchases(PurchaseInfo.SUBS.toString(), new SubsPurchasesListener(channel, verify));
+            channel.billingManager.queryPurchases(PurchaseInfo.SUBS.toString(), new ProductQueryListener(channel, verify));
         }
     }
 
     public final PurchaseListener purchaseListener = new PurchaseListener() {
         @Override
-        public final void onPurchaseResult(BillingResponse result) {
+        public final void onPurchaseResult(app.billing.result.BillingResult result) {
             GooglePayChannel channel = GooglePayChannel.this;
             // The item being bought is read from the error reporter cast to BillingHelper. It can
             // be null if no purchase is pending.
-            SkuItem skuItem = ((BillingHelper) channel.errorReporter).pendingSku;
+            SkuItem skuItem = ((BillingHelper) channel.errorReporter).sku;
 
             String price = "";
             String currency = "";
             if (skuItem != null) {
-                price = String.valueOf(AppHelper.microsToPrice(skuItem.getPriceMicros()));
+                price = String.valueOf(AppHelper.microsToSeconds(skuItem.getPriceMicros()));
                 currency = skuItem.getCurrency();
             }
 
@@ -441,8 +434,8 @@ public final class GooglePayChannel extends PaymentChannelHandler implements Pur
                 purchase = purchaseMap.entrySet().iterator().next().getValue();
             }
             if (purchase != null) {
-                if (!purchase.getProducts().isEmpty()) {
-                    eventParams.put("sku", purchase.getProducts().get(0));
+                if (!purchase.getSkus().isEmpty()) {
+                    eventParams.put("sku", purchase.getSkus().get(0));
                 }
                 eventParams.put("orderId", purchase.getOrderId());
                 eventParams.put("token", purchase.getPurchaseToken());
@@ -469,7 +462,7 @@ public final class GooglePayChannel extends PaymentChannelHandler implements Pur
 
             // 增加google pay失败的提示
             SessionManager sessionManager = SessionManager.getInstance();
-            VCProto.MainInfoResponse response = sessionManager.mainInfoResponse;
+            VCProto.MainInfoResponse response = sessionManager.mainInfo;
             // Failures other than OK or USER_CANCELED add to a session-wide counter. Once it
             // reaches payErrorTrigger the help dialog shows, and then again on every later
             // failure, since the counter is never reset here. A trigger of 0 or less turns this
@@ -488,21 +481,21 @@ public final class GooglePayChannel extends PaymentChannelHandler implements Pur
                 for (String sku : purchaseMap.keySet()) {
                     Purchase purchaseRecord = purchaseMap.get(sku);
                     if (purchaseRecord != null) {
-                        String sid = !purchaseRecord.getProducts().isEmpty() ? purchaseRecord.getProducts().get(0) : null;
-                        PurchaseTracker.trackResult(result.responseCode, sid, tracker.traceId, "RESULT", purchaseRecord.getOrderId(), BillingManager.responseCodeToString(result.responseCode));
+                        String sid = !purchaseRecord.getSkus().isEmpty() ? purchaseRecord.getSkus().get(0) : null;
+                        PurchaseTracker.reportGooglePay(result.responseCode, sid, tracker.traceId, "RESULT", purchaseRecord.getOrderId(), BillingManager.responseCodeToString(result.responseCode));
                     }
                 }
             } else {
                 // 没有购买记录时，sku 取 skuItem 的
                 String sid = skuItem != null ? skuItem.getProductId() : null;
-                PurchaseTracker.trackResult(result.responseCode, sid, tracker.traceId, "RESULT", null, BillingManager.responseCodeToString(result.responseCode));
+                PurchaseTracker.reportGooglePay(result.responseCode, sid, tracker.traceId, "RESULT", null, BillingManager.responseCodeToString(result.responseCode));
             }
         }
     };
 
     public final QueryListener queryListener = new QueryListener() {
         @Override
-        public final void onQueryResult(BillingResponse result) {
+        public final void onResult(app.billing.result.BillingResult result) {
             if (result.isSuccess()) {
                 // On success the payload is the purchase token. Every cached purchase with that
                 // token is removed so it is not counted as owned again.
@@ -523,11 +516,30 @@ public final class GooglePayChannel extends PaymentChannelHandler implements Pur
         }
     };
 
-    public final ErrorListener errorListener = new ErrorListener() {
-    };
+    public final ErrorListener errorListener = new ErrorCallback(this);
 
-    public final ConsumeListener consumeListener = new ConsumeListener() {
-    };
+    public final ConsumeListener consumeListener = new HistoryCallback(this);
+
+    /** Counts nothing the channel reads; the history listener looks it up. */
+    public static int counter;
+
+    /** The receiver of store product details: they go into this channel's sku cache. */
+    public static final class ErrorCallback implements ErrorListener {
+        public final GooglePayChannel channel;
+
+        public ErrorCallback(GooglePayChannel channel) {
+            this.channel = channel;
+        }
+    }
+
+    /** The receiver of the purchase history: this channel's skus are published again. */
+    public static final class HistoryCallback implements ConsumeListener {
+        public final GooglePayChannel channel;
+
+        public HistoryCallback(GooglePayChannel channel) {
+            this.channel = channel;
+        }
+    }
 
     public static final class PriorityComparator implements Comparator {
         @Override
@@ -618,7 +630,7 @@ public final class GooglePayChannel extends PaymentChannelHandler implements Pur
         this.purchaseMap.putAll(purchaseMap);
 
         SkuCache skuCache = this.skuCache;
-        HashMap<Integer, Map<String, SkuItem>> skuDataMap = skuCache.skuItemMap;
+        HashMap<Integer, Map<String, SkuItem>> skuDataMap = skuCache.skusByPlacement;
         if (skuDataMap.isEmpty()) {
             return;
         }
@@ -647,10 +659,10 @@ public final class GooglePayChannel extends PaymentChannelHandler implements Pur
         final boolean isLogPurchaseVerify = response != null && response.logPurchaseVerify;
         final BaseBundle params = channel.params;
         for (Purchase p : purchaseMap.values()) {
-            if (p.getProducts().isEmpty())
+            if (p.getSkus().isEmpty())
                 continue;
 
-            VCProto.IabSku sku = skuDataMap.get(p.getProducts().get(0));
+            VCProto.IabSku sku = skuDataMap.get(p.getSkus().get(0));
             if (sku == null) {
                 continue;
             }
@@ -676,13 +688,13 @@ public final class GooglePayChannel extends PaymentChannelHandler implements Pur
                     skuItem.getPriceMicros();
                     String currency = skuItem.getCurrency();
                     float discount = skuItem.getLogPurchasediscount();
-                    AnalyticsEvents.logFacebookPurchase(AppHelper.microsToPrice((long) (skuItem.getPriceMicros() * discount)), currency, logParams);
+                    AnalyticsEvents.logFacebookPurchase(AppHelper.microsToSeconds((long) (skuItem.getPriceMicros() * discount)), currency, logParams);
                 }
             }
             purchaseCounter[0]++;
             // This unconditional params.getString throws if params is null, although the copy loop
             // above checks for null.
-            RequestHandle d = VerifyApi.verifyPurchase(p.getProducts().get(0), p.getPurchaseToken(), sku.type, channel.getSourceType(), params.getString("sid"), new PurchaseVerifyCallback(channel, finalSku, finalPurchase, isLogPurchaseVerify, logParams, purchaseCounter, passiveQuery));
+            Disposable d = VerifyApi.verifyPurchase(p.getSkus().get(0), p.getPurchaseToken(), sku.type, channel.getSourceType(), params.getString("sid"), new PurchaseVerifyCallback(channel, finalSku, finalPurchase, isLogPurchaseVerify, logParams, purchaseCounter, passiveQuery));
             if (d != null) {
                 channel.pendingRequests.add(d);
             }
@@ -720,21 +732,15 @@ public final class GooglePayChannel extends PaymentChannelHandler implements Pur
             if (!querySkuList.isEmpty()) {
                 BillingManager billingManager = this.billingManager;
                 String skuType = type.toString();
-                ProductDetailsResponseListener detailsListener = billingManager.skuDetailsCallback;
+                SkuDetailsResponseListener detailsListener = billingManager.skuDetailsCallback;
                 try {
-                    ArrayList<QueryProductDetailsParams.Product> productList = new ArrayList<>();
-                    for (String productId : querySkuList) {
-                        productList.add(QueryProductDetailsParams.Product.newBuilder()
-                                .setProductId(productId)
-                                .setProductType(skuType)
-                                .build());
-                    }
-                    QueryProductDetailsParams queryParams = QueryProductDetailsParams.newBuilder()
-                            .setProductList(productList)
+                    SkuDetailsParams queryParams = SkuDetailsParams.newBuilder()
+                            .setSkusList(querySkuList)
+                            .setType(skuType)
                             .build();
                     // Each type sends one request listing only the cached skus of that type. Types
                     // with no cached skus send nothing.
-                    billingManager.billingClient.queryProductDetailsAsync(queryParams, detailsListener);
+                    billingManager.billingClient.querySkuDetailsAsync(queryParams, detailsListener);
                 } catch (Exception e) {
                     e.printStackTrace();
                     String message = e.getMessage();
@@ -747,7 +753,7 @@ public final class GooglePayChannel extends PaymentChannelHandler implements Pur
                             .setResponseCode(6)
                             .setDebugMessage(message)
                             .build();
-                    detailsListener.onProductDetailsResponse(billingResult, new ArrayList<>());
+                    detailsListener.onSkuDetailsResponse(billingResult, new ArrayList<>());
                 }
             }
         }

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.galtavik.happy.module.billing.model.SkuItem;
 
-import checkout.PaymentContext;
+import billing.payment.PaymentContext;
 
 /**
  * Lightweight copy that forwards payment and dialog calls to a shared GooglePayChannel without
@@ -23,13 +23,13 @@ public final class GooglePayDelegateChannel extends PaymentChannelHandler {
     }
 
     @Override
-    public final String getChannelName() {
+    public final String getChannelType() {
         return "GOOGLEPAY";
     }
 
     @Override
-    public final void release() {
-        super.release();
+    public final void detach() {
+        super.detach();
         // Drops only the reference. The shared base channel stays alive, and later calls report
         // "base channel null".
         googlePayChannel = null;
@@ -39,7 +39,7 @@ public final class GooglePayDelegateChannel extends PaymentChannelHandler {
      * Nothing to set up; the base channel owns billing.
      */
     @Override
-    public final void init() {
+    public final void startPayment() {
     }
 
     @Override

@@ -20,8 +20,12 @@ import java.util.List;
 
 import paymentresult.PaymentResult;
 
-import paymentutil.InstalledAppsProvider;
-import paymentutil.PaymentIntentHelper;
+import app.payment3.PaymentChannelResolver;
+import app.payment3.PaymentIntentHelper;
+import billing.payment.BillingHelper;
+import billing.payment.PaymentContext;
+import com.galtavik.happy.module.billing.ui.intent.PaymentOption2;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 
 /**
@@ -36,18 +40,19 @@ public abstract class PaymentChannelHandler {
      */
     public final Bundle params = new Bundle();
     public final Context context;
-    public final purchase.PaymentContext errorReporter;
+    public final PaymentContext errorReporter;
 
     public com.galtavik.happy.ui.widgets.ProgressDialog progressDialog;
     public FragmentManager fragmentManager;
     public VCProto.PaymentChannel channel;
-    public com.galtavik.happy.module.billing.ui.intent.IntentPaymentHelper intentHelper;
+    /** How this channel shows in the payment list for the sku being bought. */
+    public PaymentOption2 billingFlow;
 
     /**
      * getChannelType is called from the constructor, before subclass fields are set, so
      * implementations must not rely on their own fields.
      */
-    public PaymentChannelHandler(Context context, purchase.PaymentContext errorReporter) {
+    public PaymentChannelHandler(Context context, PaymentContext errorReporter) {
         this.context = context;
         this.errorReporter = errorReporter;
         // 初始化渠道类型
@@ -75,7 +80,7 @@ public abstract class PaymentChannelHandler {
         throw new UnsupportedOperationException();
     }
 
-    public abstract void launchPayment(Context context, com.galtavik.happy.module.billing.model.SkuItem item, com.facebook.login.PurchaseCallback paymentListener);
+    public abstract void launchPayment(Context context, com.galtavik.happy.module.billing.model.SkuItem item, com.facebook.login.n_2 paymentListener);
 
     /**
      * The channel values, when a channel is set, override the channel_type put in by the
@@ -173,7 +178,7 @@ public abstract class PaymentChannelHandler {
 
     public String launchSource = null;
 
-    public static tasks.VerifyTask requestVerify(
+    public static Disposable requestVerify(
             Bundle params, Consumer onSuccess, Consumer onFailure) {
         return ui.gift.ApiExecutor.execute(
                 ApiProvider.requestPaymentVerify(PaymentIntentHelper.toRequestParams(params)), null, onSuccess, onFailure);
@@ -209,7 +214,7 @@ public abstract class PaymentChannelHandler {
      * intent config.
      */
     public final ArrayList getSortedApps(Context context) {
-        ArrayList installedApps = InstalledAppsProvider.queryInstalledApps(
+        ArrayList installedApps = PaymentChannelResolver.queryResolvePackages(
                 context, channel, this.getClass().getSimpleName());
         if (installedApps == null || installedApps.isEmpty()) {
             return null;
@@ -265,7 +270,7 @@ public abstract class PaymentChannelHandler {
     }
 
     public final void reportError(com.galtavik.happy.module.billing.model.SkuItem skuItem, String msg, String fallbackShortMsg) {
-        ((purchase.BillingHelper) errorReporter).reportError(msg, fallbackShortMsg);
+        ((BillingHelper) errorReporter).reportError(msg, fallbackShortMsg);
     }
 
     public interface PaymentDialogListener {

@@ -16,7 +16,7 @@ public final class ProductQueryListener implements com.android.billingclient.api
 
     @Override
     public final void a(List list) {
-        GooglePayChannel.handlePurchases(this.owner, this.owner.billingManager.toPurchaseList(list), this.restore, false);
+        GooglePayChannel.verifyAndReport(this.owner, this.owner.billingManager.toPurchaseMap(list), this.restore, false);
     }
 
 }

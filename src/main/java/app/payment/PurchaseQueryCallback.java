@@ -14,6 +14,6 @@ public final class PurchaseQueryCallback implements com.android.billingclient.ap
 
     @Override
     public final void a(List list) {
-        this.owner.onPurchasesQueried(this.owner.billingManager.toPurchaseList(list));
+        this.owner.updatePurchases(this.owner.billingManager.toPurchaseMap(list));
     }
 }

@@ -16,7 +16,7 @@ public final class PurchaseRefreshListener implements com.android.billingclient.
 
     @Override
     public final void a(List list) {
-        GooglePayChannel.handlePurchases(this.owner, this.owner.billingManager.toPurchaseList(list), restore, false);
+        GooglePayChannel.verifyAndReport(this.owner, this.owner.billingManager.toPurchaseMap(list), restore, false);
     }
 
 }

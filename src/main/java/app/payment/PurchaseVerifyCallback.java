@@ -10,7 +10,7 @@ import android.text.TextUtils;
 
 import com.galtavik.happy.module.api.protocol.nano.VCProto;
 import com.galtavik.happy.module.billing.model.SkuItem;
-import com.galtavik.happy.utility.MainInfoListener;
+import com.galtavik.happy.utility.ResultCallback;
 
 import java.util.HashMap;
 import java.util.Locale;
@@ -20,7 +20,7 @@ import java.util.Map;
  * The purchases in a batch share pendingCounter; the listener is told only when the last
  * verification returns, while per-purchase tracking and onVerifyFinished run for every response.
  */
-public final class PurchaseVerifyCallback implements MainInfoListener {
+public final class PurchaseVerifyCallback implements ResultCallback {
     public final boolean discountApplied;
     public final boolean restore;
     public final Map extraParams;
@@ -34,7 +34,7 @@ public final class PurchaseVerifyCallback implements MainInfoListener {
             VCProto.IabSku sku,
             com.android.billingclient.api.Purchase billingResult,
             boolean discountApplied,
-            HashMap extraParams,
+            Map extraParams,
             int[] pendingCounter,
             boolean restore
     ) {
@@ -49,7 +49,7 @@ public final class PurchaseVerifyCallback implements MainInfoListener {
     }
 
     @Override
-    public final void onResponse(Object object) {
+    public final void onResult(Object object) {
         VCProto.IABVerifyResponse IABVerifyResponse = (VCProto.IABVerifyResponse) object;
 
         double priceMicros = 0.0;
@@ -65,10 +65,10 @@ public final class PurchaseVerifyCallback implements MainInfoListener {
             if (TextUtils.equals(sku.type, purchase.PurchaseInfo.INAPP.toString())) {
                 // Only one-time products are consumed, so they can be bought again; other types
                 // are left unconsumed.
-                this.owner.billingManager.consume(this.billingResult);
+                this.owner.billingManager.consumePurchase(this.billingResult);
             }
 
-            SkuItem item = (SkuItem) this.owner.skuStore.getSkuMap().get(sku.sku);
+            SkuItem item = (SkuItem) this.owner.skuCache.getSkuItems().get(sku.sku);
 
             // Purchase events are sent only for SKUs known locally whose owner type matches
             // typeGiftIndex.
@@ -88,7 +88,7 @@ public final class PurchaseVerifyCallback implements MainInfoListener {
 
                 this.extraParams.put("extra_payment", "GOOGLE");
                 // Takes the first product id of the billing result, so it needs at least one.
-                this.extraParams.put("sku", (String) this.billingResult.c().get(0));
+                this.extraParams.put("sku", (String) this.billingResult.getSkus().get(0));
                 this.extraParams.put("extra_price_micros", String.valueOf(priceMicros));
                 this.extraParams.put("currency", currency);
                 this.extraParams.put("root", this.owner.params.getString("root"));
@@ -108,12 +108,12 @@ public final class PurchaseVerifyCallback implements MainInfoListener {
 
         // priceMicros and currency stay 0.0 and null unless the success branch with a known gift
         // SKU filled them.
-        AnalyticsEvents.trackPurchaseVerify(this.billingResult, IABVerifyResponse,
-                this.owner.getPaymentSource(), String.valueOf(priceMicros),
-                currency, this.owner.params.getString("story_id"),
-                this.owner.params.getString("step"), this.owner.getTrackingInfo());
+        AnalyticsEvents.trackBillingVerify(this.billingResult, IABVerifyResponse,
+                this.owner.getSource(), String.valueOf(priceMicros),
+                currency, this.owner.getSourceType(), this.owner.params.getString("story_id"),
+                this.owner.params.getString("step"));
 
-        this.owner.onVerifyFinished();
+        this.owner.dismissDialog();
     }
 
 }

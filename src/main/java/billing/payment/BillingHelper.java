@@ -40,9 +40,9 @@ import io.reactivex.disposables.Disposable;
 import io.reactivex.internal.disposables.DisposableHelper;
 import io.reactivex.internal.functions.Functions;
 import io.reactivex.internal.observers.ConsumerSingleObserver;
+import io.reactivex.internal.operators.observable.ObservableFilter;
 import io.reactivex.internal.operators.observable.ObservableHide;
 import io.reactivex.subjects.PublishSubject;
-import observables.StateObservable;
 import purchase.PurchaseInfo;
 
 import java.util.ArrayList;
@@ -70,7 +70,7 @@ public final class BillingHelper implements PaymentContext, BillingConfig {
 
     public PaymentManager payHelper;
 
-    public final PublishSubject<State> resultSubject = new PublishSubject<>();
+    public final PublishSubject<State> resultSubject = PublishSubject.create();
     public SkuItem sku;
 
     /**
@@ -158,7 +158,7 @@ public final class BillingHelper implements PaymentContext, BillingConfig {
             final Disposable disposable;
             // Waits on resultSubject. The handle is kept so cancel or dismissDialog can stop the
             // wait.
-            StateObservable<State> single = new StateObservable<>(resultSubject, policy);
+            ObservableFilter<State> single = new ObservableFilter<>(resultSubject, policy);
             Observable observer = single.observeOn(AndroidSchedulers.mainThread());
             ObservableHide wrapper = new ObservableHide(observer);
             t_2 onError = new t_2(13);
@@ -274,7 +274,7 @@ public final class BillingHelper implements PaymentContext, BillingConfig {
             target.launchPayment(context, sku, null);
             AnalyticsEvents.trackDirectLaunchPayment(sku.getProductId(), reason, target.params);
         } else {
-            showError("googlePay not found", null);
+            reportError("googlePay not found", null);
         }
     }
 
@@ -282,7 +282,7 @@ public final class BillingHelper implements PaymentContext, BillingConfig {
      * Analytics is always tracked. The toast appears only for a valid Activity, so never after
      * release has nulled the context.
      */
-    public void showError(String message, String detail) {
+    public void reportError(String message, String detail) {
         AnalyticsEvents.trackPaymentChannelShowFailed(message, detail);
         if (context instanceof Activity && UIHelper.isValidActivity(context)) {
             UIHelper.showToast(context.getResources().getString(R.string.payment_unavailable));
@@ -341,7 +341,15 @@ public final class BillingHelper implements PaymentContext, BillingConfig {
         resultSubject.onComplete();
     }
 
-    public void onStop() {
+    /**
+     * Reached once the helper was released: no payment waits for the event any more, so only the
+     * progress dialog is closed.
+     */
+    public void dispatchCachedEvent() {
+        dismissDialog();
+    }
+
+    public void start() {
         for (String key : channelMap.keySet()) {
             PaymentChannelHandler p = channelMap.get(key);
             if (p != null) p.onStart();

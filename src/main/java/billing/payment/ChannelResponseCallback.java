@@ -2,10 +2,10 @@ package billing.payment;
 
 import com.galtavik.happy.module.api.protocol.nano.VCProto;
 import com.galtavik.happy.module.billing.model.SkuItem;
-import com.galtavik.happy.utility.MainInfoListener;
+import com.galtavik.happy.utility.ResultCallback;
 
 import io.reactivex.subjects.PublishSubject;
-public final class ChannelResponseCallback implements MainInfoListener {
+public final class ChannelResponseCallback implements ResultCallback {
     public final BillingHelper manager;
     public final SkuItem sku;
 
@@ -21,7 +21,7 @@ public final class ChannelResponseCallback implements MainInfoListener {
         PublishSubject<BillingHelper.State> subject = man.resultSubject;
         // While the subject has neither a value nor an error, the helper's dialog is closed and
         // pending subscriptions are disposed. Otherwise a state-1 State for this sku is pushed.
-        boolean notHandled = subject.state.get() == PublishSubject.EMPTY && subject.error == null;
+        boolean notHandled = !subject.hasObservers() && !subject.hasComplete() && !subject.hasThrowable();
         if (notHandled) {
             man.dismissDialog();
         } else {

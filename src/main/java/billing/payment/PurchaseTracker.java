@@ -18,7 +18,8 @@ public final class PurchaseTracker {
         public static final PurchaseTracker INSTANCE = new PurchaseTracker();
     }
 
-    public String name;
+    /** The trace id shared by the records of one purchase attempt. */
+    public String traceId;
 
     /**
      * Sends one Google Play payment result to the server. The channel name is fixed, and the

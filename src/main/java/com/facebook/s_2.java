@@ -2,6 +2,7 @@ package com.facebook;
 
 import android.util.Pair;
 
+import io.reactivex.functions.Action;
 import io.reactivex.functions.BiFunction;
 import io.reactivex.functions.Consumer;
 import timber.log.Timber;
@@ -9,7 +10,7 @@ import timber.log.Timber;
 /**
  * A lambda group of the app: the id given by the caller picks what it does.
  */
-public final class s_2<T> implements Consumer<T>, BiFunction<Object, Object, Object> {
+public final class s_2<T> implements Consumer<T>, BiFunction<Object, Object, Object>, Action {
     public final int id;
 
     public s_2(int id) {
@@ -35,6 +36,17 @@ public final class s_2<T> implements Consumer<T>, BiFunction<Object, Object, Obj
                 break;
             default:
                 throw new IllegalStateException("s_2 accept " + id);
+        }
+    }
+
+    @Override
+    public void run() {
+        switch (id) {
+            case 12:
+                // BillingManager: the device info rebuilt for a new store currency; nothing follows.
+                break;
+            default:
+                throw new IllegalStateException("s_2 run " + id);
         }
     }
 

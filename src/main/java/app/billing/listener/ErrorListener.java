@@ -1,0 +1,5 @@
+package app.billing.listener;
+
+/** The receiver of store product details; the billing manager merges them into its sku cache. */
+public interface ErrorListener {
+}

@@ -1,0 +1,35 @@
+package com.facebook.login;
+
+import billing.payment.BillingHelper;
+import com.galtavik.happy.module.billing.model.SkuItem;
+
+import io.reactivex.functions.Consumer;
+
+/** A lambda group of the app: what a waited-for value starts, picked by the caller's id. */
+public final class j_2 implements Consumer<Object> {
+    public final int id;
+    public final Object owner;
+    public final Object target;
+
+    public j_2(int id, Object owner, Object target) {
+        this.id = id;
+        this.owner = owner;
+        this.target = target;
+    }
+
+    @Override
+    public void accept(Object value) {
+        switch (id) {
+            case 5:
+                // BillingHelper: the channel list arrived, so the waiting payment starts again.
+                BillingHelper helper = (BillingHelper) owner;
+                helper.dismissDialog();
+                if (helper.context != null) {
+                    helper.startPayment((SkuItem) target);
+                }
+                break;
+            default:
+                throw new IllegalStateException("j_2 " + id);
+        }
+    }
+}
