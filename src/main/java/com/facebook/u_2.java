@@ -1,6 +1,12 @@
 package com.facebook;
 
+import com.galtavik.happy.module.api.ApiProvider;
+import com.galtavik.happy.module.api.protocol.nano.VCProto;
+
 import events.Event;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
+import io.reactivex.functions.BiFunction;
 import io.reactivex.functions.Consumer;
 import io.reactivex.functions.Predicate;
 import timber.log.Timber;
@@ -8,7 +14,8 @@ import timber.log.Timber;
 /**
  * A lambda group of the app: the id given by the caller picks what it does.
  */
-public final class u_2<T> implements Consumer<T>, Predicate<T> {
+public final class u_2<T> implements Consumer<T>, Predicate<T>, BiFunction<Object, Object, Object>,
+        ObservableOnSubscribe<T> {
     public final int id;
 
     public u_2(int id) {
@@ -39,6 +46,30 @@ public final class u_2<T> implements Consumer<T>, Predicate<T> {
                 return ((Event) value).message != null;
             default:
                 throw new IllegalStateException("u_2 test " + id);
+        }
+    }
+
+    @Override
+    public Object apply(Object first, Object second) {
+        switch (id) {
+            case 12:
+                // ApiProvider.requestPaymentChannelV2: the UPI check and the installed apps make
+                // the channel request's params.
+                return ApiProvider.invokeBuildChannelParams((Integer) first, (VCProto.InstalledAppInfo[]) second);
+            default:
+                throw new IllegalStateException("u_2 apply " + id);
+        }
+    }
+
+    @Override
+    public void subscribe(ObservableEmitter<T> emitter) {
+        switch (id) {
+            case 13:
+                // ApiProvider.createInstallAppObservableAsync: a fresh scan of the installed apps.
+                ApiProvider.invokeCollectInstalledApps(emitter);
+                break;
+            default:
+                throw new IllegalStateException("u_2 subscribe " + id);
         }
     }
 }

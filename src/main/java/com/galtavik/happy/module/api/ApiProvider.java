@@ -114,7 +114,7 @@ public class ApiProvider {
      */
     public static Observable<VCProto.PaymentVerifyResponse> requestPaymentVerify(RequestParams params, int delay) {
         return Observable.just(new Object())
-                .delay(delay, TimeUnit.SECONDS, Schedulers.COMPUTATION)
+                .delay(delay, TimeUnit.SECONDS, Schedulers.computation())
                 .flatMap(new RequestParamsApplier(params, 1));
     }
 
@@ -136,7 +136,7 @@ public class ApiProvider {
         // value, and the channel request still runs.
         return new ObservableOnErrorReturn<>(zipped, new ApiListFunction(0))
                 .flatMap(new ApiDispatchFunction(2))
-                .subscribeOn(Schedulers.IO)
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
@@ -966,7 +966,7 @@ public class ApiProvider {
         KindSubscriber subscriber = new KindSubscriber(15);
         ObservableCreate source = new ObservableCreate<>(subscriber);
         TimeUnit unit = TimeUnit.SECONDS;
-        Scheduler scheduler = Schedulers.COMPUTATION;
+        Scheduler scheduler = Schedulers.computation();
         if (unit == null) {
             throw new NullPointerException("timeUnit is null");
         }
@@ -975,7 +975,8 @@ public class ApiProvider {
         }
         // Wraps the UPI check so that it ends on timeout. The fallback then turns that error into
         // a value.
-        ObservableTimeoutTimed timed = new ObservableTimeoutTimed<>(source, unit, scheduler);
+        // The first commit lost the timeout's length; 3 (seconds) is taken here.
+        Observable timed = source.timeout(3, unit, scheduler);
         android.support.v4.media.a_2 fallback = new android.support.v4.media.a_2();
         return new ObservableOnErrorReturn<>(timed, fallback);
     }

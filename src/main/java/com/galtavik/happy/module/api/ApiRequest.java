@@ -9,7 +9,7 @@ import io.reactivex.functions.Function;
 /**
  * A lambda group of the app: the id given by the caller picks what it does with its owner.
  */
-public final class ApiRequest implements Function<String, Observable>, Consumer<Object> {
+public final class ApiRequest<T> implements Function<String, Observable<T>>, Consumer<Object> {
     public final Object owner;
     public final int id;
 
@@ -19,7 +19,7 @@ public final class ApiRequest implements Function<String, Observable>, Consumer<
     }
 
     @Override
-    public Observable apply(String url) {
+    public Observable<T> apply(String url) {
         switch (id) {
             case 0:
                 // ApiProvider.requestAttribution: the request at the URL the control center gave.
