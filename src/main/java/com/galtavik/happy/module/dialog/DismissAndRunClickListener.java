@@ -2,7 +2,7 @@ package com.galtavik.happy.module.dialog;
 
 import android.view.View;
 
-import androidx.appcompat.app.h_2;
+import androidx.appcompat.app.AlertDialog;
 
 import com.galtavik.happy.module.setting.MiSettingActivity;
 
@@ -10,10 +10,10 @@ import com.galtavik.happy.module.setting.MiSettingActivity;
  * Closes the dialog before running the confirmed action.
  */
 public final class DismissAndRunClickListener implements View.OnClickListener {
-    public final h_2 dialog;
+    public final AlertDialog dialog;
     public final Runnable action;
 
-    public DismissAndRunClickListener(h_2 dialog, MiSettingActivity.ConfirmAction action) {
+    public DismissAndRunClickListener(AlertDialog dialog, MiSettingActivity.ConfirmAction action) {
         super();
         this.dialog = dialog;
         this.action = action;
