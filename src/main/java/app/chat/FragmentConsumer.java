@@ -35,16 +35,16 @@ public final class FragmentConsumer implements Consumer, ComplainDialogFragment.
                 return;
             default:
                 MessageItem messageItem = (MessageItem) obj;
-                ChatMessageAdapter adapter = messageContentFragment.messageAdapter;
+                ChatMessageAdapter adapter = messageContentFragment.adapter;
                 if (adapter != null) {
                     // Only acts when the item is still in the adapter and is a StatusMessageItem;
                     // otherwise the value is ignored.
                     int index = adapter.indexOf(messageItem);
                     if (index != -1) {
-                        MessageItem item = messageContentFragment.messageAdapter.getItem(index);
+                        MessageItem item = messageContentFragment.adapter.getItem(index);
                         if (item instanceof StatusMessageItem) {
                             ((StatusMessageItem) item).updated = true;
-                            RecyclerView.Adapter recyclerAdapter = messageContentFragment.messageAdapter;
+                            RecyclerView.Adapter recyclerAdapter = messageContentFragment.adapter;
                             if (recyclerAdapter != null) {
                                 recyclerAdapter.notifyDataSetChanged();
                             }

@@ -9,8 +9,9 @@ import android.content.Intent;
 import android.text.TextUtils;
 
 import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
-import binding.MessageChatBinding;
+import app.databinding.ChatContentBinding;
 
 import co.weldania.xmpp.XMPPManager;
 
@@ -33,7 +34,7 @@ import permission.PermissionHelper;
 
 import support.ChatFragment;
 
-public class MiMessageChatActivity extends MiVideoChatActivity<MessageChatBinding> implements PermissionHelper.PermissionResultCallback {
+public class MiMessageChatActivity extends MiVideoChatActivity<ChatContentBinding> implements PermissionHelper.PermissionResultCallback {
 
     public final static int DEFAULT_MODE = 0;
     public MiAbsMessageFragment fragment;
@@ -63,12 +64,12 @@ public class MiMessageChatActivity extends MiVideoChatActivity<MessageChatBindin
         }
         // add the chosen fragment to the chat container
         FragmentManager fragmentManager = getSupportFragmentManager();
-        androidx.fragment.app.a_2 ft = androidx.activity.result.c_2.c(fragmentManager, fragmentManager);
-        ft.f(R.id.chat_content, fragment, fragment.getClass().getName());
-        ft.i();
+        FragmentTransaction ft = fragmentManager.beginTransaction();
+        ft.replace(R.id.chat_content, fragment, fragment.getClass().getName());
+        ft.commit();
         // Runs the pending transaction now so the fragment exists before it is used, for example
         // by onBackPressed.
-        getSupportFragmentManager().z();
+        getSupportFragmentManager().executePendingTransactions();
 
         source = getIntent().getStringExtra("SOURCE");
         if (!TextUtils.isEmpty(source)) {
@@ -111,13 +112,13 @@ public class MiMessageChatActivity extends MiVideoChatActivity<MessageChatBindin
     @SuppressLint("CheckResult")
     public void onResume() {
         super.onResume();
-        MessageModule.getInstance().getStickerCache().d();
+        MessageModule.getInstance().getStickerCache().initDownloadPipeline();
     }
 
     @Override
     public void onPermissionsGranted(ArrayList<String> permissions) {
         // Permissions are checked again before the loading dialog is shown.
-        if (PermissionHelper.hasPermissions(this, permissions)) {
+        if (PermissionHelper.hasPermissions(this, permissions.toArray(new String[0]))) {
             LoadingDialog.show(this, permissions);
         }
     }

@@ -24,16 +24,17 @@ import chatmessage.HiMessage;
 import app.message.ImageMessage;
 import chatmessage.NewMsgMessage;
 import app.message.StarInviteMessage;
-import chatmessage.TextMessage;
-import chatmessage.VoiceMessage;
+import app.message.MessageInfo;
+import app.message.ChatMessageInfo;
 import app.common.AppHelper;
 import app.common.CallState;
 import app.common.CloudAnchorPreloader;
 import config.AppConfig;
-import consumers.ValueConsumer;
+import io.reactivex.functions.Consumer;
 import conversation.ConversationModel;
 import io.reactivex.Observable;
 import io.reactivex.Observer;
+import io.reactivex.Scheduler;
 import io.reactivex.Single;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
@@ -48,24 +49,23 @@ import io.reactivex.internal.operators.single.SingleObserveOn;
 import io.reactivex.internal.operators.single.SingleSubscribeOn;
 import io.reactivex.schedulers.Schedulers;
 import io.reactivex.subjects.Subject;
-import extras.MessageExtra;
+import conversation.Conversation;
 import mapping.FragmentFunction;
 import menu.CopyAction;
 import menu.DeleteAction;
 import menu.MessageActionMenu;
 import menu.ReportAction;
 import menu.SaveAction;
-import messaging.HistoryRepository;
+import app.chat.message2.MessageListHelper;
 import app.chat.message2.MarkThreadReadOperation;
 import app.chat.message2.MessageActionCallback;
 import app.chat.message2.MessageConverter;
 import app.chat.message2.MessageModule;
-import messaging.MessageSender;
+import app.chat.message2.MessageSenderFactory;
 import app.chat.message2.ThreadHistoryLoaderWithKey;
 import notice.CallNotifier;
 import app.params.EventParams;
 import permission.PermissionHelper;
-import follow.BaseListAdapter;
 import chat.reply.ChoiceMessageState;
 import scroll.ChatScrollCallback;
 import scroll.ChatScrollListener;
@@ -83,6 +83,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
+import android.widget.ImageView;
 import android.widget.Toast;
 
 import androidx.activity.n_2;
@@ -261,8 +262,8 @@ public abstract class MiAbsMessageFragment<T extends ViewDataBinding> extends Ba
             // before the new message is appended. That item is the one that triggers the
             // story-reply event in onComplete.
             storyMessage = getLastMessage(MiAbsMessageFragment.this);
-            isStoryMessage = storyMessage != null && storyMessage.extraType == 1L
-                    && storyMessage.extra instanceof ChoiceMessageState;
+            isStoryMessage = storyMessage != null && storyMessage.lastUpdated == 1L
+                    && storyMessage.thread instanceof ChoiceMessageState;
         }
 
         public MessageSendObserver(int resend) {
@@ -312,7 +313,7 @@ public abstract class MiAbsMessageFragment<T extends ViewDataBinding> extends Ba
             // the same message. A null id matches only another null id.
             for (int i = 0; i < adapter.getMessageCount(); i++) {
                 MessageItem temp = adapter.getItem(i);
-                if (TextUtils.equals(temp.id, message.id)) {
+                if (TextUtils.equals(temp.entityId, message.entityId)) {
                     item = temp;
                     break;
                 }
@@ -340,11 +341,50 @@ public abstract class MiAbsMessageFragment<T extends ViewDataBinding> extends Ba
 
             if (isStoryMessage) {
                 String jid = targetJid;
-                MessageExtra extra = storyMessage.extra;
-                String text = ((ChoiceMessageState) extra).storyName;
-                AnalyticsEvents.trackFalseStoryReply(((ChoiceMessageState) extra).storyId, jid, text, "true_news");
+                Conversation extra = storyMessage.thread;
+                String text = ((ChoiceMessageState) extra).identifyName;
+                AnalyticsEvents.trackFalseStoryReply(((ChoiceMessageState) extra).step, jid, text, "true_news");
             }
         }
+    }
+
+    /**
+     * Where the screen was opened from, for the events it sends.
+     */
+    public abstract String getRoot();
+
+    /**
+     * The view a received or sent gift's animation plays in.
+     */
+    public abstract ImageView getThumbnailView();
+
+    /**
+     * The scheduler the chat event stream is read on.
+     */
+    public Scheduler getScheduler() {
+        return Schedulers.io();
+    }
+
+    public void onMessageStatusChanged(MessageItem message) {
+    }
+
+    public void finishRefresh() {
+    }
+
+    public void onLoadSuccess() {
+    }
+
+    public void onLoadFailed() {
+    }
+
+    public void onHomeKeyPressed() {
+    }
+
+    /**
+     * Whether the back key may close the screen; a screen first closes its own panels.
+     */
+    public boolean handleBackPressed() {
+        return true;
     }
 
     public void onMessageSending(MessageItem message) {
@@ -402,15 +442,15 @@ public abstract class MiAbsMessageFragment<T extends ViewDataBinding> extends Ba
      * only offered for unlocked images.
      */
     @Override
-    public final void onItemLongClicked(MessageItem item, View view) {
+    public final void onItemBound(MessageItem item, View view) {
         // no menu for the service and pay help conversations
         if (TextUtils.equals(AppConfig.instance.getJid(), targetJid)
                 || TextUtils.equals(XMPPManager.shared().getPayHelpServiceName(), targetJid)) {
             return;
         }
-        if (item instanceof TextMessage) {
+        if (item instanceof MessageInfo) {
             FragmentActivity activity = getActivity();
-            TextMessage textMessage = (TextMessage) item;
+            MessageInfo textMessage = (MessageInfo) item;
             FragmentActivity reportActivity = getActivity();
             String jid = targetJid;
             String copy = MiApp.instance.getString(R.string.copy);
@@ -440,9 +480,9 @@ public abstract class MiAbsMessageFragment<T extends ViewDataBinding> extends Ba
             }
             list.add(new DeleteAction(delete));
             MessageActionMenu.show(item, activity, view, list);
-        } else if (item instanceof VoiceMessage) {
+        } else if (item instanceof ChatMessageInfo) {
             FragmentActivity activity = getActivity();
-            MessageItem voiceMessage = (VoiceMessage) item;
+            MessageItem voiceMessage = (ChatMessageInfo) item;
             FragmentActivity reportActivity = getActivity();
             String jid = targetJid;
             String delete = MiApp.instance.getString(R.string.delete);
@@ -584,7 +624,7 @@ public abstract class MiAbsMessageFragment<T extends ViewDataBinding> extends Ba
     }
 
     @Override
-    public void onMessageReceived(co.weldania.core.dao.Thread thread, MessageItem item) {
+    public void onMessageForward(co.weldania.core.dao.Thread thread, MessageItem item) {
         if (isCurrentThread(thread)) {
             if (item instanceof CallEvent) {
                 CallEvent event = AppHelper.prepareGiftMessage((CallEvent) item);
@@ -639,10 +679,10 @@ public abstract class MiAbsMessageFragment<T extends ViewDataBinding> extends Ba
 
     @SuppressLint("CheckResult")
     public final void loadThread() {
-        MessageSender sender = MessageModule.getInstance().getMessageSender();
+        MessageSenderFactory sender = MessageModule.getInstance().getMessageSender();
         SingleSubscribeOn threadSingle = sender.loadThread(targetJid).subscribeOn(Schedulers.io());
         Single single = new SingleObserveOn<>(threadSingle, AndroidSchedulers.mainThread());
-        ValueConsumer onThreadLoaded = new ValueConsumer() {
+        Consumer onThreadLoaded = new Consumer() {
             @Override
             public final void accept(Object result) throws Exception {
                 co.weldania.core.dao.Thread thread = (co.weldania.core.dao.Thread) result;
@@ -654,7 +694,7 @@ public abstract class MiAbsMessageFragment<T extends ViewDataBinding> extends Ba
                 ApiExecutor.execute(new ObservableCreate<>(threadReadOperation));
             }
         };
-        ValueConsumer onThreadFailed = new ValueConsumer() {
+        Consumer onThreadFailed = new Consumer() {
             @Override
             public final void accept(Object error) throws Exception {
                 refreshMessages(MiAbsMessageFragment.this, false);
@@ -669,10 +709,10 @@ public abstract class MiAbsMessageFragment<T extends ViewDataBinding> extends Ba
      */
     public final void loadHistory() {
         MessageModule module = MessageModule.getInstance();
-        if (module.historyRepository == null) {
-            module.historyRepository = new HistoryRepository();
+        if (module.session == null) {
+            module.session = new MessageListHelper();
         }
-        HistoryRepository repository = module.historyRepository;
+        MessageListHelper repository = module.session;
         // oldest loaded message that is not a divider or tip, used as the paging anchor
         Message firstMessage = null;
         // Dividers and tips carry no stored message, so they are skipped when picking the anchor.
@@ -691,7 +731,7 @@ public abstract class MiAbsMessageFragment<T extends ViewDataBinding> extends Ba
         co.weldania.core.dao.Thread thread = threadHolder.getThread();
         String jid = userJid;
         ThreadHistoryLoaderWithKey historyLoader = new ThreadHistoryLoaderWithKey(repository, firstMessage, thread, jid);
-        loadDisposable = ApiExecutor.executeWithCallback(new ObservableCreate<>(historyLoader), new ValueConsumer() {
+        loadDisposable = (LambdaObserver) ApiExecutor.executeWithCallback(new ObservableCreate<>(historyLoader), new MessageFragmentState() {
             @Override
             public final void accept(Object result) throws Exception {
                 List messages = (List) result;
@@ -722,6 +762,13 @@ public abstract class MiAbsMessageFragment<T extends ViewDataBinding> extends Ba
         });
     }
 
+    /**
+     * The handler of a loaded history page; a later page is handed to PrependPageRunnable with it.
+     */
+    public abstract class MessageFragmentState implements Consumer {
+        public final MiAbsMessageFragment fragment = MiAbsMessageFragment.this;
+    }
+
     public void onMessagesLoaded() {
     }
 
@@ -732,12 +779,12 @@ public abstract class MiAbsMessageFragment<T extends ViewDataBinding> extends Ba
     public void extractStoryInfo(List<MessageItem> messages) {
         for (int i = messages.size() - 1; i >= 0; i--) {
             MessageItem messageItem = messages.get(i);
-            if (messageItem.extraType == 1L
-                    && messageItem.extra instanceof ChoiceMessageState) {
+            if (messageItem.lastUpdated == 1L
+                    && messageItem.thread instanceof ChoiceMessageState) {
                 roomType = "story";
                 try {
-                    storyId = ((ChoiceMessageState) messageItem.extra).storyId;
-                    storyName = ((ChoiceMessageState) messageItem.extra).storyName;
+                    storyId = ((ChoiceMessageState) messageItem.thread).step;
+                    storyName = ((ChoiceMessageState) messageItem.thread).identifyName;
                 } catch (Exception e) {
                 }
                 return;
@@ -851,7 +898,7 @@ public abstract class MiAbsMessageFragment<T extends ViewDataBinding> extends Ba
      */
     public static MessageItem getLastMessage(MiAbsMessageFragment fragment) {
         try {
-            BaseListAdapter listAdapter = fragment.adapter;
+            ChatMessageAdapter listAdapter = fragment.adapter;
             if (listAdapter != null) {
                 List<Object> items = listAdapter.items;
                 if (items != null && items.size() > 1) {
@@ -869,7 +916,7 @@ public abstract class MiAbsMessageFragment<T extends ViewDataBinding> extends Ba
      * tracked.
      */
     public static void trackMessageSend(MiAbsMessageFragment fragment, String status, String msg, MessageItem item, boolean fromResend) {
-        int type = item.type.getCode();
+        int type = item.type.getIndex();
         switch (type) {
             case 72:
                 CallEvent callEvent = (CallEvent) item;

@@ -39,7 +39,7 @@ import account.SessionManager;
 import app.chat.MessageContentFragment;
 import app.chat.message2.MessageModule;
 import app.chat.message2.TranslationSettings;
-import voice.VoiceRecorder;
+import audio.voice.VoiceRecorder;
 
 import app.action.AppPermissions;
 import permission.PermissionHelper;
@@ -104,7 +104,7 @@ public class MessageChatUserFooter extends FrameLayout implements View.OnClickLi
         mChatFooterBinding.editInput.addTextChangedListener(this);
         // The switch starts from the in-memory translation setting, while toggling it writes the
         // "is_open_translate" preference.
-        mChatFooterBinding.switchButton.setChecked(TranslationSettings.getInstance().translateEnabled);
+        mChatFooterBinding.switchButton.setChecked(TranslationSettings.getInstance().translation);
         mChatFooterBinding.titleText.setOnTouchListener(mTalkTouchListener = new TalkTouchListener());
         updatePaidInfo(mChatFooterBinding, ChatPaywall.hasPaidAccess());
     }
@@ -422,7 +422,7 @@ public class MessageChatUserFooter extends FrameLayout implements View.OnClickLi
                                     // The recorder's file name is resolved against the app files
                                     // directory; the file is deleted before the recorder is
                                     // stopped.
-                                    File file = new File(MiApp.instance.getFilesDir(), recorder.fileName);
+                                    File file = new File(MiApp.instance.getFilesDir(), recorder.filePath);
                                     if (file.exists()) {
                                         file.delete();
                                     }

@@ -1,0 +1,7 @@
+package scroll;
+
+/**
+ * Marks a screen whose chat list a ChatScrollListener watches.
+ */
+public interface ChatScrollCallback {
+}
