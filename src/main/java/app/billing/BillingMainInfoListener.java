@@ -22,6 +22,6 @@ public final class BillingMainInfoListener implements MainInfoListener {
 
       BillingHelper.Builder builder = BillingHelper.newBuilder();
       builder.context = MiApp.instance;
-      builder.build().start();
+      builder.build().init();
    }
 }

@@ -26,15 +26,12 @@ import com.galtavik.happy.ui.widgets.ProgressDialog;
 
 import app.analytics.AnalyticsEvents;
 import app.params.EventParams;
-import coreapp.BundleHelper;
-import corecontent.ContextStarter;
-import customtabs.ColorSchemeBuilder;
-import customtabs.TabIntent;
 import io.reactivex.internal.disposables.DisposableHelper;
 import io.reactivex.internal.observers.LambdaObserver;
-import payflow.PaymentContext;
-import payflow.PaymentErrorReporter;
-import paymenthelper.PaymentIntentHelper;
+import androidx.core.app.BundleCompat;
+import androidx.core.content.ContextCompat;
+import app.payment3.PaymentIntentHelper;
+import billing.payment.PaymentContext;
 import ui.gift.ApiExecutor;
 
 import java.util.ArrayList;
@@ -79,7 +76,7 @@ public final class BrowserPaymentHandler extends PaymentChannelHandler {
     public final void launchPayment(Context context, SkuItem skuItem, com.facebook.login.n_2 callActivity) {
         // A SKU without a product id is reported as an error and no order is requested.
         if (PaymentChannelHandler.hasProductId(skuItem)) {
-            if (hasUserInfoPage()) {
+            if (isJumpInfoActivity()) {
                 // When a user-info page is configured, the order is only requested after the
                 // confirm dialog; otherwise it is requested at once.
                 showConfirmDialog(skuItem, new ConfirmDialogListener(this, skuItem));
@@ -110,7 +107,7 @@ public final class BrowserPaymentHandler extends PaymentChannelHandler {
      * launch.
      */
     public final void openChromeTab(SkuItem skuItem, VCProto.PaymentOrderResponse response, PaymentHandlerRef paymentHandlerRef) {
-        Bundle bundle = PaymentIntentHelper.withOrderResponse(buildParams(skuItem, null), response, null);
+        Bundle bundle = PaymentIntentHelper.withOrderExtras(buildParams(skuItem, null), response, null);
 
         Context context = this.context;
         // A new session replaces the old one without unregistering its callback, so
@@ -119,10 +116,8 @@ public final class BrowserPaymentHandler extends PaymentChannelHandler {
         MiApp.instance.registerActivityLifecycleCallbacks(tabSession.lifecycleCallback = new ResumeWatcher(tabSession));
 
         Intent actionIntent = new Intent(Intent.ACTION_VIEW);
-        ColorSchemeBuilder builder = new ColorSchemeBuilder();
         // -1 is the packed ARGB value for opaque white.
         int color = -1;
-        builder.toolbarColor = color;
 
         Bitmap bitmapClose = BitmapFactory.decodeResource(MiApp.instance.getResources(), R.drawable.ic_bar_back);
         actionIntent.putExtra("android.support.customtabs.extra.CLOSE_BUTTON_ICON", bitmapClose);
@@ -131,20 +126,18 @@ public final class BrowserPaymentHandler extends PaymentChannelHandler {
         // marks it as a tab with no bound session.
         if (!actionIntent.hasExtra("android.support.customtabs.extra.SESSION")) {
             Bundle sessionBundle = new Bundle();
-            BundleHelper.putBinder(sessionBundle, "android.support.customtabs.extra.SESSION", null);
+            BundleCompat.putBinder(sessionBundle, "android.support.customtabs.extra.SESSION", null);
             actionIntent.putExtras(sessionBundle);
         }
         actionIntent.putExtra("android.support.customtabs.extra.EXTRA_ENABLE_INSTANT_APPS", true);
 
-        Integer color2 = builder.toolbarColor;
+        Integer color2 = color;
         Bundle mColorSchemeParamBundle = new Bundle();
         if (color2 != null) {
             mColorSchemeParamBundle.putInt("android.support.customtabs.extra.TOOLBAR_COLOR", color2);
         }
         actionIntent.putExtras(mColorSchemeParamBundle);
         actionIntent.putExtra("androidx.browser.customtabs.extra.SHARE_STATE", 0);
-
-        TabIntent chromeTabs = new TabIntent(actionIntent);
 
         Uri targetUri = Uri.parse(response.targetURL);
         String productId = skuItem.getProductId();
@@ -280,7 +273,7 @@ public final class BrowserPaymentHandler extends PaymentChannelHandler {
                 try {
                     context.startActivity(intent);
                 } catch (Exception e) {
-                    ((PaymentErrorReporter) errorReporter).onError("can not startActivity", e.toString());
+                    ((billing.payment.BillingHelper) errorReporter).reportError("can not startActivity", e.toString());
                 }
             } else {
                 // The tab is not opened, so the resume watcher for it is removed.
@@ -294,7 +287,7 @@ public final class BrowserPaymentHandler extends PaymentChannelHandler {
                     // An empty app list shows the no-app toast only if a description exists, but
                     // the not-installed event is always tracked.
                     if (payAppInfos == null || payAppInfos.isEmpty()) {
-                        String message = handler.getNoAppDescription();
+                        String message = handler.getChannelDesc();
                         if (!TextUtils.isEmpty(message)) {
                             Toast.makeText(MiApp.instance, message, 0).show();
                         }
@@ -304,11 +297,11 @@ public final class BrowserPaymentHandler extends PaymentChannelHandler {
                         // A false result means no app was installed and no fragment manager could
                         // be obtained.
                         if (!res) {
-                            ((PaymentErrorReporter) handler.errorReporter).onError("fragment manager null", null);
+                            ((billing.payment.BillingHelper) handler.errorReporter).reportError("fragment manager null", null);
                         }
                     }
                 } else {
-                    String message = getNoAppDescription();
+                    String message = getChannelDesc();
                     if (!TextUtils.isEmpty(message)) {
                         Toast.makeText(MiApp.instance, message, 0).show();
                     }
@@ -316,12 +309,10 @@ public final class BrowserPaymentHandler extends PaymentChannelHandler {
                 }
             }
         } else {
-            Intent intent = chromeTabs.intent;
+            Intent intent = actionIntent;
             intent.setPackage(specificPackage);
             intent.setData(targetUri);
-            Object object = ContextStarter.LOCK;
-            // The LOCK read has no effect on the launch.
-            ContextStarter.Launcher.startActivity((Activity) context, intent, null);
+            ContextCompat.startActivity((Activity) context, intent, null);
             bundle.putString("package_name", specificPackage);
             AnalyticsEvents.trackPaymentBrowserLaunch(bundle, productId, "ChromeTab", true);
         }
@@ -390,7 +381,7 @@ public final class BrowserPaymentHandler extends PaymentChannelHandler {
         PaymentOrderCallback callback = new PaymentOrderCallback(this, bundleData, skuItem);
         com.google.firebase.messaging.n_2 errorListener = new com.google.firebase.messaging.n_2(1, this, skuItem, bundleData);
 
-        paymentRequest = ApiExecutor.subscribe(ApiProvider.requestPaymentOrder(PaymentIntentHelper.toOrderRequest(bundleData)), null, callback, errorListener);
+        paymentRequest = ApiExecutor.subscribe(ApiProvider.requestPaymentOrder(PaymentIntentHelper.toRequestParams(bundleData)), null, callback, errorListener);
     }
 
     /**

@@ -20,10 +20,10 @@ import com.galtavik.happy.module.billing.ui.intent.UpiPayFragment;
 import app.analytics.AnalyticsEvents;
 import app.params.EventParams;
 
-import billing.BillingHelper;
-import billing.PaymentContext;
+import billing.payment.BillingHelper;
+import billing.payment.PaymentContext;
 
-import common.PaymentResult;
+import paymentresult.PaymentResult;
 
 import java.util.ArrayList;
 
@@ -56,8 +56,8 @@ public final class IntentChannel extends PaymentChannelHandler {
             return;
         }
 
-        if (hasUserInfoPage()) {
-            showConfirmDialog(skuItem, new ResolveBeforeLaunch(this, context, skuItem, retryAction));
+        if (isJumpInfoActivity()) {
+            showConfirmDialog(skuItem, new PurchaseRetryAction(this, context, skuItem, retryAction));
         } else {
             resolveIntentApp(context, skuItem, retryAction);
         }
@@ -166,7 +166,7 @@ public final class IntentChannel extends PaymentChannelHandler {
                 return false;
             }
 
-            PaymentChannelHandler handler = (PaymentChannelHandler) helper.channelHandlers.get(backupChannel.channelType);
+            PaymentChannelHandler handler = (PaymentChannelHandler) helper.channelMap.get(backupChannel.channelType);
             if (handler == null) {
                 AnalyticsEvents.trackPaymentChannelShowFailed("channel not found for fallback:" + backupChannel.channelType, null);
                 return false;
@@ -178,9 +178,9 @@ public final class IntentChannel extends PaymentChannelHandler {
             if (backupChannel.payInfos != null) {
                 for (VCProto.PayInfo payInfo : backupChannel.payInfos) {
                     if (TextUtils.equals(payInfo.sku, skuItem.getProductId())) {
-                        backupChannelHandler.billingFlow = BillingHelper.createBillingFlow(payInfo, backupChannel, skuItem, backupChannelHandler.hashCode());
+                        backupChannelHandler.billingFlow = BillingHelper.buildChannelInfo(payInfo, backupChannel, skuItem, backupChannelHandler.hashCode());
                         backupChannelHandler.setChannel(backupChannel);
-                        helper.pendingHandlers.add(backupChannelHandler);
+                        helper.availableChannels.add(backupChannelHandler);
                         started = true;
                         break;
                     }
@@ -222,7 +222,7 @@ public final class IntentChannel extends PaymentChannelHandler {
             }
 
             if (!backupStarted) {
-                String msg = getNoAppDescription();
+                String msg = getChannelDesc();
                 if (!TextUtils.isEmpty(msg)) {
                     Toast.makeText(MiApp.instance, msg, Toast.LENGTH_SHORT).show();
                 }

@@ -32,7 +32,7 @@ public final class PaymentOrderCallback implements Consumer {
     BrowserPaymentHandler h = handler;
     h.dismissDialog();
     Bundle bundle = params;
-    purchase.PaymentContext er = h.errorReporter;
+    billing.payment.PaymentContext er = h.errorReporter;
     // Status 1 marks success; anything else, including null, is tracked and reported as "error
     // response".
     if (response != null && response.status == 1) {
@@ -48,12 +48,12 @@ public final class PaymentOrderCallback implements Consumer {
         if (sortedApps == null || sortedApps.isEmpty()) {
           h.openChromeTab(skuItem, response, null);
         } else if (!h.chooseAppAndPay(sortedApps, skuItem, response)) {
-          ((purchase.BillingHelper) er).reportError("fragment manager null", null);
+          ((billing.payment.BillingHelper) er).reportError("fragment manager null", null);
         }
       }
     } else {
       app.analytics.AnalyticsEvents.trackPaymentCreateOrder("failed", "error response", bundle, null);
-      ((purchase.BillingHelper) er).reportError("error response", null);
+      ((billing.payment.BillingHelper) er).reportError("error response", null);
     }
   }
 }

@@ -10,7 +10,7 @@ import com.facebook.login.n_2;
 import com.galtavik.happy.module.billing.model.SkuItem;
 import com.galtavik.happy.module.billing.ui.webview.WebViewChannelActivity;
 
-import billing.PaymentContext;
+import billing.payment.PaymentContext;
 
 /**
  * Payment channel that opens the checkout in a web view activity, after an optional confirm
@@ -35,7 +35,7 @@ public final class WebViewChannel extends PaymentChannelHandler {
     public void launchPayment(Context context, SkuItem skuItem, n_2 retryAction) {
         // An item without a product id is reported as an error and no screen opens.
         if (hasProductId(skuItem)) {
-            if (hasUserInfoPage()) {
+            if (isJumpInfoActivity()) {
                 showConfirmDialog(skuItem, new ShowWebViewCallback(this, skuItem));
             } else {
                 launchWebView(skuItem);

@@ -117,7 +117,7 @@ public final class BillingHelper implements PaymentContext, BillingConfig {
      * Order of checks: the sku type must allow third-party payment, then a valid channel list is
      * needed, then channels are matched to this sku. Each failure falls back or waits.
      */
-    public void startPayment(SkuItem sku) {
+    public void purchase(SkuItem sku) {
         this.sku = sku;
         //check whether third-party channels are enabled for this sku type
         PurchaseInfo skuType = sku.getType();
@@ -349,7 +349,7 @@ public final class BillingHelper implements PaymentContext, BillingConfig {
         dismissDialog();
     }
 
-    public void start() {
+    public void init() {
         for (String key : channelMap.keySet()) {
             PaymentChannelHandler p = channelMap.get(key);
             if (p != null) p.onStart();
@@ -360,7 +360,7 @@ public final class BillingHelper implements PaymentContext, BillingConfig {
      * Null extras leave the handler's params unchanged.
      */
     public static void copyExtras(PaymentChannelHandler channel, Builder builder) {
-        EventParams extras = builder.extras;
+        EventParams extras = builder.params;
         if (extras != null) channel.params.putAll(extras.bundle);
     }
 
@@ -397,7 +397,7 @@ public final class BillingHelper implements PaymentContext, BillingConfig {
      * handlers and requests channels again.
      */
     public static final class Builder {
-        public EventParams extras;
+        public EventParams params;
         public FragmentManager fragmentManager;
         public Context context;
         public BillingCallback callback;

@@ -25,7 +25,7 @@ public final class j_2 implements Consumer<Object> {
                 BillingHelper helper = (BillingHelper) owner;
                 helper.dismissDialog();
                 if (helper.context != null) {
-                    helper.startPayment((SkuItem) target);
+                    helper.purchase((SkuItem) target);
                 }
                 break;
             default:

@@ -41,7 +41,7 @@ public class SwappableCallFragment extends VideoChatFragment {
         LiveRechargeDialogFragment rechargeDialog = LiveRechargeDialogFragment.newInstance(targetJid,
                 from, AppHelper.getStarCallExtraGems(starInfo), getRoot(),
                 callType, String.valueOf(callCount), callPrice);
-        rechargeDialog.listener = rechargeDialogCallback;
+        rechargeDialog.callback = rechargeDialogCallback;
         rechargeDialog.show(getChildFragmentManager(), "tag_video_chat");
     }
 

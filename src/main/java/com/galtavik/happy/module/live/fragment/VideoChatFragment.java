@@ -1083,7 +1083,7 @@ public class VideoChatFragment extends VideoChatFragment2 implements BillingCall
             helperBuilder.fragmentManager = getChildFragmentManager();
             helperBuilder.params = p;
             billingHelper = new BillingHelper(helperBuilder);
-            billingHelper.start();
+            billingHelper.init();
         }
     }
 

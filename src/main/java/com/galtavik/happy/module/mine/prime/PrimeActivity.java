@@ -174,9 +174,9 @@ public class PrimeActivity extends MiVideoChatActivity<ActivityPrimeBinding> {
             builder.host = this;
             builder.listener = billingListener;
             builder.fragmentManager = this.getSupportFragmentManager();
-            builder.eventParams = params;
+            builder.params = params;
             billingManager = new BillingHelper(builder);
-            billingManager.start();
+            billingManager.init();
             // 注册观察者
             PurchaseReceiverHelper.getInstance().registerReceiver(purchaseReceiver);
             binding.purchaseContainer.setOnClickListener(new DelegatingClickListener(this, 9));

@@ -1,10 +1,17 @@
 package com.galtavik.happy.module.billing.ui.coin;
 
 /**
- * Host hooks for a recharge dialog. dismiss is called on close.
+ * Host hooks for a recharge dialog. dismiss is called on close; a host overrides the hooks it
+ * needs.
  */
 public interface PurchaseCallback {
-    void dismiss();
+    default void dismiss() {
+    }
 
-    void setLoading(boolean loading);
+    default void setLoading(boolean loading) {
+    }
+
+    /** Told whether the purchase made in the dialog was verified. */
+    default void onPurchaseResult(boolean success) {
+    }
 }

@@ -132,7 +132,7 @@ public class RechargeDialogFragment extends DialogFragment implements BillingCal
         builder.context = getContext();
         builder.callback = this;
         builder.fragmentManager = getChildFragmentManager();
-        builder.eventParams = params;
+        builder.params = params;
         billingManager = new BillingHelper(builder);
         billingManager.init();
         // Registered here and unregistered in onDismiss; purchases finished elsewhere also close

@@ -2,7 +2,7 @@ package com.galtavik.happy.module.billing.ui.coin;
 
 import account.AccountHelper;
 
-import multiadapter.ItemClassSelector;
+import itemtype.BinderSelector;
 
 import com.galtavik.happy.module.billing.model.SkuItem;
 
@@ -10,10 +10,10 @@ import com.galtavik.happy.module.billing.model.SkuItem;
  * VIP users, and items with no VIP reward and no discount, get the plain row; everyone else gets
  * the suggest row. The cast assumes every item is a SkuItem.
  */
-public final class SkuItemTypeSelector implements ItemClassSelector {
+public final class SkuItemTypeSelector implements BinderSelector {
 
     @Override
-    public Class<?> getItemClass(Object data) {
+    public Class resolveClass(Object data) {
         SkuItem item = (SkuItem) data;
         Class<?> clazz;
         if (AccountHelper.getInstance().isVip() ||
