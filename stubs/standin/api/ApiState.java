@@ -13,6 +13,8 @@ import java.util.Map;
 import java.util.Set;
 import java.util.UUID;
 
+import standin.chat.ChatServerStandIn;
+
 /**
  * The API stand-in's state, kept in memory: accounts (users and anchors) with their balances and
  * cards, sign-ins, orders, and what the app reported. Every answer is worked out from it, and the
@@ -94,6 +96,8 @@ public final class ApiState {
     public String maintenanceText = "";
     public int latestVersionCode;
     private int nextId = 10001;
+    /** The chat server each signed-in user is handed to (jid and token), when one runs. */
+    public ChatServerStandIn chat;
 
     ApiState() {
         String[] names = {"Alice", "Bella", "Chloe", "Diana", "Elena", "Fiona", "Grace", "Hana"};
@@ -157,6 +161,9 @@ public final class ApiState {
 
     private String signIn(Account account) {
         account.token = UUID.randomUUID().toString();
+        if (chat != null) {
+            chat.addUser(account.jid, account.token);
+        }
         if (!account.anchor) {
             account.status = 1;
         }

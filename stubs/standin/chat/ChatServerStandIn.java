@@ -1,6 +1,8 @@
 package standin.chat;
 
+import org.apache.mina.core.buffer.IoBuffer;
 import org.apache.mina.core.filterchain.DefaultIoFilterChainBuilder;
+import org.apache.mina.core.filterchain.IoFilterAdapter;
 import org.apache.mina.core.session.IoSession;
 import org.apache.mina.filter.codec.ProtocolCodecFilter;
 import org.apache.mina.transport.socket.nio.NioSocketAcceptor;
@@ -21,12 +23,15 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
 import java.security.KeyStore;
 
 /**
  * Stand-in for the app's chat server: Apache Vysper, an XMPP server, embedded and listening on
  * loopback for the given domain, with accounts kept in memory and the app's own IQs answered by
- * {@link AppIQHandler}. Streams are plain (no TLS) on loopback.
+ * {@link AppIQHandler}. Streams are plain (no TLS) on loopback. {@link #start} points the app at
+ * it through the system properties happy.xmpp_domain, happy.xmpp_host, happy.xmpp_port and
+ * happy.xmpp_security_mode; the API stand-in opens the accounts ({@link #addUser}).
  */
 public final class ChatServerStandIn {
 
@@ -48,12 +53,28 @@ public final class ChatServerStandIn {
         server.setTLSCertificateInfo(emptyKeyStore(), STORE_PASSWORD);
         server.start();
         server.addModule(new AppIQHandler.Module());
+        // the settings the app's XMPPManager reads before its chat configuration
+        System.setProperty("happy.xmpp_domain", domain);
+        System.setProperty("happy.xmpp_host", "localhost");
+        System.setProperty("happy.xmpp_port", String.valueOf(port));
+        System.setProperty("happy.xmpp_security_mode", "disabled");
         return new ChatServerStandIn(server, (AccountManagement) registry.retrieve(AccountManagement.class));
     }
 
-    /** Opens an account, as the API server does when it hands a user its jid and token. */
-    public void addUser(String jid, String password) throws Exception {
-        accounts.addUser(EntityImpl.parse(jid), password);
+    /**
+     * Opens an account, or sets its new password, as the API server does each time it hands a
+     * user its jid and token.
+     */
+    public void addUser(String jid, String password) {
+        try {
+            if (accounts.verifyAccountExists(EntityImpl.parse(jid))) {
+                accounts.changePassword(EntityImpl.parse(jid), password);
+            } else {
+                accounts.addUser(EntityImpl.parse(jid), password);
+            }
+        } catch (Exception e) {
+            throw new IllegalArgumentException(jid, e);
+        }
     }
 
     public void stop() {
@@ -92,6 +113,7 @@ public final class ChatServerStandIn {
         public void start() throws IOException {
             acceptor = new NioSocketAcceptor();
             DefaultIoFilterChainBuilder chain = new DefaultIoFilterChainBuilder();
+            chain.addLast("streamEnd", new StreamEndFilter());
             chain.addLast("xmppCodec", new ProtocolCodecFilter(new XMPPProtocolCodecFactory()));
             acceptor.setFilterChainBuilder(chain);
             XmppIoHandlerAdapter handler = new XmppIoHandlerAdapter() {
@@ -114,6 +136,21 @@ public final class ChatServerStandIn {
         public void stop() {
             acceptor.unbind();
             acceptor.dispose();
+        }
+    }
+
+    /** Answers a client's closing stream tag with the server's and closes, as a server does. */
+    private static final class StreamEndFilter extends IoFilterAdapter {
+        @Override
+        public void messageReceived(NextFilter next, IoSession session, Object message) throws Exception {
+            IoBuffer buffer = (IoBuffer) message;
+            byte[] bytes = new byte[buffer.remaining()];
+            buffer.duplicate().get(bytes);
+            next.messageReceived(session, message);
+            if (new String(bytes, StandardCharsets.UTF_8).contains("</stream:stream>")) {
+                session.write(IoBuffer.wrap("</stream:stream>".getBytes(StandardCharsets.UTF_8)));
+                session.close(false);
+            }
         }
     }
 }

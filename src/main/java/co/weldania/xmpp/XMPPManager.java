@@ -18,7 +18,7 @@ import config.AppConfig;
  * The signed-in user's connection to the chat server. The chat configuration (AppConfig, from the
  * manifest meta-data or the server's component info) names the server: xmpp_domain, xmpp_host,
  * xmpp_port, xmpp_resource, xmpp_security_mode (a Smack SecurityMode name), and the service jids
- * the app addresses.
+ * the app addresses; a system property happy.KEY comes first for the server's address.
  */
 public class XMPPManager {
 
@@ -43,23 +43,27 @@ public class XMPPManager {
 
     /** Connects to the configured server and signs in as username (the local part of the jid). */
     public void login(String username, String password) throws Exception {
-        AppConfig config = AppConfig.instance;
         XMPPTCPConnectionConfiguration.Builder builder = XMPPTCPConnectionConfiguration.builder()
-                .setXmppDomain(config.getString("xmpp_domain"))
-                .setHost(config.getString("xmpp_host"))
+                .setXmppDomain(setting("xmpp_domain"))
+                .setHost(setting("xmpp_host"))
                 .setUsernameAndPassword(username, password);
-        if (config.getString("xmpp_port") != null) {
-            builder.setPort(Integer.parseInt(config.getString("xmpp_port")));
+        if (setting("xmpp_port") != null) {
+            builder.setPort(Integer.parseInt(setting("xmpp_port")));
         }
-        if (config.getString("xmpp_security_mode") != null) {
-            builder.setSecurityMode(ConnectionConfiguration.SecurityMode.valueOf(config.getString("xmpp_security_mode")));
+        if (setting("xmpp_security_mode") != null) {
+            builder.setSecurityMode(ConnectionConfiguration.SecurityMode.valueOf(setting("xmpp_security_mode")));
         }
-        if (config.getString("xmpp_resource") != null) {
-            builder.setResource(config.getString("xmpp_resource"));
+        if (setting("xmpp_resource") != null) {
+            builder.setResource(setting("xmpp_resource"));
         }
         logout();
         connection = new XMPPTCPConnection(builder.build());
         connection.connect().login();
+    }
+
+    /** A chat setting: the system property happy.KEY (set by the chat server stand-in), else AppConfig's. */
+    private static String setting(String key) {
+        return System.getProperty("happy." + key, AppConfig.instance.getString(key));
     }
 
     public void logout() {

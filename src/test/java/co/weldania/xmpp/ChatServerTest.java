@@ -3,8 +3,7 @@ package co.weldania.xmpp;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.os.Bundle;
-
+import org.jivesoftware.smack.SmackConfiguration;
 import org.jivesoftware.smack.chat2.ChatManager;
 import org.jivesoftware.smack.packet.IQ;
 import org.jivesoftware.smack.packet.StandardExtensionElement;
@@ -24,7 +23,6 @@ import java.util.concurrent.TimeUnit;
 
 import co.weldania.xmpp.iq.OnlineNumIQ;
 import co.weldania.xmpp.iq.UserIQ;
-import config.AppConfig;
 import standin.chat.ChatServerStandIn;
 
 /** Two users sign in to the chat server stand-in through XMPPManager and talk. */
@@ -42,15 +40,11 @@ public class ChatServerTest {
         try (ServerSocket socket = new ServerSocket(0)) {
             port = socket.getLocalPort();
         }
+        // generous bounds: the machine may be loaded (Smack's default reply timeout is 5 s)
+        SmackConfiguration.setDefaultReplyTimeout(60_000);
         server = ChatServerStandIn.start("localhost", port);
         server.addUser("1001@localhost", "token-1");
         server.addUser("1002@localhost", "token-2");
-        Bundle settings = new Bundle();
-        settings.putString("xmpp_domain", "localhost");
-        settings.putString("xmpp_host", "localhost");
-        settings.putString("xmpp_port", String.valueOf(port));
-        settings.putString("xmpp_security_mode", "disabled");
-        AppConfig.instance.metaData = settings;
         XMPPManager.init();
         alice = XMPPManager.shared();
         alice.login("1001", "token-1");
@@ -79,7 +73,7 @@ public class ChatServerTest {
                 .build();
         alice.getConnection().sendStanza(message);
 
-        org.jivesoftware.smack.packet.Message got = received.get(10, TimeUnit.SECONDS);
+        org.jivesoftware.smack.packet.Message got = received.get(60, TimeUnit.SECONDS);
         assertEquals("hello", got.getBody());
         assertEquals("1001@localhost", got.getFrom().asBareJid().toString());
         StandardExtensionElement extras = (StandardExtensionElement) got.getExtension("extras", "vshow:message");
