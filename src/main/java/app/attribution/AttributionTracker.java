@@ -9,7 +9,7 @@ import androidx.activity.n_2;
 
 import io.reactivex.Observable;
 import io.reactivex.internal.functions.Functions;
-import io.reactivex.internal.observers.LambdaObserver;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.internal.operators.observable.ObservableFilter;
 import com.facebook.t_2;
 import com.galtavik.happy.module.api.ApiProvider;
@@ -23,7 +23,7 @@ import events.EventType;
 import events.MessageEventFilter;
 import functions.EventFunction;
 import handlers.ResultHandler;
-import jobs.ReleaseTask;
+import app.scheduling.ReleaseTask;
 import ui.gift.ApiExecutor;
 
 import java.util.HashMap;
@@ -37,7 +37,7 @@ public final class AttributionTracker implements Handler.Callback {
 
     public int delaySeconds = 10;
     public int retryCount = 0;
-    public LambdaObserver disposable;
+    public Disposable disposable;
     /**
      * Runs on the main looper, so handleMessage and the retry state are only touched on the main
      * thread.
@@ -50,7 +50,7 @@ public final class AttributionTracker implements Handler.Callback {
         ObservableFilter first = new ObservableFilter<>(source, new t_2(28));
         ObservableFilter filtered = new ObservableFilter<>(first, new MessageEventFilter(EventType.CommonAction));
         new ObservableFilter<>(filtered, new EventFunction(25))
-                .n(new ReleaseTask(this, 19), new ErrorCallback(13), Functions.EMPTY_ACTION);
+                .subscribe(new ReleaseTask(this, 19), new ErrorCallback(13), Functions.EMPTY_ACTION);
     }
 
     //上报归因结果事件

@@ -18,7 +18,7 @@ import com.galtavik.happy.utility.UIHelper;
 
 import account.SessionManager;
 
-import broadcast.LocalBroadcaster;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import support.EventTracker;
 
@@ -99,7 +99,7 @@ public class MiNotifyActionReceiver extends BroadcastReceiver {
             intent2.putExtra("root", "notification");
             applicationContext.startActivity(intent2);
         } else if (TextUtils.equals(notifyAction, NotifyAction.XMPP_ACTION_CHARMING.toString())) {
-            LocalBroadcaster.getInstance(context).sendBroadcast(new Intent("com.galtavik.happy.ACTION_CHARMING_RANK_CHANGED"));
+            LocalBroadcastManager.getInstance(context).sendBroadcast(new Intent("com.galtavik.happy.ACTION_CHARMING_RANK_CHANGED"));
             // third_tab_index must hold a decimal integer string, because Integer.valueOf throws
             // on null or non-numeric text.
             int thirdTabIndex = Integer.valueOf(bundle.getString("third_tab_index"));
@@ -107,7 +107,7 @@ public class MiNotifyActionReceiver extends BroadcastReceiver {
             // the charming list and 1 is top givers.
             startHomeTab(context, UIHelper.isABTestModel() ? 0 : HomeViewPager.INDEX_RANK, 0, thirdTabIndex);
         } else if (TextUtils.equals(notifyAction, NotifyAction.XMPP_ACTION_TOP_GIVER.toString())) {
-            LocalBroadcaster.getInstance(context).sendBroadcast(new Intent("com.galtavik.happy.ACTION_RICH_RANK_CHANGED"));
+            LocalBroadcastManager.getInstance(context).sendBroadcast(new Intent("com.galtavik.happy.ACTION_RICH_RANK_CHANGED"));
             int thirdTabIndex = Integer.valueOf(bundle.getString("third_tab_index"));
             startHomeTab(context, UIHelper.isABTestModel() ? 0 : HomeViewPager.INDEX_RANK, 1, thirdTabIndex);
         } else if (TextUtils.equals(notifyAction, NotifyAction.VIDEO_CHAT_CONTINUE.toString())) {

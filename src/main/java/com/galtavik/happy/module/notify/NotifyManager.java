@@ -466,7 +466,7 @@ public final class NotifyManager
             {
                 try
                 {
-                    LoginHelper.loginXmpp(null, userInfo.jid, userInfo.vcToken, autoLoginCallback);
+                    LoginHelper.loginXMPP(null, userInfo.jid, userInfo.vcToken, autoLoginCallback);
                 }
                 catch (Exception e)
                 {

@@ -60,7 +60,7 @@ public class MiSplashActivity extends MiVideoChatActivity<ShimmerBinding2> {
     public final void init() {
         NotifyManager.cancelAllNotifications();
 
-        binding.shimmerView.setBaseAlpha(0.6f);
+        binding.rootView.setBaseAlpha(0.6f);
         // A migration payload passed in the intent takes priority over the clipboard.
         migrateJson = getIntent().getStringExtra("migrateJson");
 
@@ -153,7 +153,7 @@ public class MiSplashActivity extends MiVideoChatActivity<ShimmerBinding2> {
             // A saved valid user logs in with their token; anyone else goes through a fresh login
             // request.
             if (validUser) {
-                LoginHelper.loginWithToken(this, userInfo.jid, userInfo.vcToken, signInCallback);
+                LoginHelper.loginXMPP(this, userInfo.jid, userInfo.vcToken, signInCallback);
             } else {
                 LoginHelper.requestLogin(this, new LoginRequest(), signInCallback);
             }
@@ -165,13 +165,13 @@ public class MiSplashActivity extends MiVideoChatActivity<ShimmerBinding2> {
         super.onPause();
         // The shimmer starts in onStart but stops in onPause, so it does not resume after a pause
         // without a stop.
-        binding.shimmerView.stopShimmerAnimation();
+        binding.rootView.stopShimmerAnimation();
     }
 
     @Override
     public final void onStart() {
         super.onStart();
-        binding.shimmerView.startShimmerAnimation();
+        binding.rootView.startShimmerAnimation();
     }
 
     /**

@@ -1,0 +1,27 @@
+package callbacks;
+
+import io.reactivex.functions.Consumer;
+import timber.log.Timber;
+
+/**
+ * A lambda group of the app: the id given by the caller picks what it does.
+ */
+public final class ErrorCallback implements Consumer<Throwable> {
+    public final int id;
+
+    public ErrorCallback(int id) {
+        this.id = id;
+    }
+
+    @Override
+    public void accept(Throwable error) {
+        switch (id) {
+            case 13:
+                // AttributionTracker's event stream failed: logged.
+                Timber.e(error);
+                break;
+            default:
+                throw new IllegalStateException("ErrorCallback accept " + id);
+        }
+    }
+}
