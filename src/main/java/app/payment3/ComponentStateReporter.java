@@ -61,7 +61,7 @@ public final class ComponentStateReporter implements Consumer<Integer> {
                     // An uninstalled package gives a single isInstalled=false event with no
                     // per-component detail.
                     e.printStackTrace();
-                    Map<String, Object> map = new HashMap<>();
+                    Map<String, String> map = new HashMap<>();
                     map.put("source", _source);
                     map.put("packageName", appInfo.packageName);
                     map.put("isInstalled", "false");
@@ -77,7 +77,7 @@ public final class ComponentStateReporter implements Consumer<Integer> {
                         // An empty message is sent as not_found so the field is never blank.
                         message = "not_found";
                     }
-                    Map<String, Object> map = new HashMap<>();
+                    Map<String, String> map = new HashMap<>();
                     map.put("source", _source);
                     map.put("packageName", packageName);
                     map.put("message", message);
@@ -87,7 +87,7 @@ public final class ComponentStateReporter implements Consumer<Integer> {
                 }
                 // Handled the same as an uninstalled package.
                 if (packageInfo == null) {
-                    Map<String, Object> map = new HashMap<>();
+                    Map<String, String> map = new HashMap<>();
                     map.put("source", _source);
                     map.put("packageName", appInfo.packageName);
                     map.put("isInstalled", "false");
@@ -96,7 +96,7 @@ public final class ComponentStateReporter implements Consumer<Integer> {
                 } else {
                     for (String componentName : appInfo.componentName) {
                         if (!TextUtils.isEmpty(componentName)) {
-                            Map<String, Object> map = new HashMap<>();
+                            Map<String, String> map = new HashMap<>();
                             map.put("isInstalled", "true");
                             map.put("packageName", appInfo.packageName);
                             map.put("componentName", componentName);

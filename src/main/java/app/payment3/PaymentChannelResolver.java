@@ -16,7 +16,7 @@ import java.util.Arrays;
 import java.util.List;
 
 import app.analytics.AnalyticsEvents;
-import app.params.b_2;
+import app.params.EventParams;
 import io.reactivex.Observable;
 import io.reactivex.Scheduler;
 import io.reactivex.internal.functions.Functions;
@@ -57,7 +57,7 @@ public final class PaymentChannelResolver {
         List<ResolveInfo> resolveInfos = context.getPackageManager().queryIntentActivities(intent, 0);
 
         // resolve_packages holds JSON array text, for example ["a","b"].
-        b_2 allParamsMap = AnalyticsEvents.newCommonParams();
+        EventParams allParamsMap = AnalyticsEvents.newCommonParams();
         if (resolveInfos != null) {
             try {
                 JsonArray packages = new JsonArray();
@@ -93,7 +93,7 @@ public final class PaymentChannelResolver {
                 }
             }
 
-            b_2 paramsMap = AnalyticsEvents.newCommonParams();
+            EventParams paramsMap = AnalyticsEvents.newCommonParams();
             try {
                 JsonArray packages = new JsonArray();
                 for (String packageName : uniqueSupportPackages) {

@@ -33,7 +33,7 @@ import account.AccountHelper;
 import app.analytics.AnalyticsEvents;
 import app.billing.vip.SkuClickListener;
 import billing.payment.BillingCallback;
-import payment.BillingPresenter;
+
 import purchase.PurchaseInfo;
 import recycler.BaseRecyclerAdapter;
 import app.recycler.BaseViewHolder;
@@ -47,7 +47,7 @@ import java.util.Map;
 
 public class MiBillingActivity extends MiVideoChatActivity<ActivityBillingBinding> implements BillingCallback, SkuClickListener, CallRecordManager.CallEventListener {
     public static final int DEFAULT_ITEM_INDEX = 0;
-    public BillingPresenter presenter;
+    public billing.payment.BillingHelper presenter;
     public VipSuccessAnimator successAnimator;
     public BillingAdapter adapter;
     public final BroadcastReceiver billingReceiver = new BroadcastReceiver() {
@@ -90,16 +90,16 @@ public class MiBillingActivity extends MiVideoChatActivity<ActivityBillingBindin
         binding.recyclerView.setAdapter(adapter);
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(this));
         binding.toolbar.setTargetName(getResources().getString(R.string.billing_title));
-        BillingPresenter.Config config = new BillingPresenter.Config();
+        billing.payment.BillingHelper.Builder config = billing.payment.BillingHelper.newBuilder();
         config.callback = this;
         config.context = MiBillingActivity.this;
         config.fragmentManager = this.getSupportFragmentManager();
         EventParams.Builder builder = new EventParams.Builder();
         builder.source = "vip_subscribe";
         builder.activityName = getClass().getSimpleName();
-        config.eventParams = new EventParams(builder);
-        presenter = new BillingPresenter(config);
-        presenter.start();
+        config.params = new EventParams(builder);
+        presenter = config.build();
+        presenter.init();
         String source = this.getIntent().getStringExtra("source");
         app.params.EventParams params = AnalyticsEvents.newCommonParams();
         params.put("source", source);

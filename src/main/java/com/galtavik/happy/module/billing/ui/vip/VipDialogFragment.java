@@ -43,7 +43,7 @@ import com.galtavik.happy.utility.UIHelper;
 import account.AccountHelper;
 import app.analytics.AnalyticsEvents;
 import billing.payment.BillingCallback;
-import payment.BillingPresenter;
+
 import purchase.PurchaseInfo;
 import app.store.EventParams;
 import app.store.RechargeSource;
@@ -80,7 +80,7 @@ public class VipDialogFragment extends DialogFragment implements View.OnTouchLis
     public VipPagerAdapter pagerAdapter;
     public Handler handler;
     public DialogVipBinding binding;
-    public BillingPresenter presenter;
+    public billing.payment.BillingHelper presenter;
     public final Runnable autoScrollTask = new Runnable() {
         @Override
         public void run() {
@@ -220,13 +220,13 @@ public class VipDialogFragment extends DialogFragment implements View.OnTouchLis
         eventBuilder.root = root;
         eventBuilder.activityName = getContext().getClass().getSimpleName();
         EventParams eventParams = new EventParams(eventBuilder);
-        BillingPresenter.Config config = new BillingPresenter.Config();
+        billing.payment.BillingHelper.Builder config = billing.payment.BillingHelper.newBuilder();
         config.context = getContext();
         config.callback = this;
         config.fragmentManager = getChildFragmentManager();
-        config.eventParams = eventParams;
-        presenter = new BillingPresenter(config);
-        presenter.start();
+        config.params = eventParams;
+        presenter = config.build();
+        presenter.init();
         AnalyticsEvents.trackSourceEvent("event_vip_dialog_show", source);
         BillingHelper.getInstance().registerReceiver(billingReceiver);
         return binding.getRoot();
