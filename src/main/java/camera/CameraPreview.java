@@ -407,7 +407,7 @@ public final class CameraPreview extends GlRenderer implements Camera.PreviewCal
                     height = width;
                 }
                 Bitmap bitmap = TextureUtils.captureBitmap(frameBuffer.textureId, width, height, texCoordBuffer);
-                photoCallback.onPhotoTaken(bitmap);
+                photoCallback.onPhotoCaptured(bitmap);
                 photoCallback = null;
             }
            if(recorder.getState() == 1) {

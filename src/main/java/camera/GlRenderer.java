@@ -132,6 +132,6 @@ public abstract class GlRenderer implements EglCore.RenderListener, SurfaceHolde
     }
 
     public interface PhotoCallback {
-        void onFrame(Bitmap bitmap);
+        void onPhotoCaptured(Bitmap bitmap);
     }
 }

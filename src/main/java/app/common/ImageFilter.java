@@ -100,7 +100,7 @@ public final class ImageFilter implements VideoFrameFilterInterface {
             // Reads back the framebuffer just drawn, so it must follow drawTo and use the same
             // swapped size.
             Bitmap bitmap = TextureUtils.captureBitmap(-1, height, width, null);
-            pendingCapture.onPhotoTaken(bitmap);
+            pendingCapture.onPhotoCaptured(bitmap);
             // Cleared after delivery so each request yields exactly one photo.
             pendingCapture = null;
         }
@@ -112,7 +112,7 @@ public final class ImageFilter implements VideoFrameFilterInterface {
         if (frameCallback == null) {
             return;
         } else {
-            frameCallback.onFrameFiltered();
+            frameCallback.reportCallMonitor();
         }
     }
 
@@ -140,6 +140,6 @@ public final class ImageFilter implements VideoFrameFilterInterface {
     }
 
     public interface FrameCallback {
-        void onFrameFiltered();
+        void reportCallMonitor();
     }
 }

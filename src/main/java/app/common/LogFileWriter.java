@@ -1,6 +1,6 @@
 package app.common;
 
-import app.callback.ResultCallback;
+import callback.ResultCallback;
 
 import java.io.File;
 import java.io.FileWriter;

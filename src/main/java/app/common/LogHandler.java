@@ -6,7 +6,7 @@ import android.os.HandlerThread;
 import android.os.Looper;
 import android.os.Message;
 
-import app.rtc.RtcClient;
+import rtc.RtcClient;
 import app.rtc.StatsReportObserver;
 
 import com.galtavik.apprtc.RtcPeer;
@@ -71,9 +71,9 @@ public final class LogHandler extends Handler {
             case WebRtcLogger.MSG_GET_STATS: {
                 // Collect peer connection stats and append them to the response file
                 LogFileWriter statsWriter = new LogFileWriter(this.logger);
-                RtcClient rtcClient = RtcSessionManager.instance.rtcClient;
+                RtcClient rtcClient = VideoCallRenderer.instance.rtcClient;
                 if (rtcClient != null) {
-                    StatsCallbackAdapter callback = new StatsCallbackAdapter(statsWriter);
+                    StringResultCallback callback = new StringResultCallback(statsWriter);
                     RtcPeer peer = rtcClient.peer;
                     if (peer != null) {
                         PeerConnection peerConnection = peer.peerConnection;

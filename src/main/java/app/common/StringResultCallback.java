@@ -8,7 +8,7 @@ import callback.ResultCallback;
 public final class StringResultCallback implements ResultCallback {
 
     public final ResultCallback delegate;
-    public StringResultCallback(DelegateCallback delegate) {
+    public StringResultCallback(ResultCallback delegate) {
         this.delegate = delegate;
     }
 

@@ -18,15 +18,15 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.internal.functions.Functions;
 import io.reactivex.internal.operators.observable.ObservableCreate;
 import io.reactivex.schedulers.Schedulers;
-import app.api.ApiClient;
-import app.consumers.BaseConsumer;
+import androidx.activity.n_2;
+import io.reactivex.functions.Consumer;
 import app.dialog.ErrorConsumer;
 import app.model.EventWrapper;
 import app.filter.FilterPipeline;
 import app.prefs.ConfigPreferences;
-import app.rtc.RtcClient;
+import rtc.RtcClient;
 import prefs.AppPreferences;
-import app.tasks.ReleaseTask;
+import app.scheduling.ReleaseTask;
 
 import camera.GlRenderer;
 
@@ -110,13 +110,13 @@ final public class VideoCallRenderer implements Handler.Callback {
 
     public final ImageFilter.FrameCallback captureListener = new ImageFilter.FrameCallback() {
         @Override
-        public final void onFrame() {
+        public final void reportCallMonitor() {
             // Locked on the listener list, so callers that change it should lock the same list
             // while adding or removing.
             synchronized (VideoCallRenderer.this.listeners) {
                 for (ImageFilter.FrameCallback it : VideoCallRenderer.this.listeners) {
                     if (it != null) {
-                        it.onFrame();
+                        it.reportCallMonitor();
                     }
                 }
             }
@@ -225,7 +225,7 @@ final public class VideoCallRenderer implements Handler.Callback {
         @Override
         public final void onPhotoCaptured(Bitmap bitmap) {
             ReportMonitorCallback.BitmapUploadTask task = new ReportMonitorCallback.BitmapUploadTask(this, bitmap);
-            new ObservableCreate<>(task).subscribeOn(Schedulers.IO).subscribe(Functions.emptyConsumer(), Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION);
+            new ObservableCreate<>(task).subscribeOn(Schedulers.io()).subscribe(Functions.emptyConsumer(), Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION);
         }
 
         public static final class BitmapUploadTask implements ObservableOnSubscribe<Object> {
@@ -252,7 +252,7 @@ final public class VideoCallRenderer implements Handler.Callback {
                 try {
                     AssetBitmapUtils.saveBitmapWithTimestamp(filepath, bitmap, reportCallback.quality, reportCallback.content);
                     //上传图片
-                    ApiExecutor.submit(ApiClient.getUploadApi().uploadFile2(file, null, null), new UploadSuccessConsumer(this, file),
+                    ApiExecutor.submit(n_2.c0().uploadFile2(file, null, null), new UploadSuccessConsumer(this, file),
                             new UploadErrorConsumer());
                 } catch (Exception e2) {
                     e2.printStackTrace();
@@ -264,7 +264,7 @@ final public class VideoCallRenderer implements Handler.Callback {
                 sub.onComplete();
             }
 
-            public static final class UploadSuccessConsumer extends BaseConsumer {
+            public static final class UploadSuccessConsumer implements Consumer {
 
                 public final BitmapUploadTask uploadTask;
                 public final File file;
@@ -277,7 +277,7 @@ final public class VideoCallRenderer implements Handler.Callback {
                 @Override
                 public final void accept(Object obj) throws Exception {
                     EventWrapper result = (EventWrapper) obj;
-                    String filepath = result.data;
+                    String filepath = result.url;
                     // The local file is deleted only after a successful upload; on failure it
                     // stays on disk.
                     file.delete();
@@ -289,12 +289,12 @@ final public class VideoCallRenderer implements Handler.Callback {
                             .getString(R.string.error_no_network_des);
                     // The report is sent only when the device is online and the session is
                     // authenticated; otherwise a no-network toast is shown.
-                    if (DeviceUtils.isNetworkAvailable(mApp) && ApiClient.getSession().isAuthenticated()) {
-                        ApiClient.getMonitorApi().reportMonitor(
+                    if (DeviceUtils.isNetworkAvailable(mApp) && n_2.w().isAuthenticated()) {
+                        n_2.N().reportMonitor(
                                 reportCallback.callId,
                                 reportCallback.reportType,
                                 filepath
-                        ).subscribeOn(Schedulers.IO)
+                        ).subscribeOn(Schedulers.io())
                                 .observeOn(AndroidSchedulers.mainThread())
                                 .subscribe(new EmptyAction(), new NoOpErrorConsumer());
                     } else {
@@ -303,14 +303,14 @@ final public class VideoCallRenderer implements Handler.Callback {
                 }
             }
 
-            public static final class UploadErrorConsumer extends ErrorConsumer {
+            public static final class UploadErrorConsumer implements Consumer {
 
                 @Override
                 public final void accept(Object acceptValue) throws Exception {
                     ((Throwable) acceptValue).getMessage();
                 }
 
-                @Override
+
                 public final void accept(Throwable acceptValue) throws Exception {
                     acceptValue.getMessage();
                 }
@@ -330,7 +330,7 @@ final public class VideoCallRenderer implements Handler.Callback {
      * Does nothing until init() has created the filter. Quality is taken from remote config when
      * monitoring is "on", else from the stored preference, with 50 as the fallback.
      */
-    public final void setReportCallback(String callId, String reportType, String content) {
+    public final void reportMonitor(String callId, String reportType, String content) {
         if (cameraHelper != null) {
             if (prefs == null) {
                 prefs = MiApp.instance.getSharedPreferences("chat_sdk_prefs", Context.MODE_PRIVATE);
@@ -350,7 +350,7 @@ final public class VideoCallRenderer implements Handler.Callback {
                     e.printStackTrace();
                 }
             }
-            cameraHelper.reportCallback = new ReportMonitorCallback(this, reportQuality, content, callId, reportType);
+            cameraHelper.pendingCapture = new ReportMonitorCallback(this, reportQuality, content, callId, reportType);
         }
     }
 
@@ -453,7 +453,7 @@ final public class VideoCallRenderer implements Handler.Callback {
         RtcClient client = new RtcClient(MiApp.instance, this.eglBase);
         this.rtcClient = client;
         client.firstFrameListener = this.frameRenderListener;
-        client.state = RtcClient.State.IDLE;
+        client.state = RtcClient.RtcState.IDLE;
         client.connected = false;
         client.processor = new RtcPeer.ProcessorChain(new RtcPeer.DefaultProcessor());
         client.handler.post(() -> client.createPeerConnectionFactory());

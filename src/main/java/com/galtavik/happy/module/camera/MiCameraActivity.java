@@ -303,7 +303,7 @@ public class MiCameraActivity extends MiVideoChatActivity<CameraBinding> impleme
     }
 
     @Override
-    public void onBitmapCaptured(Bitmap bitmap) {
+    public void onPhotoCaptured(Bitmap bitmap) {
         this.logger.getClass();
         ImageCache.getInstance().cache.put("camera_bitmap_cache", bitmap);
         if (this.needCrop) {

@@ -1,8 +1,8 @@
 package com.galtavik.happy.module.live.fragment;
 
-import callback.ValueMapper;
+import io.reactivex.functions.Function;
 
-public final class LoadUserFunction implements ValueMapper {
+public final class LoadUserFunction implements Function {
     @Override
     public final Object apply(Object input) throws Exception {
         // The input must be a String jid; any other type makes the cast throw.

@@ -18,15 +18,15 @@ import app.action.AppPermissions;
 import rtc.RtcClient;
 import rtc.RtcConnectCallback;
 import rtc.RtcPublishCallback;
-import cleanup.ReleaseTask;
+import app.scheduling.ReleaseTask;
 import config.AppConfig;
 import permission.PermissionHelper;
 import app.model.AnchorStatus;
 import app.tasks2.CallErrorTask;
 import com.trello.rxlifecycle3.android.FragmentEvent;
 import ui.gift.ApiExecutor;
-import callback.ValueConsumer;
-import compat.ContextPermissions;
+import io.reactivex.functions.Consumer;
+import androidx.core.content.ContextCompat;
 
 import account.SessionManager;
 import signaling.SignalingClient;
@@ -48,7 +48,7 @@ import android.widget.Toast;
 
 import androidx.appcompat.widget.e1_2;
 import androidx.fragment.app.FragmentActivity;
-import androidx.lifecycle.q_2;
+import androidx.lifecycle.MutableLiveData;
 
 import co.weldania.core.dao.User;
 import co.weldania.xmpp.webrtc.xmpp.Call;
@@ -97,7 +97,7 @@ public abstract class WebRtcCallFragment extends LifecycleSupportFragment implem
     public final AtomicBoolean isRtcReady = new AtomicBoolean(false);
     public final AtomicBoolean isCallEnded = new AtomicBoolean(false);
     public final ConcurrentHashMap eventParams;
-    public final q_2<CallState> stateLiveData;
+    public final MutableLiveData<CallState> stateLiveData;
     public User remoteUser;
     public Call call;
     public Handler handler;
@@ -253,7 +253,7 @@ public abstract class WebRtcCallFragment extends LifecycleSupportFragment implem
         isRtcReady.set(false);
         // Outgoing call: this side is the caller and builds the Call itself from the account and
         // contact arguments.
-        if (stateLiveData.f() == CallState.CALL) {
+        if (stateLiveData.getValue() == CallState.CALL) {
             final String account = getArguments().getString("EXTRA_ACCOUNT");
             final String contact = getArguments().getString("EXTRA_CONTACT");
             // If either id is missing there is nobody to call, so the screen closes.
@@ -267,7 +267,7 @@ public abstract class WebRtcCallFragment extends LifecycleSupportFragment implem
                 call.setCallRole(Call.CallRole.P2P_CALLER);
                 // Swap mode is set by the fragment's type, not by an argument.
                 call.setSwap(this instanceof SwappableCallFragment);
-                call.setOnSidChangeListener(new SidChangeListener(this));
+                call.setOnSidChangeListener(new SidCacheListener(this));
                 if (webrtcLogger != null) {
                     Call tempCall = call;
                     SessionManager sessionManager = SessionManager.getInstance();
@@ -330,7 +330,7 @@ public abstract class WebRtcCallFragment extends LifecycleSupportFragment implem
             } else {
                 getActivity().finish();
             }
-        } else if (stateLiveData.f() == CallState.RING) {
+        } else if (stateLiveData.getValue() == CallState.RING) {
             final String callId = getArguments().getString("callid");
             call = XMPPCallManager.shared().getCallById(callId);
             if (call == null) {
@@ -371,7 +371,7 @@ public abstract class WebRtcCallFragment extends LifecycleSupportFragment implem
         // destroyed view.
         ApiExecutor.executeWithLifecycle(new ObservableMap<>(Observable.just(contactId), new LoadUserFunction()),
                 RxLifecycle.bindUntilEvent(lifecycleSubject, FragmentEvent.DESTROY),
-                new ValueConsumer<User>() {
+                new Consumer<User>() {
                     @Override
                     public void accept(User user) throws Exception {
                         remoteUser = user;
@@ -451,16 +451,16 @@ public abstract class WebRtcCallFragment extends LifecycleSupportFragment implem
         params.put("has_filter", String.valueOf(hasBeauty));
         params.put("source", source);
 
-        boolean hasCameraPermission = ContextPermissions.check(MiApp.instance, "android.permission.CAMERA") == PackageManager.PERMISSION_GRANTED;
+        boolean hasCameraPermission = ContextCompat.checkSelfPermission(MiApp.instance, "android.permission.CAMERA") == PackageManager.PERMISSION_GRANTED;
         params.put("has_permission_camera", String.valueOf(hasCameraPermission));
 
-        boolean hasRecordPermission = ContextPermissions.check(MiApp.instance, "android.permission.RECORD_AUDIO") == PackageManager.PERMISSION_GRANTED;
+        boolean hasRecordPermission = ContextCompat.checkSelfPermission(MiApp.instance, "android.permission.RECORD_AUDIO") == PackageManager.PERMISSION_GRANTED;
         params.put("has_permission_record", String.valueOf(hasRecordPermission));
 
         // The Bluetooth connect permission only exists from Android 12 on, so it is not reported
         // before then.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
-            boolean hasBluetoothPermission = ContextPermissions.check(MiApp.instance, "android.permission.BLUETOOTH_CONNECT") == PackageManager.PERMISSION_GRANTED;
+            boolean hasBluetoothPermission = ContextCompat.checkSelfPermission(MiApp.instance, "android.permission.BLUETOOTH_CONNECT") == PackageManager.PERMISSION_GRANTED;
             params.put("has_permission_bluetooth", String.valueOf(hasBluetoothPermission));
         }
 
@@ -722,7 +722,7 @@ public abstract class WebRtcCallFragment extends LifecycleSupportFragment implem
             if (getActivity() == null || getActivity().isFinishing()) {
                 return;
             }
-            handler.post(new IceUpdateTask(this));
+            handler.post(new DelayedInvokeRunnable(this));
             VideoCallRenderer renderer = VideoCallRenderer.instance;
             Call currentCall = call;
             RtcClient rtcClient = renderer.rtcClient;

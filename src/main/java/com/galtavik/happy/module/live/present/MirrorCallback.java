@@ -2,12 +2,12 @@ package com.galtavik.happy.module.live.present;
 
 import app.common.AppHelper;
 
-import result.ResultListener;
+import callback.ResultCallback;
 
 /**
  * Result listener for a mirror request; both outcomes clear the presenter's requestingMirror flag.
  */
-public final class MirrorCallback implements ResultListener {
+public final class MirrorCallback implements ResultCallback {
     public final BaseLivePresenter presenter;
 
     public MirrorCallback(BaseLivePresenter baseLivePresenter) {

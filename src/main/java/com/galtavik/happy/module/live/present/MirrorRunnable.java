@@ -28,12 +28,12 @@ public final class MirrorRunnable implements Runnable {
         VideoCallRenderer renderer = VideoCallRenderer.instance;
         // Unboxing a null result throws NullPointerException here.
         boolean mirrorValue = this.mirror;
-        SurfaceViewRenderer surfaceRenderer = renderer.surfaceRenderer;
+        SurfaceViewRenderer surfaceRenderer = renderer.localRenderer;
         // Either target may be absent; each is updated only when present.
         if (surfaceRenderer != null) {
             surfaceRenderer.setMirror(mirrorValue);
         }
-        ImageFilter imageFilter = renderer.imageFilter;
+        ImageFilter imageFilter = renderer.cameraHelper;
         if (imageFilter != null) {
             imageFilter.mirror = mirrorValue;
         }

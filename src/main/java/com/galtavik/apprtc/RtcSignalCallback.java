@@ -1,0 +1,29 @@
+package com.galtavik.apprtc;
+
+import signaling.SignalingClient;
+
+/** The peer's join of the signalling channel: the joined channel names the other side. */
+public final class RtcSignalCallback implements SignalingClient.Callback {
+    public final RtcPeer peer;
+    public final SignalingClient.Callback callback;
+
+    public RtcSignalCallback(RtcPeer peer, SignalingClient.Callback callback) {
+        this.peer = peer;
+        this.callback = callback;
+    }
+
+    @Override
+    public void onSuccess(String peerId) {
+        peer.targetId = peerId;
+        if (callback != null) {
+            callback.onSuccess(peerId);
+        }
+    }
+
+    @Override
+    public void onFailure(String error) {
+        if (callback != null) {
+            callback.onFailure(error);
+        }
+    }
+}

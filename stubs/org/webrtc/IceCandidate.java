@@ -1,0 +1,19 @@
+package org.webrtc;
+
+/** Stand-in for WebRTC's ICE candidate. */
+public class IceCandidate {
+    public final String sdpMid;
+    public final int sdpMLineIndex;
+    public final String sdp;
+
+    public IceCandidate(String sdpMid, int sdpMLineIndex, String sdp) {
+        this.sdpMid = sdpMid;
+        this.sdpMLineIndex = sdpMLineIndex;
+        this.sdp = sdp;
+    }
+
+    @Override
+    public String toString() {
+        return sdpMid + ":" + sdpMLineIndex + ":" + sdp;
+    }
+}
