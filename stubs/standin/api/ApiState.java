@@ -395,6 +395,22 @@ public final class ApiState {
                 response.clientIp = "127.0.0.1";
                 response.componentInfo = componentInfo();
                 response.workInfo = workInfo(account);
+                // the products on sale: coins in the coin store, VIP as a subscription
+                List<VCProto.IabSku> skus = new ArrayList<>();
+                for (String[] product : PRODUCTS) {
+                    VCProto.IabSku sku = new VCProto.IabSku();
+                    boolean vip = product[0].startsWith("vip");
+                    sku.sku = product[0];
+                    sku.type = vip ? "subs" : "inapp";
+                    sku.counts = Integer.parseInt(product[1]);
+                    sku.title = product[0];
+                    sku.months = vip ? 1 : 0;
+                    sku.active = true;
+                    sku.placement = vip ? 2 : 1;
+                    skus.add(sku);
+                }
+                response.iabSkus = skus.toArray(new VCProto.IabSku[0]);
+                response.thirdPartyPayment = true;
                 return response;
             }
             case "get_vcard": {
@@ -725,7 +741,11 @@ public final class ApiState {
                 }
                 VCProto.PaymentChannel channel = new VCProto.PaymentChannel();
                 channel.channelName = "Google Play";
-                channel.channelType = "gp";
+                channel.channelType = "GOOGLEPAY";
+                // a web checkout selling the same coins; it takes no payment by itself
+                VCProto.PaymentChannel web = new VCProto.PaymentChannel();
+                web.channelName = "Web";
+                web.channelType = "WEBVIEW";
                 List<VCProto.PayInfo> infos = new ArrayList<>();
                 for (String[] product : PRODUCTS) {
                     VCProto.PayInfo info = new VCProto.PayInfo();
@@ -733,8 +753,8 @@ public final class ApiState {
                     info.counts = Integer.parseInt(product[1]);
                     infos.add(info);
                 }
-                channel.payInfos = infos.toArray(new VCProto.PayInfo[0]);
-                response.channels = new VCProto.PaymentChannel[]{channel};
+                web.payInfos = infos.toArray(new VCProto.PayInfo[0]);
+                response.channels = new VCProto.PaymentChannel[]{channel, web};
                 response.status = 1;
                 return response;
             }
