@@ -1,6 +1,7 @@
 package conversation;
 
 import app.chat.message.MessageItem;
+import app.status.OnlineStatusTarget;
 
 import co.weldania.core.dao.Thread;
 
@@ -10,7 +11,7 @@ import com.galtavik.happy.model.UserProfile;
  * One conversation: its thread, the other user's jid and profile, the last message (presence),
  * the counts a conversation row shows and the anchor's prices for a call from it.
  */
-public class ConversationModel {
+public class ConversationModel implements OnlineStatusTarget {
     public Thread thread;
     public String jid;
     public UserProfile profile;
@@ -34,5 +35,15 @@ public class ConversationModel {
 
     public Thread getThread() {
         return thread;
+    }
+
+    @Override
+    public String getJid() {
+        return jid;
+    }
+
+    @Override
+    public void setOnlineStatus(int onlineStatus) {
+        this.onlineStatus = onlineStatus;
     }
 }

@@ -1,6 +1,6 @@
 package conversationlist;
 
-import action.OnMessageClickActionListener;
+import listener.OnMessageClickActionListener;
 import app.binding.BaseBindingItem;
 
 import android.view.View;

@@ -30,7 +30,7 @@ public final class ConversationClickListener implements View.OnClickListener {
             // The badge is hidden and the flags are reset only after the listener has run.
             final ProfileCardBinding binding = (ProfileCardBinding) holder.binding;
             (binding).vipText.setVisibility(View.INVISIBLE);
-            (binding).getViewModel().flags = 0;
+            (binding).mViewModel.flags = 0;
         }
     }
 }

@@ -1,15 +1,14 @@
 package conversationlist;
 
-import action.OnMessageClickActionListener;
+import listener.OnMessageClickActionListener;
 import app.binding.BindingViewHolder;
 import config.AppConfig;
 import conversation.ConversationModel;
-import core.AppContext;
 import app.databinding.ProfileCardBinding;
 import app.message.ContactInfo;
 import message.CustomMessageInfo;
 import message.ExtraMessageInfo;
-import message.TextMessageInfo;
+import app.message.MessageInfo;
 
 import android.graphics.drawable.ColorDrawable;
 import android.text.TextUtils;
@@ -75,17 +74,17 @@ public final class ConversationItem extends ConversationBaseItem {
         currentUserId = AppConfig.instance.getJid();
         // The badge shows only when a profile exists and markReadCount is positive.
         if (conversationModel.profile != null && conversationModel.markReadCount > 0) {
-            ((ProfileCardBinding) holder.binding).badgeView.setVisibility(View.VISIBLE);
+            ((ProfileCardBinding) holder.binding).badgeImage.setVisibility(View.VISIBLE);
         } else {
-            ((ProfileCardBinding) holder.binding).badgeView.setVisibility(View.GONE);
+            ((ProfileCardBinding) holder.binding).badgeImage.setVisibility(View.GONE);
         }
 
         // A sequence of zero counts as no timestamp and hides the time label.
         if (conversationModel.presence != null && conversationModel.presence.getMessage() != null && conversationModel.presence.sequence != 0) {
-            ((ProfileCardBinding) holder.binding).timeText.setVisibility(View.VISIBLE);
-            ((ProfileCardBinding) holder.binding).timeText.setText(TimeUtils.formatRelativeTime(conversationModel.presence.sequence, TimeUtils.dateFormatter));
+            ((ProfileCardBinding) holder.binding).priceText.setVisibility(View.VISIBLE);
+            ((ProfileCardBinding) holder.binding).priceText.setText(TimeUtils.formatRelativeTime(conversationModel.presence.sequence, TimeUtils.dateFormatter));
         } else {
-            ((ProfileCardBinding) holder.binding).timeText.setVisibility(View.INVISIBLE);
+            ((ProfileCardBinding) holder.binding).priceText.setVisibility(View.INVISIBLE);
         }
 
         int otherTextWidth;
@@ -122,10 +121,10 @@ public final class ConversationItem extends ConversationBaseItem {
         // the profile.
         if (isSameEntity(conversationModel, currentUserId)) {
             ((ProfileCardBinding) holder.binding).avatarImage.setImageResource(R.drawable.ic_office);
-            ((ProfileCardBinding) holder.binding).levelText.setText(AppContext.instance.getString(R.string.official));
+            ((ProfileCardBinding) holder.binding).levelText.setText(MiApp.instance.getString(R.string.official));
         } else if (isSameEntity(conversationModel, XMPPManager.shared().getPayHelpServiceName())) {
             ((ProfileCardBinding) holder.binding).avatarImage.setImageResource(R.drawable.ic_recharge_service);
-            ((ProfileCardBinding) holder.binding).levelText.setText(AppContext.instance.getString(R.string.recharge_service_name));
+            ((ProfileCardBinding) holder.binding).levelText.setText(MiApp.instance.getString(R.string.recharge_service_name));
         } else {
             // No profile means an empty name and a placeholder avatar.
             if (conversationModel.profile != null) {
@@ -144,44 +143,44 @@ public final class ConversationItem extends ConversationBaseItem {
             } else {
                 // Paired codes share one preview text. An unlisted code leaves nameText untouched,
                 // so a recycled row keeps its old text.
-                switch (conversationModel.presence.type.getValue()) {
+                switch (conversationModel.presence.type.getIndex()) {
                     case 11:
                     case 12:
-                        ((ProfileCardBinding) holder.binding).nameText.setText(((TextMessageInfo) conversationModel.presence).text);
+                        ((ProfileCardBinding) holder.binding).nameText.setText(((MessageInfo) conversationModel.presence).content);
                         break;
                     case 21:
                     case 22:
-                        ((ProfileCardBinding) holder.binding).nameText.setText(AppContext.instance.getString(R.string.voice_message));
+                        ((ProfileCardBinding) holder.binding).nameText.setText(MiApp.instance.getString(R.string.voice_message));
                         break;
                     case 31:
                     case 32:
-                        ((ProfileCardBinding) holder.binding).nameText.setText(AppContext.instance.getString(R.string.video_message));
+                        ((ProfileCardBinding) holder.binding).nameText.setText(MiApp.instance.getString(R.string.video_message));
                         break;
                     case 41:
                     case 42:
-                        ((ProfileCardBinding) holder.binding).nameText.setText(AppContext.instance.getString(R.string.image_message));
+                        ((ProfileCardBinding) holder.binding).nameText.setText(MiApp.instance.getString(R.string.image_message));
                         break;
                     case 51:
                     case 52:
-                        ((ProfileCardBinding) holder.binding).nameText.setText(AppContext.instance.getString(R.string.short_video_message));
+                        ((ProfileCardBinding) holder.binding).nameText.setText(MiApp.instance.getString(R.string.short_video_message));
                         break;
                     case 61:
                     case 62:
-                        ((ProfileCardBinding) holder.binding).nameText.setText(AppContext.instance.getString(R.string.sticker_message));
+                        ((ProfileCardBinding) holder.binding).nameText.setText(MiApp.instance.getString(R.string.sticker_message));
                         break;
                     case 71:
                     case 72:
-                        ((ProfileCardBinding) holder.binding).nameText.setText(AppContext.instance.getString(R.string.gift_message));
+                        ((ProfileCardBinding) holder.binding).nameText.setText(MiApp.instance.getString(R.string.gift_message));
                         break;
                     case 110:
                     case 111:
-                        ((ProfileCardBinding) holder.binding).nameText.setText(AppContext.instance.getString(R.string.invite_video_chat_message));
+                        ((ProfileCardBinding) holder.binding).nameText.setText(MiApp.instance.getString(R.string.invite_video_chat_message));
                         break;
                     case 401:
                         ((ProfileCardBinding) holder.binding).nameText.setText(((ContactInfo) conversationModel.presence).text);
                         break;
                     case 601:
-                        ((ProfileCardBinding) holder.binding).nameText.setText(AppContext.instance.getString(R.string.image_message));
+                        ((ProfileCardBinding) holder.binding).nameText.setText(MiApp.instance.getString(R.string.image_message));
                         break;
                     case 801:
                         ((ProfileCardBinding) holder.binding).nameText.setText(((CustomMessageInfo) conversationModel.presence).text);
@@ -191,7 +190,7 @@ public final class ConversationItem extends ConversationBaseItem {
                         break;
                     case 501:
                     case 502:
-                        ((ProfileCardBinding) holder.binding).nameText.setText(AppContext.instance.getString(R.string.gift_demand_desc));
+                        ((ProfileCardBinding) holder.binding).nameText.setText(MiApp.instance.getString(R.string.gift_demand_desc));
                         break;
                 }
             }
@@ -199,10 +198,10 @@ public final class ConversationItem extends ConversationBaseItem {
 
         if (conversationModel.profile != null && conversationModel.profile.isVip()) {
             ((ProfileCardBinding) holder.binding).onlineIcon.setVisibility(View.VISIBLE);
-            ((ProfileCardBinding) holder.binding).levelText.setTextColor(AppContext.instance.getResources().getColor(R.color.yellow_money));
+            ((ProfileCardBinding) holder.binding).levelText.setTextColor(MiApp.instance.getResources().getColor(R.color.yellow_money));
         } else {
             ((ProfileCardBinding) holder.binding).onlineIcon.setVisibility(View.GONE);
-            ((ProfileCardBinding) holder.binding).levelText.setTextColor(AppContext.instance.getResources().getColor(R.color.message_title));
+            ((ProfileCardBinding) holder.binding).levelText.setTextColor(MiApp.instance.getResources().getColor(R.color.message_title));
         }
         // Counts above 99 show as "99+".
         int unreadMsgCount = conversationModel.flags;
@@ -218,7 +217,7 @@ public final class ConversationItem extends ConversationBaseItem {
                 ((ProfileCardBinding) holder.binding).countryText.setText(String.valueOf(conversationModel.lastMessageId));
             }
             ((ProfileCardBinding) holder.binding).ageText.setVisibility(conversationModel.unreadCount > 0 ? View.VISIBLE : View.GONE);
-            ((ProfileCardBinding) holder.binding).ageText.setText(AppContext.instance.getString(R.string.give_coins, String.valueOf(conversationModel.unreadCount)));
+            ((ProfileCardBinding) holder.binding).ageText.setText(MiApp.instance.getString(R.string.give_coins, String.valueOf(conversationModel.unreadCount)));
         }
 
         // Statuses 2, 1 and 0 set the colour and label; any other value hides the status area.

@@ -1,8 +1,8 @@
 package conversationlist;
 
-import action.OnMessageClickActionListener;
+import listener.OnMessageClickActionListener;
 import app.binding.BindingViewHolder;
-import conversation.HeaderItem;
+import shop.catalog.HeaderItem;
 
 import android.content.Context;
 import android.content.Intent;

@@ -2,7 +2,7 @@ package app.conversation.list;
 
 import account.SessionManager;
 import app.chat.message2.MessageModule;
-import app.chat.message2.MessageSender;
+import app.chat.message2.MessageSenderFactory;
 import app.databinding.BaseBinding;
 import app.databinding.ListRefreshBindingBase;
 import app.listeners2.ListenerRegistry;
@@ -75,7 +75,7 @@ public abstract class BaseConversationFragment extends BaseBindingFragment<ListR
     public void initViews() {
         // Added unconditionally, unlike the registry below, so a second setupViews on the same
         // instance registers it twice here.
-        DataProvider.getInstance().getThreadNotifier().listeners.add(this);
+        DataProvider.getInstance().getObserver().listeners.add(this);
         ArrayList listeners = ListenerRegistry.getInstance().listeners;
         if (!listeners.contains(this)) {
             listeners.add(this);
@@ -102,15 +102,15 @@ public abstract class BaseConversationFragment extends BaseBindingFragment<ListR
     }
 
     @Override
-    public final void onVisibilityChanged(boolean isVisibleToUser) {
-        super.onVisibilityChanged(isVisibleToUser);
+    public final void setUserVisibleHint(boolean isVisibleToUser) {
+        super.setUserVisibleHint(isVisibleToUser);
         if (isVisibleToUser) {
-            refreshIfStale();
+            refreshList();
         }
     }
 
     @Override
-    public final void refreshIfStale() {
+    public final void refreshList() {
         // Math.abs keeps a clock moved backwards from blocking refreshes; with lastLoadTime at 0
         // the span is huge, so the first visibility always refreshes.
         long span = Math.abs(System.currentTimeMillis() - lastLoadTime);
@@ -181,7 +181,7 @@ public abstract class BaseConversationFragment extends BaseBindingFragment<ListR
     @Override
     public void onDestroy() {
         super.onDestroy();
-        DataProvider.getInstance().getThreadNotifier().listeners.remove(this);
+        DataProvider.getInstance().getObserver().listeners.remove(this);
         ListenerRegistry.getInstance().listeners.remove(this);
         if (loadDisposable != null && !loadDisposable.isDisposed()) {
             loadDisposable.dispose();
@@ -213,8 +213,8 @@ public abstract class BaseConversationFragment extends BaseBindingFragment<ListR
         // Without a user jid nothing loads, and loadData is never called.
         String userJid = AppConfig.instance.getJid();
         if (!TextUtils.isEmpty(userJid)) {
-            MessageSender sender = MessageModule.getInstance().getMessageSender();
-            SingleSubscribeOn threadSource = sender.loadThreadAsyn(userJid).e(Schedulers.io());
+            MessageSenderFactory sender = MessageModule.getInstance().getMessageSender();
+            Single threadSource = sender.loadThreadAsyn(userJid).subscribeOn(Schedulers.io());
             Single threadSingle = new SingleObserveOn<>(threadSource, AndroidSchedulers.mainThread());
             // loadData runs whether the thread load succeeds or fails, so the list is always
             // filled from whatever is stored.
@@ -249,7 +249,7 @@ public abstract class BaseConversationFragment extends BaseBindingFragment<ListR
 
 
     @Override
-    public final void removeByJid(String jid) {
+    public final void onResult(String jid) {
         if (!TextUtils.isEmpty(jid)) {
             // Matches on the model's own jid, not the profile jid that indexOfJid uses.
             ConversationModel model = (ConversationModel) getItem(jid);
@@ -371,9 +371,9 @@ public abstract class BaseConversationFragment extends BaseBindingFragment<ListR
             loadDisposable.dispose();
         }
         Observable source = Observable.just(getPresenter().items);
-        loadDisposable = new ObservableMap<>(source, new ApiListFunction(2))
-                .g(new ApiRequest(this, 3))
-                .n(new com.facebook.login.n_2(this, 26), new com.facebook.t_2(25), Functions.EMPTY_ACTION);
+        loadDisposable = (LambdaObserver) new ObservableMap<>(source, new ApiListFunction(2))
+                .flatMap(new ApiRequest(this, 3))
+                .subscribe(new com.facebook.login.n_2(this, 26), new com.facebook.t_2(25), Functions.EMPTY_ACTION);
     }
 
 

@@ -1,6 +1,5 @@
 package app.conversation.list;
 
-import app.action.ChatConfig;
 import app.databinding.ListRefreshBindingBase;
 import app.status.OnlineStatusTarget;
 
@@ -27,12 +26,13 @@ import com.galtavik.happy.module.api.RequestParams;
 import com.galtavik.happy.module.api.protocol.nano.VCProto;
 import com.galtavik.happy.module.messages.MessagesFragment;
 
-import constants.ActionTypes;
+import app.action.ChatConfig;
+import config.AppConfig;
 
 import conversation.ConversationModel;
-import conversation.HeaderItem;
+import shop.catalog.HeaderItem;
 
-import messaging.MessageNotifier;
+import badge.ConversationBadge;
 
 import io.reactivex.functions.Consumer;
 import io.reactivex.functions.Function;
@@ -154,7 +154,7 @@ public class ContactListFragment extends BaseConversationFragment {
             // the earlier target and action.
             RequestParams requestParams2 = this.requestParams;
             requestParams2.put("targetJid", strArr);
-            requestParams2.put("action", ActionTypes.typeVoiceIndex);
+            requestParams2.put("action", ChatConfig.typeVoiceIndex);
 
             ApiExecutor.execute(ApiProvider.requestAccountService(requestParams2), new Consumer() {
                 @Override
@@ -209,8 +209,8 @@ public class ContactListFragment extends BaseConversationFragment {
     }
 
     @Override
-    public final void setupViews() {
-        super.setupViews();
+    public final void initViews() {
+        super.initViews();
         ((ListRefreshBindingBase) this.binding).refreshLayout.setEnabled(true);
         ((ListRefreshBindingBase) this.binding).refreshLayout.setColorSchemeColors(getResources().getColor(R.color.colorAccent));
         ((ListRefreshBindingBase) this.binding).refreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
@@ -259,7 +259,7 @@ public class ContactListFragment extends BaseConversationFragment {
             fetchAccountInfo(arrayList);
         }
         List list = this.adapter.items;
-        String str = ChatConfig.instance.getCurrentUserId();
+        String str = AppConfig.instance.getJid();
         Collections.sort(list, new HeaderFirstComparator(str));
         this.notifyDataChanged();
     }
@@ -277,7 +277,7 @@ public class ContactListFragment extends BaseConversationFragment {
             public final Object apply(Object obj) throws Exception {
                 List list = (List) obj;
                 ArrayList arrayList = new ArrayList();
-                String str = ChatConfig.instance.getCurrentUserId();
+                String str = AppConfig.instance.getJid();
                 Collections.sort(list, new ThreadComparator(str));
                 // The header item always goes first, ahead of the sorted threads.
                 arrayList.add(ContactListFragment.this.listData);
@@ -298,7 +298,7 @@ public class ContactListFragment extends BaseConversationFragment {
                             adapter.items.addAll(list);
                             adapter.notifyDataSetChanged();
                             updateEmptyState();
-                            MessageNotifier.getInstance().refresh();
+                            ConversationBadge.getInstance().refreshBadge();
                         }
                         fetchAccountInfo(list);
                         dismissLoading();

@@ -44,9 +44,9 @@ public final class DeleteConversationCallback implements CompletableObserver {
             // A contact list maps to the reward tab, and a reward list maps to the conversations
             // tab; any other subclass has no sibling.
             if (fragment instanceof ContactListFragment) {
-                removedFragment = ((AbstractTabPagerBinding) messagesFragment.binding).conversationPager.getRewardConversationsFragment();
+                removedFragment = ((AbstractTabPagerBinding) messagesFragment.binding).viewPager.getRewardConversationsFragment();
             } else if (fragment instanceof RewardSmsConversationFragment) {
-                removedFragment = ((AbstractTabPagerBinding) messagesFragment.binding).conversationPager.getConversationsFragment();
+                removedFragment = ((AbstractTabPagerBinding) messagesFragment.binding).viewPager.getConversationsFragment();
             }
             if (removedFragment != null) {
                 String[] otherJids = {model.jid};

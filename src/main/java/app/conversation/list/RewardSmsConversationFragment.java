@@ -27,8 +27,8 @@ public class RewardSmsConversationFragment extends BaseConversationFragment {
 
 
     @Override
-    public final void setupViews() {
-        super.setupViews();
+    public final void initViews() {
+        super.initViews();
         binding.refreshLayout.setEnabled(true);
         binding.refreshLayout.setColorSchemeColors(getResources().getColor(R.color.colorAccent));
         binding.refreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
@@ -36,8 +36,8 @@ public class RewardSmsConversationFragment extends BaseConversationFragment {
             public void onRefresh() {
                 if (getParentFragment() instanceof MessagesFragment) {
                     MessagesFragment messagesFragment = (MessagesFragment) getParentFragment();
-                    if (((AbstractTabPagerBinding) messagesFragment.binding).conversationPager.getConversationsFragment() instanceof ContactListFragment) {
-                        ContactListFragment conversationsFragment = (ContactListFragment) ((AbstractTabPagerBinding) messagesFragment.binding).conversationPager.getConversationsFragment();
+                    if (((AbstractTabPagerBinding) messagesFragment.binding).viewPager.getConversationsFragment() instanceof ContactListFragment) {
+                        ContactListFragment conversationsFragment = (ContactListFragment) ((AbstractTabPagerBinding) messagesFragment.binding).viewPager.getConversationsFragment();
                         if (conversationsFragment != null) {
                             conversationsFragment.fetchAccountInfo(conversationsFragment.getConversationItems());
                         }

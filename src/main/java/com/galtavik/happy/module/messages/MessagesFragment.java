@@ -1,5 +1,6 @@
 package com.galtavik.happy.module.messages;
 
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import android.content.BroadcastReceiver;
 import android.content.IntentFilter;
 import android.graphics.Typeface;
@@ -25,7 +26,7 @@ import base.BaseBindingFragment;
 import app.conversation.list.RewardSmsConversationFragment;
 import app.databinding.AbstractTabPagerBinding;
 import app.databinding.ListRefreshBindingBase;
-import tracker.EventTracker;
+import com.galtavik.happy.module.track.EventTracker;
 
 /**
  * Messages screen. Non-anchor users may get a recharge entry; anchor users receive reward SMS
@@ -40,8 +41,8 @@ public class MessagesFragment extends BaseBindingFragment<AbstractTabPagerBindin
 
     @Override
     public final void initViews() {
-        mBinding.viewPager.init(this);
-        mBinding.viewPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
+        binding.viewPager.init(this);
+        binding.viewPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
             @Override
             public final void onPageSelected(int i) {
                 // Index 1 is counted as video history, which is true only when there are two tabs.
@@ -59,11 +60,11 @@ public class MessagesFragment extends BaseBindingFragment<AbstractTabPagerBindin
 
             }
         });
-        UIHelper.fixStatusBar(mBinding.tabLayout);
-        mBinding.tabLayout.setupWithViewPager(mBinding.viewPager);
-        UIHelper.setTabIndicatorWidth(mBinding.tabLayout, DisplayUtils.dpToPx(30));
+        UIHelper.fixStatusBar(binding.tabLayout);
+        binding.tabLayout.setupWithViewPager(binding.viewPager);
+        UIHelper.setTabIndicatorWidth(binding.tabLayout, DisplayUtils.dpToPx(30));
 
-        mBinding.tabLayout.addOnTabSelectedListener(new TabSelectionListener(this));
+        binding.tabLayout.addOnTabSelectedListener(new TabSelectionListener(this));
 
         // Bolds the first tab at start, because no selection callback fires for the initial tab.
         updateTabTypefaces(firstTabIndex);
@@ -88,15 +89,15 @@ public class MessagesFragment extends BaseBindingFragment<AbstractTabPagerBindin
             IntentFilter intentFilter = new IntentFilter("com.galtavik.happy.ACTION_REWARD_SMS_CHANGED");
             // With no activity attached, the receiver is created but never registered.
             if (getActivity() != null) {
-                z0.a_2.a(getActivity()).b(rewardSmsReceiver, intentFilter);
+                LocalBroadcastManager.getInstance(getActivity()).registerReceiver(rewardSmsReceiver, intentFilter);
             }
         }
 
         // Role 101 gets 75dp of bottom padding on the pager. All other roles get none.
         if(SessionManager.getInstance().getRole() == 101) {
-            mBinding.viewPager.setPadding(0, 0, 0, DisplayUtils.dpToPx(75));
+            binding.viewPager.setPadding(0, 0, 0, DisplayUtils.dpToPx(75));
         } else {
-            mBinding.viewPager.setPadding(0, 0, 0, 0);
+            binding.viewPager.setPadding(0, 0, 0, 0);
         }
 
     }
@@ -107,9 +108,9 @@ public class MessagesFragment extends BaseBindingFragment<AbstractTabPagerBindin
     }
 
     public final void updateTabTypefaces(int position) {
-        int count = mBinding.tabLayout.getTabCount();
+        int count = binding.tabLayout.getTabCount();
         for (int i = 0; i < count; i++) {
-            TabLayout.Tab tab = mBinding.tabLayout.getTabAt(i);
+            TabLayout.Tab tab = binding.tabLayout.getTabAt(i);
             if (tab != null) {
                 TextView tv = UIHelper.getTextViewFromTab(tab);
                 if (tv == null) {
@@ -125,11 +126,11 @@ public class MessagesFragment extends BaseBindingFragment<AbstractTabPagerBindin
     }
 
     public final void setRewardConversations(ArrayList conversations) {
-        RewardSmsConversationFragment fragment = mBinding.viewPager.getRewardConversationsFragment();
+        RewardSmsConversationFragment fragment = binding.viewPager.getRewardConversationsFragment();
         // Skipped until the reward fragment's view binding and refresh layout exist, so early
         // results are dropped.
-        if (fragment != null && fragment.mBinding != null ) {
-            ListRefreshBindingBase binding = (ListRefreshBindingBase) fragment.mBinding;
+        if (fragment != null && fragment.binding != null ) {
+            ListRefreshBindingBase binding = (ListRefreshBindingBase) fragment.binding;
             if (binding.refreshLayout != null) {
                 binding.refreshLayout.setRefreshing(false);
                 fragment.getPresenter().items = conversations;
@@ -139,13 +140,13 @@ public class MessagesFragment extends BaseBindingFragment<AbstractTabPagerBindin
     }
 
     public final void showRechargeEntry() {
-        mBinding.rootLayout.setVisibility(View.VISIBLE);
-        mBinding.rootLayout.setOnClickListener(new RechargeClickListener());
+        binding.rootLayout.setVisibility(View.VISIBLE);
+        binding.rootLayout.setOnClickListener(new RechargeClickListener());
         // The entry is hidden while the list scrolls and shown again once scrolling stops.
-        mBinding.viewPager.setOnScrollListener(new RecyclerView.OnScrollListener() {
+        binding.viewPager.setOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public final void onScrollStateChanged(RecyclerView recyclerView, int i) {
-                mBinding.rootLayout.setVisibility(i == RecyclerView.SCROLL_STATE_IDLE ? View.VISIBLE : View.INVISIBLE);
+                binding.rootLayout.setVisibility(i == RecyclerView.SCROLL_STATE_IDLE ? View.VISIBLE : View.INVISIBLE);
             }
         });
     }
@@ -168,14 +169,13 @@ public class MessagesFragment extends BaseBindingFragment<AbstractTabPagerBindin
         if (SessionManager.isAnchorUser() || rewardSmsReceiver != null) {
             try {
                 if (getActivity() != null) {
-                    z0.a_2.a(getActivity()).d(rewardSmsReceiver);
+                    LocalBroadcastManager.getInstance(getActivity()).unregisterReceiver(rewardSmsReceiver);
                 }
             } catch (Exception e) {
             }
         }
     }
 
-    @Override
     public final String getRoot() {
         throw null;
     }

@@ -5,7 +5,7 @@ import android.util.AttributeSet;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.y_2;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.galtavik.happy.R;
@@ -101,24 +101,24 @@ public class MessagesViewPager extends RtlViewPager {
         }
     }
 
-    public final class MessagesPagerAdapter extends y_2 {
+    public final class MessagesPagerAdapter extends FragmentPagerAdapter {
 
         public MessagesPagerAdapter(FragmentManager fm) {
             super(fm);
         }
 
         @Override
-        public int e() {
+        public int getCount() {
             return mFragments == null ? 0 : mFragments.size();
         }
 
         @Override
-        public Fragment v(int position) {
+        public Fragment getItem(int position) {
             return mFragments.get(position);
         }
 
         @Override
-        public CharSequence g(int position) {
+        public CharSequence getPageTitle(int position) {
             return mTitles.get(position);
         }
 
@@ -126,7 +126,7 @@ public class MessagesViewPager extends RtlViewPager {
          * Reporting every item as moved makes each data-set change rebuild all pages.
          */
         @Override
-        public int f(Object object) {
+        public int getItemPosition(Object object) {
             return POSITION_NONE;
         }
     }

@@ -25,8 +25,8 @@ class MiMessagesFragment$5 extends BroadcastReceiver {
         if (intent != null && TextUtils.equals(intent.getAction(), "com.galtavik.happy.ACTION_REWARD_SMS_CHANGED")) {
             VCProto.RewardSMSStatus rewardSMSStatus = intent.getParcelableExtra("rewardSMSStatus");
             if (rewardSMSStatus != null) {
-                fragment.mBinding.viewPager.getConversationsFragment().updateRewardStatus(rewardSMSStatus);
-                BaseConversationFragment rewardFragment = fragment.mBinding.viewPager.getRewardConversationsFragment();
+                fragment.binding.viewPager.getConversationsFragment().updateRewardStatus(rewardSMSStatus);
+                BaseConversationFragment rewardFragment = fragment.binding.viewPager.getRewardConversationsFragment();
                 // Users without the reward tab get only the main list update.
                 if (rewardFragment == null) {
                     return;

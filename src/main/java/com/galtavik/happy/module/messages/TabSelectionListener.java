@@ -5,7 +5,7 @@ import com.google.android.material.tabs.TabLayout;
 /**
  * Keeps the selected tab's label bold and all other labels normal.
  */
-public final class TabSelectionListener implements TabLayout.d_2 {
+public final class TabSelectionListener implements TabLayout.OnTabSelectedListener {
 
     public final MessagesFragment fragment;
 
@@ -14,15 +14,15 @@ public final class TabSelectionListener implements TabLayout.d_2 {
     }
 
     @Override
-    public void a(TabLayout.Tab tab) {
+    public void onTabReselected(TabLayout.Tab tab) {
     }
 
     @Override
-    public void b(TabLayout.Tab tab) {
-        fragment.updateTabTypefaces(tab.d);
+    public void onTabSelected(TabLayout.Tab tab) {
+        fragment.updateTabTypefaces(tab.getPosition());
     }
 
     @Override
-    public void c(TabLayout.Tab tab) {
+    public void onTabUnselected(TabLayout.Tab tab) {
     }
 }
