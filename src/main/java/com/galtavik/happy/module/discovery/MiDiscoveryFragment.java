@@ -42,7 +42,9 @@ import io.reactivex.internal.observers.LambdaObserver;
 import io.reactivex.internal.operators.observable.ObservableHide;
 import io.reactivex.internal.operators.observable.ObservableTimeInterval;
 import io.reactivex.schedulers.Schedulers;
-import j5.m_2;
+import app.chat.entry.ActionClickListener;
+import app.persistence.DispatchCallback;
+import app.scheduling.ReleaseTask;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -79,7 +81,7 @@ public class MiDiscoveryFragment extends BaseBindingFragment<FragmentNewAnchorLi
         binding.tabLayout.setPadding(0, statusBarHeight, 0, 0);
 
         // The online-tag stream is bound to the view lifecycle and handled on the main thread.
-        Observable observable = new OnlineNumObservable(this).e(bindToLifecycle());
+        Observable observable = new OnlineNumObservable(this).compose(bindToLifecycle());
         ObservableHide source = new ObservableHide<>(observable);
         TimeUnit unit = TimeUnit.MILLISECONDS;
         Scheduler scheduler = Schedulers.computation();
@@ -91,7 +93,7 @@ public class MiDiscoveryFragment extends BaseBindingFragment<FragmentNewAnchorLi
             throw new NullPointerException("scheduler is null");
         }
         ObservableTimeInterval loadingObservable = new ObservableTimeInterval<>(source, unit, scheduler);
-        onlineNumSubscription = new ObservableHide<>(loadingObservable).subscribeOn(AndroidSchedulers.mainThread()).observeOn(AndroidSchedulers.mainThread()).n(new n_2(this, 19), new t_2(19), Functions.EMPTY_ACTION);
+        onlineNumSubscription = new ObservableHide<>(loadingObservable).subscribeOn(AndroidSchedulers.mainThread()).observeOn(AndroidSchedulers.mainThread()).subscribe(new n_2(this, 19), new t_2(19), Functions.EMPTY_ACTION);
 
         pageName = "discover";
         rootName = pageName;
@@ -108,8 +110,8 @@ public class MiDiscoveryFragment extends BaseBindingFragment<FragmentNewAnchorLi
 
         binding.recyclerView.setSpanCount(2);
         binding.recyclerView.setEmptyImage(0);
-        binding.statusView.setListener(new fb.d_2(this, 7));
-        binding.recyclerView.initWithFooter(new i5.j_2(this, 11), new m_2(this, 9),
+        binding.statusView.setListener(new ActionClickListener(this, 7));
+        binding.recyclerView.initWithFooter(new ReleaseTask(this, 11), new DispatchCallback(this, 9),
                         new LoadingViewFactory(), new AnchorItemFactory(this));
 
         IntentFilter intentFilter = new IntentFilter();

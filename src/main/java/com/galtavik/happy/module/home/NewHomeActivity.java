@@ -59,7 +59,6 @@ public class NewHomeActivity extends MiVideoChatActivity<ViewDataBinding> implem
         viewPager.setId(R.id.home_view_pager);
         ((FrameLayout) binding.getRoot().findViewById(R.id.fmt_container)).addView(viewPager,
                 new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
-        container.viewPager = viewPager;
         viewPager.init();
 
         container.bottomNavigation.inflateMenu(R.menu.home_tabs);

@@ -110,7 +110,7 @@ public final class DelegatingClickListener implements View.OnClickListener {
                 int num = NewHomeActivity.FIRST_TAB;
                 ViewDataBinding viewDataBinding = activity.binding;
                 if (viewDataBinding != null) {
-                    ((ContainerBindingBase) viewDataBinding).viewPager.setCurrentItem(activity.defaultTabMode);
+                    activity.viewPager.setCurrentItem(activity.defaultTabMode);
                     return;
                 }
                 return;
