@@ -150,6 +150,12 @@ public class MatchAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
 
     @Override
     @SuppressWarnings("unchecked")
+    public void onViewRecycled(RecyclerView.ViewHolder holder) {
+        registrations.get(holder.getItemViewType()).binder.onViewRecycled(holder);
+    }
+
+    @Override
+    @SuppressWarnings("unchecked")
     public long getItemId(int position) {
         return registrations.get(getItemViewType(position)).binder.getItemId(items.get(position));
     }

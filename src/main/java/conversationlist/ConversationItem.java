@@ -28,7 +28,7 @@ import com.galtavik.happy.utility.TimeUtils;
 /**
  * Binds one conversation row: name, avatar, preview text, unread count, extra labels and status.
  */
-public final class ConversationItem extends ConversationBaseItem {
+public final class ConversationItem extends ConversationBaseItem<Object, ProfileCardBinding> {
 
     /**
      * Refreshed on every bind so long-press checks use the session's current user.

@@ -8,13 +8,15 @@ import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 
+import androidx.databinding.ViewDataBinding;
+
 import com.galtavik.happy.R;
 import com.galtavik.happy.module.recentpay.MiRecentPayUserActivity;
 
 /**
  * Header row that opens the recent-pay users screen on tap.
  */
-public final class RecentPayItem extends ConversationBaseItem {
+public final class RecentPayItem extends ConversationBaseItem<Object, ViewDataBinding> {
     public RecentPayItem(OnMessageClickActionListener listener) {
         super(listener);
     }

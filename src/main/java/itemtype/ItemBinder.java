@@ -29,6 +29,10 @@ public abstract class ItemBinder<T, VH extends RecyclerView.ViewHolder> {
     public void c(VH holder, T item) {
     }
 
+    /** The holder's view left the list; a binder may drop what it loads into it. */
+    public void onViewRecycled(VH holder) {
+    }
+
     public long getItemId(T item) {
         return RecyclerView.NO_ID;
     }

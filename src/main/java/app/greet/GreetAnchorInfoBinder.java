@@ -52,8 +52,8 @@ public final class GreetAnchorInfoBinder extends BaseBindingItem<UserEntry, User
     public UserEntry item;
 
     @Override
-    public final void onBindViewHolder(BindingViewHolder<UserItemBinding> holder, UserEntry user) {
-        super.onBindViewHolder(holder, user);
+    public final void bind(BindingViewHolder<UserItemBinding> holder, UserEntry user) {
+        super.bind(holder, user);
 
         binding = holder.binding;
         item = user;

@@ -29,8 +29,8 @@ public final class ReceiverStoryQaHolder extends BaseChatViewHolder<ContactInfo,
    }
 
    @Override
-   public final void onBind(BindingViewHolder<RoundedAvatarItemBinding> holder, ContactInfo message) {
-      super.onBind(holder, message);
+   public final void bind(BindingViewHolder<RoundedAvatarItemBinding> holder, ContactInfo message) {
+      super.bind(holder, message);
       RoundedAvatarItemBinding viewBinding = holder.binding;
       viewBinding.avatarView.setOnClickListener(new StoryQaClickListener(this));
       viewBinding.container.setOnLongClickListener(new StoryQaLongClickListener(this, message));

@@ -24,8 +24,8 @@ public final class ReceiverVideoCallHolder extends BaseChatViewHolder<VideoCallM
    }
 
    @Override
-   public final void onBind(BindingViewHolder<RoundAvatarBinding> holder, VideoCallMessage message) {
-      super.onBind(holder, message);
+   public final void bind(BindingViewHolder<RoundAvatarBinding> holder, VideoCallMessage message) {
+      super.bind(holder, message);
       RoundAvatarBinding binding = holder.binding;
       // The title is always the missed-calls text, whatever the message holds.
       binding.nameText.setText(holder.itemView.getContext().getResources().getString(R.string.missed_calls));

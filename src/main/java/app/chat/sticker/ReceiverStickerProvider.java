@@ -33,8 +33,8 @@ public final class ReceiverStickerProvider extends BaseChatViewHolder<CategoryIt
     }
 
     @Override
-    public void onBindViewHolder(@NonNull BindingViewHolder<ReceiverStickerBinding> holder, CategoryItem message) {
-        super.onBindViewHolder(holder, message);
+    public void bind(@NonNull BindingViewHolder<ReceiverStickerBinding> holder, CategoryItem message) {
+        super.bind(holder, message);
         ReceiverStickerBinding binding = holder.binding;
 
         // New listeners are created on each bind, so a recycled row always refers to the message

@@ -33,8 +33,8 @@ public final class SendStickerProvider extends BaseChatViewHolder<CategoryItem, 
     }
 
     @Override
-    public void onBindViewHolder(@NonNull BindingViewHolder<MessageBubbleBinding> holder, final CategoryItem message) {
-        super.onBindViewHolder(holder, message);
+    public void bind(@NonNull BindingViewHolder<MessageBubbleBinding> holder, final CategoryItem message) {
+        super.bind(holder, message);
         MessageBubbleBinding binding = holder.binding;
 
         // The content binding takes the avatar URL of the n_2.x() instance, not anything from the
