@@ -132,6 +132,37 @@ public abstract class ViewDataBinding extends BaseObservable {
         return d;
     }
 
+    private Object registered0;
+    private Observable.OnPropertyChangedCallback registered0Callback;
+
+    /**
+     * updateRegistration(0, model) under the name the binding classes call: watches the model of
+     * local field 0, so each change it reports goes to n0 and, when that takes it, to a rebind.
+     * A model that is no Observable is only held. True when the model changed.
+     */
+    public boolean r0(Object model) {
+        if (model == registered0) {
+            return false;
+        }
+        if (registered0 instanceof Observable && registered0Callback != null) {
+            ((Observable) registered0).removeOnPropertyChangedCallback(registered0Callback);
+        }
+        registered0 = model;
+        registered0Callback = null;
+        if (model instanceof Observable) {
+            registered0Callback = new Observable.OnPropertyChangedCallback() {
+                @Override
+                public void onPropertyChanged(Observable sender, int fieldId) {
+                    if (n0(0, fieldId, sender)) {
+                        requestRebind();
+                    }
+                }
+            };
+            ((Observable) model).addOnPropertyChangedCallback(registered0Callback);
+        }
+        return true;
+    }
+
     /** Asks for a rebind; it runs on the main thread after the current message. */
     public void requestRebind() {
         ViewDataBinding parent = containing();

@@ -81,6 +81,8 @@ public final class SessionManager implements ConfigPreferences.PrefChangeCallbac
      */
     public final LinkedHashSet logoutListeners = new LinkedHashSet();
     public final LinkedHashSet mainInfoListeners = new LinkedHashSet();
+    /** The UserProfileListeners told of a saved profile edit. */
+    public final LinkedHashSet profileListeners = new LinkedHashSet();
     public final LinkedHashSet pendingCallbacks = new LinkedHashSet();
 
     /**

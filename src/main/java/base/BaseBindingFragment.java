@@ -9,6 +9,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.galtavik.happy.module.api.ApiCallback;
+import com.galtavik.happy.ui.widgets.ProgressDialog2;
 import com.trello.rxlifecycle3.LifecycleTransformer;
 import com.trello.rxlifecycle3.android.FragmentEvent;
 import com.trello.rxlifecycle3.components.support.RxFragment;
@@ -22,6 +23,7 @@ import java.util.ArrayList;
 public abstract class BaseBindingFragment<T extends ViewDataBinding> extends RxFragment {
     public T binding;
     public ArrayList<ApiCallback> apiCallbacks = new ArrayList<>();
+    public ProgressDialog2 progressDialog;
 
     public abstract int getLayoutId();
 
@@ -53,6 +55,56 @@ public abstract class BaseBindingFragment<T extends ViewDataBinding> extends RxF
 
     public final <R> LifecycleTransformer<R> bindUntilDestroy() {
         return bindUntilEvent(FragmentEvent.DESTROY);
+    }
+
+    /** The lifetime a fragment's requests are bound to: until the fragment is destroyed. */
+    public final <R> LifecycleTransformer<R> getAnchor() {
+        return bindUntilDestroy();
+    }
+
+    public final <R> LifecycleTransformer<R> bindLifecycle() {
+        return bindUntilDestroy();
+    }
+
+    /** Shows the blocking progress dialog once; a second call while it shows does nothing. */
+    public final void showLoading() {
+        if (getActivity() == null) {
+            return;
+        }
+        if (progressDialog == null) {
+            progressDialog = new ProgressDialog2(getActivity());
+        }
+        if (!progressDialog.dialog.isShowing()) {
+            progressDialog.dialog.setCancelable(false);
+            progressDialog.dialog.show();
+            progressDialog.setFullScreen();
+        }
+    }
+
+    /** The progress dialog of an upload, its percentage set by updateProgress. */
+    public final void showProgressDialog() {
+        showLoading();
+    }
+
+    public final void updateProgress(int percent) {
+        if (progressDialog != null) {
+            progressDialog.binding.label.setVisibility(View.VISIBLE);
+            progressDialog.binding.label.setText(percent + "%");
+        }
+    }
+
+    public final void setUploadProgress(int percent) {
+        updateProgress(percent);
+    }
+
+    public final void dismissLoading() {
+        if (progressDialog != null) {
+            progressDialog.dismiss();
+        }
+    }
+
+    public final void hideLoading() {
+        dismissLoading();
     }
 
     @Override

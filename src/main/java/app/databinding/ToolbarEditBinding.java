@@ -14,9 +14,9 @@ import profile.ProfileEditHandler;
  * Binding base for an edit screen with a toolbar, text field and word count.
  */
 public abstract class ToolbarEditBinding extends ViewDataBinding {
-    public final EditText editView;
+    public final EditText editText;
     public final Toolbar toolbar;
-    public final TextView wordCountTv;
+    public final TextView counterText;
 
     public ProfileEditHandler mViewModel;
 
@@ -24,8 +24,8 @@ public abstract class ToolbarEditBinding extends ViewDataBinding {
             , EditText editView, Toolbar toolbar, TextView wordCountTv) {
         // One observed local field.
         super(1, root, bindingComponent);
-        this.editView = editView;
+        this.editText = editView;
         this.toolbar = toolbar;
-        this.wordCountTv = wordCountTv;
+        this.counterText = wordCountTv;
     }
 }

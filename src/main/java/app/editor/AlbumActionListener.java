@@ -45,7 +45,7 @@ public final class AlbumActionListener implements AlbumViewBase.OnAlbumChangeLis
                 }
             }
         });
-        bottomDialog.binding.tipView.setVisibility(View.VISIBLE);
+        bottomDialog.binding.sampleContainer.setVisibility(View.VISIBLE);
         bottomDialog.show();
     }
 

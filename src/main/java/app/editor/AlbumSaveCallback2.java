@@ -1,6 +1,6 @@
 package app.editor;
 
-import binding.UserProfileBinding;
+import app.databinding.UserProfileBinding2;
 
 import android.widget.Toast;
 
@@ -42,12 +42,12 @@ public final class AlbumSaveCallback2 implements ApiCallback {
         AnalyticsEvents.trackSuccessEvent("event_edit_album_save", new Gson().toJson(this.items));
         UserProfileEditFragment ownerl = this.owner;
         ownerl.dismissLoading();
-        AlbumViewBase albumView = ((UserProfileBinding) ownerl.binding).albumView;
+        AlbumViewBase albumView = ((UserProfileBinding2) ownerl.binding).albumView;
         String pendingText = ownerl.pendingText;
         // The same pending text is passed as both arguments, so the album gets the entry the save
         // just stored.
         albumView.addBitmap(pendingText, pendingText);
-        ((UserProfileBinding) ownerl.binding).albumView.setTitleColor(R.color.message_title);
+        ((UserProfileBinding2) ownerl.binding).albumView.setTitleColor(R.color.message_title);
         UserProfileEditFragment.showSaveSuccess(ownerl);
         // Set last, after the loading indicator and album are updated, so the fragment knows the
         // profile changed.

@@ -31,6 +31,6 @@ public final class AnchorProfileSaveCallback implements ApiCallback<EventWrapper
         AnalyticsEvents.trackResultEvent("event_edit_profile", true);
         fragment.dismissLoading();
         // result.value is taken as the uploaded avatar reference.
-        fragment.saveAvatar(result.value);
+        fragment.saveAvatar(result.url);
     }
 }

@@ -11,7 +11,7 @@ import com.galtavik.happy.module.mine.edit.MiSelectCitiesActivity;
 
 import java.util.List;
 
-import util.JsonUtils;
+import json.JsonUtils;
 
 public final class CitySelectClickListener implements View.OnClickListener {
     public final UserProfileEditFragment fragment;

@@ -18,7 +18,7 @@ public final class RegionCodeLoader implements Function {
     public final Object apply(Object obj) throws Exception {
         BufferedReader bufferedReader = null;
         System.currentTimeMillis();
-        Context context = MiApp.appContext;
+        Context context = app.context.AppContextHolder.appContext;
         ArrayList<String> arrayList = new ArrayList<>();
         try {
             bufferedReader = new BufferedReader(new InputStreamReader(context.getAssets().open("regioncode_en.txt"), "UTF-8"));

@@ -11,7 +11,7 @@ public final class ServerTimeCallback implements MainInfoListener {
     }
 
     @Override
-    public final void onMainInfo(Object obj) {
+    public final void onResult(Object obj) {
         VCProto.MainInfoResponse response = (VCProto.MainInfoResponse) obj;
         // A null response or status -1 keeps the previous birthday limit.
         if (response == null || response.status == -1) {

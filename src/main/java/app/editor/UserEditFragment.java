@@ -33,7 +33,7 @@ import com.galtavik.happy.utility.DisplayUtils;
 import com.galtavik.happy.utility.MainInfoListener;
 import com.galtavik.happy.utility.UIHelper;
 
-import operators.UploadCompletable;
+import io.reactivex.internal.operators.observable.ObservableFlatMapCompletableCompletable;
 
 import image.ImageLoader;
 
@@ -107,7 +107,7 @@ public class UserEditFragment extends BaseBindingFragment<UserProfileBinding2>
                     UserEditFragment.this.profile.setWelcome(UserEditFragment.this.getString(R.string.default_welcome));
                 }
                 UserEditFragment.this.binding.setUserProfile(UserEditFragment.this.profile);
-                UserEditFragment.this.binding.refresh();
+                UserEditFragment.this.binding.executePendingBindings();
                 UserEditFragment.this.binding.setProfileListener(UserEditFragment.this);
                 ImageLoader.load(UserEditFragment.this.binding.avatarView, UserEditFragment.this.profile.getAvatarUrl());
                 UserEditFragment.this.countryName = androidx.appcompat.app.g0_2.j(UserEditFragment.this.profile.getCountryCode());
@@ -124,7 +124,7 @@ public class UserEditFragment extends BaseBindingFragment<UserProfileBinding2>
         ApiHelper.requestCurrentUser(anchor, callback);
         SessionManager.getInstance().getMainInfoAsync(new MainInfoListener<VCProto.MainInfoResponse>() {
             @Override
-            public final void onMainInfo(VCProto.MainInfoResponse mainInfoResponse) {
+            public final void onResult(VCProto.MainInfoResponse mainInfoResponse) {
                 // A status of -1 means the response is not used; serverTime then stays 0 and the
                 // birthday picker falls back to device time.
                 if (mainInfoResponse != null && mainInfoResponse.status != -1) {
@@ -346,7 +346,7 @@ public class UserEditFragment extends BaseBindingFragment<UserProfileBinding2>
                         ProgressListener listener = new AvatarUploadProgressListener(this);
                         Observable fileUrl = ApiHelper.uploadFile(file, listener);
                         AlbumUpdateMapper mapper = new AlbumUpdateMapper(this, photos);
-                        UploadCompletable completable = new UploadCompletable<>(fileUrl, mapper);
+                        ObservableFlatMapCompletableCompletable completable = new ObservableFlatMapCompletableCompletable<>(fileUrl, mapper, false);
                         ApiCallback callback = new AlbumSaveCallback(this, photos);
                         this.addCallback(callback);
                         ApiHelper.handleCompletable(anchor, completable, callback);
@@ -444,7 +444,7 @@ public class UserEditFragment extends BaseBindingFragment<UserProfileBinding2>
             return;
         }
         DatePickerDialog dialog = new DatePickerDialog(activity,
-                new UserBirthdayPickListener(this),
+                new BirthdayPickerListener(this),
                 year, month - 1, day);
         // The server time is preferred so a wrong device clock cannot allow future dates.
         if (this.serverTime == 0L) {

@@ -18,7 +18,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.activity.ComponentActivity;
-import androidx.appcompat.app.CountryFormatter;
+import androidx.appcompat.app.g0_2;
 
 import co.weldania.core.types.AnchorVideoInfo;
 
@@ -61,7 +61,7 @@ import com.trello.rxlifecycle3.LifecycleTransformer;
 import app.params.EventParams;
 import permission.PermissionHelper;
 import app.prefs.ConfigPreferences;
-import privacy.AnchorHideInfo;
+import model.AnchorHideInfo;
 
 public class UserProfileEditFragment extends BaseBindingFragment<UserProfileBinding2> implements ProfileEditHandler, PermissionHelper.PermissionResultCallback {
 
@@ -150,7 +150,7 @@ public class UserProfileEditFragment extends BaseBindingFragment<UserProfileBind
 
         List<String> photoSelections = Arrays.asList(getResources().getStringArray(R.array.photo_selections));
         BottomDialog dialog = new BottomDialog(getActivity(), photoSelections, new AnchorPhotoOptionListener(this, photoSelections));
-        dialog.binding.guideView.setVisibility(View.VISIBLE);
+        dialog.binding.sampleContainer.setVisibility(View.VISIBLE);
         dialog.show();
     }
 
@@ -240,7 +240,7 @@ public class UserProfileEditFragment extends BaseBindingFragment<UserProfileBind
         boolean complete = true;
         if (profile != null) {
             if (TextUtils.isEmpty(profile.getAvatarUrl())) {
-                binding.avatarLabel.setTextColor(getResources().getColor(R.color.colorAccent));
+                binding.nameView.setTextColor(getResources().getColor(R.color.colorAccent));
                 complete = false;
             }
 
@@ -328,7 +328,7 @@ public class UserProfileEditFragment extends BaseBindingFragment<UserProfileBind
                 setUploadProgress(0);
                 ArrayList<String> albums = new ArrayList<>();
                 Observable observable = ApiHelper.uploadFile(new File(filePath), new AnchorUploadProgressListener(this))
-                        .then(new VCardAlbumUpdater(this, albums));
+                        .flatMap((io.reactivex.functions.Function) new VCardAlbumUpdater(this, albums));
                 LifecycleTransformer anchor = getAnchor();
                 ApiCallback callback = new AlbumSaveCallback2(this, albums);
                 addCallback(callback);
@@ -418,8 +418,8 @@ public class UserProfileEditFragment extends BaseBindingFragment<UserProfileBind
                     // the upload took.
                     final long start = System.currentTimeMillis();
                     Observable observable = ApiHelper.uploadFile(videoFile, new VideoUploadProgressListener(this))
-                            .then(new VideoMd5Mapper(this, videoFile, needPushFile))
-                            .then(new VideoUpdateMapper(this));
+                            .flatMap(new VideoMd5Mapper(this, videoFile, needPushFile))
+                            .flatMap(new VideoUpdateMapper(this));
                     LifecycleTransformer anchor = getAnchor();
                     ApiCallback callback = new VideoEditCallback(this, start);
                     addCallback(callback);
@@ -563,7 +563,7 @@ public class UserProfileEditFragment extends BaseBindingFragment<UserProfileBind
         binding.executePendingBindings();
         binding.setProfileListener(this);
         ImageLoader.loadImage(binding.avatarView, UserProfileEditFragment.this.profile.getAvatarUrl());
-        country = CountryFormatter.format(UserProfileEditFragment.this.profile.getCountryCode());
+        country = g0_2.j(UserProfileEditFragment.this.profile.getCountryCode());
         binding.userItem3.setRightText(country);
 
         updateGenderView();
@@ -589,7 +589,7 @@ public class UserProfileEditFragment extends BaseBindingFragment<UserProfileBind
         } else {
             String caller = SessionManager.getCurrentJid();
             LifecycleTransformer anchor = getAnchor();
-            ApiCallback callback = new PrivateVideosCallback(this);
+            ApiCallback callback = new PrivateVideoListCallback(this);
             addCallback(callback);
             ApiHelper.requestPrivateVideos(caller, anchor, callback);
         }
@@ -597,6 +597,19 @@ public class UserProfileEditFragment extends BaseBindingFragment<UserProfileBind
         ApiCallback callback = new CityListCallback(this);
         addCallback(callback);
         ApiHelper.requestProfileList(anchor, callback);
+    }
+
+    /** The uploaded avatar's address, saved in the vCard (the edit type is the avatar's). */
+    public final void saveAvatar(String url) {
+        saveField(url);
+    }
+
+    public final void saveGender(int gender) {
+        saveField(gender);
+    }
+
+    public final void saveBirthday(UserProfile.Birthday birthday) {
+        saveField(birthday);
     }
 
     public final void saveField(Object obj) {
@@ -615,7 +628,7 @@ public class UserProfileEditFragment extends BaseBindingFragment<UserProfileBind
                     case EDIT_AVATAR:
                         profile.setAvatarUrl((String) obj);
                         ImageLoader.loadImage(binding.avatarView, profile.getAvatarUrl());
-                        binding.avatarLabel.setTextColor(getResources().getColor(R.color.message_des));
+                        binding.nameView.setTextColor(getResources().getColor(R.color.message_des));
 
                         break;
                     case EDIT_NAME:
@@ -645,7 +658,7 @@ public class UserProfileEditFragment extends BaseBindingFragment<UserProfileBind
                         break;
                     case EDIT_COUNTRY:
                         profile.setCountryCode((String) obj);
-                        country = CountryFormatter.format(profile.getCountryCode());
+                        country = g0_2.j(profile.getCountryCode());
                         binding.userItem3.setRightText(country);
                         // Hide entries are tied to the country code. A new country clears the
                         // selection and city list and saves an empty hide list.

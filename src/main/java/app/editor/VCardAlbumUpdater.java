@@ -23,7 +23,7 @@ public final class VCardAlbumUpdater implements Function<EventWrapper, Object> {
 
     @Override
     public final Object apply(EventWrapper result) throws Exception {
-        String url = result.value;
+        String url = result.url;
         UserProfileEditFragment fragment = this.fragment;
         fragment.pendingText = url;
         List<String> dataList = fragment.binding.albumView.getDataList();

@@ -5,7 +5,7 @@ import co.weldania.core.dao.User;
 import com.galtavik.happy.module.api.ApiCallback;
 import com.galtavik.happy.module.api.ApiProvider;
 
-import rx.RxUtils;
+import ui.gift.ApiExecutor;
 
 public final class VCardRequestCallback implements ApiCallback {
     public final UserProfileEditFragment fragment;
@@ -19,7 +19,7 @@ public final class VCardRequestCallback implements ApiCallback {
         UserProfileEditFragment fragment = this.fragment;
         // The vCard is requested even when this call fails; a null user tells the consumer there
         // is no local fallback.
-        RxUtils.request(ApiProvider.requestVCard(), fragment.bindLifecycle(), new VCardResponseConsumer(fragment, null), new VideoUploadErrorHandler(fragment));
+        ApiExecutor.request(ApiProvider.requestVCard(), fragment.bindLifecycle(), new VCardResponseConsumer(fragment, null), new VideoUploadErrorHandler(fragment));
     }
 
     @Override
@@ -27,6 +27,6 @@ public final class VCardRequestCallback implements ApiCallback {
         User response = (User) o;
         UserProfileEditFragment fragment = this.fragment;
         // The user passed here becomes the fallback if the vCard response has status 2.
-        RxUtils.request(ApiProvider.requestVCard(), fragment.bindLifecycle(), new VCardResponseConsumer(fragment, response), new VideoUploadErrorHandler(fragment));
+        ApiExecutor.request(ApiProvider.requestVCard(), fragment.bindLifecycle(), new VCardResponseConsumer(fragment, response), new VideoUploadErrorHandler(fragment));
     }
 }

@@ -44,7 +44,7 @@ public final class VideoEditCallback implements ApiCallback {
         int i = fragment.editType;
         // Edit type 10 targets the public video view; anything else goes to the private one,
         // matching the update mapper.
-        AlbumViewBase<AnchorVideoInfo> albumViewBase = i == 10 ? ((UserProfileBinding2) fragment.binding).publicVideoView : ((UserProfileBinding2) fragment.binding).videoView;
+        AlbumViewBase<?, AnchorVideoInfo> albumViewBase = i == 10 ? ((UserProfileBinding2) fragment.binding).publicVideoView : ((UserProfileBinding2) fragment.binding).videoView;
         AnchorVideoInfo anchorVideoInfo = fragment.pendingVideo;
         albumViewBase.addBitmap(anchorVideoInfo.a, anchorVideoInfo);
         albumViewBase.setTitleColor(R.color.message_title);

@@ -11,7 +11,6 @@ import java.security.DigestInputStream;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 
-import app.files.FileUtils;
 import io.reactivex.functions.Function;
 import image.ImageLoader;
 import app.model.EventWrapper;
@@ -58,7 +57,7 @@ public final class VideoMd5Mapper implements Function {
             char[] hex = new char[bArr.length << 1];
             int index = 0;
             for (byte value : bArr) {
-                char[] digits = FileUtils.HEX_DIGITS;
+                char[] digits = com.galtavik.happy.utility.ImageUtils.HEX_DIGITS;
                 // Each byte becomes two lowercase-or-table hex digits, high nibble first; the
                 // 16-byte MD5 gives 32 chars.
                 hex[index++] = digits[value >>> 4 & 0xf];

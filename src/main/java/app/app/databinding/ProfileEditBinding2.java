@@ -25,7 +25,7 @@ import profile.ProfileEditHandler;
  * Binding for the profile edit screen: maps the profile's name, birthday, hobby, talent, about and
  * welcome fields onto the user items and routes their clicks to one ProfileEditHandler.
  */
-public final class ProfileEditBinding2 extends ProfileEditBindingBase {
+public final class ProfileEditBinding2 extends UserProfileBinding2 {
 
     /**
      * Maps each view id that has no binding expression to its fixed slot in the bindings array;
@@ -472,7 +472,7 @@ public final class ProfileEditBinding2 extends ProfileEditBindingBase {
         public void onClick(android.view.View view) {
             // Throws NullPointerException if clicked before a handler is set, because value is
             // only assigned once a non-null handler is bound.
-            this.value.onAboutClick();
+            this.value.editAbout();
         }
     }
     public static final class HobbyClickListener implements android.view.View.OnClickListener{
@@ -480,7 +480,7 @@ public final class ProfileEditBinding2 extends ProfileEditBindingBase {
 
         @Override
         public void onClick(android.view.View view) {
-            this.value.onHobbyClick();
+            this.value.openCountryPicker();
         }
     }
     public static final class BirthdayClickListener implements android.view.View.OnClickListener{
@@ -488,7 +488,7 @@ public final class ProfileEditBinding2 extends ProfileEditBindingBase {
 
         @Override
         public void onClick(android.view.View view) {
-            this.value.onBirthdayClick();
+            this.value.showBirthdayPicker();
         }
     }
     public static final class GenderClickListener implements android.view.View.OnClickListener{
@@ -496,7 +496,7 @@ public final class ProfileEditBinding2 extends ProfileEditBindingBase {
 
         @Override
         public void onClick(android.view.View view) {
-            this.value.onGenderClick();
+            this.value.showGenderOptions();
         }
     }
     public static final class ContentLayoutClickListener implements android.view.View.OnClickListener{
@@ -504,7 +504,7 @@ public final class ProfileEditBinding2 extends ProfileEditBindingBase {
 
         @Override
         public void onClick(android.view.View view) {
-            this.value.onContentLayoutClick();
+            this.value.showPhotoOptions();
         }
     }
     public static final class NameClickListener implements android.view.View.OnClickListener{
@@ -512,7 +512,7 @@ public final class ProfileEditBinding2 extends ProfileEditBindingBase {
 
         @Override
         public void onClick(android.view.View view) {
-            this.value.onNameClick();
+            this.value.editName();
         }
     }
     public static final class WelcomeClickListener implements android.view.View.OnClickListener{
@@ -520,7 +520,7 @@ public final class ProfileEditBinding2 extends ProfileEditBindingBase {
 
         @Override
         public void onClick(android.view.View view) {
-            this.value.onWelcomeClick();
+            this.value.editWelcome();
         }
     }
     public static final class TalentClickListener implements android.view.View.OnClickListener{
@@ -528,7 +528,7 @@ public final class ProfileEditBinding2 extends ProfileEditBindingBase {
 
         @Override
         public void onClick(android.view.View view) {
-            this.value.onTalentClick();
+            this.value.editTalent();
         }
     }
     // dirty flag

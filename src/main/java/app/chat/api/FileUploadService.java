@@ -1,6 +1,6 @@
 package app.chat.api;
 
-import progress.ProgressListener;
+import upload.ProgressListener;
 import app.model.EventWrapper;
 import model.UploadResult;
 

@@ -3,7 +3,7 @@ package app.chat.api;
 import co.weldania.core.dao.Message;
 import co.weldania.core.dao.Thread;
 import co.weldania.core.dao.User;
-import progress.ProgressListener;
+import upload.ProgressListener;
 import app.model.EventWrapper;
 
 import java.util.List;

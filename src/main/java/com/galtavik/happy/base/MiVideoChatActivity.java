@@ -38,6 +38,8 @@ import java.util.Locale;
 public abstract class MiVideoChatActivity<T extends ViewDataBinding> extends RxAppCompatActivity
         implements UserInfoListener {
     public T binding;
+    /** The same binding, under the name the editor screens read it by. */
+    public T mBinding;
     public Bundle savedInstanceState;
     public String root;
     public ProgressDialog2 progressDialog;
@@ -159,6 +161,7 @@ public abstract class MiVideoChatActivity<T extends ViewDataBinding> extends RxA
         }
         // Binding must exist before init() runs, because subclasses use it there.
         this.binding = DataBindingUtil.setContentView(this, getLayoutId());
+        this.mBinding = this.binding;
         if (listensForUserInfo()) {
             SessionManager sessionManager = SessionManager.getInstance();
             synchronized (sessionManager) {

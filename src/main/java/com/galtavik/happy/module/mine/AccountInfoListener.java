@@ -12,7 +12,7 @@ public final class AccountInfoListener implements MainInfoListener {
     }
 
     @Override
-    public final void onAccountInfo(Object result) {
+    public final void onResult(Object result) {
         VCProto.AccountInfo response = (VCProto.AccountInfo) result;
         owner.outer.updateAccountInfo(response);
     }

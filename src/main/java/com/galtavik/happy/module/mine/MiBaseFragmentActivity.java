@@ -31,14 +31,14 @@ public abstract class MiBaseFragmentActivity extends MiVideoChatActivity<ImageBa
         currentFragment = fragment;
 
         FragmentManager fm = getSupportFragmentManager();
-        androidx.fragment.app.a_2 t = androidx.activity.result.c_2.c(fm, fm);
+        androidx.fragment.app.FragmentTransaction t = fm.beginTransaction();
 
-        t.f(R.id.content, fragment, fragment.getClass().getName());
+        t.replace(R.id.content, fragment, fragment.getClass().getName());
 
-        t.i();
+        t.commit();
         // Runs the pending transaction right away, so the fragment is attached when this method
         // returns.
-        getSupportFragmentManager().z();
+        getSupportFragmentManager().executePendingTransactions();
     }
 
     @Override

@@ -9,7 +9,7 @@ import com.galtavik.happy.module.api.protocol.nano.VCProto;
 
 import account.SessionManager;
 
-import dialog.PermissionDialog;
+import permission.PermissionHelper;
 
 import permission.PermissionHelper;
 
@@ -95,7 +95,7 @@ public class MiUserDetailActivity extends MiBaseFragmentActivity
         // Opens the settings dialog only when the helper says the denial needs the user to go to
         // settings.
         if (PermissionHelper.hasPermanentlyDenied(this, perms))
-            PermissionDialog.showSettingsDialog(this, perms);
+            PermissionHelper.showSettingsDialog(this, perms);
     }
 
 

@@ -18,7 +18,7 @@ import com.galtavik.happy.utility.UIHelper;
 
 import app.databinding.ToolbarEditBinding;
 
-import filter.WordTrie;
+import util.WordTrie;
 
 /**
  * Generic single-field text editor. It caps input at "limit" characters, blocks newlines, and
@@ -119,8 +119,8 @@ public class MiTextEditActivity extends MiVideoChatActivity<ToolbarEditBinding> 
 
                 // Both whole-word and partial matches reject the text. The dialog receives the
                 // request code, and the activity stays open.
-                if (WordTrie.getInstance().containsBadWord(text)
-                        || WordTrie.getInstance().containsBadWordPart(text)) {
+                if (WordTrie.instance().containsWord(text)
+                        || WordTrie.instance().containsPrefix(text)) {
                     valid = false;
                 }
 

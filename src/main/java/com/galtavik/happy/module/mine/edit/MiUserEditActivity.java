@@ -10,7 +10,6 @@ import com.galtavik.happy.module.mine.MiBaseFragmentActivity;
 import app.editor.UserEditFragment;
 import app.editor.UserProfileEditFragment;
 
-import handler.PermissionDeniedHandler;
 
 import java.util.ArrayList;
 
@@ -71,7 +70,7 @@ public class MiUserEditActivity extends MiBaseFragmentActivity implements Permis
         // A dialog is shown only for permanently denied permissions; a plain denial is silently
         // ignored.
         if (PermissionHelper.hasPermanentlyDenied(this, permissions)) {
-            PermissionDeniedHandler.handleDenied(this, permissions);
+            PermissionHelper.showSettingsDialog(this, permissions);
         }
     }
 }
