@@ -4,7 +4,7 @@ import app.binding.BindingViewHolder;
 import app.databinding.RoundAvatarBinding;
 
 import app.chat.message3.BaseChatViewHolder;
-import chat.model.VideoCallMessage;
+import app.message.StoryCallMessage;
 
 import com.galtavik.happy.R;
 import com.galtavik.happy.module.chat.content.MiAbsMessageFragment;
@@ -12,7 +12,7 @@ import com.galtavik.happy.module.chat.content.MiAbsMessageFragment;
 /**
  * Row for a received video call, shown as missed calls.
  */
-public final class ReceiverVideoCallHolder extends BaseChatViewHolder<VideoCallMessage, RoundAvatarBinding> {
+public final class ReceiverVideoCallHolder extends BaseChatViewHolder<StoryCallMessage, RoundAvatarBinding> {
    @Override
    public final int getLayoutRes() {
       return R.layout.chat_item_receiver_video_call;
@@ -24,7 +24,7 @@ public final class ReceiverVideoCallHolder extends BaseChatViewHolder<VideoCallM
    }
 
    @Override
-   public final void bind(BindingViewHolder<RoundAvatarBinding> holder, VideoCallMessage message) {
+   public final void bind(BindingViewHolder<RoundAvatarBinding> holder, StoryCallMessage message) {
       super.bind(holder, message);
       RoundAvatarBinding binding = holder.binding;
       // The title is always the missed-calls text, whatever the message holds.

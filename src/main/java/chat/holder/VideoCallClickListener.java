@@ -2,7 +2,7 @@ package chat.holder;
 
 import android.view.View;
 
-import chat.model.VideoCallMessage;
+import app.message.StoryCallMessage;
 
 import ui.ItemActionListener;
 
@@ -11,7 +11,7 @@ import ui.ItemActionListener;
  */
 public final class VideoCallClickListener implements View.OnClickListener {
    public final ReceiverVideoCallHolder holder;
-   public final VideoCallMessage message;
+   public final StoryCallMessage message;
 
    @Override
    public void onClick(View v) {
@@ -22,7 +22,7 @@ public final class VideoCallClickListener implements View.OnClickListener {
 
    }
 
-   public VideoCallClickListener(ReceiverVideoCallHolder holder, VideoCallMessage message) {
+   public VideoCallClickListener(ReceiverVideoCallHolder holder, StoryCallMessage message) {
       this.holder = holder;
       this.message = message;
    }

@@ -2,7 +2,7 @@ package chat.holder;
 
 import android.view.View;
 
-import chat.model.VideoCallMessage;
+import app.message.StoryCallMessage;
 
 import ui.ItemActionListener;
 
@@ -12,7 +12,7 @@ import ui.ItemActionListener;
  */
 public final class VideoCallLongClickListener implements View.OnLongClickListener {
    public final ReceiverVideoCallHolder holder;
-   public final VideoCallMessage message;
+   public final StoryCallMessage message;
 
    @Override
    public final boolean onLongClick(View v) {
@@ -24,7 +24,7 @@ public final class VideoCallLongClickListener implements View.OnLongClickListene
       return false;
    }
 
-   public VideoCallLongClickListener(ReceiverVideoCallHolder holder, VideoCallMessage message) {
+   public VideoCallLongClickListener(ReceiverVideoCallHolder holder, StoryCallMessage message) {
       this.holder = holder;
       this.message = message;
    }

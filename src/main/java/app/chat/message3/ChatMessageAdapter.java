@@ -1,6 +1,5 @@
 package app.chat.message3;
 
-import androidx.appcompat.app.g0_2;
 
 import app.chat.message.MessageItem;
 import app.chat.sticker.ReceiverStickerProvider;
@@ -27,21 +26,21 @@ import tip.ChatTipItem;
 import app.message.CallEvent;
 import app.message.CategoryItem;
 import app.message.ChatMessage;
-import messages.GiftPicMessage;
-import messages.ShortVideoMessage;
+import app.message.ChatMessage2;
+import app.message.ChatMessage3;
 import app.message.ChatMessageInfo;
 import app.message.ContactInfo;
 import app.message.DateDividerMessage;
 import app.message.FreeMessageTip;
-import messages.ChatTipMessage;
+import chatmessage.ChatTipMessage;
 import app.message.ImageMessage;
-import messages.InviteVideoChatMessage;
-import messages.ManagerMessage;
+import app.message.InviteVideoChatMessage;
+import app.message.ManagerMessage;
 import app.message.MessageInfo;
 import app.message.StarInviteMessage;
-import messages.VideoCallInfoMessage;
-import messages.VideoCallMessage;
-import messages.WebJumpMessage;
+import app.message.StoryCallMessage;
+import app.message.VideoCallMessage;
+import app.message.WebJumpMessage;
 import messageinfo.ReceiverMessageInfoItem;
 import messageinfo.SendMessageInfoItem;
 import videocall.ReceiverVideoCallItem;
@@ -108,7 +107,7 @@ public final class ChatMessageAdapter extends MatchAdapter {
 
         val = typeBuilder(ChatMessage.class);
         val.binders = new ItemBinder[]{new SendTextItemBinder(chatFragment), new ReceiverTextItemBinder(chatFragment)};
-        val.setSelector(new g0_2());
+        val.setSelector(new DemandGiftBinderSelector());
 
         val = typeBuilder(InviteVideoChatMessage.class);//视频邀请
         // Here the receiver side is guarded and the sender side is not, the reverse of the video
@@ -116,7 +115,7 @@ public final class ChatMessageAdapter extends MatchAdapter {
         val.binders = new ItemBinder[]{new SendInviteVideoChatItem(chatFragment), new ReceiverInviteVideoChatItem(actionListener)};
         val.setSelector(new InviteVideoChatBinderSelector());
 
-        val = typeBuilder(ShortVideoMessage.class);//小视频
+        val = typeBuilder(ChatMessage3.class);//小视频
         val.binders = new ItemBinder[]{new SendVideoBinder(chatFragment), new ReceiverVideoBinder(chatFragment)};
         val.setSelector(new ShortVideoBinderSelector());
 
@@ -126,13 +125,13 @@ public final class ChatMessageAdapter extends MatchAdapter {
         val.binders = new ItemBinder[]{new ManagerMessageProvider(chatFragment)};
         val.setSelector(new CardBinderSelector());
 
-        val = typeBuilder(GiftPicMessage.class);
+        val = typeBuilder(ChatMessage2.class);
         val.binders = new ItemBinder[]{new ReceiverGiftPicHolder(chatFragment)};
-        val.setSelector(new images.ImageLoader());
+        val.setSelector(new GiftPicBinderSelector());
 
-        val = typeBuilder(VideoCallInfoMessage.class);
+        val = typeBuilder(StoryCallMessage.class);
         val.binders = new ItemBinder[]{new ReceiverVideoCallHolder(chatFragment)};
-        val.setSelector(new androidx.activity.n_2());
+        val.setSelector(new VideoCallInfoBinderSelector());
 
         val = typeBuilder(ContactInfo.class);
         val.binders = new ItemBinder[]{new ReceiverStoryQaHolder(chatFragment)};
@@ -140,7 +139,7 @@ public final class ChatMessageAdapter extends MatchAdapter {
 
         val = typeBuilder(WebJumpMessage.class);
         val.binders = new ItemBinder[]{new WebJumpItemBinder(chatFragment)};
-        val.setSelector(new com.facebook.t_2(16));
+        val.setSelector(new WebJumpBinderSelector());
     }
 
     /**

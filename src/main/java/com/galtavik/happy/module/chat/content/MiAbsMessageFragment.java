@@ -20,9 +20,9 @@ import app.message.ChatMessage3;
 import chatmessage.ChatTipMessage;
 import app.message.DateDividerMessage;
 import app.message.FreeMessageTip;
-import chatmessage.HiMessage;
+import app.message.InviteVideoChatMessage;
 import app.message.ImageMessage;
-import chatmessage.NewMsgMessage;
+import app.message.VideoCallMessage;
 import app.message.StarInviteMessage;
 import app.message.MessageInfo;
 import app.message.ChatMessageInfo;
@@ -180,7 +180,7 @@ public abstract class MiAbsMessageFragment<T extends ViewDataBinding> extends Ba
             View imageView = view.findViewById(mi.type == MessageType.SentPicture ? R.id.sned_pic : R.id.receiver_picture);
             MiDisplayPictureActivity.show(getContext(), imageView, mi.imageUrl);
 
-        } else if (item instanceof HiMessage) {
+        } else if (item instanceof InviteVideoChatMessage) {
             startVideoChat(roomType);
         } else if (item instanceof CallEvent) {
             VCProto.VPBProp prop = AppHelper.findPropById(((CallEvent) item).giftId);
@@ -192,7 +192,7 @@ public abstract class MiAbsMessageFragment<T extends ViewDataBinding> extends Ba
             AnchorVideoInfo info = MessageConverter.buildAnchorVideoInfo((ChatMessage3) item);
             MiVideoActivity.start(getContext(), info, targetJid, "message", getRoot());
 
-        } else if (item instanceof NewMsgMessage) {
+        } else if (item instanceof VideoCallMessage) {
             startVideoChat(roomType);
         }
     }
@@ -460,7 +460,7 @@ public abstract class MiAbsMessageFragment<T extends ViewDataBinding> extends Ba
                 String report = MiApp.instance.getString(R.string.report);
                 list.add(new ReportAction(reportActivity, report, jid));
             }
-            list.add(new CopyAction(copy, textMessage.text));
+            list.add(new CopyAction(copy, textMessage.content));
             list.add(new DeleteAction(delete));
             MessageActionMenu.show(item, activity, view, list);
         } else if (item instanceof ImageMessage) {
