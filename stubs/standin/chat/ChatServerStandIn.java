@@ -9,8 +9,11 @@ import org.apache.mina.transport.socket.nio.NioSocketAcceptor;
 import org.apache.vysper.mina.XmppIoHandlerAdapter;
 import org.apache.vysper.mina.codec.XMPPProtocolCodecFactory;
 import org.apache.vysper.storage.inmemory.MemoryStorageProviderRegistry;
+import org.apache.vysper.xmpp.addressing.Entity;
 import org.apache.vysper.xmpp.addressing.EntityImpl;
 import org.apache.vysper.xmpp.authorization.AccountManagement;
+import org.apache.vysper.xmpp.modules.extension.xep0054_vcardtemp.VcardTempModule;
+import org.apache.vysper.xmpp.modules.extension.xep0054_vcardtemp.VcardTempPersistenceManager;
 import org.apache.vysper.xmpp.protocol.SessionStateHolder;
 import org.apache.vysper.xmpp.server.Endpoint;
 import org.apache.vysper.xmpp.server.ServerRuntimeContext;
@@ -25,11 +28,13 @@ import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.security.KeyStore;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 
 /**
  * Stand-in for the app's chat server: Apache Vysper, an XMPP server, embedded and listening on
- * loopback for the given domain, with accounts kept in memory and the app's own IQs answered by
- * {@link AppIQHandler}. Streams are plain (no TLS) on loopback. {@link #start} points the app at
+ * loopback for the given domain, with accounts and vCards kept in memory and the app's own IQs
+ * answered by {@link AppIQHandler}. Streams are plain (no TLS) on loopback. {@link #start} points the app at
  * it through the system properties happy.xmpp_domain, happy.xmpp_host, happy.xmpp_port and
  * happy.xmpp_security_mode; the API stand-in opens the accounts ({@link #addUser}).
  */
@@ -49,10 +54,12 @@ public final class ChatServerStandIn {
         XMPPServer server = new XMPPServer(domain);
         MemoryStorageProviderRegistry registry = new MemoryStorageProviderRegistry();
         server.addEndpoint(new LoopbackEndpoint(port));
+        registry.add(new MemoryVcards());
         server.setStorageProviderRegistry(registry);
         server.setTLSCertificateInfo(emptyKeyStore(), STORE_PASSWORD);
         server.start();
         server.addModule(new AppIQHandler.Module());
+        server.addModule(new VcardTempModule());
         // the settings the app's XMPPManager reads before its chat configuration
         System.setProperty("happy.xmpp_domain", domain);
         System.setProperty("happy.xmpp_host", "localhost");
@@ -136,6 +143,27 @@ public final class ChatServerStandIn {
         public void stop() {
             acceptor.unbind();
             acceptor.dispose();
+        }
+    }
+
+    /** The users' vCards (vcard-temp), as each user saved its own. */
+    private static final class MemoryVcards implements VcardTempPersistenceManager {
+        private final Map<String, String> vcards = new ConcurrentHashMap<>();
+
+        @Override
+        public boolean isAvailable() {
+            return true;
+        }
+
+        @Override
+        public String getVcard(Entity entity) {
+            return vcards.get(entity.getBareJID().getFullQualifiedName());
+        }
+
+        @Override
+        public boolean setVcard(Entity entity, String xml) {
+            vcards.put(entity.getBareJID().getFullQualifiedName(), xml);
+            return true;
         }
     }
 

@@ -5,7 +5,7 @@ import android.content.Context;
 import java.util.ArrayList;
 
 import factory.InstanceFactory;
-import inject.Provider;
+import javax.inject.Provider;
 import session.SessionClient;
 import session.SessionConfig;
 

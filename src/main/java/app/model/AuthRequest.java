@@ -8,6 +8,11 @@ public final class AuthRequest {
     public String token;
     public String userId;
     public String email;
+    /** How the chat server is signed in to: the jid's local part and domain, and the password. */
+    public LoginType type;
+    public String username;
+    public String domain;
+    public String password;
 
     public enum LoginType {
         Username,

@@ -1,6 +1,6 @@
 package app.chat.api;
 
-import model.AuthRequest;
+import app.model.AuthRequest;
 import io.reactivex.Completable;
 
 public interface AuthService {

@@ -1,7 +1,15 @@
 package co.weldania.xmpp;
 
+import android.util.Log;
+
 import org.jivesoftware.smack.AbstractXMPPConnection;
 import org.jivesoftware.smack.ConnectionConfiguration;
+import org.jivesoftware.smack.ConnectionListener;
+import org.jivesoftware.smack.XMPPConnection;
+import org.jivesoftware.smack.XMPPException;
+import org.jivesoftware.smack.filter.StanzaTypeFilter;
+import org.jivesoftware.smack.packet.Message;
+import org.jivesoftware.smack.packet.StreamError;
 import org.jivesoftware.smack.provider.ProviderManager;
 import org.jivesoftware.smack.tcp.XMPPTCPConnection;
 import org.jivesoftware.smack.tcp.XMPPTCPConnectionConfiguration;
@@ -13,6 +21,9 @@ import co.weldania.xmpp.iq.UserIQProvider;
 import co.weldania.xmpp.iq.WorkReportIQ;
 import co.weldania.xmpp.iq.WorkReportIQProvider;
 import config.AppConfig;
+import androidx.activity.n_2;
+import events.Event;
+import events.EventType;
 
 /**
  * The signed-in user's connection to the chat server. The chat configuration (AppConfig, from the
@@ -25,6 +36,8 @@ public class XMPPManager {
     private static XMPPManager instance;
 
     private AbstractXMPPConnection connection;
+
+    public final XMPPUserManager userManager = new XMPPUserManager(this);
 
     /** Registers the providers of the app's own IQs and makes the shared manager. */
     public static void init() {
@@ -43,8 +56,16 @@ public class XMPPManager {
 
     /** Connects to the configured server and signs in as username (the local part of the jid). */
     public void login(String username, String password) throws Exception {
+        login(username, null, password);
+    }
+
+    /**
+     * Signs in as username@domain (the configured domain when domain is null); the messages the
+     * connection receives are then stored and announced, and so are its state changes.
+     */
+    public void login(String username, String domain, String password) throws Exception {
         XMPPTCPConnectionConfiguration.Builder builder = XMPPTCPConnectionConfiguration.builder()
-                .setXmppDomain(setting("xmpp_domain"))
+                .setXmppDomain(domain != null ? domain : setting("xmpp_domain"))
                 .setHost(setting("xmpp_host"))
                 .setUsernameAndPassword(username, password);
         if (setting("xmpp_port") != null) {
@@ -58,7 +79,37 @@ public class XMPPManager {
         }
         logout();
         connection = new XMPPTCPConnection(builder.build());
+        connection.addConnectionListener(new ConnectionListener() {
+            @Override
+            public void connected(XMPPConnection c) {
+                post(EventType.Connected);
+            }
+
+            @Override
+            public void authenticated(XMPPConnection c, boolean resumed) {
+                post(EventType.Authenticated);
+            }
+
+            @Override
+            public void connectionClosed() {
+                post(EventType.connectionClosed);
+            }
+
+            @Override
+            public void connectionClosedOnError(Exception e) {
+                boolean conflict = e instanceof XMPPException.StreamErrorException && ((XMPPException.StreamErrorException) e)
+                        .getStreamError().getCondition() == StreamError.Condition.conflict;
+                post(conflict ? EventType.ConnectConflict : EventType.Disconnected);
+            }
+        });
+        connection.addAsyncStanzaListener(stanza -> XMPPMessageParser.parse((Message) stanza).subscribe(
+                message -> n_2.D().source().onNext(Event.messageAdded(message.getThread(), message)),
+                error -> Log.d("XMPPManager", "message not stored: " + error)), StanzaTypeFilter.MESSAGE);
         connection.connect().login();
+    }
+
+    private static void post(EventType type) {
+        n_2.D().source().onNext(new Event(type));
     }
 
     /** A chat setting: the system property happy.KEY (set by the chat server stand-in), else AppConfig's. */

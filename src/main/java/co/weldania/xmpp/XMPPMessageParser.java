@@ -1,6 +1,6 @@
 package co.weldania.xmpp;
 
-import androidx.activity.CurrentUserHolder;
+import androidx.activity.n_2;
 
 import io.reactivex.Single;
 import io.reactivex.SingleEmitter;
@@ -17,9 +17,9 @@ import co.weldania.core.dao.DaoCore;
 import co.weldania.core.dao.User;
 import co.weldania.xmpp.defines.XMPPDefines;
 
-import jid.Jid;
+import org.jxmpp.jid.Jid;
 
-import jidutil.JidCreator;
+import org.jxmpp.jid.impl.JidCreate;
 
 import java.util.Date;
 import java.util.List;
@@ -101,10 +101,10 @@ public class XMPPMessageParser {
                 }
 
                 Jid from = xmppMessage.getFrom();
-                Jid sender = JidCreator.from(senderStringJID);
+                Jid sender = JidCreate.from(senderStringJID);
 
                 // Ignore messages which the user sent themselves
-                if(sender.asBareJid().toString().equals(CurrentUserHolder.current().getEntityID()))
+                if(sender.asBareJid().toString().equals(n_2.x().getEntityID()))
                 {
                     ((SingleEmitter) e).onSuccess(null);
                     return;
@@ -146,7 +146,7 @@ public class XMPPMessageParser {
 
                     User user = (User) UserCache.userFor(sender.asBareJid().toString());
 
-                    thread.addUsers(user, CurrentUserHolder.current());
+                    thread.addUsers(user, n_2.x());
                 }
 
                 // A stanza id already stored in the thread means a redelivery, so nothing is

@@ -2,94 +2,158 @@ package co.weldania.xmpp;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Bundle;
+import android.os.Looper;
+
+import com.galtavik.happy.module.api.ApiRepository;
+import com.galtavik.happy.module.api.protocol.nano.VCProto;
 
 import org.jivesoftware.smack.SmackConfiguration;
-import org.jivesoftware.smack.chat2.ChatManager;
 import org.jivesoftware.smack.packet.IQ;
 import org.jivesoftware.smack.packet.StandardExtensionElement;
 import org.jivesoftware.smack.packet.UnparsedIQ;
 import org.jxmpp.jid.impl.JidCreate;
+import org.junit.After;
 import org.junit.AfterClass;
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
+import java.lang.ref.WeakReference;
 import java.net.ServerSocket;
 import java.util.Arrays;
 import java.util.concurrent.CompletableFuture;
 import java.util.concurrent.TimeUnit;
 
+import androidx.activity.n_2;
+import app.model.AuthRequest;
+import co.weldania.core.dao.DaoCore;
+import co.weldania.core.dao.Message;
+import co.weldania.xmpp.handlers.XMPPNetworkAdapter;
 import co.weldania.xmpp.iq.OnlineNumIQ;
 import co.weldania.xmpp.iq.UserIQ;
+import config.AppConfig;
+import core.Network;
+import core.UserCache;
+import events.EventType;
+import prefs.AppPreferences;
+import standin.api.ApiServer;
+import standin.api.ApiState;
 import standin.chat.ChatServerStandIn;
 
-/** Two users sign in to the chat server stand-in through XMPPManager and talk. */
+/**
+ * Two users sign in to the API stand-in, then to the chat server stand-in with the jid and token it
+ * gave them: bob through the app's sign-in (n_2.j()), alice through an XMPPManager of her own.
+ */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = android.app.Application.class)
 public class ChatServerTest {
 
     private static ChatServerStandIn server;
-    private static XMPPManager alice;
-    private static XMPPManager bob;
+    private static VCProto.UserInfo bobInfo;
+    private static VCProto.UserInfo aliceInfo;
+    private static String aliceJid;
+    private static String bobJid;
+    private static final Bundle services = new Bundle();
+    private XMPPManager alice;
 
     @BeforeClass
-    public static void signIn() throws Exception {
+    public static void signInToTheApi() throws Exception {
         int port;
         try (ServerSocket socket = new ServerSocket(0)) {
             port = socket.getLocalPort();
         }
         // generous bounds: the machine may be loaded (Smack's default reply timeout is 5 s)
         SmackConfiguration.setDefaultReplyTimeout(60_000);
-        server = ChatServerStandIn.start("localhost", port);
-        server.addUser("1001@localhost", "token-1");
-        server.addUser("1002@localhost", "token-2");
+        server = ChatServerStandIn.start(ApiState.DOMAIN, port);
+        ApiServer api = ApiServer.start();
+        api.state.chat = server;
+        bobInfo = apiLogin(api, "device-bob");
+        aliceInfo = apiLogin(api, "device-alice");
+        bobJid = bobInfo.jid;
+        aliceJid = aliceInfo.jid;
+    }
+
+    @Before
+    public void signInToChat() throws Exception {
+        AppPreferences.instance.contextRef = new WeakReference<>(RuntimeEnvironment.getApplication());
+        AppConfig.instance.apply(services);
+        DaoCore.init(RuntimeEnvironment.getApplication());
+        Network.shared.adapter = new XMPPNetworkAdapter();
         XMPPManager.init();
-        alice = XMPPManager.shared();
-        alice.login("1001", "token-1");
-        bob = new XMPPManager();
-        bob.login("1002", "token-2");
+        AuthRequest request = new AuthRequest();
+        request.username = bobJid.substring(0, bobJid.indexOf('@'));
+        request.domain = ApiState.DOMAIN;
+        request.password = bobInfo.vcToken;
+        n_2.j().authenticate(request).blockingAwait();
+        alice = new XMPPManager();
+        alice.login(aliceJid.substring(0, aliceJid.indexOf('@')), aliceInfo.vcToken);
+    }
+
+    private static VCProto.UserInfo apiLogin(ApiServer api, String device) {
+        VCProto.LoginRequest login = new VCProto.LoginRequest();
+        login.openId = device;
+        VCProto.LoginResponse response = ApiRepository.getApi().requestLogin(api.url("login"), login).blockingFirst();
+        // the service jids the app keeps from the sign-in (as SessionManager.applyComponentConfig)
+        services.putString("xmpp_help_service", response.componentInfo.helpDomain);
+        services.putString("xmpp_pay_help_service", response.componentInfo.payHelpDomain);
+        return response.userInfo;
+    }
+
+    @After
+    public void signOut() {
+        alice.logout();
+        n_2.j().logout().blockingAwait();
     }
 
     @AfterClass
-    public static void signOut() {
-        alice.logout();
-        bob.logout();
+    public static void stop() {
         server.stop();
     }
 
     @Test
-    public void messageReachesTheOtherUser() throws Exception {
-        assertTrue(alice.isConnectedAndAuthenticated());
-        CompletableFuture<org.jivesoftware.smack.packet.Message> received = new CompletableFuture<>();
-        ChatManager.getInstanceFor(bob.getConnection()).addIncomingListener((from, message, chat) -> received.complete(message));
+    public void aReceivedMessageIsStoredInTheSendersThread() throws Exception {
+        assertEquals(bobJid, n_2.x().getEntityID());
+        CompletableFuture<Message> added = new CompletableFuture<>();
+        n_2.D().source().filter(event -> event.type == EventType.MessageAdded).subscribe(event -> added.complete(event.message));
 
-        org.jivesoftware.smack.packet.Message message = alice.getConnection().getStanzaFactory().buildMessageStanza()
-                .to(JidCreate.entityBareFrom("1002@localhost"))
+        alice.getConnection().sendStanza(alice.getConnection().getStanzaFactory().buildMessageStanza()
+                .to(JidCreate.entityBareFrom(bobJid))
                 .ofType(org.jivesoftware.smack.packet.Message.Type.chat)
                 .setBody("hello")
-                .addExtension(StandardExtensionElement.builder("extras", "vshow:message").addElement("type", "0").build())
-                .build();
-        alice.getConnection().sendStanza(message);
+                .addExtension(StandardExtensionElement.builder("extras", "vshow:message")
+                        .addElement("type", "0").addElement("msg_category", "4").build())
+                .build());
+        long end = System.currentTimeMillis() + 60_000;
+        while (!added.isDone() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
 
-        org.jivesoftware.smack.packet.Message got = received.get(60, TimeUnit.SECONDS);
-        assertEquals("hello", got.getBody());
-        assertEquals("1001@localhost", got.getFrom().asBareJid().toString());
-        StandardExtensionElement extras = (StandardExtensionElement) got.getExtension("extras", "vshow:message");
-        assertEquals("0", extras.getFirstElement("type").getText());
+        Message message = added.get(0, TimeUnit.SECONDS);
+        assertEquals(aliceJid, message.getSender().getEntityID());
+        assertEquals(4, (int) message.getCategoryID());
+        Message stored = UserCache.threadFor(aliceJid).getMessages().get(0);
+        assertEquals("hello", stored.getTextString());
+        assertEquals(message.getEntityID(), stored.getEntityID());
     }
 
     @Test
     public void serverAnswersTheAppsIQsFromItsState() throws Exception {
-        UserIQ status = new UserIQ(UserIQ.UserActionType.UserStatus, Arrays.asList("1002@localhost", "1003@localhost"), null);
-        status.setTo(JidCreate.domainBareFrom("localhost"));
+        UserIQ status = new UserIQ(UserIQ.UserActionType.UserStatus, Arrays.asList(bobJid, "nobody@" + ApiState.DOMAIN), null);
+        status.setTo(JidCreate.domainBareFrom(ApiState.DOMAIN));
         UserIQ result = alice.getConnection().sendIqRequestAndWaitForResponse(status);
         assertEquals(1, result.getUserResultInfos().size());
-        assertEquals("1002@localhost", result.getUserResultInfos().get(0).label);
+        assertEquals(bobJid, result.getUserResultInfos().get(0).label);
 
         OnlineNumIQ online = new OnlineNumIQ();
-        online.setTo(JidCreate.domainBareFrom("localhost"));
+        online.setTo(JidCreate.domainBareFrom(ApiState.DOMAIN));
         IQ count = alice.getConnection().sendIqRequestAndWaitForResponse(online);
         assertTrue(((UnparsedIQ) count).getContent().toString().matches(".*num=['\"]2['\"].*"));
     }

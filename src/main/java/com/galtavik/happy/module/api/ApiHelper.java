@@ -10,12 +10,12 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import account.SessionManager;
-import chattypes.AnchorHideInfo;
+import model.AnchorHideInfo;
 import app.model.AnchorInfo;
 import app.model.AnchorListQuery;
 import app.model.AnchorStatus;
 import app.model.AnchorStatusSync;
-import chattypes.AuthRequest;
+import app.model.AuthRequest;
 import app.model.EventWrapper;
 import app.model.FollowCount;
 import app.model.FollowPage;

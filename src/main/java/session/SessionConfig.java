@@ -1,0 +1,5 @@
+package session;
+
+/** The settings a session client is made with. */
+public final class SessionConfig {
+}
