@@ -2,7 +2,6 @@ package app.common;
 
 import android.graphics.Bitmap;
 
-import com.galtavik.happy.module.live.fragment.LiveFragment;
 import com.galtavik.happy.utility.MainInfoListener;
 
 import target.ResourceTarget;
@@ -17,7 +16,7 @@ import io.reactivex.internal.operators.observable.ObservableMap;
 public final class BitmapPreviewCallback extends ResourceTarget<Bitmap> {
     public final MainInfoListener callback;
 
-    public BitmapPreviewCallback(LiveFragment.ColorCallback callback) {
+    public BitmapPreviewCallback(MainInfoListener callback) {
         this.callback = callback;
     }
 

@@ -1,6 +1,5 @@
 package app.common;
 
-import com.galtavik.happy.module.live.present.ListResultListener;
 import com.galtavik.happy.utility.MainInfoListener;
 
 import io.reactivex.functions.Consumer;
@@ -13,7 +12,7 @@ import java.util.ArrayList;
 public final class EmptyListConsumer implements Consumer {
     public final MainInfoListener listener;
     
-    public EmptyListConsumer(ListResultListener listener) {
+    public EmptyListConsumer(MainInfoListener listener) {
         this.listener = listener;
     }
 

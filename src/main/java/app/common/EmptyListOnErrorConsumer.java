@@ -1,7 +1,6 @@
 package app.common;
 
 import io.reactivex.functions.Consumer;
-import com.galtavik.happy.module.live.present.AListReloader;
 import com.galtavik.happy.utility.MainInfoListener;
 
 import java.util.ArrayList;
@@ -14,7 +13,7 @@ public final class EmptyListOnErrorConsumer implements Consumer {
 
     public final MainInfoListener listener;
 
-    public EmptyListOnErrorConsumer(AListReloader reloader) {
+    public EmptyListOnErrorConsumer(MainInfoListener reloader) {
         listener = reloader;
     }
 

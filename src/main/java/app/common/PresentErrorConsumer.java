@@ -1,6 +1,5 @@
 package app.common;
 
-import com.galtavik.happy.module.live.present.QueryResultListener;
 import com.galtavik.happy.utility.MainInfoListener;
 
 import io.reactivex.functions.Consumer;
@@ -10,7 +9,7 @@ import io.reactivex.functions.Consumer;
 public final class PresentErrorConsumer implements Consumer {
     public final MainInfoListener listener;
     
-    public PresentErrorConsumer(QueryResultListener listener) {
+    public PresentErrorConsumer(MainInfoListener listener) {
         this.listener = listener;
     }
 

@@ -1,6 +1,5 @@
 package app.common;
 
-import com.galtavik.happy.module.live.present.QueryResultListener;
 import com.galtavik.happy.utility.MainInfoListener;
 
 import io.reactivex.functions.Consumer;
@@ -12,7 +11,7 @@ import java.util.List;
 public final class PresentGroupListConsumer implements Consumer {
     public final MainInfoListener listener;
     
-    public PresentGroupListConsumer(QueryResultListener listener) {
+    public PresentGroupListConsumer(MainInfoListener listener) {
         this.listener = listener;
     }
 

@@ -1,6 +1,5 @@
 package app.common;
 
-import com.galtavik.happy.module.live.present.ListResultListener;
 import com.galtavik.happy.utility.MainInfoListener;
 
 import io.reactivex.functions.Consumer;
@@ -12,7 +11,7 @@ import java.util.List;
 public final class PresentListConsumer implements Consumer {
     public final MainInfoListener listener;
     
-    public PresentListConsumer(ListResultListener listener) {
+    public PresentListConsumer(MainInfoListener listener) {
         this.listener = listener;
     }
 

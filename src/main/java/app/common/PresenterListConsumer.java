@@ -1,7 +1,6 @@
 package app.common;
 
 import io.reactivex.functions.Consumer;
-import com.galtavik.happy.module.live.present.AListReloader;
 import com.galtavik.happy.utility.MainInfoListener;
 
 import java.util.List;
@@ -13,7 +12,7 @@ public final class PresenterListConsumer implements Consumer {
 
     public final MainInfoListener listener;
 
-    public PresenterListConsumer(AListReloader reloader) {
+    public PresenterListConsumer(MainInfoListener reloader) {
         listener = reloader;
     }
 

@@ -11,14 +11,14 @@ import app.common.BillingInfoClickListener;
 import app.common.ChatDialogs;
 import app.common.CloudAnchorPreloader;
 import app.common.DialogCloseListener;
-import app.common.DialogDismissClickListener;
+import app.common.DismissOnClickListener;
 import app.common.DismissAndRunListener;
 import app.common.OpenBillingListener;
-import common.ReminderConfirmListener;
+import app.common.DismissRunnableClickListener;
 import app.common.VideoCallRenderer;
 import app.common.VideoHistoryManager;
 import app.common.VipDialogs;
-import com.galtavik.happy.module.live.fragment.VisionChangeListener;
+import app.common.ResultCallback;
 
 import android.animation.ValueAnimator;
 import android.content.Context;
@@ -275,9 +275,9 @@ public class VideoChatFragment extends VideoChatFragment2 implements BillingCall
         }
     };
 
-    public final VisionChangeListener visionChangeListener = new VisionChangeListener() {
+    public final ResultCallback visionChangeListener = new ResultCallback() {
         @Override
-        public final void onVisionChanged(int state, boolean shown, boolean changed) {
+        public final void onResult(int state, boolean shown, boolean changed) {
             if (shown) {
                 // Opening the recharge view sets the reward state that the later dismiss handlers
                 // check.
@@ -474,8 +474,8 @@ public class VideoChatFragment extends VideoChatFragment2 implements BillingCall
                     R.layout.dialog_reminder_white, null, false);
             builder.setView(reminderBinding.getRoot());
             AlertDialog dialog = builder.create();
-            reminderBinding.confirmButton.setOnClickListener(new ReminderConfirmListener(dialog, callback));
-            reminderBinding.cancelButton.setOnClickListener(new DialogDismissClickListener(dialog));
+            reminderBinding.confirmButton.setOnClickListener(new DismissRunnableClickListener(dialog, callback));
+            reminderBinding.cancelButton.setOnClickListener(new DismissOnClickListener(dialog));
             dialog.setCancelable(false);
             // Showing a dialog after the window token is gone throws BadTokenException; the dialog
             // is then skipped.
@@ -661,7 +661,7 @@ public class VideoChatFragment extends VideoChatFragment2 implements BillingCall
             }
 
             // ConnectingFragment skips this posted step; normal calls run it after layout.
-            if (!(this instanceof ConnectingFragment)) {
+            if (!(this instanceof SwappableCallFragment)) {
                 binding.getRoot().post(new e1_2(this, 14));
             }
 
@@ -1250,7 +1250,7 @@ public class VideoChatFragment extends VideoChatFragment2 implements BillingCall
     public boolean isNormalCall() {
         // ConnectingFragment is the other kind of call; cloud anchor dialogs and preloading are
         // for normal calls only.
-        return !(this instanceof ConnectingFragment);
+        return !(this instanceof SwappableCallFragment);
     }
 
     public boolean shouldShowComplain() {

@@ -28,16 +28,16 @@ public final class MainInfoCallback implements MainInfoListener {
     }
 
     @Override
-    public final void onMainInfo(Object response) {
+    public final void onResult(Object response) {
         final BaseLivePresenter thisPresenter = this.presenter;
 
-        EmojiListReloader emojiListReloader = new EmojiListReloader(thisPresenter);
+        EffectPanelReloader emojiListReloader = new EffectPanelReloader(thisPresenter);
         Observable emojiSource = Observable.just(MaterialType.EMOJI);
         ApiExecutor.execute(new ObservableMap<>(emojiSource, new MaterialTypeMapper())
                 , new PresenterListConsumer(emojiListReloader)
                 , new EmptyListOnErrorConsumer(emojiListReloader));
 
-        GiftListReloader giftListReloader = new GiftListReloader(thisPresenter);
+        GiftPanelReloader giftListReloader = new GiftPanelReloader(thisPresenter);
         // Gift categories need no type key, so an empty string is the one value that starts the
         // mapper.
         Observable giftSource = Observable.just("");
@@ -45,7 +45,7 @@ public final class MainInfoCallback implements MainInfoListener {
                 , new PresentListConsumer(giftListReloader)
                 , new EmptyListConsumer(giftListReloader));
 
-        StickerListReloader stickerListReloader = new StickerListReloader(thisPresenter);
+        StickerPanelReloader stickerListReloader = new StickerPanelReloader(thisPresenter);
         Observable stickerSource = Observable.just(MaterialType.STICKER);
         ApiExecutor.execute(new ObservableMap<>(stickerSource, new MaterialListMapper())
                 , new PresentGroupListConsumer(stickerListReloader)

@@ -106,7 +106,7 @@ public abstract class AbsWidgetView<D, T extends ViewDataBinding> extends Constr
                     AbsWidgetView.this.setVisibility(0);
                 }
                 if (AbsWidgetView.this.visibilityListener != null) {
-                    AbsWidgetView.this.visibilityListener.onVisionChanged(i2, z, z2);
+                    AbsWidgetView.this.visibilityListener.onResult(i2, z, z2);
                 }
             }
 
