@@ -36,7 +36,7 @@ public final class ChatHeaderBinding extends GameHeaderBindingBase {
 
     public long dirtyFlags = -1L;
 
-    public ChatHeaderBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+    public ChatHeaderBinding(View root, androidx.databinding.DataBindingComponent bindingComponent) {
         // Eight slots: index 0 is the root, 1 to 7 the views listed above.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 8, null, sViewsWithIds));
     }

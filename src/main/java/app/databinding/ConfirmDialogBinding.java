@@ -27,7 +27,7 @@ public final class ConfirmDialogBinding extends DualButtonBinding {
 
     public long dirtyFlags = -1L;
 
-    public ConfirmDialogBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+    public ConfirmDialogBinding(View root, androidx.databinding.DataBindingComponent bindingComponent) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, null, sViewsWithIds));
     }
 

@@ -27,7 +27,7 @@ public final class CountdownBinding extends TwoTextBinding {
 
     public long dirtyFlags = -1L;
 
-    public CountdownBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+    public CountdownBinding(View root, androidx.databinding.DataBindingComponent bindingComponent) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, null, sViewsWithIds));
     }
 

@@ -38,7 +38,7 @@ public final class CouponDialogBinding extends CouponBindingBase {
 
     public long dirtyFlags = -1L;
 
-    public CouponDialogBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+    public CouponDialogBinding(View root, androidx.databinding.DataBindingComponent bindingComponent) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds));
     }
 

@@ -27,7 +27,7 @@ public final class RulesDialogBinding extends IconTextBinding {
 
     public long dirtyFlags = -1L;
 
-    public RulesDialogBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+    public RulesDialogBinding(View root, androidx.databinding.DataBindingComponent bindingComponent) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, null, sViewsWithIds));
     }
 

@@ -30,7 +30,7 @@ public final class ToolbarProgressBinding extends ToolbarBillingBinding {
 
     public long dirtyFlags = -1L;
 
-    public ToolbarProgressBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+    public ToolbarProgressBinding(View root, androidx.databinding.DataBindingComponent bindingComponent) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
 

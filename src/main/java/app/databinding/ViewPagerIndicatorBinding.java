@@ -37,7 +37,7 @@ public final class ViewPagerIndicatorBinding extends DialogVipBinding {
 
     public long dirtyFlags = -1L;
 
-    public ViewPagerIndicatorBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+    public ViewPagerIndicatorBinding(View root, androidx.databinding.DataBindingComponent bindingComponent) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
     }
 
