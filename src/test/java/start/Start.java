@@ -14,6 +14,7 @@ import android.widget.TextView;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.net.ServerSocket;
 import java.time.Duration;
 import java.util.ArrayDeque;
 import java.util.Deque;
@@ -29,6 +30,10 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.LooperMode;
+
+import standin.api.ApiServer;
+import standin.api.ApiState;
+import standin.chat.ChatServerStandIn;
 
 /**
  * The start command (see README): Robolectric, the host here, creates the application named in the
@@ -47,11 +52,24 @@ public class Start {
     private final Deque<ActivityController<? extends Activity>> stack = new ArrayDeque<>();
     private int shot;
 
-    public static void main(String[] args) {
+    public static void main(String[] args) throws Exception {
         System.setProperty("start.steps", String.join("\n", args));
+        startServers();
         Result result = JUnitCore.runClasses(Start.class);
         result.getFailures().forEach(f -> System.err.println(f.getTrace()));
         System.exit(result.wasSuccessful() ? 0 : 1);
+    }
+
+    /**
+     * The API server and chat server stand-ins (stubs/standin), on loopback, before the application
+     * starts: each sets the system properties the app reads for its address.
+     */
+    static void startServers() throws Exception {
+        int port;
+        try (ServerSocket socket = new ServerSocket(0)) {
+            port = socket.getLocalPort();
+        }
+        ApiServer.start().state.chat = ChatServerStandIn.start(ApiState.DOMAIN, port);
     }
 
     @Test
