@@ -32,7 +32,7 @@ import app.chat.message2.MessageModule;
 
 import permission.PermissionHelper;
 
-import support.ChatFragment;
+import chatroom.MessageChatFragment;
 
 public class MiMessageChatActivity extends MiVideoChatActivity<ChatContentBinding> implements PermissionHelper.PermissionResultCallback {
 
@@ -51,13 +51,13 @@ public class MiMessageChatActivity extends MiVideoChatActivity<ChatContentBindin
         // Service and pay-help conversations always use ChatFragment.
         if (TextUtils.equals(AppConfig.instance.getJid(), target)
                 || TextUtils.equals(XMPPManager.shared().getPayHelpServiceName(), target)) {
-            fragment = new ChatFragment();
+            fragment = new MessageChatFragment();
         } else {
             VCProto.UserInfo userInfo = SessionManager.getInstance().getUserInfo();
             // Users with role 1 or 101 also get ChatFragment; everyone else gets
             // MessageContentFragment.
             if (userInfo != null && (userInfo.role == 1 || userInfo.role == 101)) {
-                fragment = new ChatFragment();
+                fragment = new MessageChatFragment();
             } else {
                 fragment = new MessageContentFragment();
             }

@@ -41,7 +41,6 @@ import com.galtavik.happy.utility.UIHelper;
 import account.AccountHelper;
 import account.SessionManager;
 
-import chat.ChatMessageFragment;
 
 import shop.catalog.ItemListener;
 import shop.catalog.MaterialCatalog;
@@ -335,15 +334,15 @@ public class EmojisView extends FrameLayout implements ItemClickListener2<VCProt
                 VCProto.Material sticker = material.material;
                 // This path requires the coins listener to be a ChatMessageFragment; any other
                 // listener fails the cast.
-                MiAbsMessageFragment fragment = (ChatMessageFragment) iCoinsEnoughSendEmojiListener;
-                MessageModule.getInstance().getSender();
+                MiAbsMessageFragment fragment = (MiAbsMessageFragment) iCoinsEnoughSendEmojiListener;
+                MessageModule.getInstance().getMessageSender();
                 String name = sticker.name;
                 String id = sticker.id;
                 String thumbUrl = sticker.thumbUrl;
                 Observable sendStream = n_2.Y().sendMessageWithSticker(thumbUrl, id, name,
-                        fragment.chatTarget.getTargetId(), null, 0);
+                        fragment.threadHolder.getThread(), null, 0);
                 new ObservableMap<>(sendStream, new MessageConvertAction())
-                        .subscribe(fragment.new StickerSendObserver());
+                        .subscribe(fragment.new MessageSendObserver());
             }
         }
     };
