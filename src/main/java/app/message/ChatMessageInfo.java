@@ -9,5 +9,7 @@ public final class ChatMessageInfo extends MessageMetadata {
      * Starts unexpired, and -1 marks no start time.
      */
     public long startTime = -1L;
+    /** Set while AudioPlayer plays this voice message. */
+    public boolean playing = false;
 
 }
