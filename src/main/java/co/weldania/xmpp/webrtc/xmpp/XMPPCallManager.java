@@ -32,7 +32,7 @@ public class XMPPCallManager implements ISendInterface, IHandleInterface {
 		MISSED
 	}
 	
-	public static final String 				ACTION_CALL_IN = "com.example.rtc_action_callin";
+	public static final String 				ACTION_CALL_IN = "com.galtavik.rtc_action_callin";
 	public static final String				ACTION_NEXT_MATCH = "com.example.rtc_next_match";
 	public static final String 				EXTRA_CALL_SID = "call_sid";
 	private static XMPPCallManager 			_instance;

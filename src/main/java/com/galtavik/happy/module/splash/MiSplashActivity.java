@@ -153,7 +153,7 @@ public class MiSplashActivity extends MiVideoChatActivity<ShimmerBinding2> {
             // A saved valid user logs in with their token; anyone else goes through a fresh login
             // request.
             if (validUser) {
-                LoginHelper.loginXMPP(this, userInfo.jid, userInfo.vcToken, signInCallback);
+                LoginHelper.loginAfterLogout(this, userInfo.jid, userInfo.vcToken, signInCallback);
             } else {
                 LoginHelper.requestLogin(this, new LoginRequest(), signInCallback);
             }
