@@ -43,12 +43,14 @@ public class Event {
     public static Event threadAdded(Thread thread) {
         Event event = new Event(EventType.PrivateThreadAdded);
         event.thread = thread;
+        event.payload = thread;
         return event;
     }
 
     public static Event threadUpdated(Thread thread) {
         Event event = new Event(EventType.ThreadDetailsUpdated);
         event.thread = thread;
+        event.payload = thread;
         return event;
     }
 

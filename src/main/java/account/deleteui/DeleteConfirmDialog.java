@@ -90,7 +90,7 @@ public class DeleteConfirmDialog extends BaseBindingDialogFragment<BaseDialogBin
                     // match what the fragment expects.
                     ApiExecutor.execute(ApiProvider.requestApplyDeleteAccount(false, ""),
                             new results.ResultConsumer(fragment, 19),
-                            new errors.ErrorConsumer(fragment, 20));
+                            new app.persistence.DispatchCallback(fragment, 20));
                 }
             }
         }

@@ -1,5 +1,17 @@
 package androidx.activity;
 
+import android.graphics.Rect;
+import android.view.View;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.galtavik.happy.MiApp;
+import com.galtavik.happy.R;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.Locale;
+
 import app.chat.api.AnchorService;
 import app.chat.api.AuthService;
 import app.chat.api.BlockService;
@@ -8,9 +20,11 @@ import app.chat.api.MessageService;
 import app.chat.api.UserService;
 import co.weldania.core.dao.User;
 import core.Network;
+import guide.GuideItem;
 
 /**
- * The app's way to the chat network's services (core.Network): one short accessor each.
+ * The app's way to the chat network's services (core.Network): one short accessor each; and the
+ * app's small helpers (search, copy, flags, guide spots, state checks).
  */
 public final class n_2 {
 
@@ -47,5 +61,52 @@ public final class n_2 {
     /** Threads and messages. */
     public static MessageService Y() {
         return Network.shared.adapter.thread;
+    }
+
+    /** Where keys[0..size) (ascending) holds key, or the complement of where it would go. */
+    public static int k(int size, int key, int[] keys) {
+        int low = 0;
+        int high = size - 1;
+        while (low <= high) {
+            int mid = (low + high) >>> 1;
+            if (keys[mid] < key) {
+                low = mid + 1;
+            } else if (keys[mid] > key) {
+                high = mid - 1;
+            } else {
+                return mid;
+            }
+        }
+        return ~low;
+    }
+
+    /** A new ArrayList with the items in their order. */
+    public static <T> ArrayList<T> X(Collection<T> items) {
+        return new ArrayList<>(items);
+    }
+
+    /** The flag of a country code (drawable flag_<code>), or the unknown flag. */
+    public static int E(String countryCode) {
+        int id = countryCode == null ? 0 : MiApp.instance.getResources().getIdentifier(
+                "flag_" + countryCode.toLowerCase(Locale.US), "drawable", MiApp.instance.getPackageName());
+        return id != 0 ? id : R.drawable.flag_unknown;
+    }
+
+    /** Places a guide spot: where its view sits inside the guide's frame. */
+    public static void V(GuideItem guide, FragmentActivity activity, View frame) {
+        int[] at = new int[2];
+        int[] origin = new int[2];
+        guide.view.getLocationInWindow(at);
+        frame.getLocationInWindow(origin);
+        int left = at[0] - origin[0];
+        int top = at[1] - origin[1];
+        guide.rect.set(left, top, left + guide.view.getWidth(), top + guide.view.getHeight());
+    }
+
+    /** A state the caller counts on; false throws. */
+    public static void u(boolean expression) {
+        if (!expression) {
+            throw new IllegalStateException();
+        }
     }
 }

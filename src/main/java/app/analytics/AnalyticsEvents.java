@@ -528,6 +528,16 @@ public final class AnalyticsEvents {
       sendEvent("event_payment_create_order_result", eventParams);
    }
 
+   /** The outcome of a payment verified after the browser tab closed (DispatchCallback 5). */
+   public static void trackPayResult(String result, String reason, Bundle params, String error) {
+      EventParams eventParams = newCommonParams();
+      eventParams.putAll(bundleToParams(params));
+      eventParams.put("result", result);
+      eventParams.put("reason", reason);
+      eventParams.put("error_detail", error);
+      sendEvent("event_payment_result", eventParams);
+   }
+
    public static void trackPaymentIntentLaunch(Bundle params) {
       EventParams eventParams = newCommonParams();
       eventParams.putAll(bundleToParams(params));

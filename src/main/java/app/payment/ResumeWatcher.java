@@ -26,7 +26,7 @@ public final class ResumeWatcher extends ActivityLifecycleCallbacksAdapter {
             Bundle params = session.extras;
             // Verification runs only once an order id was recorded.
             if (params != null && params.containsKey("orderId")) {
-                PaymentChannelHandler.requestVerify(params, new callbacks.ResultHandler(session, 5), new com.galtavik.happy.module.api.ApiRequest(session, 3));
+                PaymentChannelHandler.requestVerify(params, new app.persistence.DispatchCallback(session, 5), new com.galtavik.happy.module.api.ApiRequest(session, 3));
             }
 
             // Unregisters only after a matching resume, so unrelated resumes keep it registered.

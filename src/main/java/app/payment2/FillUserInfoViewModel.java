@@ -6,7 +6,7 @@ import android.os.Bundle;
 import android.text.TextUtils;
 
 import androidx.lifecycle.ViewModel;
-import androidx.lifecycle.q_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.galtavik.happy.module.api.protocol.nano.VCProto;
 import com.galtavik.happy.utility.DisplayUtils;
@@ -25,7 +25,7 @@ public final class FillUserInfoViewModel extends ViewModel {
   public boolean mandatory;
 
   public String resultMessage;                                        // 填写结果
-  public final q_2<String> resultLiveData = new q_2<>();
+  public final MutableLiveData<String> resultLiveData = new MutableLiveData<>();
 
   public VCProto.FillUserInfoPageConfig pageConfig;
 

@@ -18,7 +18,7 @@ import app.crash.CrashAnalyticsListener;
 import app.crash.StateSaver;
 import app.crashevents.EventDispatcher;
 import app.crashevents.TimedEventLogger;
-import app.events.Event;
+import events.Event;
 import io.reactivex.ObservableEmitter;
 import io.reactivex.ObservableOnSubscribe;
 import io.reactivex.functions.Consumer;
@@ -33,9 +33,11 @@ import app.payment2.PayChannelDialog;
 import app.prefs.ConfigPreferences;
 import app.receivers.EventReceiver;
 import app.status.OnlineStatusTarget;
-import app.tasks.TaskCompletion;
-import app.ui.ActivityHolder;
+import com.google.android.gms.tasks.TaskCompletionSource;
+import app.dialog.ActivityHolder;
 import account.SessionManager;
+import account.deleteui.DeleteAccountFragment;
+import account.deleteui.SignOutCallback;
 import co.weldania.core.dao.Message;
 import co.weldania.core.dao.User;
 import co.weldania.xmpp.XMPPManager;
@@ -66,7 +68,7 @@ import java.util.concurrent.TimeUnit;
  * it, and `target` is cast to whatever that branch expects. A mismatched type and target pair
  * fails with ClassCastException only when the callback runs.
  */
-public final class DispatchCallback implements TableQueries.CursorMapper, CallbackRegistry.Listener, DeferredProvider.Handler, ObservableOnSubscribe, Consumer, androidx.activity.result.a_2, Predicate, ReportDialogFragment.OnReportListener, OneLoadingLayout.OnLoadMoreListener, okhttp3.p_2.b_2 {
+public final class DispatchCallback implements TableQueries.CursorMapper, CallbackRegistry.Listener, DeferredProvider.Handler, ObservableOnSubscribe, Consumer, androidx.activity.result.a_2, Predicate, ReportDialogFragment.OnReportListener, OneLoadingLayout.OnLoadMoreListener, okhttp3.EventListener.Factory {
     public final int type;
     public final Object target;
 
@@ -146,10 +148,14 @@ public final class DispatchCallback implements TableQueries.CursorMapper, Callba
                     return;
                 }
                 return;
+            case 20:
+                // The account deletion request failed: the sign-out callback reports it.
+                new SignOutCallback((DeleteAccountFragment) this.target).onFail(String.valueOf(obj));
+                return;
             case 12:
                 BaseFollowActivity baseFollowActivity = (BaseFollowActivity) this.target;
                 Throwable th = (Throwable) obj;
-                int requestCode = BaseFollowActivity.REQUEST_CODE;
+                int requestCode = BaseFollowActivity.INITIAL_PAGE;
                 baseFollowActivity.getClass();
                 th.toString();
                 // An error sets hasMore to true rather than ending paging.
@@ -198,7 +204,7 @@ public final class DispatchCallback implements TableQueries.CursorMapper, Callba
     }
 
     @Override
-    public final void onClose() {
+    public final void onReportHandled() {
         int i = this.type;
         Object obj = this.target;
         // Type 8 finishes the held activity only if UIHelper reports it valid. Every other type
@@ -223,10 +229,9 @@ public final class DispatchCallback implements TableQueries.CursorMapper, Callba
     }
 
     @Override
-    public final okhttp3.p_2 create(okhttp3.e_2 call) {
-        okhttp3.p_2 listener = (okhttp3.p_2) this.target;
-        okhttp3.z_2 realCall = (okhttp3.z_2) call;
-        return okhttp3.p_2.a(listener, realCall);
+    public final okhttp3.EventListener create(okhttp3.Call call) {
+        okhttp3.EventListener listener = (okhttp3.EventListener) this.target;
+        return listener;
     }
 
     /**
@@ -276,7 +281,7 @@ public final class DispatchCallback implements TableQueries.CursorMapper, Callba
      */
     @Override
     public final void dispatch(Object obj) {
-        ((TaskCompletion) obj).setException((Exception) this.target);
+        ((TaskCompletionSource) obj).setException((Exception) this.target);
     }
 
     @Override

@@ -14,10 +14,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import app.attribution.AttributionTracker;
-import app.callbacks.ChatCallbacks;
 import app.chat.MessageContentFragment;
 import app.common.VideoCallRenderer;
-import app.core.Column;
+import app.encoding.Column;
 import app.crashlytics.CrashReport;
 import app.crashlytics.CrashReporter;
 import app.crashlytics.ExecutorHolder;
@@ -28,14 +27,14 @@ import app.installed.SkuCache;
 import app.list.RecyclerAdapterHolder;
 import app.listener.Listener;
 import app.maintenance.MaintenanceManager;
-import app.message.Event;
+import events.Event;
 import app.persistence.EventLoader;
 import app.persistence.TableQueries;
 import io.reactivex.ObservableEmitter;
 import io.reactivex.ObservableOnSubscribe;
 import io.reactivex.functions.Consumer;
-import app.source.ResultEmitter;
-import app.state.StateSaver;
+import io.reactivex.CompletableEmitter;
+import app.crash.StateSaver;
 
 import co.weldania.core.dao.User;
 
@@ -49,7 +48,6 @@ import com.galtavik.happy.module.billing.ui.support.ShowSupportView;
 import com.galtavik.happy.module.dialog.ReportDialogFragment;
 import com.galtavik.happy.module.discovery.MiDiscoveryFragment;
 import com.galtavik.happy.module.home.ActivityEntryController;
-import com.galtavik.happy.module.live.fragment.ConnectingFragment;
 import com.galtavik.happy.module.mine.BaseFollowActivity;
 import com.galtavik.happy.utility.DeviceUtils;
 import com.galtavik.happy.utility.UIHelper;
@@ -69,7 +67,7 @@ import org.webrtc.SurfaceViewRenderer;
  * other method ignores it and casts target to its own type, so a mismatched target throws
  * ClassCastException.
  */
-public final class ReleaseTask implements TaskExecutor.Supplier, TableQueries.CursorMapper, Listener, com.google.android.gms.tasks.Continuation, com.google.android.gms.tasks.OnCompleteListener, Consumer, Observer, ReportDialogFragment.OnReportListener, SwipeRefreshLayout.OnRefreshListener, ActivityEntryController.ActivityEntryListener, ObservableOnSubscribe, ConnectingFragment.ConnectingListener {
+public final class ReleaseTask implements TaskExecutor.Supplier, TableQueries.CursorMapper, Listener, com.google.android.gms.tasks.Continuation, com.google.android.gms.tasks.OnCompleteListener, Consumer, Observer, ReportDialogFragment.OnReportListener, SwipeRefreshLayout.OnRefreshListener, ActivityEntryController.ActivityEntryListener, ObservableOnSubscribe {
     public final int caseId;
     public final Object target;
 
@@ -132,7 +130,7 @@ public final class ReleaseTask implements TaskExecutor.Supplier, TableQueries.Cu
 
     @Override
     public final void saveInstanceState(Bundle bundle) {
-        ((StateSaver) this.target).saver.saveInstanceState(bundle);
+        ((StateSaver) this.target).eventLogger.saveInstanceState(bundle);
     }
 
     @Override // app.execution.TaskExecutor.Supplier
@@ -184,9 +182,9 @@ public final class ReleaseTask implements TaskExecutor.Supplier, TableQueries.Cu
                 ((MessageContentFragment) obj2).reportSuperstarShow();
                 return;
             case 13:
-                ResultEmitter resultEmitter = (ResultEmitter) obj2;
+                CompletableEmitter resultEmitter = (CompletableEmitter) obj2;
                 Throwable th2 = (Throwable) obj;
-                ((ChatCallbacks.ErrorCallback) resultEmitter).onError(new IllegalArgumentException("callUser user null"));
+                resultEmitter.onError(new IllegalArgumentException("callUser user null"));
                 return;
             case 16:
                 ((MaintenanceManager) obj2).fetching.set(false);
@@ -208,7 +206,7 @@ public final class ReleaseTask implements TaskExecutor.Supplier, TableQueries.Cu
             case 18:
                 BaseFollowActivity baseFollowActivity = (BaseFollowActivity) obj2;
                 User user = (User) obj;
-                int i3 = BaseFollowActivity.DEFAULT_INDEX;
+                int i3 = BaseFollowActivity.INITIAL_PAGE;
                 baseFollowActivity.getClass();
                 if (user != null) {
                     user.getEntityID();
@@ -240,7 +238,7 @@ public final class ReleaseTask implements TaskExecutor.Supplier, TableQueries.Cu
     public final Object apply(Object obj) {
         Map map = (Map) this.target;
         Cursor cursor = (Cursor) obj;
-        Column column = TableQueries.ENTITY_ID;
+        Column column = TableQueries.DEFAULT_ENCODING;
         // Reads from the cursor's current position to the end, grouping rows by the id in column
         // 0. The set for an id is created on first sight, and the result is left in the target
         // map, not returned.
@@ -266,7 +264,7 @@ public final class ReleaseTask implements TaskExecutor.Supplier, TableQueries.Cu
             discoveryFragment.showStatus(0);
             return;
         }
-        ((FragmentNewAnchorListBinding) discoveryFragment.binding).loadingView.setVisibility(8);
+        ((FragmentNewAnchorListBinding) discoveryFragment.binding).statusView.setVisibility(8);
         discoveryFragment.pageKey = null;
         discoveryFragment.nextPageIndex = 0;
         discoveryFragment.loadAnchors(true);

@@ -2,7 +2,7 @@ package payment.dialog;
 
 import app.chat.entry.ActionClickListener;
 import app.databinding.DialogPaymentSuccess2Binding;
-import events.EventTracker;
+import com.galtavik.happy.module.track.EventTracker;
 import listeners.DialogDismissListener;
 import account.SessionManager;
 

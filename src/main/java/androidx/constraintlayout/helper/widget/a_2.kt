@@ -38,7 +38,7 @@ import java.util.UUID
 import java.util.concurrent.RejectedExecutionException
 import v3.AppIndexingState
 import v3.IndexingCallback
-import wf.GuideAnchor
+import guide.GuideItem
 
 /**
  * One runnable shared by many call sites: a selects the action and b carries its target, cast to
@@ -189,7 +189,7 @@ class a_2(
                         (fragment.binding as MessageChatBinding).hollowLayout
                     hollowLayout.setDynamicConstraints(
                         arrayOf(
-                            GuideAnchor(
+                            GuideItem(
                                 R.id.anchor_point_video,
                                 (fragment.binding as MessageChatBinding).footer.getGuideView(1)
                             ).apply {
@@ -198,7 +198,7 @@ class a_2(
                                 margin = DeviceUtils.dpToPx(16)
                                 n_2.V(this, fragment.activity, (fragment.binding as MessageChatBinding).frameLayoutThree)
                             },
-                            GuideAnchor(
+                            GuideItem(
                                 R.id.anchor_point_gift,
                                 (fragment.binding as MessageChatBinding).footer.getGuideView(2)
                             ).apply {

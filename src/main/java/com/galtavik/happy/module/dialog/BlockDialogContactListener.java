@@ -4,7 +4,7 @@ import android.view.View;
 
 import account.SessionManager;
 import app.analytics.AnalyticsEvents;
-import tracker.EventTracker;
+import com.galtavik.happy.module.track.EventTracker;
 
 public final class BlockDialogContactListener implements View.OnClickListener {
     @Override

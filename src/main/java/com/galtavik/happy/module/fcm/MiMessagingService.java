@@ -19,7 +19,7 @@ import java.util.TimeZone;
 
 import net.aihelp.init.AIHelpSupport;
 
-import support.EventTracker;
+import com.galtavik.happy.module.track.EventTracker;
 
 import org.json.JSONObject;
 

@@ -20,7 +20,7 @@ import account.SessionManager;
 
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
-import support.EventTracker;
+import com.galtavik.happy.module.track.EventTracker;
 
 import app.chat.message2.MessageModule;
 

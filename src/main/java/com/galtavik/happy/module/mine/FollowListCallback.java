@@ -6,7 +6,7 @@ import com.galtavik.happy.module.api.ApiResponseFunction;
 
 import java.util.List;
 
-import errors.ErrorConsumer;
+import app.persistence.DispatchCallback;
 import homeevents.ActionMapper;
 import app.model.FollowPage;
 import io.reactivex.Observable;
@@ -47,7 +47,7 @@ public final class FollowListCallback implements ApiCallback {
         Disposable d = observable.subscribeOn(io) //
                 .observeOn(io) //
                 .subscribe(new ReleaseTask(activity, 18), //
-                        new ErrorConsumer(activity, 12), //
+                        new DispatchCallback(activity, 12), //
                         new ApiRequest(activity, 10));
         activity.disposables.add(d);
     }

@@ -7,7 +7,7 @@ import app.dalranex.WebViewHelper;
 import app.jsbridge.BridgeListener;
 import app.jsbridge.JsBridge;
 import app.params.b_2;
-import support.EventTracker;
+import com.galtavik.happy.module.track.EventTracker;
 import ui.gift.ApiExecutor;
 import web.LoadError;
 

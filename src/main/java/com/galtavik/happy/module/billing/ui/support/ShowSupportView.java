@@ -21,7 +21,7 @@ import account.SessionManager;
 
 import request.RequestOptions;
 
-import tracking.EventTracker;
+import com.galtavik.happy.module.track.EventTracker;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -109,6 +109,11 @@ public class ShowSupportView extends ConstraintLayout implements IntentUtils.Sho
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::onHideDelayed);
+    }
+
+    /** ReleaseTask 8: the hide timer fired; the panel slides out. */
+    public static void hideAfterDelay(ShowSupportView view, Long delay) {
+        view.animScreenShotView(false);
     }
 
     /**

@@ -1,4 +1,4 @@
-package com.galtavik.happy.module.billing;
+package com.galtavik.happy.module.billing.ui.coin;
 
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;

@@ -1,4 +1,4 @@
-package com.galtavik.happy.module.billing;
+package com.galtavik.happy.module.billing.ui.coin;
 
 import android.animation.ValueAnimator;
 import android.app.Activity;
@@ -43,7 +43,7 @@ public class MiLuckDrawActivity extends MiVideoChatActivity<ActivityLuckDrawBind
     private Handler handler = new Handler();
     private MatchAdapter adapter;
     ValueAnimator rotateAnimator;
-    VCProto.DrawPrizeResponse drawPrizeResponse;
+    public VCProto.DrawPrizeResponse drawPrizeResponse;
 
     @Override
     public final int getLayoutId() {

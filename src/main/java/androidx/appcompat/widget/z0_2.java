@@ -1,0 +1,39 @@
+package androidx.appcompat.widget;
+
+import android.app.Activity;
+
+import app.billing.BillingManager2;
+
+import com.galtavik.happy.module.billing.ui.webview.WebPaymentActivity;
+
+/**
+ * A lambda group of the app (R8 put it in this package): a Runnable posted to the main thread,
+ * the id picking what it runs on its owner.
+ */
+public final class z0_2 implements Runnable {
+    public final Object owner;
+    public final int id;
+
+    public z0_2(Object owner, int id) {
+        this.owner = owner;
+        this.id = id;
+    }
+
+    @Override
+    public void run() {
+        switch (id) {
+            case 8:
+                // BillingMainInfoListener: with the account's main info in, the store connects.
+                BillingManager2.getInstance().billingClient.connect();
+                return;
+            case 9: {
+                // WebPaymentActivity: the page reported its result; the channel verifies it.
+                WebPaymentActivity activity = (WebPaymentActivity) owner;
+                activity.finishWithResult(Activity.RESULT_OK, activity.extraBundle);
+                return;
+            }
+            default:
+                throw new IllegalStateException("z0_2 run " + id);
+        }
+    }
+}

@@ -1,0 +1,6 @@
+package app.inject;
+
+/** A value made when first asked for. */
+public interface ValueProvider {
+    Object get();
+}
