@@ -5,7 +5,6 @@ import android.view.View;
 
 import androidx.fragment.app.FragmentActivity;
 
-import com.galtavik.happy.MiApp;
 import com.galtavik.happy.R;
 
 import java.util.ArrayList;
@@ -87,8 +86,9 @@ public final class n_2 {
 
     /** The flag of a country code (drawable flag_<code>), or the unknown flag. */
     public static int E(String countryCode) {
-        int id = countryCode == null ? 0 : MiApp.instance.getResources().getIdentifier(
-                "flag_" + countryCode.toLowerCase(Locale.US), "drawable", MiApp.instance.getPackageName());
+        android.content.Context context = app.context.AppContextHolder.appContext;
+        int id = countryCode == null ? 0 : context.getResources().getIdentifier(
+                "flag_" + countryCode.toLowerCase(Locale.US), "drawable", context.getPackageName());
         return id != 0 ? id : R.drawable.flag_unknown;
     }
 
