@@ -16,9 +16,9 @@ public final class GameLobbyViewModel extends ViewModel {
         this.urlData = new MutableLiveData<>();
         this.tokenData = new MutableLiveData<>();
 
-        this.accountData.m(new AccountInfo());
-        this.titleData.m("");
-        this.urlData.m("");
-        this.tokenData.m("");
+        this.accountData.setValue(new AccountInfo());
+        this.titleData.setValue("");
+        this.urlData.setValue("");
+        this.tokenData.setValue("");
     }
 }

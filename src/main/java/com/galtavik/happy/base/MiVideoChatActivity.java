@@ -94,6 +94,11 @@ public abstract class MiVideoChatActivity<T extends ViewDataBinding> extends RxA
         }
     }
 
+    /** addApiCallback under the name the profile screens call. */
+    public final void addCallback(ApiCallback apiCallback) {
+        addApiCallback(apiCallback);
+    }
+
     public final <T> LifecycleTransformer<T> bindUntilDestroy() {
         return RxLifecycle.bindUntilEvent(lifecycle(), ActivityEvent.DESTROY);
     }

@@ -48,6 +48,11 @@ public final class TimeUtils {
     }
 
     /** Whole years from the birthday (month 1-12) to {@code now} (milliseconds). */
+    /** The age on the day now falls on; 0 without a birthday (the screens then hide the age). */
+    public static int calculateAge(long now, com.galtavik.happy.model.UserProfile.Birthday birthday) {
+        return birthday == null ? 0 : calculateAge(now, birthday.year, birthday.month, birthday.day);
+    }
+
     public static int calculateAge(long now, int year, int month, int day) {
         Calendar today = Calendar.getInstance();
         today.setTimeInMillis(now);

@@ -17,9 +17,9 @@ public final class BalanceNotEnoughDialog {
         // A null parent with attach set to false means the layout is not added to any view here;
         // the dialog takes the root view.
         ButtonImageTextBinding binding = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.dialog_balance_not_enough, null, false);
-        androidx.appcompat.app.h_2.a_2 builder = new androidx.appcompat.app.h_2.a_2(context);
-        builder.a.p = binding.d;
-        androidx.appcompat.app.h_2 dialog = builder.a();
+        androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(context);
+        builder.setView(binding.d);
+        androidx.appcompat.app.AlertDialog dialog = builder.create();
         // A transparent window background lets the layout's own shape show instead of the default
         // dialog frame.
         dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);

@@ -11,7 +11,7 @@ import com.galtavik.happy.R;
 import com.galtavik.happy.module.api.protocol.nano.VCProto;
 
 import account.SessionManager;
-import databinding.NotifyDialogBindingBase;
+import app.databinding.NotifyDialogBindingBase;
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
@@ -22,7 +22,7 @@ import java.util.concurrent.TimeUnit;
 
 public final class BlockDialog {
     public final Context context;
-    public final androidx.appcompat.app.h_2 dialog;
+    public final androidx.appcompat.app.AlertDialog dialog;
 
     public CountdownObserver countdownSubscription;
     public final NotifyDialogBindingBase binding;
@@ -32,7 +32,7 @@ public final class BlockDialog {
 
         // The content view is set only at the end of the constructor, after the binding is filled
         // in.
-        androidx.appcompat.app.h_2 alertDialog = new androidx.appcompat.app.h_2.a_2(context).a();
+        androidx.appcompat.app.AlertDialog alertDialog = new androidx.appcompat.app.AlertDialog.Builder(context).create();
         this.dialog = alertDialog;
 
         binding = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.dialog_block, null, false);
@@ -61,7 +61,7 @@ public final class BlockDialog {
             // When time remains, a timer emits once per second on a background thread and delivers
             // to the main thread. Otherwise the countdown view is hidden right away.
             if (offset >= 0) {
-                Observable observable = Observable.k(offset, TimeUnit.SECONDS);
+                Observable observable = Observable.intervalRange(0, offset, 1, 1, TimeUnit.SECONDS);
                 Observable subscribeOn = observable.subscribeOn(Schedulers.io());
                 Observable observeOn = subscribeOn.observeOn(AndroidSchedulers.mainThread());
                 CountdownObserver countdownSubscription = new CountdownObserver(this, offset);
@@ -72,7 +72,7 @@ public final class BlockDialog {
             }
         }
 
-        alertDialog.e(binding.d);
+        alertDialog.setView(binding.d);
     }
 
     public final void applyFullScreen() {

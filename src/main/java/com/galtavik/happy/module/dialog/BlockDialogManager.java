@@ -39,7 +39,7 @@ public final class BlockDialogManager {
                 dialog = new BlockDialog(context);
             }
             BlockDialog bd = dialog;
-            androidx.appcompat.app.h_2 dialog = bd.dialog;
+            androidx.appcompat.app.AlertDialog dialog = bd.dialog;
             if (dialog == null) return;
             // Failures from show() are swallowed, so a failed show leaves the dialog object in
             // place without an error.
@@ -65,7 +65,7 @@ public final class BlockDialogManager {
             if (blockDialog.countdownSubscription != null && !blockDialog.countdownSubscription.isDisposed()) {
                 blockDialog.countdownSubscription.dispose();
             }
-            final androidx.appcompat.app.h_2 alertDialog = blockDialog.dialog;
+            final androidx.appcompat.app.AlertDialog alertDialog = blockDialog.dialog;
             if (alertDialog != null && alertDialog.isShowing()) {
                 alertDialog.dismiss();
             }

@@ -13,7 +13,7 @@ public final class DrawPrizeErrorConsumer implements Consumer<Throwable> {
 
     @Override
     public final void accept(Throwable throwable) throws Exception {
-        this.viewModel.drawPrizeResult.m(null);
+        this.viewModel.drawPrizeResult.setValue(null);
         throwable.printStackTrace();
     }
 }

@@ -20,9 +20,9 @@ public final class DrawPrizeSuccessConsumer implements Consumer<VCProto.DrawPriz
     public final void accept(VCProto.DrawPrizeResponse prizeResponse) throws Exception {
         Objects.toString(prizeResponse);
         if (prizeResponse != null && prizeResponse.status == 1) {
-            this.viewModel.drawPrizeResult.m(prizeResponse);
+            this.viewModel.drawPrizeResult.setValue(prizeResponse);
         } else {
-            this.viewModel.drawPrizeResult.m(null);
+            this.viewModel.drawPrizeResult.setValue(null);
         }
     }
 }

@@ -91,13 +91,13 @@ public class MiRatingActivity extends MiVideoChatActivity<RatingActivityBinding>
         // The loop index is copied so each anonymous listener captures its own fixed position.
         for (int i = 0; i < starViews.length; i += 1) {
             int position = i;
-            starViews[i].setOnClickListener(new StarClickListener(MiRatingActivity.this, position));
+            starViews[i].setOnClickListener(new RatingStarClickListener(MiRatingActivity.this, position));
         }
 
         // Loops forever (repeat -1) over 0..190 every 3 seconds. It must be cancelled in
         // onDestroy, or it keeps running after the activity is gone.
         animator = ValueAnimator.ofInt(0, 190);
-        animator.addUpdateListener(new StarAnimationListener(this));
+        animator.addUpdateListener(new RatingAnimatorUpdateListener(this));
         animator.setDuration(3000);
         animator.setRepeatCount(-1);
         animator.start();

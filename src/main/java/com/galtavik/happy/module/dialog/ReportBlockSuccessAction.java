@@ -7,7 +7,7 @@ import com.galtavik.happy.R;
 import com.galtavik.happy.utility.UIHelper;
 
 import app.analytics.AnalyticsEvents;
-import broadcast.BroadcastHelper;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import io.reactivex.functions.Action;
 import app.listeners2.ListenerRegistry;
 import match.MatchViewModel;
@@ -31,7 +31,7 @@ public final class ReportBlockSuccessAction implements Action {
         UIHelper.showToast(MiApp.instance.getResources().getString(R.string.report_and_block_success));
         AnalyticsEvents.trackReportAndBlockResult(true, reportDialogFragment.reasons[reportDialogFragment.getSelectedReasonIndex()], reportDialogFragment.binding.editText.getText().toString().trim(), reportDialogFragment.targetJid, reportDialogFragment.source);
         // Asks discovery screens to reload so the blocked user drops out.
-        BroadcastHelper.getInstance(reportDialogFragment.getActivity()).send(new Intent("com.galtavik.happy.ACTION_REFRESH_DISCOVERY"));
+        LocalBroadcastManager.getInstance(reportDialogFragment.getActivity()).sendBroadcast(new Intent("com.galtavik.happy.ACTION_REFRESH_DISCOVERY"));
         reportDialogFragment.binding.textView4.setEnabled(true);
         TrackingManager.getInstance().refresh();
         MatchViewModel.getInstance().refresh();

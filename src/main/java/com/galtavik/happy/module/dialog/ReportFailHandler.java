@@ -23,12 +23,12 @@ public final class ReportFailHandler implements Consumer<Throwable> {
         // already left the reporting state.
         if (dialog.reporting) {
             dialog.reporting = false;
-            dialog.binding.submitButton.setEnabled(true);
+            dialog.binding.textView3.setEnabled(true);
             UIHelper.showToast(MiApp.instance.getResources().getString(R.string.report_fail));
             // 上报事件
             AnalyticsEvents.trackReportDialogResult(false,
                     dialog.reasons[dialog.getSelectedReasonIndex()],
-                    dialog.binding.detailInput.getText().toString().trim(), dialog.targetJid, dialog.source);
+                    dialog.binding.editText.getText().toString().trim(), dialog.targetJid, dialog.source);
             // State loss is allowed because this can run after the host has saved its state.
             dialog.dismissAllowingStateLoss();
         }

@@ -52,7 +52,7 @@ public class MiGameActivity extends MiVideoChatActivity<GameHeaderBindingBase> i
 
     @Override
     public final AccountInfo getAccountInfo() {
-        return this.viewModel == null ? new AccountInfo() : this.viewModel.accountData.f();
+        return this.viewModel == null ? new AccountInfo() : this.viewModel.accountData.getValue();
     }
 
     @Override
@@ -68,7 +68,7 @@ public class MiGameActivity extends MiVideoChatActivity<GameHeaderBindingBase> i
         if (gameLobbyViewModel == null) {
             return;
         }
-        webView.loadUrl(gameLobbyViewModel.urlData.f());
+        webView.loadUrl(gameLobbyViewModel.urlData.getValue());
     }
 
     @Override
@@ -76,7 +76,7 @@ public class MiGameActivity extends MiVideoChatActivity<GameHeaderBindingBase> i
         if (this.viewModel == null) {
             return;
         }
-        MiBuyCoinActivity.start(this, "game_" + this.viewModel.nameData.f(), "game");
+        MiBuyCoinActivity.start(this, "game_" + this.viewModel.titleData.getValue(), "game");
     }
 
     @Override
@@ -96,7 +96,7 @@ public class MiGameActivity extends MiVideoChatActivity<GameHeaderBindingBase> i
                 if (MiGameActivity.this.viewModel == null) {
                     return;
                 }
-                AccountInfo userInfo = MiGameActivity.this.viewModel.accountData.f();
+                AccountInfo userInfo = MiGameActivity.this.viewModel.accountData.getValue();
                 String format = String.format("javascript:%s(%s)", "GetAppInfo", new Gson().toJson(userInfo));
                 webView.evaluateJavascript(format, new JsResultCallback());
             }
@@ -107,7 +107,7 @@ public class MiGameActivity extends MiVideoChatActivity<GameHeaderBindingBase> i
     public final void init() {
         BlockDialogManager.getInstance().addListener(this);
         this.viewModel = new ViewModelProvider(this).get(GameLobbyViewModel.class);
-        this.viewModel.titleData.g(this, new TargetNameObserver(this));
+        this.viewModel.titleData.observe(this, new TargetNameObserver(this));
         UIHelper.fixStatusBar(((GameHeaderBindingBase) this.binding).statusBarView);
         UIHelper.fixStatusBar(((GameHeaderBindingBase) this.binding).toolbarView);
         UIHelper.fixStatusBar(((GameHeaderBindingBase) this.binding).headerView);
@@ -118,26 +118,26 @@ public class MiGameActivity extends MiVideoChatActivity<GameHeaderBindingBase> i
         ((GameHeaderBindingBase) this.binding).refreshLayout.setRefreshing(true);
         Intent intent = getIntent();
         try {
-            this.viewModel.urlData.m(intent.getStringExtra("target_url"));
-            AccountInfo user = this.viewModel.accountData.f();
+            this.viewModel.urlData.setValue(intent.getStringExtra("target_url"));
+            AccountInfo user = this.viewModel.accountData.getValue();
             user.language = intent.getStringExtra("language");
             user.accountId = intent.getStringExtra("jid");
             user.server = intent.getStringExtra("server");
             TimeZone.getDefault().getDisplayName(false, 0);
-            this.viewModel.accountData.m(user);
-            this.viewModel.nameData.m(intent.getStringExtra("name"));
+            this.viewModel.accountData.setValue(user);
+            this.viewModel.titleData.setValue(intent.getStringExtra("name"));
         } catch (Exception e) {
             e.printStackTrace();
         }
         try {
-            AccountInfo data = this.viewModel.accountData.f();
+            AccountInfo data = this.viewModel.accountData.getValue();
             data.token = intent.getStringExtra("game_token");
-            this.viewModel.accountData.m(data);
+            this.viewModel.accountData.setValue(data);
         } catch (Exception e2) {
             e2.printStackTrace();
         }
         try {
-            this.viewModel.titleData.m(intent.getStringExtra("title"));
+            this.viewModel.titleData.setValue(intent.getStringExtra("title"));
         } catch (Exception e3) {
             e3.printStackTrace();
         }
@@ -145,9 +145,9 @@ public class MiGameActivity extends MiVideoChatActivity<GameHeaderBindingBase> i
         boolean valid = true;
         GameLobbyViewModel gameLobbyViewModel = this.viewModel;
         if (gameLobbyViewModel != null) {
-            AccountInfo info = gameLobbyViewModel.accountData.f();
-            String url = this.viewModel.urlData.f();
-            String name = this.viewModel.nameData.f();
+            AccountInfo info = gameLobbyViewModel.accountData.getValue();
+            String url = this.viewModel.urlData.getValue();
+            String name = this.viewModel.titleData.getValue();
             if (info == null || TextUtils.isEmpty(url) || TextUtils.isEmpty(info.accountId) || TextUtils.isEmpty(info.language)
                     || TextUtils.isEmpty(name) || TextUtils.isEmpty(info.server)) {
                 valid = false;

@@ -169,7 +169,7 @@ public class MineFragment2 extends BaseBindingFragment<ProfileBinding>
         // The posted task runs after layout, so the content view is measured first.
         if (hasPaymentHistory) {
             boolean has = ConfigPreferences.getInstance()
-                    .getBoolean("has_show_pay_history_guide");
+                    .readBoolean("has_show_pay_history_guide");
             if (!has) {
                 binding.contentLayout.post(new androidx.appcompat.widget.e1_2(this, 16));
                 binding.guideLayout.setCallback(new ApiRequest(this, 11));
