@@ -31,6 +31,11 @@ public abstract class BaseBindingItem<T, VDB extends ViewDataBinding> extends It
      */
     @Override
     public void c(BindingViewHolder<VDB> holder, T item) {
+        bindItem(holder, item);
+    }
+
+    /** The bind hook the item binders override (and call through super). */
+    public void bindItem(BindingViewHolder<VDB> holder, T item) {
         holder.binding.setVariable(getVariableId(), item);
         holder.binding.j();
     }

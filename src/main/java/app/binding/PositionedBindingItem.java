@@ -14,9 +14,9 @@ public abstract class PositionedBindingItem<T, VDB extends ViewDataBinding> exte
     }
 
     @Override
-    public void c(BindingViewHolder<VDB> holder, T item) {
+    public void bindItem(BindingViewHolder<VDB> holder, T item) {
         // binds the adapter position before the item itself
         holder.binding.setVariable(58, holder.getAdapterPosition());
-        super.c(holder, item);
+        super.bindItem(holder, item);
     }
 }

@@ -13,13 +13,13 @@ public final class GameProgressListener implements ProgressListener {
     public void setProgressVisibility(int visibility) {
         if (null == activity.binding)
             return;
-        activity.binding.w.setVisibility(visibility);
+        activity.binding.progressBar.setVisibility(visibility);
     }
 
     @Override
     public void setProgress(int progress) {
         if (null == activity.binding)
             return;
-        activity.binding.w.setProgress(progress);
+        activity.binding.progressBar.setProgress(progress);
     }
 }

@@ -4,9 +4,9 @@ import android.graphics.drawable.Drawable;
 
 import com.galtavik.happy.module.game.GameCenterFragment;
 
-import n3.h_2;
+import target.ResourceTarget;
 
-public final class IconLoadTarget extends h_2<Drawable> {
+public final class IconLoadTarget extends ResourceTarget<Drawable> {
     public final LobbyApiCallback callback;
 
     public IconLoadTarget(LobbyApiCallback callback) {
@@ -15,7 +15,7 @@ public final class IconLoadTarget extends h_2<Drawable> {
     }
 
     @Override
-    public void c(Drawable resource) {
+    public void onResourceReady(Drawable resource) {
         GameCenterFragment.saveAvatarImage(callback.activity, resource);
     }
 }

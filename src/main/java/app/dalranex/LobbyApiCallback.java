@@ -18,8 +18,8 @@ public final class LobbyApiCallback implements ApiCallback {
 
     @Override
     public void onFail(String resId) {
-        if (null != activity.binding && activity.binding.w.isRefreshing())
-            activity.binding.w.setRefreshing(false);
+        if (null != activity.binding && activity.binding.refreshLayout.isRefreshing())
+            activity.binding.refreshLayout.setRefreshing(false);
     }
 
     @Override
@@ -30,12 +30,12 @@ public final class LobbyApiCallback implements ApiCallback {
         if (null != safeActivity) {
             // 加载图片,加载完成后交给页面处理
             if (null != activity.gameState && null != activity.gameState.iconUrl) {
-                com.bumptech.glide.m_2<Drawable> args = com.bumptech.glide.b_2.d(safeActivity).e(safeActivity)
-                        .k(activity.gameState.iconUrl)
-                        .u(ImageLoader.defaultOptions())
-                        .u(new m3.h_2().n(e3.m_2.i, Boolean.FALSE));
+                com.bumptech.glide.RequestBuilder<Drawable> args = com.bumptech.glide.Glide.with(safeActivity)
+                        .load(activity.gameState.iconUrl)
+                        .apply(ImageLoader.defaultOptions())
+                        .apply(new com.bumptech.glide.request.RequestOptions().set(com.bumptech.glide.load.resource.bitmap.Downsampler.ALLOW_HARDWARE_CONFIG, Boolean.FALSE));
 
-                args.y(new IconLoadTarget(this), null, args, q3.e_2.a);
+                args.into(new IconLoadTarget(this));
             }
 
             activity.reloadGame();

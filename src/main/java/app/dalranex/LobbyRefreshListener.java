@@ -17,7 +17,7 @@ public final class LobbyRefreshListener implements SwipeRefreshLayout.OnRefreshL
     public void onRefresh() {
         LifecycleTransformer anchor = activity.getAnchor();
         LobbyApiCallback callback = new LobbyApiCallback(activity);
-        activity.setCallback(callback);
+        activity.addCallback(callback);
         ApiHelper.requestGameLobbyInfo(anchor, callback);
     }
 }

@@ -34,21 +34,21 @@ public final class StartGameTask implements Runnable {
 
     @Override
     public void run() {
-        if (null != activity.binding && !activity.binding.w.isRefreshing())
-            activity.binding.w.setRefreshing(true);
+        if (null != activity.binding && !activity.binding.refreshLayout.isRefreshing())
+            activity.binding.refreshLayout.setRefreshing(true);
         LifecycleTransformer anchor = activity.getAnchor();
         ApiCallback callback = new ApiCallback<Pair<String, String>>() {
             @Override
             public void onFail(String msg) {
-                if (null != activity.binding && activity.binding.w.isRefreshing())
-                    activity.binding.w.setRefreshing(false);
+                if (null != activity.binding && activity.binding.refreshLayout.isRefreshing())
+                    activity.binding.refreshLayout.setRefreshing(false);
                 Toast.makeText(MiApp.instance, R.string.load_failed, Toast.LENGTH_SHORT).show();
             }
 
             @Override
             public void onSuccess(Pair<String, String> data) {
-                if (null != activity.binding && activity.binding.w.isRefreshing())
-                    activity.binding.w.setRefreshing(false);
+                if (null != activity.binding && activity.binding.refreshLayout.isRefreshing())
+                    activity.binding.refreshLayout.setRefreshing(false);
                 String token = data.first;
                 activity.gameState.accountInfo.token = data.first;
                 activity.gameState.accountInfo.server = data.second;
@@ -78,7 +78,7 @@ public final class StartGameTask implements Runnable {
                 }
             }
         };
-        activity.setCallback(callback);
+        activity.addCallback(callback);
         ApiHelper.requestStartGameInfo(anchor, callback, gameId);
     }
 }

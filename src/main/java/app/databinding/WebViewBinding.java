@@ -17,24 +17,24 @@ import com.galtavik.happy.ui.widgets.HeadView;
  */
 public abstract class WebViewBinding extends ViewDataBinding {
   @NonNull
-  public final EmptyView pageEmpty;
+  public final EmptyView loadStatusView;
   @NonNull
-  public final HeadView pageTopbar;
+  public final HeadView statusBarView;
   @NonNull
   public final SwipeRefreshLayout refreshLayout;
   @NonNull
   public final TextView title;
   @NonNull
-  public final WebView webview;
+  public final WebView webView;
 public WebViewBinding(Object _bindingComponent, View _root, WebView webview,
       TextView title, HeadView pageTopbar, EmptyView pageEmpty,
       SwipeRefreshLayout refreshLayout) {
     // Zero local fields, since no bound values are observed.
     super(0, _root, _bindingComponent);
-    this.webview = webview;
+    this.webView = webview;
     this.title = title;
-    this.pageTopbar = pageTopbar;
-    this.pageEmpty = pageEmpty;
+    this.statusBarView = pageTopbar;
+    this.loadStatusView = pageEmpty;
     this.refreshLayout = refreshLayout;
   }
 }

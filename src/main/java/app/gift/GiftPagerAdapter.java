@@ -5,7 +5,7 @@ import android.os.Bundle;
 import androidx.activity.n_2;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.y_2;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 
 import com.galtavik.happy.module.api.protocol.nano.VCProto;
 import com.galtavik.happy.ui.widgets.ItemClickListener2;
@@ -19,7 +19,7 @@ import java.util.List;
 /**
  * 添加多tab内容
  */
-public final class GiftPagerAdapter extends y_2 {
+public final class GiftPagerAdapter extends FragmentStatePagerAdapter {
   public ItemClickListener2<VCProto.VPBProp> props;
   public boolean fromSource = false;
 
@@ -28,14 +28,14 @@ public final class GiftPagerAdapter extends y_2 {
   }
 
   @Override
-  public final int e() {
+  public final int getCount() {
     return categories.size();
   }
 
   public final ArrayList<VCProto.PropCategory> categories = new ArrayList<>();
 
   @Override
-  public final CharSequence g(int position) {
+  public final CharSequence getPageTitle(int position) {
     // An out-of-range position or a null category gives an empty title instead of an exception.
     if (position < 0 || position >= categories.size()) {
       return "";
@@ -48,7 +48,7 @@ public final class GiftPagerAdapter extends y_2 {
   }
 
   @Override
-  public final Fragment v(int position) {
+  public final Fragment getItem(int position) {
     // Out-of-range positions return null.
     GiftListFragment fragment = null;
     if (position >= 0 && position < categories.size()) {

@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.y_2;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 
 import com.galtavik.happy.module.api.protocol.nano.VCProto;
 import com.galtavik.happy.module.live.fragment.TabbedWidgetsFragment;
@@ -17,7 +17,7 @@ import shop.catalog.PropCatalog;
 /**
  * One tab per prop category; each tab holds a fragment listing that category's groups.
  */
-public final class VideoTabPagerAdapter extends y_2 {
+public final class VideoTabPagerAdapter extends FragmentStatePagerAdapter {
 
   public final ArrayList<PropCatalog> categories = new ArrayList<>();
   public ItemClickListener2<VCProto.VPBProp> listener;
@@ -65,7 +65,7 @@ public final class VideoTabPagerAdapter extends y_2 {
     }
     if (fragment != null) {
 
-      fragment.itemClickListener = listener;
+      fragment.propTabs = listener;
     }
     // Returns null for a position outside the category range.
     return fragment;

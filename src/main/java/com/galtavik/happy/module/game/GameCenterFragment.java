@@ -43,10 +43,9 @@ import java.util.LinkedHashMap;
 
 import weberror.LoadError;
 
-import decode.DecodeOptions;
-import executor.CallbackExecutors;
+import com.bumptech.glide.load.resource.bitmap.Downsampler;
 import image.ImageLoader;
-import request.ImageOptions;
+import com.bumptech.glide.request.RequestOptions;
 import target.ImageTarget;
 import com.trello.rxlifecycle3.LifecycleTransformer;
 import base.BaseBindingFragment;
@@ -233,14 +232,14 @@ public class GameCenterFragment extends BaseBindingFragment<WebViewBinding> impl
             if (this.gameState == null || this.gameState.iconUrl == null) {
                 return;
             }
-            RequestBuilder<Drawable> requestBuilder = Glide.d(activity).e(activity).k(this.gameState.iconUrl).u(ImageLoader.defaultOptions()).u(new ImageOptions().set(DecodeOptions.FLAG_OPTION, false));
-            requestBuilder.y(new ImageTarget<Drawable>() {
+            RequestBuilder<Drawable> requestBuilder = Glide.with(activity).load(this.gameState.iconUrl).apply(ImageLoader.defaultOptions()).apply(new RequestOptions().set(Downsampler.ALLOW_HARDWARE_CONFIG, false));
+            requestBuilder.into(new ImageTarget<Drawable>() {
                 @Override
-                public final void onResourceReady(Object obj) {
+                public final void onResourceReady(Drawable obj) {
                     Drawable drawable = (Drawable) obj;
                     GameCenterFragment.saveAvatarImage(GameCenterFragment.this, drawable);
                 }
-            }, null, requestBuilder, CallbackExecutors.DEFAULT);
+            });
         }
     }
 

@@ -11,7 +11,7 @@ import androidx.lifecycle.ViewModelProvider;
 import app.databinding.GameHeaderBindingBase;
 import app.dalranex.AccountInfo;
 import app.dalranex.GameChromeClient;
-import dalranex.GameEventListener;
+import app.dalranex.GameActivityHost;
 import app.dalranex.GameHost;
 import app.dalranex.GameLobbyViewModel;
 import app.dalranex.GameProgressListener;
@@ -37,7 +37,7 @@ import java.util.TimeZone;
 
 import weberror.LoadError;
 
-public class MiGameActivity extends MiVideoChatActivity<GameHeaderBindingBase> implements GameHost, GameEventListener, GameWebViewClient.GameWebCallback, BlockDialogManager.BlockDialogListener, AccountInfoListener {
+public class MiGameActivity extends MiVideoChatActivity<GameHeaderBindingBase> implements GameHost, GameActivityHost, GameWebViewClient.GameWebCallback, BlockDialogManager.BlockDialogListener, AccountInfoListener {
     public static final int DEFAULT_INDEX = 0;
     public GameWebBridge gameCenterHandler = null;
     public MiDalraNex inGameHandler = null;

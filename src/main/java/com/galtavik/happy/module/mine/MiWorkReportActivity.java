@@ -53,7 +53,7 @@ public class MiWorkReportActivity extends MiVideoChatActivity<ViewPagerListBindi
         ApiHelper.requestWorkReport(bindUntilDestroy(), callback);
     }
 
-    public final class WorkReportPagerAdapter extends androidx.fragment.app.y_2 {
+    public static final class WorkReportPagerAdapter extends androidx.fragment.app.FragmentStatePagerAdapter {
 
         public final ArrayList<WorkReport> reports = new ArrayList<>();
 
@@ -67,12 +67,12 @@ public class MiWorkReportActivity extends MiVideoChatActivity<ViewPagerListBindi
         }
 
         @Override
-        public final int e() {
+        public final int getCount() {
             return reports.size();
         }
 
         @Override
-        public final Fragment v(int position) {
+        public final Fragment getItem(int position) {
             // Each page gets its own report through arguments, so the fragment can be recreated
             // from the Bundle.
             final WorkReport item = reports.get(position);
@@ -84,13 +84,13 @@ public class MiWorkReportActivity extends MiVideoChatActivity<ViewPagerListBindi
         }
 
         @Override
-        public final CharSequence g(int position) {
+        public final CharSequence getPageTitle(int position) {
             return TextHelper.formatWorkReportTitleTime(reports.get(position));
         }
 
         @Override
-        public final void q(ViewGroup container, int position, Object object) {
-            super.q(container, position, object);
+        public final void setPrimaryItem(ViewGroup container, int position, Object object) {
+            super.setPrimaryItem(container, position, object);
             DailyReportFragment fragment = (DailyReportFragment) object;
         }
     }

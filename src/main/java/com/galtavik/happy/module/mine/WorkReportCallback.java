@@ -47,7 +47,7 @@ public final class WorkReportCallback implements ApiCallback {
                 recyclerView.addOnScrollListener(layoutManager.j);
                 activity.reportAdapter.n = new ItemSelectedListener();
                 activity.pageState = new WorkReportAdapter(daily, SelectionMode.Single);
-                activity.pageState.register(WorkReport.class, activity.new ReportItemBinder());
+                activity.pageState.register(WorkReport.class, activity.new WorkReportIndexBinder());
                 activity.pageState.checker.setRadioCheck(contentIdx);
                 activity.binding.recyclerView.setAdapter(activity.pageState);
             } else {
@@ -68,7 +68,7 @@ public final class WorkReportCallback implements ApiCallback {
                 ArrayList<WorkReport> pagerReports = pagerAdapter.reports;
                 pagerReports.clear();
                 pagerReports.addAll(daily);
-                pagerAdapter.refresh();
+                pagerAdapter.notifyDataSetChanged();
             }
         }
     }
