@@ -582,6 +582,26 @@ public final class ApiState {
                     fans.add(card);
                 }
                 response.topFans = fans.toArray(new VCProto.UserVCard[0]);
+                // the ranking pages: givers by gems given, anchors by charms received (one total
+                // stands for the day and the week)
+                response.dailyTycoons = response.topFans;
+                response.weeklyTycoons = response.topFans;
+                List<VCProto.AnchorVCard> charms = new ArrayList<>();
+                for (Account anchor : accounts.values()) {
+                    if (anchor.anchor) {
+                        VCProto.AnchorVCard card = new VCProto.AnchorVCard();
+                        card.jid = anchor.jid;
+                        card.nickName = anchor.vcard.nickName;
+                        card.avatarUrl = anchor.vcard.avatarUrl;
+                        card.superstar = anchor.superstar;
+                        card.dailyCharms = anchor.charms;
+                        card.weeklyCharms = anchor.charms;
+                        charms.add(card);
+                    }
+                }
+                charms.sort((a, b) -> Long.compare(b.weeklyCharms, a.weeklyCharms));
+                response.dailyCharms = charms.toArray(new VCProto.AnchorVCard[0]);
+                response.weeklyCharms = response.dailyCharms;
                 response.hasMore = from + size < users.size();
                 response.index = request.index;
                 response.status = 1;

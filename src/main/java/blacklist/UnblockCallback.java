@@ -5,7 +5,7 @@ import app.analytics.AnalyticsEvents;
 import android.content.Intent;
 import android.widget.Toast;
 
-import broadcast.BroadcastManager;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.galtavik.happy.MiApp;
 import com.galtavik.happy.R;
@@ -40,7 +40,7 @@ public final class UnblockCallback implements ApiCallback<Void> {
         Toast.makeText(MiApp.instance, R.string.unblocked, Toast.LENGTH_SHORT).show();
         activity.binding.recyclerView.onRefresh();
 
-        BroadcastManager.getInstance(activity).sendBroadcast(new Intent("com.galtavik.happy.ACTION_REFRESH_DISCOVERY"));
+        LocalBroadcastManager.getInstance(activity).sendBroadcast(new Intent("com.galtavik.happy.ACTION_REFRESH_DISCOVERY"));
         TrackingManager.getInstance().refresh();
         MatchViewModel.getInstance().refresh();
     }

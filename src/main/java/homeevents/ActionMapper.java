@@ -9,7 +9,7 @@ import com.galtavik.happy.module.mine.OnlineStatusMapper;
 
 import account.SessionManager;
 
-import functions.ValueMapper;
+import io.reactivex.functions.Function;
 
 import io.reactivex.internal.operators.observable.ObservableMap;
 import io.reactivex.schedulers.Schedulers;
@@ -18,7 +18,7 @@ import io.reactivex.schedulers.Schedulers;
  * Mapper whose kind picks the job: 0 caches the recommend pair, any other value fetches online
  * status.
  */
-public final class ActionMapper implements ValueMapper {
+public final class ActionMapper implements Function {
 
     public final int kind;
     public final Object target;

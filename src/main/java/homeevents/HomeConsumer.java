@@ -8,7 +8,7 @@ import app.analytics.AnalyticsEvents;
 import com.galtavik.happy.module.home.CallRecordManager;
 import com.galtavik.happy.module.home.HomeStartupFlow;
 
-import functions.ValueConsumer;
+import io.reactivex.functions.Consumer;
 
 import handlers.RecommendStepConsumer;
 
@@ -16,7 +16,7 @@ import handlers.RecommendStepConsumer;
  * Consumer whose action picks the handler: 0 for timer ticks, any other value for recommend
  * errors.
  */
-public final class HomeConsumer implements ValueConsumer {
+public final class HomeConsumer implements Consumer {
 
     public final int action;
     public final HomeStartupFlow home;

@@ -2,12 +2,12 @@ package homeevents;
 
 import com.galtavik.happy.module.home.HomeStartupFlow;
 
-import functions.ValueConsumer;
+import io.reactivex.functions.Consumer;
 
 /**
  * Treats any error as done with the current step and advances startup anyway.
  */
-public final class HomeRefreshOnError implements ValueConsumer<Throwable> {
+public final class HomeRefreshOnError implements Consumer<Throwable> {
     public final HomeStartupFlow home;
 
     public HomeRefreshOnError(HomeStartupFlow homeStartupFlow) {

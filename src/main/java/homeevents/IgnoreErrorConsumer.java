@@ -1,11 +1,11 @@
 package homeevents;
 
-import functions.ValueConsumer;
+import io.reactivex.functions.Consumer;
 
 /**
  * Error consumer that ignores every error.
  */
-public final class IgnoreErrorConsumer implements ValueConsumer<Throwable> {
+public final class IgnoreErrorConsumer implements Consumer<Throwable> {
     @Override
     public final void accept(Throwable throwable) throws Exception {
     }

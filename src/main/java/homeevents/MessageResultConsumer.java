@@ -10,7 +10,7 @@ import com.galtavik.happy.module.home.CallRecordManager;
 
 import events.Event;
 
-import functions.ValueConsumer;
+import io.reactivex.functions.Consumer;
 
 import app.chat.message.MessageItem;
 
@@ -19,7 +19,7 @@ import messageitem.ChoiceMessageItem;
 /**
  * Reads the choice step from a message, then posts a call status or opens a ringing screen.
  */
-public final class MessageResultConsumer implements ValueConsumer<String> {
+public final class MessageResultConsumer implements Consumer<String> {
     public final Event message;
     public final boolean notify;
     public final CallRecordManager home;

@@ -14,7 +14,7 @@ import app.chat.message2.MessageConverter;
 
 import events.Event;
 
-import functions.ValueConsumer;
+import io.reactivex.functions.Consumer;
 
 import app.chat.message.MessageItem;
 
@@ -28,7 +28,7 @@ import registry.RegistryEntry;
 /**
  * Shows the manager message from an event as a dialog or entry animation, then marks it read.
  */
-public final class SuccessMessageConsumer implements ValueConsumer<Event> {
+public final class SuccessMessageConsumer implements Consumer<Event> {
     public final NewHomeActivity activity;
 
     public SuccessMessageConsumer(NewHomeActivity newHomeActivity) {

@@ -14,7 +14,7 @@ import java.util.HashMap;
 import q.rorbin.badgeview.Badge;
 import q.rorbin.badgeview.QBadgeView;
 
-import resource.Result;
+import viewmodel.Result;
 
 /**
  * Shows the unread count as a badge on the message tab of the bottom navigation.

@@ -5,7 +5,7 @@ import androidx.activity.n_2;
 import co.weldania.core.dao.User;
 import co.weldania.xmpp.XMPPManager;
 
-import addressing.AddressParser;
+import org.jxmpp.jid.impl.JidCreate;
 
 import app.scheduling.ReleaseTask;
 
@@ -14,7 +14,7 @@ import io.reactivex.CompletableOnSubscribe;
 import io.reactivex.Single;
 import io.reactivex.internal.observers.ConsumerSingleObserver;
 
-import users.UserCache;
+import core.UserCache;
 
 import com.galtavik.happy.module.home.CallRecordManager;
 
@@ -53,7 +53,7 @@ public final class UserLoadSubscriber implements CompletableOnSubscribe {
             return;
         }
         // The jid is parsed to an address for the lookup; the record is made once loading ends.
-        Single userListTask = XMPPManager.shared().userManager.loadUserFromJid(AddressParser.parse(jid));
+        Single userListTask = XMPPManager.shared().userManager.loadUserFromJid(JidCreate.from(jid));
         userListTask.subscribe(new ConsumerSingleObserver(
                 new UserLoadedConsumer(user, jid, requestCode, source, text, (CompletableEmitter) emitter),
                 new ReleaseTask(emitter, 13)));

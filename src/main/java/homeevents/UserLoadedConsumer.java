@@ -5,12 +5,12 @@ import co.weldania.core.dao.User;
 import com.galtavik.happy.module.home.CallRecordManager;
 
 import io.reactivex.CompletableEmitter;
-import functions.ValueConsumer;
+import io.reactivex.functions.Consumer;
 
 /**
  * Records the video call once the peer user has loaded.
  */
-public final class UserLoadedConsumer implements ValueConsumer<User> {
+public final class UserLoadedConsumer implements Consumer<User> {
     public final int type;
     public final User user;
     public final String jid;

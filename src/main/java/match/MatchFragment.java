@@ -64,7 +64,7 @@ public class MatchFragment extends BaseBindingFragment<ListScreenBinding> implem
             // Text direction follows the layout direction so the title reads correctly in RTL
             // locales.
             int textDirection = UIHelper.isRTL(MatchFragment.this.getContext()) ? 4 : 3;
-            final View title = binding.title;
+            final View title = binding.lastTimeText;
             title.setTextDirection(textDirection);
             final int grade = anchorItem.anchorInfo.grade;
             final int superstar = anchorItem.anchorInfo.superstar;
@@ -81,7 +81,7 @@ public class MatchFragment extends BaseBindingFragment<ListScreenBinding> implem
             binding.onlineText.setText(priceText);
             // The title row hides when the call costs nothing.
             title.setVisibility(starCallExtraGems == 0 ? 8 : 0);
-            binding.avatarContainer.setOnClickListener(new View.OnClickListener() {
+            binding.avatarImage.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     MiUserDetailActivity.startWithJid(MatchAnchorBinder.this.getOuter().getContext(), anchorItem.anchorInfo.jid, "byMatchItem", "matching_list", anchorItem.anchorInfo.videoChatPrice);
@@ -102,7 +102,7 @@ public class MatchFragment extends BaseBindingFragment<ListScreenBinding> implem
                 }
             });
             // Status view shows only for liveStatus 1 or 2; any other value hides it.
-            binding.statusView.setVisibility(anchorItem.liveStatus == 1 || anchorItem.liveStatus == 2 ? 0 : 8);
+            binding.onlineContainer.setVisibility(anchorItem.liveStatus == 1 || anchorItem.liveStatus == 2 ? 0 : 8);
         }
 
         /**

@@ -25,7 +25,7 @@ public final class OnlineStatusFetcher {
         // A null or empty list makes no request and returns a separate fallback source.
         if (null != data && !data.isEmpty()) {
             Observable apiObs = new ObservableCreate<>(new m_2(data, 11))
-                    .g(new ApiResponseFunction(3));
+                    .flatMap(new ApiResponseFunction(3));
             // Results are written back into data through mapper index 0; the call runs on one
             // scheduler and delivers on another.
             return new ObservableHide<>(new ObservableMap<>(apiObs, new PresenceOrGiftMapper(0, data))).compose(who)

@@ -2,6 +2,7 @@ package app.status;
 
 import android.text.TextUtils;
 
+import androidx.collection.ArrayMap;
 import androidx.mediarouter.media.j0_2;
 
 import co.weldania.xmpp.XMPPManager;
@@ -42,7 +43,7 @@ public final class PresenceOrGiftMapper implements Function {
             default: {
                 List multiGiftVote = (List) items;
                 String[] list = (String[]) value;
-                p.b_2<String, t_2> cap = new p.b_2<>();
+                ArrayMap<String, t_2> cap = new ArrayMap<>();
                 // Built once outside the loop; every bundled gift path is resolved under this
                 // asset folder.
                 String assetPrefix = "file:///android_asset/prefabs_gift" + File.separator;
@@ -113,7 +114,7 @@ public final class PresenceOrGiftMapper implements Function {
         if (result == null || result.status != 1 || result.onlineStatusInfo == null || result.onlineStatusInfo.length == 0) {
             return Boolean.FALSE;
         } else {
-            p.b_2<String, VCProto.OnlineStatusInfo> map = new p.b_2<>();
+            ArrayMap<String, VCProto.OnlineStatusInfo> map = new ArrayMap<>();
             VCProto.OnlineStatusInfo[] requestResults = result.onlineStatusInfo;
 
             VCProto.OnlineStatusInfo reqResult;

@@ -2,7 +2,7 @@ package com.galtavik.happy.random;
 
 import app.databinding.QcHomeBinding;
 
-import resource.Result;
+import viewmodel.Result;
 
 /**
  * Updates the home pager's badge from a successful result; null and unsuccessful results are

@@ -2,8 +2,8 @@ package com.galtavik.happy.module.discovery;
 
 import androidx.activity.n_2;
 
-import resource.ObservableViewModel;
-import resource.Result;
+import viewmodel.ObservableViewModel;
+import viewmodel.Result;
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
@@ -16,11 +16,11 @@ public final class OnlineNumLoader extends ObservableViewModel<Integer> {
      * never see a failure state.
      */
     @Override
-    public final void loadOnlineNum(int statsId) {
+    public final void load(int statsId) {
         n_2.N().getOnlineNum()
-                .m(AndroidSchedulers.mainThread())
-                .p(Schedulers.io())
-                .a(new Observer<Integer>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .subscribe(new Observer<Integer>() {
                     @Override
                     public void onSubscribe(Disposable dlr) {
 

@@ -20,7 +20,7 @@ import co.weldania.core.dao.VideoHistoryInfo;
 import homeevents.MessageResultConsumer;
 import homeevents.RecommendFriendLoader;
 import homeevents.UserLoadSubscriber;
-import chatcache.UserCache;
+import core.UserCache;
 import events.Event;
 import callables.EventCallable;
 import app.dialog.ErrorConsumer;

@@ -150,8 +150,8 @@ public class MiCharmingRankFragment extends BaseListFragment<TipsListBinding> im
             Observable itemsObservable = new ObservableMap<>(presenceObservable, new ApiRequest(items, 5));
             itemsObservable.subscribeOn(Schedulers.io())
                     .observeOn(Schedulers.io())
-                    .e(bindUntilDestroy())
-                    .n(rankList -> {
+                    .compose(bindUntilDestroy())
+                    .subscribe(rankList -> {
                         if (tipsView != null) {
                             tipsView.hide();
                         }

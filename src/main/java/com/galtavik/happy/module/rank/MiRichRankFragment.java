@@ -90,7 +90,7 @@ public class MiRichRankFragment extends BaseListFragment<TipsListBinding> implem
             requestParams = new RequestParams();
             requestParams.put("rankType", 2);
         }
-        ApiExecutor.execute(ApiProvider.requestRank(requestParams), hi.p_2.d(a, ua.c_2.b), response -> {
+        ApiExecutor.execute(ApiProvider.requestRank(requestParams), bindUntilDestroy(), response -> {
             // The response can arrive after the screen has gone, and then nothing is touched.
             if (getActivity().isDestroyed() || getActivity().isFinishing()) return;
             if (response.status != 1) {

@@ -40,7 +40,7 @@ public class UserItemView extends FrameLayout implements View.OnClickListener {
         // Assumes getAlbums() is never null for a non-null user; only the first album picture is
         // loaded.
         if (userProfile != null && userProfile.getAlbums().size() > 0) {
-            com.bumptech.glide.Glide.with(MiApp.instance).b()
+            com.bumptech.glide.Glide.with(MiApp.instance).asBitmap()
                     .load((String) userProfile.getAlbums().get(0))
                     .into(mBinding.avatarView);
         } else {
