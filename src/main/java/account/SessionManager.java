@@ -37,7 +37,7 @@ import app.dialog.ErrorConsumer;
 
 import app.hometab.HomeTabManager;
 
-import material.CallNotifier;
+import download.CallNotifier;
 import material.MaterialUpdateConsumer;
 import material.MaterialUpdateMapper;
 

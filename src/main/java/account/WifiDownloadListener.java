@@ -11,7 +11,7 @@ import ui.gift.ApiExecutor;
 
 import app.dialog.ErrorConsumer;
 
-import material.CallNotifier;
+import download.CallNotifier;
 import material.MaterialDownloadConsumer;
 import material.MaterialDownloadMapper;
 

@@ -1,0 +1,14 @@
+package download;
+
+/**
+ * One URL that {@link CallNotifier} fetches into its local path.
+ */
+public final class FileDownloadTask implements DownloadTask {
+    public final String url;
+    public final String path;
+
+    public FileDownloadTask(String url, String path) {
+        this.url = url;
+        this.path = path;
+    }
+}
