@@ -63,9 +63,4 @@ public final class TimeUtils {
         }
         return Math.max(0, age);
     }
-
-    /** The same from a parsed birthday; 0 when there is none. */
-    public static int calculateAge(long now, com.galtavik.happy.model.UserProfile.Birthday birthday) {
-        return birthday == null ? 0 : calculateAge(now, birthday.year, birthday.month, birthday.day);
-    }
 }
