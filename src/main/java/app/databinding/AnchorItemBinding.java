@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.res.DrawableUtils;
+import androidx.appcompat.content.res.AppCompatResources;
 import app.databinding.TagKeys;
 import app.view.TextViewUtils;
 import com.galtavik.happy.R;
@@ -172,7 +172,7 @@ public final class AnchorItemBinding extends ProfileItemBinding  {
             RoundedImageView avatarImage = this.avatarImage;
             // A null URL still loads the default background drawable. The requested size is at
             // least dp_110, converted to pixels.
-            ImageViewBindingAdapter.loadImage(avatarImage, vcardAvatarUrl, DrawableUtils.getDrawable(avatarImage.getContext(), R.drawable.match_item_default_bg), null, ImageSize.createAtLeastSize((int) this.avatarImage.getResources().getDimension(R.dimen.dp_110)), null, null, null, null);
+            ImageViewBindingAdapter.loadImage(avatarImage, vcardAvatarUrl, AppCompatResources.getDrawable(avatarImage.getContext(), R.drawable.match_item_default_bg), null, ImageSize.createAtLeastSize((int) this.avatarImage.getResources().getDimension(R.dimen.dp_110)), null, null, null, null);
             TextViewUtils.setTextIfChanged(this.coinsText, vcardNickName);
             TextViewUtils.setTextIfChanged(this.onlineText, vcardNickNameOnlineTextAndroidStringUnitCoinLoverJavaLangStringAnchorInfoVideoChatPriceJavaLangIntegerJavaLangStringOnlineTextAndroidStringFreeOnlineTextAndroidStringUnitCoin);
             this.lastTimeText.setVisibility(anchorItemAnchorInfoVideoChatPrice0OnlineTextAndroidStringFree);

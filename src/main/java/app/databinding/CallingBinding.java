@@ -18,7 +18,7 @@ import com.galtavik.happy.ui.widgets.AppearLottieAnimationView;
 import com.galtavik.happy.ui.widgets.circulareveal.widget.RevealFrameLayout;
 import com.makeramen.roundedimageview.RoundedImageView;
 
-import drawables.DrawableUtils;
+import androidx.appcompat.content.res.AppCompatResources;
 import app.view.TextViewUtils;
 
 /**
@@ -176,7 +176,7 @@ public final class CallingBinding extends CallingBaseBinding {
                 if ((j & 21) != 0) {
                     j |= z ? 64 : 32;
                 }
-                drawable = DrawableUtils.getDrawable(this.genderText.getContext(), z ? R.drawable.ic_female : R.drawable.ic_male);
+                drawable = AppCompatResources.getDrawable(this.genderText.getContext(), z ? R.drawable.ic_female : R.drawable.ic_male);
             } else {
                 drawable = null;
             }

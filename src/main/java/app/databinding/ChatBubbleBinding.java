@@ -17,7 +17,7 @@ import com.makeramen.roundedimageview.RoundedImageView;
 import com.galtavik.happy.utility.DeviceUtils;
 
 import model.MediaItem;
-import resources.DrawableUtils;
+import androidx.appcompat.content.res.AppCompatResources;
 import androidx.databinding.adapters.ViewBindingAdapter;
 
 /**
@@ -108,7 +108,7 @@ public final class ChatBubbleBinding extends ChatBubbleBase {
             }
             // The drawable is resolved from the bubble's own context, so theme attributes follow
             // that view.
-            ViewBindingAdapter.setBackground(bubble, DrawableUtils.getDrawable(context, resId));
+            ViewBindingAdapter.setBackground(bubble, AppCompatResources.getDrawable(context, resId));
         }
     }
 

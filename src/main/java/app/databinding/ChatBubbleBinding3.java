@@ -16,7 +16,7 @@ import com.makeramen.roundedimageview.RoundedImageView;
 import com.galtavik.happy.utility.DeviceUtils;
 import com.galtavik.happy.utility.TimeUtils;
 import app.message.ChatMessageInfo;
-import app.drawable.DrawableUtils;
+import androidx.appcompat.content.res.AppCompatResources;
 import app.view.TextViewUtils;
 import androidx.databinding.adapters.ViewBindingAdapter;
 
@@ -161,7 +161,7 @@ public final class ChatBubbleBinding3 extends ListItemBinding2 {
                 context = this.container.getContext();
                 backgroundRes = R.drawable.bubble_receiver;
             }
-            ViewBindingAdapter.setBackground(this.container, DrawableUtils.getDrawable(context, backgroundRes));
+            ViewBindingAdapter.setBackground(this.container, AppCompatResources.getDrawable(context, backgroundRes));
         }
         if ((dirtyFlags & 0x3L) != 0) {
             this.divider.setVisibility(viewModelIsSelfViewGONEViewVISIBLE);

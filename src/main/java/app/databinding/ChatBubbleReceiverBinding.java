@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 import com.galtavik.happy.R;
 import com.makeramen.roundedimageview.RoundedImageView;
 import com.galtavik.happy.utility.DeviceUtils;
-import resources.DrawableUtils;
+import androidx.appcompat.content.res.AppCompatResources;
 import app.view.TextViewUtils;
 import androidx.databinding.adapters.ViewBindingAdapter;
 import messages.MessageSenderInfo;
@@ -94,9 +94,9 @@ public final class ChatBubbleReceiverBinding extends ContactCardBinding {
             if (DeviceUtils.isRtl()) {
                 // The bubble art is chosen once per full rebind, so a direction change after that
                 // needs invalidateAll to take effect.
-                bubbleLayoutAndroidDrawableBubbleReceiverBubbleLayoutGetContextDrawableResolveRtlBubbleReceiverBubbleLayoutGetContextGetResourceDrawableBubbleReceiver = DrawableUtils.getDrawable(this.actionLayout.getContext(), R.drawable.bubble_receiver_rtl);
+                bubbleLayoutAndroidDrawableBubbleReceiverBubbleLayoutGetContextDrawableResolveRtlBubbleReceiverBubbleLayoutGetContextGetResourceDrawableBubbleReceiver = AppCompatResources.getDrawable(this.actionLayout.getContext(), R.drawable.bubble_receiver_rtl);
             } else {
-                bubbleLayoutAndroidDrawableBubbleReceiverBubbleLayoutGetContextDrawableResolveRtlBubbleReceiverBubbleLayoutGetContextGetResourceDrawableBubbleReceiver = DrawableUtils.getDrawable(this.actionLayout.getContext(), R.drawable.bubble_receiver);
+                bubbleLayoutAndroidDrawableBubbleReceiverBubbleLayoutGetContextDrawableResolveRtlBubbleReceiverBubbleLayoutGetContextGetResourceDrawableBubbleReceiver = AppCompatResources.getDrawable(this.actionLayout.getContext(), R.drawable.bubble_receiver);
             }
         }
         if ((dirtyFlags & 0x2L) != 0) {

@@ -13,7 +13,7 @@ import com.galtavik.happy.module.chat.content.adapter.SendStateView;
 import com.galtavik.happy.support.mvvm.bindingadapter.ImageBindingAdapter;
 import com.makeramen.roundedimageview.RoundedImageView;
 import com.galtavik.happy.utility.DeviceUtils;
-import resources.DrawableUtils;
+import androidx.appcompat.content.res.AppCompatResources;
 import app.view.TextViewUtils;
 import androidx.databinding.adapters.ViewBindingAdapter;
 import app.message.MessageInfo;
@@ -87,9 +87,9 @@ public final class ChatBubbleSendBinding extends SendStateBinding {
             if (DeviceUtils.isRtl()) {
                 // The background is chosen once per full rebind; later direction changes need
                 // invalidateAll.
-                textViewAndroidDrawableBubbleSendTextViewGetContextDrawableResolveRtlBubbleSendTextViewGetContextGetResourceDrawableBubbleSend = DrawableUtils.getDrawable(this.textView.getContext(), R.drawable.bubble_send_rtl);
+                textViewAndroidDrawableBubbleSendTextViewGetContextDrawableResolveRtlBubbleSendTextViewGetContextGetResourceDrawableBubbleSend = AppCompatResources.getDrawable(this.textView.getContext(), R.drawable.bubble_send_rtl);
             } else {
-                textViewAndroidDrawableBubbleSendTextViewGetContextDrawableResolveRtlBubbleSendTextViewGetContextGetResourceDrawableBubbleSend = DrawableUtils.getDrawable(this.textView.getContext(), R.drawable.bubble_send);
+                textViewAndroidDrawableBubbleSendTextViewGetContextDrawableResolveRtlBubbleSendTextViewGetContextGetResourceDrawableBubbleSend = AppCompatResources.getDrawable(this.textView.getContext(), R.drawable.bubble_send);
             }
         }
         if ((dirtyFlags & 0x4L) != 0) {

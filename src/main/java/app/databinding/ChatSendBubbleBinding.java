@@ -130,7 +130,7 @@ public final class ChatSendBubbleBinding extends AvatarTextBinding  {
                 context = this.nameText.getContext();
                 bubbleId = R.drawable.bubble_send;
             }
-            ViewBindingAdapter.setBackground(nameText, e.a_2.a(context, bubbleId));
+            ViewBindingAdapter.setBackground(nameText, androidx.appcompat.content.res.AppCompatResources.getDrawable(context, bubbleId));
         }
         if ((dirtyFlags & 0x6L) != 0) {
             TextViewBindingAdapter.setText(this.nameText, userInfoName);

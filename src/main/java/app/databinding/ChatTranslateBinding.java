@@ -18,7 +18,7 @@ import com.galtavik.happy.utility.DeviceUtils;
 import app.view.TextViewUtils;
 import androidx.databinding.adapters.ViewBindingAdapter;
 import app.message.MessageInfo;
-import resources.DrawableUtils;
+import androidx.appcompat.content.res.AppCompatResources;
 
 /**
  * Received chat bubble that mirrors its background for right-to-left layouts and shows the message
@@ -128,7 +128,7 @@ public final class ChatTranslateBinding extends ButtonItemBinding {
             backgroundRes = R.drawable.bubble_receiver_askfor;
          }
 
-         ViewBindingAdapter.setBackground(layout, DrawableUtils.getDrawable(context, backgroundRes));
+         ViewBindingAdapter.setBackground(layout, AppCompatResources.getDrawable(context, backgroundRes));
       }
 
       if (statusDirty != 0L) {

@@ -29,7 +29,7 @@ import com.galtavik.happy.R;
 import app.databinding.TagKeys;
 import app.view.TextViewUtils;
 import androidx.databinding.adapters.ViewBindingAdapter;
-import app.resources.DrawableUtils;
+import androidx.appcompat.content.res.AppCompatResources;
 import viewmodels.ChatViewModel;
 
 /**
@@ -159,7 +159,7 @@ public final class DetailPageBinding2 extends DetailPageBinding {
                     }
                     dirtyFlags |= genderFlag;
                 }
-                drawable = DrawableUtils.getDrawable(this.nameText.getContext(), female ? R.drawable.oval10pink : R.drawable.oval10blue);
+                drawable = AppCompatResources.getDrawable(this.nameText.getContext(), female ? R.drawable.oval10pink : R.drawable.oval10blue);
             }
             else {
                 drawable = null;

@@ -19,7 +19,7 @@ import androidx.databinding.adapters.ViewBindingAdapter;
 import com.galtavik.happy.R;
 import com.galtavik.happy.model.UserProfile;
 import com.makeramen.roundedimageview.RoundedImageView;
-import resources.DrawableUtils;
+import androidx.appcompat.content.res.AppCompatResources;
 import viewmodel.ChatViewModel;
 
 /**
@@ -259,9 +259,9 @@ public final class ProfileCardBinding3 extends ProfileBinding4 {
                     dirtyFlags |= isJId ? 128L : 64L;
                 }
                 if (isJId) {
-                    ageIcon = DrawableUtils.getDrawable(this.ageText.getContext(), R.drawable.ic_charming_value);
+                    ageIcon = AppCompatResources.getDrawable(this.ageText.getContext(), R.drawable.ic_charming_value);
                 } else {
-                    ageIcon = DrawableUtils.getDrawable(this.ageText.getContext(), R.drawable.star);
+                    ageIcon = AppCompatResources.getDrawable(this.ageText.getContext(), R.drawable.star);
                 }
             } else {
                 ageIcon = null;
@@ -288,7 +288,7 @@ public final class ProfileCardBinding3 extends ProfileBinding4 {
                     context = nameText.getContext();
                     backgroundId = R.drawable.oval10blue;
                 }
-                genderBackground = DrawableUtils.getDrawable(context, backgroundId);
+                genderBackground = AppCompatResources.getDrawable(context, backgroundId);
             } else {
                 genderBackground = null;
             }

@@ -17,7 +17,7 @@ import com.galtavik.happy.ui.widgets.statelistanimator.StateAnimatorButton;
 import com.galtavik.happy.utility.ViewAnimations;
 
 import app.databinding.TagKeys;
-import app.res.DrawableUtils;
+import androidx.appcompat.content.res.AppCompatResources;
 import app.view.TextViewUtils;
 
 /**
@@ -106,7 +106,7 @@ public final class ProfileCardBinding4 extends HintView {
             // A null URL leaves the default logo drawable as the placeholder. The image is
             // requested at least dp_120 in size.
             ImageViewBindingAdapter.loadImage(avatar, profileAvatarUrl,
-                    DrawableUtils.getDrawable(avatar.getContext(), R.drawable.match_conn_default_logo), null,
+                    AppCompatResources.getDrawable(avatar.getContext(), R.drawable.match_conn_default_logo), null,
                     ImageSize.createAtLeastSize((int) this.avatar.getResources().getDimension(R.dimen.dp_120)), null, null,
                     null, null);
         }

@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 
 import androidx.databinding.adapters.ViewBindingAdapter;
 import app.databinding.TagKeys;
-import res.DrawableUtils;
+import androidx.appcompat.content.res.AppCompatResources;
 import ui.click.PositionClickListener;
 
 import com.galtavik.happy.R;
@@ -142,13 +142,13 @@ public final class QuickMatchBinding extends RandomMatchBaseBinding implements P
             if (z2) {
                 i = 1;
             }
-            rightDrawable = DrawableUtils.getDrawable(this.rightPanel.getContext(), i != 0 ? R.drawable.bg_pink_1fe54966_corn20 : R.drawable.bg_transparent_corn20);
+            rightDrawable = AppCompatResources.getDrawable(this.rightPanel.getContext(), i != 0 ? R.drawable.bg_pink_1fe54966_corn20 : R.drawable.bg_transparent_corn20);
             int i2 = 0;
             if (z3) {
                 i2 = 1;
             }
-            centerDrawable = DrawableUtils.getDrawable(this.centerPanel.getContext(), i2 != 0 ? R.drawable.bg_pink_1fe54966_corn20 : R.drawable.bg_transparent_corn20);
-            leftDrawable = DrawableUtils.getDrawable(this.leftPanel.getContext(), z ? R.drawable.bg_pink_1fe54966_corn20 : R.drawable.bg_transparent_corn20);
+            centerDrawable = AppCompatResources.getDrawable(this.centerPanel.getContext(), i2 != 0 ? R.drawable.bg_pink_1fe54966_corn20 : R.drawable.bg_transparent_corn20);
+            leftDrawable = AppCompatResources.getDrawable(this.leftPanel.getContext(), z ? R.drawable.bg_pink_1fe54966_corn20 : R.drawable.bg_transparent_corn20);
         } else {
             leftDrawable = null;
             centerDrawable = null;

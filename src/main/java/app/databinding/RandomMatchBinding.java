@@ -14,7 +14,7 @@ import androidx.databinding.ViewDataBinding;
 import com.galtavik.happy.R;
 import com.galtavik.happy.random.MiRandomMatchActivity;
 import com.galtavik.happy.ui.widgets.statelistanimator.StateAnimatorImageButton;
-import com.galtavik.happy.utility.AnimatorUtils;
+import com.galtavik.happy.utility.ViewAnimations;
 
 import app.action.AppPermissions;
 import app.view.TextViewUtils;
@@ -190,7 +190,7 @@ public final class RandomMatchBinding extends RandomMatchBindingBase {
         // Runs only on a full rebind, clearing the button's state animator once.
         if ((dirtyFlags & 0x8L) != 0) {
             StateAnimatorImageButton button = this.stateButton;
-            ArgbEvaluator evaluator = AnimatorUtils.ARGB_EVALUATOR;
+            ArgbEvaluator evaluator = ViewAnimations.argbEvaluator;
             button.setStateListAnimatorCompat(null);
         }
         if (titleFlags != 0) {

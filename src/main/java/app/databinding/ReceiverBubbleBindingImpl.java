@@ -17,7 +17,7 @@ import com.makeramen.roundedimageview.RoundedImageView;
 import com.galtavik.happy.utility.DeviceUtils;
 
 import androidx.databinding.adapters.ViewBindingAdapter;
-import compat.DrawableUtils;
+import androidx.appcompat.content.res.AppCompatResources;
 import app.chat.message2.MessageModule;
 
 /**
@@ -103,7 +103,7 @@ public final class ReceiverBubbleBindingImpl extends RoundAvatarBinding {
                 context = this.container.getContext();
                 backgroundRes = R.drawable.bubble_receiver;
             }
-            ViewBindingAdapter.setBackground(container, DrawableUtils.getDrawable(context, backgroundRes));
+            ViewBindingAdapter.setBackground(container, AppCompatResources.getDrawable(context, backgroundRes));
         }
     }
 

@@ -48,7 +48,7 @@ public final class ResultPromptBinding extends RelativeBinding {
         // Cast only for its type check; the result is not kept.
         LinearLayout promptLayout = (LinearLayout) bindings[1];
         // Root is passed as rootLayout to the base, so clearing its tag here clears slot 0.
-        this.rootLayout.setTag(null);
+        this.frame.setTag(null);
         root.setTag(TagKeys.dataBinding, this);
         // Triggers one rebind pass, which only resets the dirty flag.
         invalidateAll();

@@ -22,7 +22,7 @@ import app.view.TextViewUtils;
 import androidx.databinding.adapters.ViewBindingAdapter;
 import app.databinding.TagKeys;
 import app.message.ChatMessageInfo;
-import res.DrawableUtils;
+import androidx.appcompat.content.res.AppCompatResources;
 
 /**
  * Binding for a sent message bubble with an avatar, an elapsed-time text and a background that
@@ -161,7 +161,7 @@ public final class SendBubbleBinding extends SendMessageBinding {
                 context = this.container.getContext();
                 drawableId = R.drawable.bubble_send;
             }
-            ViewBindingAdapter.setBackground(container, DrawableUtils.getDrawable(context, drawableId));
+            ViewBindingAdapter.setBackground(container, AppCompatResources.getDrawable(context, drawableId));
         }
 
         if ((dirtyFlags & 0x6L) != 0) {

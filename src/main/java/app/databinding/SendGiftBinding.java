@@ -19,7 +19,7 @@ import com.galtavik.happy.utility.DeviceUtils;
 
 import androidx.databinding.adapters.ViewBindingAdapter;
 import app.message.CallEvent;
-import resources.DrawableUtils;
+import androidx.appcompat.content.res.AppCompatResources;
 
 /**
  * Sent gift bubble: RTL-aware background, gift icon from the item and an avatar loaded from the
@@ -146,7 +146,7 @@ public final class SendGiftBinding extends ChatMessageBinding {
             backgroundRes = R.drawable.bubble_send_askfor;
          }
 
-         ViewBindingAdapter.setBackground(layout, DrawableUtils.getDrawable(context, backgroundRes));
+         ViewBindingAdapter.setBackground(layout, AppCompatResources.getDrawable(context, backgroundRes));
       }
 
       if (itemDirty != 0L) {

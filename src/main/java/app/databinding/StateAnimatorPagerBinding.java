@@ -78,7 +78,7 @@ public final class StateAnimatorPagerBinding extends StateAnimatorPagerBase {
 
         // Runs only on a full invalidation, which sets bit 0x1.
         if ((dirtyFlags & 0x1L) != 0) {
-            ArgbEvaluator evaluator = ViewAnimations.ARGB_EVALUATOR;
+            ArgbEvaluator evaluator = ViewAnimations.argbEvaluator;
             this.stateImage.setStateListAnimatorCompat(null);
         }
     }

@@ -17,7 +17,7 @@ import com.galtavik.happy.support.mvvm.utility.ImageHelper;
 import com.galtavik.happy.support.mvvm.utility.ImageSize;
 
 import androidx.databinding.adapters.ViewBindingAdapter;
-import compat.DrawableUtils;
+import androidx.appcompat.content.res.AppCompatResources;
 
 /**
  * Sticker item binding: background, thumbnail alpha and image, and visibility of the badges and
@@ -106,7 +106,7 @@ public final class StickerItemBindingImpl extends MaterialItemBinding {
                 context = this.container.getContext();
                 backgroundRes = R.drawable.transparent_bg;
             }
-            backgroundDrawable = DrawableUtils.getDrawable(context, backgroundRes);
+            backgroundDrawable = AppCompatResources.getDrawable(context, backgroundRes);
         } else {
             backgroundDrawable = null;
         }
@@ -263,7 +263,7 @@ public final class StickerItemBindingImpl extends MaterialItemBinding {
         if ((dirtyFlags & 80L) != 0) {
             AppCompatImageView thumbnail = this.thumbnail;
             // The image is requested at no less than the filter item size.
-            ImageViewBindingAdapter.loadImage(thumbnail, thumbUrl, DrawableUtils.getDrawable(thumbnail.getContext(), R.drawable.ic_sticker_placeholder), null, ImageSize.createAtLeastSize(ImageHelper.getFilterItemSize()), null, null, null, null);
+            ImageViewBindingAdapter.loadImage(thumbnail, thumbUrl, AppCompatResources.getDrawable(thumbnail.getContext(), R.drawable.ic_sticker_placeholder), null, ImageSize.createAtLeastSize(ImageHelper.getFilterItemSize()), null, null, null, null);
         }
         if (badgeDirty != 0) {
             this.badge.setVisibility(badgeVisibility);

@@ -19,7 +19,7 @@ import app.view.TextViewUtils;
 import androidx.databinding.adapters.ViewBindingAdapter;
 import app.databinding.TagKeys;
 import app.message.ContactInfo;
-import res.DrawableUtils;
+import androidx.appcompat.content.res.AppCompatResources;
 
 /**
  * Binding for a story tip bubble; it shows the contact's name on a background chosen by layout
@@ -145,7 +145,7 @@ public final class StoryTipBinding extends RoundedAvatarItemBinding {
                 context = this.container.getContext();
                 drawableId = R.drawable.bubble_receiver;
             }
-            ViewBindingAdapter.setBackground(container, DrawableUtils.getDrawable(context, drawableId));
+            ViewBindingAdapter.setBackground(container, AppCompatResources.getDrawable(context, drawableId));
         }
 
         if ((dirtyFlags & 0x3L) != 0) {

@@ -16,7 +16,7 @@ import com.galtavik.happy.module.chat.content.adapter.TranslationStateView;
 import com.makeramen.roundedimageview.RoundedImageView;
 
 import app.message.MessageInfo;
-import app.res.DrawableUtils;
+import androidx.appcompat.content.res.AppCompatResources;
 import app.databinding.TagKeys;
 import app.view.TextViewUtils;
 import androidx.databinding.adapters.ViewBindingAdapter;
@@ -134,7 +134,7 @@ public TranslatableMessageBinding2(@NonNull View root, @Nullable DataBindingComp
         // invalidateAll to take effect.
         if ((dirtyFlags & 0x2L) != 0) {
             // mirrored bubble for right-to-left layouts
-            ViewBindingAdapter.setBackground(this.container, DrawableUtils.getDrawable(this.container.getContext(), DeviceUtils.isRtl() ? R.drawable.bubble_receiver_rtl : R.drawable.bubble_receiver));
+            ViewBindingAdapter.setBackground(this.container, AppCompatResources.getDrawable(this.container.getContext(), DeviceUtils.isRtl() ? R.drawable.bubble_receiver_rtl : R.drawable.bubble_receiver));
         }
         if ((dirtyFlags & 0x3L) != 0) {
             TextViewUtils.setTextIfChanged(this.timeView, viewDataTime);

@@ -87,7 +87,7 @@ public final class UserCardBinding2 extends app.databinding.ConnectingBinding {
         if ((dirtyFlags & 0x1L) != 0) {
             StateAnimatorRoundedImageView avatar = this.pAvatar;
             // reading the shared evaluator makes sure the helper class is loaded
-            ArgbEvaluator evaluator = com.galtavik.happy.utility.ColorAnimUtils.argbEvaluator;
+            ArgbEvaluator evaluator = com.galtavik.happy.utility.ViewAnimations.argbEvaluator;
             // Passing null removes any state list animator on the avatar.
             avatar.setStateListAnimatorCompat(null);
         }

@@ -22,7 +22,7 @@ import co.weldania.core.dao.User;
 import com.galtavik.happy.R;
 import com.makeramen.roundedimageview.RoundedImageView;
 
-import drawables.DrawableUtils;
+import androidx.appcompat.content.res.AppCompatResources;
 
 /**
  * Shows a user's id, name, about text and gender badge.
@@ -167,7 +167,7 @@ public final class UserProfileBinding extends UserCardBinding {
                     dirtyFlags |= 0x10L;
                 }
             }
-            genderBackground = DrawableUtils.getDrawable(isFemale ? this.genderView.getContext() : this.genderView.getContext(), isFemale ? R.drawable.oval10pink : R.drawable.oval10blue);
+            genderBackground = AppCompatResources.getDrawable(isFemale ? this.genderView.getContext() : this.genderView.getContext(), isFemale ? R.drawable.oval10pink : R.drawable.oval10blue);
             aboutMeEmpty = empty;
         }
         else {

@@ -14,7 +14,7 @@ import co.weldania.core.types.WorkReport;
 import com.galtavik.happy.R;
 import com.galtavik.happy.support.mvvm.utility.TextHelper;
 
-import app.res.DrawableUtils;
+import androidx.appcompat.content.res.AppCompatResources;
 import app.databinding.TagKeys;
 import app.view.TextViewUtils;
 import androidx.databinding.adapters.ViewBindingAdapter;
@@ -135,7 +135,7 @@ public WorkReportTimeBinding(@NonNull View root, @Nullable DataBindingComponent 
 					dirtyFlags |= 0x10L;
             }
         }
-        loadingBackground = DrawableUtils.getDrawable(this.messageView.getContext(), loading ? R.drawable.branding_circle_bg : R.drawable.oval10primary);
+        loadingBackground = AppCompatResources.getDrawable(this.messageView.getContext(), loading ? R.drawable.branding_circle_bg : R.drawable.oval10primary);
     }
 
         if ((dirtyFlags & 0xcL) != 0) {

@@ -37,7 +37,7 @@ import app.analytics.AnalyticsEvents;
 import broadcast.LocalBroadcaster;
 import app.common.CloudAnchorPreloader;
 import app.action.AppPermissions;
-import listener.LikeStatusListener;
+import like.LikeStatusListener;
 import app.params.EventParams;
 import permission.PermissionHelper;
 import tracking.FirebaseEventUtils;
@@ -113,7 +113,7 @@ public class ChatBarView extends FrameLayout implements View.OnClickListener {
         // would stay in its toggled look.
         binding.likeButton.setOnLikeListener(new LikeStatusListener() {
             @Override
-            public void liked(LikeButton likeButton) {
+            public void onLike(LikeButton likeButton) {
                 if (SessionManager.canEditWork()) {
                     updateFollowState();
                     Toast.makeText(MiApp.instance, R.string.cannot_touch_user, Toast.LENGTH_LONG).show();
@@ -123,11 +123,11 @@ public class ChatBarView extends FrameLayout implements View.OnClickListener {
                     updateFollowState();
                     return;
                 }
-                listener.liked(likeButton);
+                listener.onLike(likeButton);
             }
 
             @Override
-            public void unLiked(LikeButton likeButton) {
+            public void onUnlike(LikeButton likeButton) {
                 // Only unLiked checks for an empty jid; liked goes on to the blocked check with
                 // whatever jid was given.
                 if (TextUtils.isEmpty(jid)) return;
@@ -140,7 +140,7 @@ public class ChatBarView extends FrameLayout implements View.OnClickListener {
                     updateFollowState();
                     return;
                 }
-                listener.unLiked(likeButton);
+                listener.onUnlike(likeButton);
             }
         });
 

@@ -46,12 +46,12 @@ public class EmptyView extends FrameLayout implements View.OnClickListener {
     private void init() {
         mBinding = DataBindingUtil.inflate(LayoutInflater.from(getContext()), R.layout.view_empty, this, true);
         emptyText = getContext().getString(R.string.no_data_empty);
-        mBinding.retryButton.setOnClickListener(this);
+        mBinding.container.setOnClickListener(this);
         setVisibility(GONE);
     }
 
     public void hideRetry() {
-        mBinding.retryButton.setVisibility(GONE);
+        mBinding.container.setVisibility(GONE);
     }
 
     /**
@@ -60,7 +60,7 @@ public class EmptyView extends FrameLayout implements View.OnClickListener {
      * empty text.
      */
     public void showStatus(int status, boolean noVisibility, boolean showToast, boolean removeRetryOnEmpty) {
-        mBinding.retryButton.setVisibility(VISIBLE);
+        mBinding.container.setVisibility(VISIBLE);
         if (!noVisibility) {
             switch (status) {
                 case STATUS_NO_NETWORK:
@@ -71,7 +71,7 @@ public class EmptyView extends FrameLayout implements View.OnClickListener {
                     // Hidden only in the no-data case, after the retry button has been reset
                     // above.
                     if (removeRetryOnEmpty) {
-                        mBinding.retryButton.setVisibility(GONE);
+                        mBinding.container.setVisibility(GONE);
                     }
 
                     break;
@@ -94,20 +94,20 @@ public class EmptyView extends FrameLayout implements View.OnClickListener {
     }
 
     public void showEmptyData() {
-        mBinding.statusText.setText(emptyText);
-        mBinding.statusImage.setImageResource(R.drawable.default_empty);
+        mBinding.firstText.setText(emptyText);
+        mBinding.icon.setImageResource(R.drawable.default_empty);
         this.setVisibility(View.VISIBLE);
     }
 
     public void showNoNetWork() {
-        mBinding.statusText.setText(getContext().getString(R.string.no_connection));
-        mBinding.statusImage.setImageResource(R.drawable.load_no_internet);
+        mBinding.firstText.setText(getContext().getString(R.string.no_connection));
+        mBinding.icon.setImageResource(R.drawable.load_no_internet);
         this.setVisibility(View.VISIBLE);
     }
 
     public void showLoadFail() {
-        mBinding.statusText.setText(R.string.load_failed);
-        mBinding.statusImage.setImageResource(R.drawable.load_failed);
+        mBinding.firstText.setText(R.string.load_failed);
+        mBinding.icon.setImageResource(R.drawable.load_failed);
         this.setVisibility(View.VISIBLE);
     }
 

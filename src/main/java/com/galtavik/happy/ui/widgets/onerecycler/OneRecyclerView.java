@@ -149,7 +149,7 @@ public class OneRecyclerView<S extends BaseViewHolder<T>, T> extends FrameLayout
             enableSwipeRefresh = false;
             smartRefreshLayout.setEnabled(false);
         }
-        List<ItemDelegate<S>> itemDelegateList = new ArrayList<>();
+        ArrayList<ItemDelegate<S>> itemDelegateList = new ArrayList<>();
         // Copied into a separate list, so later changes to the varargs array do not reach the
         // adapter.
         itemDelegateList.addAll(Arrays.asList(delegates));

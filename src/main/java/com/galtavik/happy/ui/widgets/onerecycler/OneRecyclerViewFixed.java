@@ -165,7 +165,7 @@ public class OneRecyclerViewFixed<S extends BaseViewHolder<T>, T> extends FrameL
             swipeRefreshLayout.setEnabled(false);
         }
         // Mutable copy of the delegates, detached from the varargs array.
-        List<ItemDelegate<S>> itemDelegateList = new ArrayList<>(Arrays.asList(delegates));
+        ArrayList<ItemDelegate<S>> itemDelegateList = new ArrayList<>(Arrays.asList(delegates));
         if (onLoadMoreListener != null) {
             enableLoadMore = true;
             this.onLoadMoreListener = onLoadMoreListener;
@@ -195,7 +195,7 @@ public class OneRecyclerViewFixed<S extends BaseViewHolder<T>, T> extends FrameL
             swipeRefreshLayout.setEnabled(false);
         }
         // Mutable copy of the delegates, detached from the varargs array.
-        List<ItemDelegate<S>> itemDelegateList = new ArrayList<>(Arrays.asList(delegates));
+        ArrayList<ItemDelegate<S>> itemDelegateList = new ArrayList<>(Arrays.asList(delegates));
         if (onLoadMoreListener != null) {
             enableLoadMore = true;
             this.onLoadMoreListener = onLoadMoreListener;
