@@ -11,7 +11,6 @@ import android.os.LocaleList;
 import android.text.TextUtils;
 import android.util.DisplayMetrics;
 
-import androidx.mediarouter.media.h_2;
 
 import app.prefs.ConfigPreferences;
 
@@ -45,7 +44,7 @@ public final class LocaleSetter {
             if (Intent.ACTION_LOCALE_CHANGED.equals(intent.getAction())) {
                 final Locale current;
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-                    current = h_2.d(LocaleList.getDefault());
+                    current = LocaleList.getDefault().get(0);
                 } else {
                     current = Locale.getDefault();
                 }
@@ -57,7 +56,7 @@ public final class LocaleSetter {
 
     public LocaleSetter(MiApp app) {
         this.currentLocale = (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N)
-          ? h_2.d(LocaleList.getDefault()) : Locale.getDefault();
+          ? LocaleList.getDefault().get(0) : Locale.getDefault();
         currentLocale.getLanguage();
         this.userLocale = loadSavedLocale();
         if (app != null) {

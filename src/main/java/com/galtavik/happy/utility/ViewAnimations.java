@@ -28,9 +28,9 @@ public final class ViewAnimations {
     public final static ArgbEvaluator argbEvaluator = new ArgbEvaluator();
 
     static {
-        new v0.b_2();
-        new v0.a_2();
-        new v0.c_2();
+        new androidx.interpolator.view.animation.FastOutSlowInInterpolator();
+        new androidx.interpolator.view.animation.FastOutLinearInInterpolator();
+        new androidx.interpolator.view.animation.LinearOutSlowInInterpolator();
         new AccelerateInterpolator();
         new DecelerateInterpolator();
         new LinearInterpolator();
@@ -97,7 +97,7 @@ public final class ViewAnimations {
                 imageView.setAlpha(0f);
                 imageView.animate()
                         .alpha(1f)
-                        .setListener(new ShowOnStartListener(imageView))
+                        .setListener(new ShowOnStartListener2(imageView))
                         .setDuration(300)
                         .start();
                 break;

@@ -148,7 +148,7 @@ public abstract class AlbumViewBase<T extends ViewDataBinding, S> extends FrameL
 
     private void addToBox(T binding, @IntRange(from = 0) int index, boolean isAddItem) {
         FlexboxLayout.LayoutParams params = new FlexboxLayout.LayoutParams(mSize, mSize);
-        params.a = index;
+        params.setOrder(index);
         params.setMargins(mMargin, mMargin, mMargin, mMargin);
         mBinding.tagLayout.addView(binding.d, params);
         // Shows the cover only when exactly one item exists, so the first item added gets it;
@@ -199,7 +199,7 @@ public abstract class AlbumViewBase<T extends ViewDataBinding, S> extends FrameL
             T binding = mSubBindings.get(i);
             setCoverVisible(binding, i == 0);
             FlexboxLayout.LayoutParams params = (FlexboxLayout.LayoutParams) binding.d.getLayoutParams();
-            params.a = i;
+            params.setOrder(i);
         }
     }
 

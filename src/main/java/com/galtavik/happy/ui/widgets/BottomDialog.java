@@ -12,7 +12,6 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.databinding.DataBindingUtil;
-import androidx.mediarouter.media.j0_2;
 
 import app.databinding.ItemSelectionBinding;
 
@@ -51,7 +50,7 @@ public final class BottomDialog implements CancelHandler {
             // Entries starting with this prefix get the recommend label appended, coloured from
             // the original string's length to the end.
             if (string.startsWith("Lica")) {
-                SpannableString spannableString = new SpannableString(j0_2.b(string, context2.getString(R.string.recommend)));
+                SpannableString spannableString = new SpannableString(string + context2.getString(R.string.recommend));
                 spannableString.setSpan(new ForegroundColorSpan(context2.getResources().getColor(R.color.colorAccent)), string.length(), spannableString.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                 textView.setText(spannableString);
             } else {

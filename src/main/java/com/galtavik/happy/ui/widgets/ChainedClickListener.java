@@ -2,7 +2,6 @@ package com.galtavik.happy.ui.widgets;
 
 import android.view.View;
 
-import app.editor.DialogClickListener;
 
 public final class ChainedClickListener implements View.OnClickListener {
 
@@ -12,7 +11,7 @@ public final class ChainedClickListener implements View.OnClickListener {
     /**
      * The dialog is dismissed before the wrapped listener runs. next must not be null.
      */
-    public ChainedClickListener(ExitDialog dialog, DialogClickListener listener) {
+    public ChainedClickListener(ExitDialog dialog, View.OnClickListener listener) {
         this.dialog = dialog;
         this.next = listener;
     }

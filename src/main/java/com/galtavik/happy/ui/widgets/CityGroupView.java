@@ -1,6 +1,6 @@
 package com.galtavik.happy.ui.widgets;
 
-import databinding.ThreeTextBinding;
+import app.databinding.ThreeTextBinding3;
 
 import android.content.Context;
 import android.text.TextUtils;
@@ -37,7 +37,7 @@ public class CityGroupView extends FrameLayout {
 
     public CityGroupView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        ThreeTextBinding binding = DataBindingUtil.inflate(LayoutInflater.from(getContext()), R.layout.view_city_group, this, true);
+        ThreeTextBinding3 binding = DataBindingUtil.inflate(LayoutInflater.from(getContext()), R.layout.view_city_group, this, true);
         mTvList = new TextView[]{binding.firstText, binding.secondText, binding.thirdText};
         mCities = new ArrayList<>();
         for (int i = 0; i < mTvList.length; i++) {

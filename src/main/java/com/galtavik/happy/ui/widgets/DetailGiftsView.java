@@ -38,7 +38,7 @@ public class DetailGiftsView extends FrameLayout {
     }
 
     public void setTitleRes(int res) {
-        mBinding.coinText.setText(res);
+        mBinding.textView.setText(res);
     }
 
 
@@ -60,7 +60,7 @@ public class DetailGiftsView extends FrameLayout {
         }
         setVisibility(VISIBLE);
         // Clears earlier items so repeated calls replace the list rather than append to it.
-        mBinding.container.removeAllViews();
+        mBinding.layout.removeAllViews();
         int length = object.length;
         for (int index = 0; index < length; index++) {
             // Elements must be SentGift or ReceivedGift; any other type fails the cast on the next
@@ -68,11 +68,11 @@ public class DetailGiftsView extends FrameLayout {
             boolean isSentGift = object[index] instanceof VCProto.SentGift;
             String giftId = isSentGift ? ((VCProto.SentGift) object[index]).id : ((VCProto.ReceivedGift) object[index]).id;
             int giftCount = isSentGift ? ((VCProto.SentGift) object[index]).count : ((VCProto.ReceivedGift) object[index]).count;
-            ImageTextBinding3 itemBinding = (ImageTextBinding3) DataBindingUtil.inflate(LayoutInflater.from(getContext()), R.layout.item_received_gift, mBinding.container, false);
+            ImageTextBinding3 itemBinding = (ImageTextBinding3) DataBindingUtil.inflate(LayoutInflater.from(getContext()), R.layout.item_received_gift, mBinding.layout, false);
             loadGift(itemBinding.icon, giftId);
             // A count of 3 shows as "x 3".
             itemBinding.label.setText("x " + giftCount);
-            mBinding.container.addView(itemBinding.getRoot());
+            mBinding.layout.addView(itemBinding.getRoot());
         }
     }
 }

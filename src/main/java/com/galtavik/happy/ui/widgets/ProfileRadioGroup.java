@@ -12,7 +12,6 @@ import android.widget.LinearLayout;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
 
-import androidx.mediarouter.media.j0_2;
 
 import com.galtavik.happy.R;
 
@@ -106,12 +105,12 @@ public class ProfileRadioGroup extends FrameLayout {
         this.cities = cities;
         // With no cities, the label that offers to add a city is shown in place of the city list.
         if (cities.isEmpty()) {
-            mBinding.optionLabel2.setText(R.string.add_city);
-            mBinding.optionLabel2.setVisibility(GONE);
-            mBinding.optionLabel1.setVisibility(VISIBLE);
+            mBinding.optionText2.setText(R.string.add_city);
+            mBinding.optionText2.setVisibility(GONE);
+            mBinding.optionText1.setVisibility(VISIBLE);
         } else {
-            mBinding.optionLabel2.setVisibility(VISIBLE);
-            mBinding.optionLabel1.setVisibility(GONE);
+            mBinding.optionText2.setVisibility(VISIBLE);
+            mBinding.optionText1.setVisibility(GONE);
             String citiesStr = "";
             for (String city : cities) {
                 citiesStr = Analytics.concat(citiesStr, city, ",");
@@ -119,9 +118,9 @@ public class ProfileRadioGroup extends FrameLayout {
             // Drops the last character of the joined string. This branch only runs for a non-empty
             // list.
             citiesStr = citiesStr.substring(0, citiesStr.length() - 1);
-            String result = j0_2.b(citiesStr,
+            String result = citiesStr + (
                 getContext().getString(R.string.click_edit_city));
-            mBinding.optionLabel2.setText(result);
+            mBinding.optionText2.setText(result);
         }
     }
 

@@ -1,6 +1,6 @@
 package com.galtavik.happy.ui.widgets;
 
-import app.databinding.UserItemBinding;
+import app.databinding.ViewUserItemBinding;
 
 import android.content.Context;
 import android.content.res.TypedArray;
@@ -21,7 +21,7 @@ import com.galtavik.happy.R;
  */
 public class UserItemView extends FrameLayout {
 
-    private UserItemBinding mBinding;
+    private ViewUserItemBinding mBinding;
 
     public UserItemView(Context context) {
         this(context, null);
@@ -38,7 +38,7 @@ public class UserItemView extends FrameLayout {
 
     public UserItemView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        mBinding = (UserItemBinding) DataBindingUtil.inflate(LayoutInflater.from(getContext()), R.layout.view_user_item, this, true);
+        mBinding = (ViewUserItemBinding) DataBindingUtil.inflate(LayoutInflater.from(getContext()), R.layout.view_user_item, this, true);
 
         // Indexes are positions in the UserItemView styleable; reordering its attrs shifts every
         // lookup.

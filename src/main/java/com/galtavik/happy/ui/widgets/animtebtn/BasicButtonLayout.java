@@ -11,7 +11,6 @@ import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.View;
 
-import androidx.appcompat.app.k_2;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.galtavik.happy.AttrStyleables;
@@ -75,7 +74,7 @@ public class BasicButtonLayout extends ConstraintLayout implements View.OnTouchL
 
         // Posted so padding is computed after layout, when getWidth and getHeight are no longer
         // zero.
-        post(new k_2(this, 13));
+        post(() -> applyInitialPadding(this));
     }
 
     private void computeInitialPadding()

@@ -11,7 +11,6 @@ import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.View;
 
-import androidx.constraintlayout.helper.widget.a_2;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.galtavik.happy.AttrStyleables;
@@ -67,7 +66,7 @@ public class SelectableButtonLayout extends ConstraintLayout implements View.OnT
         setOnTouchListener(this);
 
         // Posted so padding uses the laid-out size rather than zero.
-        post(new a_2(this, 10));
+        post(() -> applyInitialPadding(this));
     }
 
     public static void applyInitialPadding(SelectableButtonLayout layout) {
