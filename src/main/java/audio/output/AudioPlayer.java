@@ -4,7 +4,7 @@ import android.media.AudioTrack;
 import android.media.MediaCodec;
 import android.os.SystemClock;
 
-import app.logging.Logger2;
+import logging.Logger2;
 import app.video.MediaFrame;
 
 import java.nio.ByteBuffer;

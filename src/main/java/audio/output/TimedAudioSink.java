@@ -1,6 +1,6 @@
 package audio.output;
 
-import app.logging.Logger2;
+import logging.Logger2;
 import app.video.FrameSink;
 import app.video.MediaFrame;
 

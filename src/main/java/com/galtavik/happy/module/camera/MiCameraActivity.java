@@ -60,7 +60,7 @@ import java.util.HashMap;
 import app.binding.BaseBindingItem;
 import app.binding.BindingViewHolder;
 
-import log.Logger2;
+import logging.Logger2;
 
 import media.MediaOutput;
 
