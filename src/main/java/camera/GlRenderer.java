@@ -82,7 +82,7 @@ public abstract class GlRenderer implements EglCore.RenderListener, SurfaceHolde
                 .order(ByteOrder.nativeOrder())
                 .asFloatBuffer();
         asFloatBuffer.put(textureCoords);
-        screenFilter.setTextureBuffer(asFloatBuffer);
+        screenFilter.setTextureCoords(asFloatBuffer);
     }
     public final void post(Runnable task) {
         this.renderThread.queueEvent(task);
@@ -129,6 +129,22 @@ public abstract class GlRenderer implements EglCore.RenderListener, SurfaceHolde
                 }
             }
         }
+    }
+
+    /** Makes the renderer's GL objects once the surface is current. */
+    public abstract void initGl();
+
+    /** Draws one frame; true when there is one to show. */
+    public abstract boolean drawFrame();
+
+    @Override
+    public final void onFrameReady() {
+        initGl();
+    }
+
+    @Override
+    public final boolean shouldRender() {
+        return drawFrame();
     }
 
     public interface PhotoCallback {

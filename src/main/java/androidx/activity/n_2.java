@@ -15,6 +15,7 @@ import app.chat.api.AnchorService;
 import app.chat.api.AuthService;
 import app.chat.api.BlockService;
 import app.chat.api.EventSource;
+import app.chat.api.FileUploadService;
 import app.chat.api.MessageService;
 import app.chat.api.UserService;
 import co.weldania.core.dao.User;
@@ -108,5 +109,10 @@ public final class n_2 {
         if (!expression) {
             throw new IllegalStateException();
         }
+    }
+
+    /** File uploads (pictures, videos, the call monitor's snapshots). */
+    public static FileUploadService c0() {
+        return Network.shared.adapter.upload;
     }
 }

@@ -1,8 +1,8 @@
 package app.common;
 
-import app.filter.BeautyFilterBase;
-import app.filter.BeautyParams;
-import app.filter.GlFilter;
+import gpu.filter.BeautyFilterBase;
+import gpu.filter.BeautyParams;
+import gpu.filter.GlFilter;
 
 /**
  * Builds the beauty chain with intensity 20 but starts with it disabled.
@@ -14,7 +14,7 @@ public final class BeautyFilter extends BeautyFilterBase {
         GlFilter glFilter = new GlFilter();
         this.beautyParams = new BeautyParams();
         TextureMatrixFilter textureMatrixFilter = new TextureMatrixFilter();
-        glFilter.initialize();
+        glFilter.prepare();
         this.beautyParams.intensity = 20.0f;
         this.beautyParams.enabled = false;
         setup(glFilter, this.beautyParams, textureMatrixFilter);

@@ -4,12 +4,12 @@ import android.graphics.Bitmap;
 import android.opengl.GLES11Ext;
 
 import camera.GlRenderer;
-import filter.BeautyFilter;
-import filter.BeautyFilterBase;
-import filter.FilterPipeline;
-import filter.GlFilter;
-import filter.OesTextureFilter;
-import filter.SoftenFilter;
+import gpu.filter.BeautyFilter;
+import gpu.filter.BeautyFilterBase;
+import gpu.filter.FilterPipeline;
+import gpu.filter.GlFilter;
+import gpu.filter.OesTextureFilter;
+import gpu.filter.SoftenFilter;
 import gles.FrameBufferPool;
 import gles.GlTexture;
 import app.symelin.TextureUtils;
@@ -54,7 +54,7 @@ public final class ImageFilter implements VideoFrameFilterInterface {
         this.pipeline.name = "ImageFilter";
         this.pipeline.prepare();
         this.backgroundLayer.prepare();
-        this.controller.setFilters(levelControl, parameterControl);
+        this.controller.addFilters(levelControl, parameterControl);
     }
 
     /**
@@ -89,13 +89,13 @@ public final class ImageFilter implements VideoFrameFilterInterface {
                     .order(ByteOrder.nativeOrder()).asFloatBuffer();
             cropBuffer.put(cropScale);
             cropBuffer.position(0);
-            cropFilter.setTextureCoordinates(cropBuffer);
+            cropFilter.setTextureCoords(cropBuffer);
             cropFilter.setInputTexture(0, glTexture);
             cropFilter.textureMatrix = textureMatrix;
-            cropFilter.setUniformMatrix(textureMatrix, "textureMatrix");
+            cropFilter.setUniformValue(textureMatrix, "textureMatrix");
             // Width and height are swapped for the framebuffer because the capture is drawn
             // rotated.
-            cropFilter.drawTo(FrameBufferPool.getInstance().obtain(height, width));
+            cropFilter.draw(FrameBufferPool.getInstance().obtain(height, width));
             cropFilter.release();
             // Reads back the framebuffer just drawn, so it must follow drawTo and use the same
             // swapped size.

@@ -2,7 +2,7 @@ package app.common;
 
 import android.opengl.Matrix;
 
-import filters.GlFilter;
+import gpu.filter.GlFilter;
 
 /**
  * Pass-through filter that draws the input texture with its coordinates transformed by a 4x4
@@ -43,6 +43,6 @@ public class TextureMatrixFilter extends GlFilter {
         super.onInit();
         // The uniform can only be registered after super.onInit, once the program handle exists.
         uniforms.put("textureMatrix", new TextureMatrixUniform(programHandle));
-        setMatrix(matrix, "textureMatrix");
+        setUniformValue(matrix, "textureMatrix");
     }
 }

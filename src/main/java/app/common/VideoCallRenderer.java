@@ -22,7 +22,7 @@ import androidx.activity.n_2;
 import io.reactivex.functions.Consumer;
 import app.dialog.ErrorConsumer;
 import app.model.EventWrapper;
-import app.filter.FilterPipeline;
+import gpu.filter.FilterPipeline;
 import app.prefs.ConfigPreferences;
 import rtc.RtcClient;
 import prefs.AppPreferences;

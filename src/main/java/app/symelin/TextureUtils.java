@@ -4,9 +4,9 @@ import android.graphics.Bitmap;
 import android.opengl.GLES20;
 import android.opengl.GLUtils;
 
-import filter.GlFilter;
-import texture.FrameBufferPool;
-import texture.GlTexture;
+import gpu.filter.GlFilter;
+import gles.FrameBufferPool;
+import gles.GlTexture;
 
 import java.nio.FloatBuffer;
 import java.nio.IntBuffer;
@@ -63,7 +63,7 @@ public final class TextureUtils {
         if (textureId != -1) {
             GlFilter renderer = new GlFilter();
             renderer.init();
-            renderer.setTexture(0, new GlTexture(textureId));
+            renderer.setInputTexture(0, new GlTexture(textureId));
             if (vertexBuffer != null) {
                 renderer.setVertexBuffer(vertexBuffer);
             }
