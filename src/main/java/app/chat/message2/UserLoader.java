@@ -1,6 +1,6 @@
 package app.chat.message2;
 
-import appdata.UserCache;
+import core.UserCache;
 import co.weldania.core.dao.User;
 import io.reactivex.SingleEmitter;
 import io.reactivex.SingleOnSubscribe;

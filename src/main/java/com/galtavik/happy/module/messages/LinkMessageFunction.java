@@ -8,7 +8,7 @@ import co.weldania.core.dao.User;
 
 import java.util.UUID;
 
-import cache.UserCache;
+import core.UserCache;
 
 import o1.e_2;
 
