@@ -6,7 +6,7 @@ import callback.PostedCallback;
 import chat.reply.ChoiceMessageState;
 
 public final class AnswerCallback implements CompletableObserver {
-    public final ContactInfo.AnswerListener listener;
+    public final PostedCallback listener;
     public final ContactInfo contact;
     public final String answerText, choice;
     public AnswerCallback(ContactInfo contact, PostedCallback listener, String answerText, String choice) {

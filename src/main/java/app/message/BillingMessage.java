@@ -4,6 +4,7 @@ public final class BillingMessage extends MessageInfo {
 
     public String payType = null;
     public String payInfoJson = null;
+    public String payInfo;
 
     @Override
     public String toString() {

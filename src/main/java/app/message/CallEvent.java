@@ -22,5 +22,12 @@ public final class CallEvent extends MessageItem {
      */
     public long durationMs = -1L;
     public int subType;
+    public String giftId;
+    public int giftPrice;
+    public boolean vip;
+    public boolean askFor;
+    public String giftSource;
+    public String sessionId;
+    public long forMessageId;
 
 }

@@ -10,5 +10,8 @@ public final class CategoryItem extends MessageItem {
     public String key;
     public String title;
     public String iconUrl;
+    public String stickerUrl;
+    public String resourceId;
+    public String text;
 
 }

@@ -15,5 +15,9 @@ public final class ChatMessage extends MessageItem {
 
     public boolean outgoing;
     public int subType;
+    public String text;
+    public String giftId;
+    public boolean reply;
+    public int giftPrice;
 
 }

@@ -8,5 +8,7 @@ import app.chat.message.MessageMetadata;
 public final class ChatMessage2 extends MessageMetadata {
     public String text;
     public boolean flag;
+    public String giftId;
+    public boolean reply;
 
 }

@@ -9,5 +9,7 @@ public final class ChatMessage3 extends MessageMetadata {
 
     public boolean loaded = false;
     public int progress = 0;
+    public boolean needPay;
+    public int payPrice;
 
 }

@@ -11,5 +11,8 @@ public final class ChatMessageInfo extends MessageMetadata {
     public long startTime = -1L;
     /** Set while AudioPlayer plays this voice message. */
     public boolean playing = false;
+    public long audioLength;
+    public boolean played;
+    public String audioUrl;
 
 }

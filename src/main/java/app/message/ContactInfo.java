@@ -21,6 +21,7 @@ import conversation.Conversation;
 public final class ContactInfo extends MessageItem implements ReplyActionHandler {
 
     public String answer = null;
+    public String text;
 
     @Override
     @SuppressLint("CheckResult")

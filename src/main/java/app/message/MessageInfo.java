@@ -15,5 +15,10 @@ public class MessageInfo extends MessageItem {
     public String avatarUrl = null;
 
     public String extraInfo = null;
+    public String text;
+    public String translatedText;
+    public String textAction;
+    public boolean containSensitive;
+    public String textJid;
 
 }

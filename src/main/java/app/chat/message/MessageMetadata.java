@@ -8,5 +8,9 @@ public class MessageMetadata extends MessageItem {
     public String extra2 = null;
     public String extra3 = null;
     public String extra4 = null;
+    public String resourcesPath;
+    public String thumbnailResourcesPath;
+    public String mediaUrl;
+    public String thumbnailUrl;
 
 }

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 
 import callbacks.ErrorCallback;
 import callbacks.SuccessCallback;
-import category.Conversation;
+import conversation.Conversation;
 import chat.reply.ChoiceMessageState;
 import co.weldania.core.dao.DaoCore;
 import co.weldania.core.dao.Message;
@@ -23,20 +23,19 @@ import app.message.ChatMessage;
 import app.message.ChatMessageInfo;
 import app.message.ContactInfo;
 import app.message.ImageMessage;
-import items.InviteVideoChatMessage;
-import items.ManagerMessage;
+import app.message.InviteVideoChatMessage;
+import model.ManagerMessage;
 import app.message.MessageInfo;
-import items.PictureGiftRequestMessage;
-import items.ShortVideoMessage;
-import items.StoryCallMessage;
+import app.message.ChatMessage2;
+import app.message.ChatMessage3;
+import app.message.StoryCallMessage;
 import app.message.TranslateState;
-import items.VideoCallMessage;
-import items.WebJumpMessage;
+import app.message.VideoCallMessage;
+import app.message.WebJumpMessage;
 import java.io.File;
 import io.reactivex.Observable;
 import io.reactivex.internal.operators.observable.ObservableMap;
 import com.trello.rxlifecycle3.LifecycleTransformer;
-import logging.ErrorLogger;
 import app.chat.message.MessageItem;
 import app.chat.message.MessageMetadata;
 import app.chat.message.MessageType;
@@ -80,7 +79,7 @@ public final class MessageConverter {
         } else if (message.getType().intValue() == 2) {
             messageItem = new ImageMessage();
         } else if (message.getType().intValue() == 16) {
-            messageItem = new ShortVideoMessage();
+            messageItem = new ChatMessage3();
         } else if (message.getType().intValue() == 10 || message.getType().intValue() == 11 || message.getType().intValue() == 12) {
             messageItem = new VideoCallMessage();
         } else if (message.getType().intValue() == 13) {
@@ -94,7 +93,7 @@ public final class MessageConverter {
         } else if (message.getType().intValue() == 23) {
             messageItem = new MessageInfo();
         } else if (message.getType().intValue() == 20) {
-            messageItem = new PictureGiftRequestMessage();
+            messageItem = new ChatMessage2();
         } else if (message.getType().intValue() == 36) {
             messageItem = new ContactInfo();
         } else if (message.getType().intValue() == 46) {
@@ -125,7 +124,7 @@ public final class MessageConverter {
         if (categoryId == 1) {
             conversation = new ChoiceMessageState();
         } else if (categoryId != 100) {
-            conversation = new ErrorLogger();
+            conversation = new ChatConversation(categoryId);
         } else {
             conversation = new ChatConversation(0);
         }
@@ -181,7 +180,7 @@ public final class MessageConverter {
             imageMessage.needPay = message.isNeedPay();
             imageMessage.payPrice = getPayPrice(message);
         } else if (message.getType().intValue() == 16) {
-            ShortVideoMessage shortVideoMessage = (ShortVideoMessage) messageItem;
+            ChatMessage3 shortVideoMessage = (ChatMessage3) messageItem;
             shortVideoMessage.type = isMe ? MessageType.SentShortVideo : MessageType.ReceivedShortVideo;
             shortVideoMessage.thumbnailResourcesPath = message.getThumbnailResourcesPath();
             shortVideoMessage.thumbnailUrl = "" + message.valueForKey("thumbnail-url");
@@ -234,7 +233,7 @@ public final class MessageConverter {
                 managerMessage.type = MessageType.ManagerMsg;
                 managerMessage.text = (String) message.valueForKey("text");
                 managerMessage.title = (String) message.valueForKey("message-title");
-                managerMessage.textAction = (String) message.valueForKey("text-action");
+                managerMessage.action = (String) message.valueForKey("text-action");
                 if (message.valueForKey("message-pop") instanceof Boolean) {
                     managerMessage.popup = (Boolean) message.valueForKey("message-pop");
                 }
@@ -261,7 +260,7 @@ public final class MessageConverter {
                     textMessage.translateState = TranslateState.NoTranslate;
                 }
             } else if (message.getType().intValue() == 20) {
-                PictureGiftRequestMessage pictureGiftRequestMessage = (PictureGiftRequestMessage) messageItem;
+                ChatMessage2 pictureGiftRequestMessage = (ChatMessage2) messageItem;
                 message.getTextString();
                 // This type is always marked as received, whoever sent it.
                 pictureGiftRequestMessage.type = MessageType.ReceivedPicAskforGift;
@@ -361,7 +360,7 @@ public final class MessageConverter {
     }
 
     // Prefers local files and falls back to the remote urls.
-    public static AnchorVideoInfo buildAnchorVideoInfo(ShortVideoMessage shortVideoMessage) {
+    public static AnchorVideoInfo buildAnchorVideoInfo(ChatMessage3 shortVideoMessage) {
         String thumbnail = (TextUtils.isEmpty(shortVideoMessage.thumbnailResourcesPath) || !new File(shortVideoMessage.thumbnailResourcesPath).exists()) ? shortVideoMessage.thumbnailUrl : shortVideoMessage.thumbnailResourcesPath;
         String video = (TextUtils.isEmpty(shortVideoMessage.resourcesPath) || !new File(shortVideoMessage.resourcesPath).exists()) ? shortVideoMessage.mediaUrl : shortVideoMessage.resourcesPath;
         return new AnchorVideoInfo(thumbnail, video, null, 0);
@@ -481,8 +480,8 @@ public final class MessageConverter {
             if (messageItem instanceof ImageMessage) {
                 message.setNeedPay(((ImageMessage) messageItem).needPay);
             }
-            if (messageItem instanceof ShortVideoMessage) {
-                message.setNeedPay(((ShortVideoMessage) messageItem).needPay);
+            if (messageItem instanceof ChatMessage3) {
+                message.setNeedPay(((ChatMessage3) messageItem).needPay);
             }
         }
         if (message != null) {

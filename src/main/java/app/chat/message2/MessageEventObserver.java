@@ -21,6 +21,6 @@ public final class MessageEventObserver {
       MessageEventFilter typeFilter = new MessageEventFilter(EventType.MessageAdded);
       // Adds flag 8 to the default thread types.
       MessageEventOptions options = new MessageEventOptions(MessageEventOptions.DEFAULT | 8);
-      (new ObservableFilter<>(new ObservableFilter<>(source, typeFilter), options)).n(new MessageAddedHandler(this), new MessageErrorHandler(), Functions.EMPTY_ACTION);
+      (new ObservableFilter<>(new ObservableFilter<>(source, typeFilter), options)).subscribe(new MessageAddedHandler(this), new MessageErrorHandler(), Functions.EMPTY_ACTION);
    }
 }

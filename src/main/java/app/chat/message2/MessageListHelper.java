@@ -2,7 +2,7 @@ package app.chat.message2;
 
 import app.chat.message.MessageItem;
 import app.chat.message.SendStatus;
-import callbacks.NoOpConsumer;
+import app.editor.IgnoreErrorConsumer;
 import co.weldania.core.dao.Message;
 import ui.gift.ApiExecutor;
 
@@ -42,7 +42,7 @@ public final class MessageListHelper {
          if(changed) {
             // The whole list is written back, not only the changed messages, and results and
             // errors are dropped.
-            ApiExecutor.execute(Completable.create(new MessageUpdateTask(messages)), new MessageConvertAction(), new NoOpConsumer());
+            ApiExecutor.execute(Completable.create(new MessageUpdateTask(messages)), new MessageConvertAction(), new IgnoreErrorConsumer());
          }
       }
 

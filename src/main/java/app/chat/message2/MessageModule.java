@@ -5,8 +5,8 @@ import android.text.TextUtils;
 import co.weldania.core.dao.Thread;
 import conversation.ConversationModel;
 import media.download.MediaDownloader;
-import files.MediaFiles;
-import files.VoiceFiles;
+import audio.voice.AudioPlayer;
+import audio.voice.VoiceRecorder;
 
 /**
  * Process-wide holder for chat state and lazily created helpers. Reach it through getInstance
@@ -21,8 +21,8 @@ public final class MessageModule {
     public MessageEventObserver threadCache;
     public MediaDownloader stickerCache;
     public MessageSenderFactory messageSender;
-    public MediaFiles mediaFiles;
-    public VoiceFiles voiceFiles;
+    public AudioPlayer mediaFiles;
+    public VoiceRecorder voiceFiles;
     public MessageListHelper session;
 
     /**
@@ -50,16 +50,16 @@ public final class MessageModule {
         return this.messageSender;
     }
 
-    public final MediaFiles getMediaFiles() {
+    public final AudioPlayer getAudioPlayer() {
         if (this.mediaFiles == null) {
-            this.mediaFiles = new MediaFiles();
+            this.mediaFiles = new AudioPlayer();
         }
         return this.mediaFiles;
     }
 
-    public final VoiceFiles getVoiceFiles() {
+    public final VoiceRecorder getVoiceRecorder() {
         if (this.voiceFiles == null) {
-            this.voiceFiles = new VoiceFiles();
+            this.voiceFiles = new VoiceRecorder();
         }
         return this.voiceFiles;
     }

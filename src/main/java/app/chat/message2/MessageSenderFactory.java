@@ -8,7 +8,7 @@ import app.message.CategoryItem;
 import app.message.ChatMessageInfo;
 import app.message.ImageMessage;
 import app.message.MessageInfo;
-import items.ShortVideoMessage;
+import app.message.ChatMessage3;
 import io.reactivex.internal.operators.observable.ObservableMap;
 import io.reactivex.internal.operators.single.SingleCreate;
 import io.reactivex.internal.operators.single.SingleMap;
@@ -27,7 +27,7 @@ public final class MessageSenderFactory {
      * an earlier message.
      */
     public static ObservableMap sendGift(ConversationModel conversationModel, VCProto.VPBProp prop, boolean askFor, long forMessageId, String giftSource, String sessionId, int mode) {
-        return new ObservableMap<>(androidx.activity.MessageApi.getInstance().sendMessageWithGift(forMessageId, askFor, prop.obtainMethod == 1, prop.id, prop.gemsPrice, conversationModel.getThread(), null, giftSource, sessionId, mode), new GiftMessageMapper());
+        return new ObservableMap<>(androidx.activity.MessageApi.getInstance().sendMessageWithGift(forMessageId, askFor, prop.obtainMethod == 1, prop.id, prop.gemsPrice, conversationModel.getThread(), null, giftSource, sessionId, mode), new ContentMessageMapper());
     }
 
     /**
@@ -36,7 +36,7 @@ public final class MessageSenderFactory {
      * creating a new one.
      */
     public static ObservableMap sendImage(final ConversationModel conversationModel, final ImageMessage imageMessage) {
-        String[] resolveLocalPath = MessageModule.getInstance().getStickerCache().resolveLocalPath(imageMessage.resourcesPath);
+        String[] resolveLocalPath = MessageModule.getInstance().getStickerCache().copyAndCompress(imageMessage.resourcesPath);
         return new ObservableMap<>(androidx.activity.MessageApi.getInstance().sendMessageWithImage(resolveLocalPath[0], resolveLocalPath[1], conversationModel.getThread(), null, imageMessage.needPay, imageMessage.payPrice, imageMessage.getMessage().getEntityID()), new ImageMessageMapper());
     }
 
@@ -44,29 +44,29 @@ public final class MessageSenderFactory {
      * Passes null where sendImage passes an entity id, so every call creates a new message.
      */
     public static ObservableMap sendImageByUrl(final ConversationModel conversationModel, final String path, boolean needPay, int payPrice) {
-        String[] resolveLocalPath = MessageModule.getInstance().getStickerCache().resolveLocalPath(path);
+        String[] resolveLocalPath = MessageModule.getInstance().getStickerCache().copyAndCompress(path);
         return new ObservableMap<>(androidx.activity.MessageApi.getInstance().sendMessageWithImage(resolveLocalPath[0], resolveLocalPath[1], conversationModel.getThread(), null, needPay, payPrice, null), new ImageUrlMessageMapper());
     }
 
     public static ObservableMap sendRecord(final ConversationModel conversationModel, final ChatMessageInfo chatMessageInfo) {
-        return new ObservableMap<>(androidx.activity.MessageApi.getInstance().sendMessageWithRecord(chatMessageInfo.resourcesPath, chatMessageInfo.audioLength, conversationModel.getThread(), null, chatMessageInfo.getMessage().getEntityID()), new RecordMessageMapper());
+        return new ObservableMap<>(androidx.activity.MessageApi.getInstance().sendMessageWithRecord(chatMessageInfo.resourcesPath, chatMessageInfo.audioLength, conversationModel.getThread(), null, chatMessageInfo.getMessage().getEntityID()), new MessageContentMapper());
     }
 
     public static ObservableMap sendSticker(final ConversationModel conversationModel, final CategoryItem categoryItem) {
-        return new ObservableMap<>(androidx.activity.MessageApi.getInstance().sendMessageWithSticker(categoryItem.stickerUrl, categoryItem.resourceId, categoryItem.text, conversationModel.getThread(), categoryItem.getMessage().getEntityID(), 0), new StickerMessageMapper());
+        return new ObservableMap<>(androidx.activity.MessageApi.getInstance().sendMessageWithSticker(categoryItem.stickerUrl, categoryItem.resourceId, categoryItem.text, conversationModel.getThread(), categoryItem.getMessage().getEntityID(), 0), new MessageItemMapperQ());
     }
 
     /**
      * Sends a new message with both leading flags false and no entity id.
      */
     public static ObservableMap sendTextMessage(Thread thread, String text, int mode) {
-        return new ObservableMap<>(androidx.activity.MessageApi.getInstance().sendMessageWithText(false, false, text, thread, null, mode), new PlainTextMessageMapper());
+        return new ObservableMap<>(androidx.activity.MessageApi.getInstance().sendMessageWithText(false, false, text, thread, null, mode), new MessageItemMapperR());
     }
 
     /**
      * Unlike the other senders, the result is mapped with MessageErrorHandler.
      */
-    public static ObservableMap sendVideo(final ConversationModel conversationModel, final ShortVideoMessage shortVideoMessage) {
+    public static ObservableMap sendVideo(final ConversationModel conversationModel, final ChatMessage3 shortVideoMessage) {
         return new ObservableMap<>(androidx.activity.MessageApi.getInstance().sendMessageWithVideo(shortVideoMessage.thumbnailResourcesPath, shortVideoMessage.resourcesPath, conversationModel.getThread(), null, shortVideoMessage.needPay, shortVideoMessage.payPrice, shortVideoMessage.getMessage().getEntityID()), new MessageErrorHandler());
     }
 
@@ -75,6 +75,6 @@ public final class MessageSenderFactory {
      * sensitivity flag.
      */
     public static ObservableMap sendText(Thread thread, MessageInfo messageInfo) {
-        return new ObservableMap<>(androidx.activity.MessageApi.getInstance().sendMessageWithText(messageInfo.containSensitive, true, messageInfo.text, thread, messageInfo.getMessage().getEntityID(), 0), new TextMessageMapper());
+        return new ObservableMap<>(androidx.activity.MessageApi.getInstance().sendMessageWithText(messageInfo.containSensitive, true, messageInfo.text, thread, messageInfo.getMessage().getEntityID(), 0), new MessageItemMapperS());
     }
 }

@@ -2,7 +2,7 @@ package app.chat.message3;
 
 import chat.manager.ManagerMessageProvider;
 import itemtype.BinderSelector;
-import messages.ManagerMessage;
+import model.ManagerMessage;
 
 public final class CardBinderSelector implements BinderSelector {
     @Override

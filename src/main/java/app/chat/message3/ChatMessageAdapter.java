@@ -35,7 +35,7 @@ import app.message.FreeMessageTip;
 import chatmessage.ChatTipMessage;
 import app.message.ImageMessage;
 import app.message.InviteVideoChatMessage;
-import app.message.ManagerMessage;
+import model.ManagerMessage;
 import app.message.MessageInfo;
 import app.message.StarInviteMessage;
 import app.message.StoryCallMessage;

@@ -4,7 +4,7 @@ import app.chat.message.MessageType;
 import invite.ReceiverInviteVideoChatItem;
 import invite.SendInviteVideoChatItem;
 import itemtype.BinderSelector;
-import messages.InviteVideoChatMessage;
+import app.message.InviteVideoChatMessage;
 
 public final class InviteVideoChatBinderSelector implements BinderSelector {
     @Override

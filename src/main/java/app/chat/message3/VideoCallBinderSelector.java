@@ -2,7 +2,7 @@ package app.chat.message3;
 
 import app.chat.message.MessageType;
 import itemtype.BinderSelector;
-import messages.VideoCallMessage;
+import app.message.VideoCallMessage;
 import videocall.ReceiverVideoCallItem;
 import videocall.SendVideoCallItem;
 

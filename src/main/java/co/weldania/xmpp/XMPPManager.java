@@ -14,6 +14,8 @@ import org.jivesoftware.smack.provider.ProviderManager;
 import org.jivesoftware.smack.tcp.XMPPTCPConnection;
 import org.jivesoftware.smack.tcp.XMPPTCPConnectionConfiguration;
 
+import co.weldania.xmpp.iq.ReportMonitorMessage;
+import co.weldania.xmpp.iq.ReportMonitorMessageElement;
 import co.weldania.xmpp.iq.TagIQ;
 import co.weldania.xmpp.iq.TagIQProvider;
 import co.weldania.xmpp.iq.UserIQ;
@@ -44,6 +46,7 @@ public class XMPPManager {
         ProviderManager.addIQProvider(UserIQ.ELEMENT, UserIQ.NAMESPACE, new UserIQProvider());
         ProviderManager.addIQProvider(TagIQ.ELEMENT, TagIQ.NAMESPACE, new TagIQProvider());
         ProviderManager.addIQProvider(WorkReportIQ.ELEMENT, WorkReportIQ.NAMESPACE, new WorkReportIQProvider());
+        ProviderManager.addExtensionProvider(ReportMonitorMessageElement.ELEMENT, ReportMonitorMessageElement.NAMESPACE, new ReportMonitorMessage());
         shared();
     }
 

@@ -64,6 +64,11 @@ public class User {
         return entityID;
     }
 
+    /** Whether this is the signed-in user. */
+    public boolean isMe() {
+        return entityID != null && entityID.equals(androidx.activity.n_2.j().getCurrentUserEntityID());
+    }
+
     public Map<String, Object> metaMap() {
         Map<String, Object> map = new HashMap<>();
         if (metadata == null) {

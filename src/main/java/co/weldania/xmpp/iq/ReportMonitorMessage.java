@@ -3,8 +3,9 @@ package co.weldania.xmpp.iq;
 import android.content.SharedPreferences;
 import android.text.TextUtils;
 
+import org.jivesoftware.smack.packet.XmlEnvironment;
 import org.jivesoftware.smack.provider.ExtensionElementProvider;
-import org.xmlpull.v1.XmlPullParser;
+import org.jivesoftware.smack.xml.XmlPullParser;
 
 import prefs.AppPreferences;
 
@@ -12,23 +13,23 @@ import prefs.AppPreferences;
  * Parses a report extension and persists its monitor settings to shared preferences as a side
  * effect of parsing.
  */
-public class ReportMonitorMessage extends ExtensionElementProvider {
+public class ReportMonitorMessage extends ExtensionElementProvider<ReportMonitorMessageElement> {
     public static final String REPORT_MONITOR_INTERVAL = "report_monitor_interval";
     public static final String REPORT_MONITOR_FIRSTFRAME = "report_monitor_firstframe";
     public static final String REPORT_MONITOR_QUALITY = "report_monitor_quality";
     public static final String REPORT_MONITOR_STATUS = "report_monitor_status";
 
     @Override
-    public ReportMonitorMessageElement parse(XmlPullParser parser, int i) throws Exception {
+    public ReportMonitorMessageElement parse(XmlPullParser parser, int i, XmlEnvironment xmlEnvironment) throws java.io.IOException, org.jivesoftware.smack.xml.XmlPullParserException {
         ReportMonitorMessageElement msg = new ReportMonitorMessageElement();
         // Only an element named report is read; anything else returns an empty element without
         // touching preferences.
         if (TextUtils.equals(parser.getName(), "report")) {
-            int tag = parser.getEventType();
+            XmlPullParser.Event tag = parser.getEventType();
             do {
                 // After next(), getText() returns the child's text; an empty child gives the
                 // end-tag event instead and yields null text.
-                if (tag == XmlPullParser.START_TAG) {
+                if (tag == XmlPullParser.Event.START_ELEMENT) {
                     if ("interval".equals(parser.getName())) {
                         parser.next();
                         msg.setInterval(parser.getText());

@@ -16,7 +16,7 @@ import events.Event;
 import io.reactivex.functions.Consumer;
 import app.chat.message.MessageItem;
 
-import messages.ManagerMessage;
+import model.ManagerMessage;
 
 /**
  * Shows the manager-message outcome dialog. Type "a2" uses the fail dialog and every other type
