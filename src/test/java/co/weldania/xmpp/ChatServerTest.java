@@ -145,6 +145,23 @@ public class ChatServerTest {
     }
 
     @Test
+    public void aSentMessageReachesThePeerAndIsStoredAsSent() throws Exception {
+        CompletableFuture<org.jivesoftware.smack.packet.Message> received = new CompletableFuture<>();
+        alice.getConnection().addAsyncStanzaListener(stanza -> received.complete((org.jivesoftware.smack.packet.Message) stanza),
+                org.jivesoftware.smack.filter.StanzaTypeFilter.MESSAGE);
+        co.weldania.core.dao.Thread thread = n_2.Y().createThread(null, Arrays.asList(n_2.x(), UserCache.userFor(aliceJid))).blockingGet();
+
+        Message sent = n_2.Y().sendMessageWithText(false, false, "hi alice", thread, null, 0).blockingFirst().message;
+
+        org.jivesoftware.smack.packet.Message stanza = received.get(60, TimeUnit.SECONDS);
+        assertEquals("hi alice", stanza.getBody());
+        assertEquals(sent.getEntityID(), stanza.getStanzaId());
+        assertEquals(bobJid, stanza.getFrom().asBareJid().toString());
+        assertEquals(2, (int) sent.getStatusOrNull());
+        assertEquals(sent.getEntityID(), UserCache.threadFor(aliceJid).getMessages().get(0).getEntityID());
+    }
+
+    @Test
     public void serverAnswersTheAppsIQsFromItsState() throws Exception {
         UserIQ status = new UserIQ(UserIQ.UserActionType.UserStatus, Arrays.asList(bobJid, "nobody@" + ApiState.DOMAIN), null);
         status.setTo(JidCreate.domainBareFrom(ApiState.DOMAIN));

@@ -7,5 +7,6 @@ public class XMPPNetworkAdapter extends NetworkAdapter {
     public XMPPNetworkAdapter() {
         core = new XMPPCoreHandler();
         auth = new XMPPAuthenticationHandler();
+        thread = new XMPPThreadHandler();
     }
 }
