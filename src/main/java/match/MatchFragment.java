@@ -92,8 +92,8 @@ public class MatchFragment extends BaseBindingFragment<ListScreenBinding> implem
                 public void onClick(View v) {
                     // Without all call permissions this only asks for them and returns; the user
                     // must tap again after granting.
-                    if (!PermissionHelper.hasPermissions(MatchAnchorBinder.this.getOuter().getContext(), AppPermissions.permissions)) {
-                        PermissionHelper.requestPermissions(MatchAnchorBinder.this.getOuter().getActivity(), null, 0, AppPermissions.permissions);
+                    if (!PermissionHelper.hasPermissions(MatchAnchorBinder.this.getOuter().getContext(), AppPermissions.VIDEO_CHAT_PERMISSIONS)) {
+                        PermissionHelper.requestPermissions(MatchAnchorBinder.this.getOuter().getActivity(), null, 0, AppPermissions.VIDEO_CHAT_PERMISSIONS);
                         return;
                     }
                     // Grade and superstar are captured at bind time, so a recycled row passes the

@@ -5,7 +5,7 @@ import android.os.Bundle;
 import android.view.View;
 
 import androidx.annotation.CallSuper;
-import androidx.fragment.app.l_2;
+import androidx.fragment.app.DialogFragment;
 
 import com.trello.rxlifecycle3.android.FragmentEvent;
 import io.reactivex.subjects.BehaviorSubject;
@@ -13,9 +13,9 @@ import io.reactivex.subjects.BehaviorSubject;
  * Base for fragments that publish each lifecycle callback as a LifecycleEvent on lifecycleSubject,
  * so observers can tie work to the fragment's lifetime.
  */
-public abstract class LifecycleFragment extends l_2 {
+public abstract class LifecycleFragment extends DialogFragment {
 
-    public final BehaviorSubject<FragmentEvent> lifecycleSubject = new BehaviorSubject<>();
+    public final BehaviorSubject<FragmentEvent> lifecycleSubject = BehaviorSubject.create();
 
     @Override
     @CallSuper

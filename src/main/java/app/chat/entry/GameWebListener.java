@@ -5,7 +5,7 @@ import com.galtavik.happy.module.game.GameWebViewClient;
 import com.galtavik.happy.ui.widgets.EmptyView;
 import com.galtavik.happy.utility.DeviceUtils;
 import app.databinding.BannerBinding;
-import errors.LoadError;
+import weberror.LoadError;
 import webpage.WebPageState;
 
 import androidx.appcompat.widget.e1_2;

@@ -5,7 +5,7 @@ import com.galtavik.happy.module.game.GameWebViewClient;
 import com.galtavik.happy.utility.DeviceUtils;
 import controller.HomeController;
 import app.databinding.WebPageBinding;
-import errors.LoadError;
+import weberror.LoadError;
 
 import android.app.Activity;
 import android.view.View;

@@ -9,7 +9,7 @@ import com.galtavik.happy.module.api.protocol.nano.VCProto;
 
 import java.util.Arrays;
 
-import resource.Result;
+import viewmodel.Result;
 
 /**
  * Fills the camera screen's sticker and beauty lists once the material resources finish loading.

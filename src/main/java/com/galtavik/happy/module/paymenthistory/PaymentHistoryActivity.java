@@ -9,7 +9,7 @@ import app.jsbridge.JsBridge;
 import app.params.b_2;
 import com.galtavik.happy.module.track.EventTracker;
 import ui.gift.ApiExecutor;
-import web.LoadError;
+import weberror.LoadError;
 
 import android.content.Intent;
 import android.graphics.Color;

@@ -26,7 +26,7 @@ import com.galtavik.happy.module.game.GameWebViewClient;
 import com.galtavik.happy.utility.DeviceUtils;
 import com.galtavik.happy.utility.UIHelper;
 
-import web.LoadError;
+import weberror.LoadError;
 import webpage.ChromeClientCallback;
 import webpage.JsBridgeHandler;
 import webpage.WebPageState;

@@ -30,7 +30,7 @@ import app.dalranex.WebViewHelper;
 import app.jsbridge.BridgeListener;
 import jsbridge.JsInteractive;
 import com.trello.rxlifecycle3.LifecycleTransformer;
-import loading.LoadError;
+import weberror.LoadError;
 import observers.ResultObserver;
 import app.params.EventParams;
 import app.payment2.ClickDispatcher;
