@@ -56,8 +56,8 @@ public final class CopyUriToFileFunction extends ApiExecutor<Uri, String> {
         } catch (IOException e) {
             e.printStackTrace();
         } finally {
-            IoUtils.closeInputQuietly(input);
-            IoUtils.closeOutputQuietly(output);
+            IoUtils.closeQuietly(input);
+            IoUtils.closeQuietly(output);
         }
 
         // A failed copy becomes an exception, so the error consumer runs instead of the success

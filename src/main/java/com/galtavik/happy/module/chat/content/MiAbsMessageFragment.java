@@ -551,7 +551,7 @@ public abstract class MiAbsMessageFragment<T extends ViewDataBinding> extends Ba
         PickMediaDialogFragment dialog = new PickMediaDialogFragment();
         bundle.putInt("extra_pick_type", pickType);
         dialog.setArguments(bundle);
-        dialog.listener = new PickMediaDialogFragment.OnPickListener() {};
+        dialog.listener = new MessageFragmentSender(this);
         try {
             dialog.show(getChildFragmentManager(), PickMediaDialogFragment.class.getName());
         } catch (Exception e) {
@@ -1053,4 +1053,13 @@ public abstract class MiAbsMessageFragment<T extends ViewDataBinding> extends Ba
     public void onMessageSendingDone() {
     }
 
+
+    /** The picker's callback: the picked picture or video comes back to this fragment. */
+    public static final class MessageFragmentSender implements PickMediaDialogFragment.PickCallback {
+        public final MiAbsMessageFragment fragment;
+
+        public MessageFragmentSender(MiAbsMessageFragment fragment) {
+            this.fragment = fragment;
+        }
+    }
 }

@@ -20,6 +20,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import app.binding.BindingViewHolder;
 import app.binding.PositionedBindingItem;
 import app.databinding.RecyclerBinding7;
+import app.databinding.ViewPairBinding;
 import app.lifecycle.LifecycleFragment;
 import io.reactivex.Observable;
 import io.reactivex.internal.operators.observable.ObservableMap;
@@ -54,12 +55,12 @@ public class PickMediaDialogFragment extends LifecycleFragment {
 
     public static final int PLACEHOLDER = 0;
 
-    public final class PickOptionAdapter extends PositionedBindingItem<String> {
+    public final class PickOptionAdapter extends PositionedBindingItem<String, ViewPairBinding> {
         public final PickMediaDialogFragment dialog = PickMediaDialogFragment.this;
 
         @Override
-        public final void bind(BindingViewHolder viewHolder, String item) {
-            super.bind(viewHolder, item);
+        public final void c(BindingViewHolder<ViewPairBinding> viewHolder, String item) {
+            super.c(viewHolder, item);
             // The position is captured at bind time and decides which picker the row opens.
             int position = viewHolder.getAdapterPosition();
             viewHolder.itemView.setOnClickListener(new GalleryItemClickListener(this, position));
@@ -219,8 +220,8 @@ public class PickMediaDialogFragment extends LifecycleFragment {
 
             AlertDialog.Builder builder = new AlertDialog.Builder(getContext());
             // The inflated list becomes the dialog's custom view before it is built.
-            builder.a.p = binding.getRoot();
-            AlertDialog dialog = builder.a();
+            builder.setView(binding.getRoot());
+            AlertDialog dialog = builder.create();
 
             // Restores the camera temp path saved in onSaveInstanceState.
             if (savedInstanceState != null) {

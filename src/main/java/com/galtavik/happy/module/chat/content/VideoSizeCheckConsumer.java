@@ -8,7 +8,7 @@ import android.widget.Toast;
 import com.galtavik.happy.MiApp;
 import com.galtavik.happy.R;
 
-import tuple.Pair;
+import android.util.Pair;
 
 import java.io.File;
 

@@ -9,7 +9,7 @@ import android.provider.MediaStore;
 
 import com.galtavik.happy.MiApp;
 
-import tuple.Pair;
+import android.util.Pair;
 
 import java.io.File;
 import java.io.FileOutputStream;
