@@ -15,7 +15,7 @@ import app.databinding.TagKeys;
 import com.galtavik.happy.R;
 import com.makeramen.roundedimageview.RoundedImageView;
 
-import profile.ProfileItem;
+import history.ProfileItem;
 
 /**
  * Binding for a layout with ten bound views plus the root, none of which receive data; only the
