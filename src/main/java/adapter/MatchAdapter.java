@@ -88,6 +88,10 @@ public class MatchAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
         setItems(items);
     }
 
+    public void submitList(List items) {
+        setItems(items);
+    }
+
     @Override
     public int getItemCount() {
         return items == null ? 0 : items.size();

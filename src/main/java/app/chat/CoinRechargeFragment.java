@@ -24,10 +24,10 @@ import com.galtavik.happy.ui.widgets.ItemClickListener2;
 import com.galtavik.happy.utility.DeviceUtils;
 import com.galtavik.happy.utility.UIHelper;
 
-import shop.catalog.CoinRule;
+import shop.catalog.PropItem;
 
 import billing.payment.BillingCallback;
-import jb.BillingHelper;
+import billing.payment.BillingHelper;
 
 import app.billing.VerifyApi;
 
@@ -61,8 +61,31 @@ public class CoinRechargeFragment extends BaseBindingFragment<RecyclerBinding4> 
     public MatchAdapter skuAdapter;
     public List<SkuItem> skuItems;
     public SkuItem selectedSku;
-    public CoinRule coinRule;
+    public PropItem coinRule;
     public String root;
+
+    /** The gift panel's recharge page: the coins the chosen gift needs decide the preselected pack. */
+    public static CoinRechargeFragment newInstance(String targetJid, String source, String root, PropItem rule, String storyId, int step) {
+        CoinRechargeFragment fragment = new CoinRechargeFragment();
+        Bundle args = new Bundle();
+        args.putString("targetJid", targetJid);
+        args.putString("source", source);
+        args.putString("root", root);
+        args.putString("story_id", storyId);
+        args.putString("step", String.valueOf(step));
+        fragment.setArguments(args);
+        fragment.coinRule = rule;
+        return fragment;
+    }
+
+    /** A new rule picks the pack again on the list already shown. */
+    public final void setCoinRule(PropItem rule) {
+        coinRule = rule;
+        if (skuItems != null && skuAdapter != null) {
+            selectBestSku(skuItems);
+            skuAdapter.notifyDataSetChanged();
+        }
+    }
 
     @Override
     public final void initViews() {
@@ -222,7 +245,7 @@ public class CoinRechargeFragment extends BaseBindingFragment<RecyclerBinding4> 
         }
 
         @Override
-        public final BindingViewHolder createHolder(LayoutInflater inflater, ViewGroup parent) {
+        public final BindingViewHolder d(LayoutInflater inflater, ViewGroup parent) {
             return inflateItem(inflater, parent);
         }
 
@@ -241,8 +264,8 @@ public class CoinRechargeFragment extends BaseBindingFragment<RecyclerBinding4> 
         }
 
         @Override
-        public final void bindHolder(BindingViewHolder<ButtonListBinding2> holder, SkuItem item) {
-            super.bindHolder(holder, item);
+        public final void c(BindingViewHolder<ButtonListBinding2> holder, SkuItem item) {
+            super.c(holder, item);
 
             holder.binding.leftIcon.setImageResource(getImgAvatar(item));
 
@@ -285,9 +308,9 @@ public class CoinRechargeFragment extends BaseBindingFragment<RecyclerBinding4> 
             // Reference equality: the highlight is lost if the list is replaced by new SkuItem
             // objects before selectBestSku runs again.
             if (item == selectedSku && selectedSku != null) {
-                holder.binding.contentLayout.setBackgroundResource(R.drawable.bg_round_rectangle_check);
+                holder.binding.leftLayout.setBackgroundResource(R.drawable.bg_round_rectangle_check);
             } else {
-                holder.binding.contentLayout.setBackgroundResource(R.drawable.bg_round_rectangle_selector);
+                holder.binding.leftLayout.setBackgroundResource(R.drawable.bg_round_rectangle_selector);
             }
             if (item.getRewardVipMonths() > 0 || item.getRewardVipDays() > 0) {
                 holder.binding.extraText.setVisibility(View.VISIBLE);
