@@ -12,19 +12,19 @@ import com.galtavik.happy.module.billing.ui.coin.SkuItemFlagView;
  * Holds the views of one coin SKU row; the subclass fills them in.
  */
 public abstract class CoinSkuBinding extends ViewDataBinding {
-    public final SkuItemFlagView bonusFlag;
-    public final LinearLayout layoutSku;
-    public final TextView priceCoin;
-    public final TextView priceCurrency;
-    public final TextView priceFree;
+    public final SkuItemFlagView flagView;
+    public final LinearLayout itemLayout;
+    public final TextView priceText;
+    public final TextView originalPriceText;
+    public final TextView bonusText;
 
-    public CoinSkuBinding(Object objectLocalField, View view, SkuItemFlagView bonusFlag, LinearLayout layoutSku, TextView priceCoin, TextView priceCurrency, TextView priceFree) {
+    public CoinSkuBinding(Object objectLocalField, View view, SkuItemFlagView flagView, LinearLayout itemLayout, TextView priceText, TextView originalPriceText, TextView bonusText) {
         // Zero observed local fields, so no observable field updates reach this binding.
         super(0, view, objectLocalField);
-        this.bonusFlag = bonusFlag;
-        this.layoutSku = layoutSku;
-        this.priceCoin = priceCoin;
-        this.priceCurrency = priceCurrency;
-        this.priceFree = priceFree;
+        this.flagView = flagView;
+        this.itemLayout = itemLayout;
+        this.priceText = priceText;
+        this.originalPriceText = originalPriceText;
+        this.bonusText = bonusText;
     }
 }

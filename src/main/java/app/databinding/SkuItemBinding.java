@@ -13,14 +13,14 @@ import com.galtavik.happy.module.billing.ui.coin.SkuItemFlagView;
 public abstract class SkuItemBinding extends ViewDataBinding {
     public final SkuItemFlagView flagView;
     public final TextView priceText;
-    public final TextView subtitleText;
-    public final TextView titleText;
+    public final TextView vipText;
+    public final TextView coinsText;
     
-    public SkuItemBinding(final Object bindingComponent, final View view, final SkuItemFlagView flagView, final TextView titleText, final TextView subtitleText, final TextView priceText) {
+    public SkuItemBinding(final Object bindingComponent, final View view, final SkuItemFlagView flagView, final TextView priceText, final TextView vipText, final TextView coinsText) {
         super(0, view, bindingComponent);
         this.flagView = flagView;
-        this.titleText = titleText;
-        this.subtitleText = subtitleText;
+        this.vipText = vipText;
+        this.coinsText = coinsText;
         this.priceText = priceText;
     }
 }

@@ -3,7 +3,7 @@ package payment.dialog;
 import app.analytics.AnalyticsEvents;
 import app.chat.entry.PopupClickListener;
 import app.databinding.DialogPaymentPendingBinding;
-import base.DialogFragmentBase;
+import androidx.fragment.app.DialogFragment;
 import billing.PaymentIntentHelper;
 import callbacks.VerifyCallback;
 import listeners.DialogDismissListener;
@@ -36,7 +36,7 @@ import io.reactivex.internal.observers.LambdaObserver;
 /*
  *@Description 支付中展示界面
  */
-public class PaymentPendingDialog extends DialogFragmentBase {
+public class PaymentPendingDialog extends DialogFragment {
     public DialogPaymentPendingBinding binding;
     public int pendingTimeoutSeconds;
     public Bundle args;
@@ -204,9 +204,9 @@ public class PaymentPendingDialog extends DialogFragmentBase {
             super.show(fragmentManager, tag);
         } catch (IllegalStateException ignored) {
             if (!isAdded()) {
-                androidx.fragment.app.a_2 ft = androidx.activity.result.c_2.c(fragmentManager, fragmentManager);
-                ft.e(0, this, tag, 1);
-                ft.i();
+                androidx.fragment.app.FragmentTransaction ft = fragmentManager.beginTransaction();
+                ft.add(this, tag);
+                ft.commitAllowingStateLoss();
             }
         }
     }

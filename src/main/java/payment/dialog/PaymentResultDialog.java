@@ -290,9 +290,9 @@ public class PaymentResultDialog extends AppCompatDialogFragment implements Hand
             // When show fails with IllegalStateException, the fragment is added through a fallback
             // transaction, and only if it is not already added.
             if (!isAdded()) {
-                androidx.fragment.app.a_2 ft = androidx.activity.result.c_2.c(fragmentManager, fragmentManager);
-                ft.e(0, this, tag, 1);
-                ft.i();
+                androidx.fragment.app.FragmentTransaction ft = fragmentManager.beginTransaction();
+                ft.add(this, tag);
+                ft.commitAllowingStateLoss();
             }
         }
     }

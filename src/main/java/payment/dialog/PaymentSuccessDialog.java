@@ -2,7 +2,7 @@ package payment.dialog;
 
 import app.chat.entry.ActionClickListener;
 import app.databinding.ButtonTextBinding;
-import base.DialogFragmentBase;
+import androidx.fragment.app.DialogFragment;
 
 import android.content.DialogInterface;
 import android.os.Bundle;
@@ -21,7 +21,7 @@ import com.galtavik.happy.utility.UIHelper;
 /**
  * A success screen whose dismissal finishes its host activity.
  */
-public class PaymentSuccessDialog extends DialogFragmentBase {
+public class PaymentSuccessDialog extends DialogFragment {
     public ButtonTextBinding binding;
 
     @Override
@@ -70,9 +70,9 @@ public class PaymentSuccessDialog extends DialogFragmentBase {
             // If show throws IllegalStateException, the fragment is added through a fallback
             // transaction, and only if it is not already added.
             if (!isAdded()) {
-                androidx.fragment.app.a_2 ft = androidx.activity.result.c_2.c(fragmentManager, fragmentManager);
-                ft.e(0, this, tag, 1);
-                ft.i();
+                androidx.fragment.app.FragmentTransaction ft = fragmentManager.beginTransaction();
+                ft.add(this, tag);
+                ft.commitAllowingStateLoss();
             }
         }
     }

@@ -11,7 +11,7 @@ import com.galtavik.happy.module.billing.model.PaymentInfo;
 
 import account.SessionManager;
 import app.analytics.AnalyticsEvents;
-import broadcast.LocalBroadcaster;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import app.chat.message.MessageItem;
 import app.message.BillingMessage;
 import app.params.EventParams;
@@ -51,8 +51,8 @@ final public class BillingHelper {
             getInstance().sendResult(result);
         }
         SessionManager.getInstance().fetchAccountInfo(null);
-        PaymentInfo paymentInfo = new PaymentInfo(billingMessage.payInfo);
-        EventParams eventParams = com.google.android.gms.measurement.internal.a_2.c("pay_type", billingMessage.payType, "pay_info", billingMessage.payInfo);
+        PaymentInfo paymentInfo = new PaymentInfo(billingMessage.payInfoJson);
+        EventParams eventParams = com.google.android.gms.measurement.internal.a_2.c("pay_type", billingMessage.payType, "pay_info", billingMessage.payInfoJson);
         eventParams.put("fortumo_product_id", paymentInfo.sku);
         eventParams.put("payment_code", paymentInfo.payment_code);
         eventParams.put("service_id", paymentInfo.service_id);
@@ -79,7 +79,7 @@ final public class BillingHelper {
     public static void registerReceiver(BroadcastReceiver receiver) {
         IntentFilter filter = new IntentFilter();
         filter.addAction("com.galtavik.happy.action_gpay_recharge_result");
-        LocalBroadcaster.getInstance(MiApp.instance).registerReceiver(receiver, filter);
+        LocalBroadcastManager.getInstance(MiApp.instance).registerReceiver(receiver, filter);
     }
 
     public static void unregisterReceiver(BroadcastReceiver receiver) {
@@ -88,7 +88,7 @@ final public class BillingHelper {
         }
         // Unregistering a receiver that is not registered is logged instead of thrown.
         try {
-            LocalBroadcaster.getInstance(MiApp.instance).unregisterReceiver(receiver);
+            LocalBroadcastManager.getInstance(MiApp.instance).unregisterReceiver(receiver);
         } catch (Exception exp) {
             exp.printStackTrace();
         }
@@ -97,6 +97,6 @@ final public class BillingHelper {
     public static void sendResult(Bundle result) {
         Intent intent = new Intent("com.galtavik.happy.action_gpay_recharge_result");
         intent.putExtra("extra_bundle", result);
-        LocalBroadcaster.getInstance(MiApp.instance).sendBroadcast(intent);
+        LocalBroadcastManager.getInstance(MiApp.instance).sendBroadcast(intent);
     }
 }

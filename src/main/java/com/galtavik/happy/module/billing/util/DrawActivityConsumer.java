@@ -4,13 +4,13 @@ import com.galtavik.happy.module.api.protocol.nano.VCProto;
 
 import java.util.Objects;
 
-import functions.ResultConsumer;
+import io.reactivex.functions.Consumer;
 
 /**
  * Writes gain and remaining from a response with status 1; any other status, or null, sets both to
  * 0.
  */
-public final class DrawActivityConsumer implements ResultConsumer {
+public final class DrawActivityConsumer implements Consumer {
     public final DrawActivityViewModel manager;
 
     public DrawActivityConsumer(DrawActivityViewModel manager) {
@@ -23,11 +23,11 @@ public final class DrawActivityConsumer implements ResultConsumer {
         Objects.toString(response);
         DrawActivityViewModel manager = this.manager;
         if (response == null || response.status != 1) {
-            manager.gain.m(0);
-            manager.remaining.m(0);
+            manager.gain.setValue(0);
+            manager.remaining.setValue(0);
             return;
         }
-        manager.gain.m(response.gain);
-        manager.remaining.m(response.remaining);
+        manager.gain.setValue(response.gain);
+        manager.remaining.setValue(response.remaining);
     }
 }

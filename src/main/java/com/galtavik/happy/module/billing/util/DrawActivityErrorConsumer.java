@@ -1,11 +1,11 @@
 package com.galtavik.happy.module.billing.util;
 
-import functions.ResultConsumer;
+import io.reactivex.functions.Consumer;
 
 /**
  * A failed request shows 0 for both values rather than leaving stale ones.
  */
-public final class DrawActivityErrorConsumer implements ResultConsumer {
+public final class DrawActivityErrorConsumer implements Consumer {
     public final DrawActivityViewModel manager;
 
     public DrawActivityErrorConsumer(DrawActivityViewModel manager) {
@@ -16,8 +16,8 @@ public final class DrawActivityErrorConsumer implements ResultConsumer {
     public void accept(Object o) throws Exception {
         Throwable throwable = (Throwable) o;
         DrawActivityViewModel manager = this.manager;
-        manager.gain.m(0);
-        manager.remaining.m(0);
+        manager.gain.setValue(0);
+        manager.remaining.setValue(0);
         throwable.printStackTrace();
     }
 }

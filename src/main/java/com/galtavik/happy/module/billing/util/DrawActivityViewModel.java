@@ -1,6 +1,6 @@
 package com.galtavik.happy.module.billing.util;
 
-import androidx.lifecycle.q_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.galtavik.happy.module.api.ApiProvider;
 
@@ -20,8 +20,8 @@ public final class DrawActivityViewModel {
         return instance;
     }
 
-    public final q_2<Integer> gain = new q_2<>();
-    public final q_2<Integer> remaining = new q_2<>();
+    public final MutableLiveData<Integer> gain = new MutableLiveData<>();
+    public final MutableLiveData<Integer> remaining = new MutableLiveData<>();
 
     public Disposable disposable;
 
@@ -30,12 +30,12 @@ public final class DrawActivityViewModel {
      */
     public final void loadDrawActivity() {
         if (disposable != null && !disposable.isDisposed()) {
-            DisposableHelper.dispose(disposable);
+            disposable.dispose();
         }
         // For these users both values become null, not 0, and no request is made.
         if (SessionManager.isAnchorUser() || SessionManager.isSightEnabled()) {
-            gain.m(null);
-            remaining.m(null);
+            gain.setValue(null);
+            remaining.setValue(null);
             return;
         }
         disposable = ApiExecutor.subscribeWithError(

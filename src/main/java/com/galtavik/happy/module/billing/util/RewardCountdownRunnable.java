@@ -25,7 +25,7 @@ public final class RewardCountdownRunnable implements Runnable {
     public void run() {
         RewardManager rewardManager = manager.manager;
         int countDown = response.countDown;
-        Observable stream = Observable.countdown(countDown, TimeUnit.SECONDS)
+        Observable stream = Observable.interval(1, TimeUnit.SECONDS).take(countDown)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
         CountdownObserver observer = new CountdownObserver(rewardManager, countDown);

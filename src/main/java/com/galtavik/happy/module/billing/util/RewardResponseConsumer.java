@@ -4,13 +4,13 @@ import com.galtavik.happy.module.api.protocol.nano.VCProto;
 
 import java.util.Objects;
 
-import functions.ResultConsumer;
+import io.reactivex.functions.Consumer;
 
 /**
  * A countdown is scheduled only for status 1 with a positive countDown; anything else, including
  * null, clears running.
  */
-public final class RewardResponseConsumer implements ResultConsumer {
+public final class RewardResponseConsumer implements Consumer {
     public final RewardManager manager;
 
     public RewardResponseConsumer(RewardManager manager) {

@@ -12,8 +12,8 @@ import account.AccountInfoListener;
 import account.SessionManager;
 
 import billing.payment.BillingCallback;
-import billing.BillingHelper;
-import compat.ResourceLoader;
+import billing.payment.BillingHelper;
+import androidx.core.content.ContextCompat;
 import adapter.MatchAdapter;
 import purchase.PurchaseInfo;
 
@@ -39,7 +39,6 @@ import com.galtavik.happy.module.api.protocol.nano.VCProto;
 import com.galtavik.happy.module.billing.model.SkuItem;
 import com.galtavik.happy.module.billing.util.BillingDialogManager;
 import com.galtavik.happy.module.billing.util.DrawActivityViewModel;
-import com.galtavik.happy.module.billing.util.PurchaseReceiverHelper;
 import com.galtavik.happy.module.billing.util.RewardManager;
 import com.galtavik.happy.module.dialog.FirstRushDialogHelper;
 import com.galtavik.happy.random.FilterRechargeDialogListener;
@@ -92,7 +91,7 @@ public class RechargeDialogFragment extends DialogFragment implements BillingCal
         source = AppHelper.getSourceFromBundle(getArguments());
         root = getArguments().getString("root", "");
 
-        binding.recyclerView.addItemDecoration(new DividerDecoration(ResourceLoader.Impl.getDrawable(getContext(), R.drawable.vip_item_divider)));
+        binding.recyclerView.addItemDecoration(new DividerDecoration(ContextCompat.getDrawable(getContext(), R.drawable.vip_item_divider)));
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false));
         adapter = new MatchAdapter();
         adapter.register(SkuItem.class, new DialogSkuAdapter(itemClickListener));
@@ -137,7 +136,7 @@ public class RechargeDialogFragment extends DialogFragment implements BillingCal
         billingManager.init();
         // Registered here and unregistered in onDismiss; purchases finished elsewhere also close
         // this dialog.
-        PurchaseReceiverHelper.getInstance().registerReceiver(purchaseReceiver);
+        com.galtavik.happy.module.billing.util.BillingHelper.getInstance().registerReceiver(purchaseReceiver);
 
         AnalyticsEvents.trackSourceEvent("event_recharge_dialog_show", source);
 
@@ -154,7 +153,7 @@ public class RechargeDialogFragment extends DialogFragment implements BillingCal
         if (billingManager != null) {
             billingManager.release();
         }
-        PurchaseReceiverHelper.getInstance().unregisterReceiver(purchaseReceiver);
+        com.galtavik.happy.module.billing.util.BillingHelper.getInstance().unregisterReceiver(purchaseReceiver);
         callback = null;
 
         BillingDialogManager.getInstance().notifyDismissed("RechargeDialogFragment");
@@ -170,9 +169,9 @@ public class RechargeDialogFragment extends DialogFragment implements BillingCal
             BillingDialogManager.getInstance().setRewardSecond(258);
         } catch (IllegalStateException e) {
             if (!isAdded()) {
-                androidx.fragment.app.a_2 transaction = androidx.activity.result.c_2.c(fragmentManager, fragmentManager);
-                transaction.e(0, this, tag, 1);
-                transaction.i();
+                androidx.fragment.app.FragmentTransaction transaction = fragmentManager.beginTransaction();
+                transaction.add(this, tag);
+                transaction.commitAllowingStateLoss();
             }
         }
     }
@@ -223,7 +222,7 @@ public class RechargeDialogFragment extends DialogFragment implements BillingCal
         binding.tvCoins.setText(String.valueOf(AccountHelper.getInstance().getGemsBalance()));
         BillingDialogManager.getInstance().setRewardSecond(257);
         if (listener != null) {
-            ((FilterRechargeDialogListener) listener).host.onAccountChanged();
+            ((FilterRechargeDialogListener) listener).dialog.refreshCoins();
         }
     }
 
@@ -267,7 +266,7 @@ public class RechargeDialogFragment extends DialogFragment implements BillingCal
         @Override
         public void onReceive(Context context, Intent intent) {
 
-            if (PurchaseReceiverHelper.getInstance().isSuccessResult(intent)) {
+            if (com.galtavik.happy.module.billing.util.BillingHelper.getInstance().isSuccessResult(intent)) {
                 AppHelper.invokeCallback(callback, true);
                 dismissAllowingStateLoss();
             }

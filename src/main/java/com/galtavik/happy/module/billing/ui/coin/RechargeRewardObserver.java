@@ -25,11 +25,11 @@ public final class RechargeRewardObserver implements Observer {
         if (percent != null) {
             int intValue = percent.intValue();
             if (intValue <= 0) {
-                this.fragment.binding.rewardPrizeText.setVisibility(View.GONE);
+                this.fragment.binding.couponHint.setVisibility(View.GONE);
             } else {
-                this.fragment.binding.rewardPrizeText.setVisibility(View.VISIBLE);
+                this.fragment.binding.couponHint.setVisibility(View.VISIBLE);
                 // Appends a percent sign; for example, 20 shows as "20%" inside the string.
-                this.fragment.binding.rewardPrizeText.setText(this.fragment.getResources().getString(R.string.reward_coins_prize, new Object[]{percent + "%"}));
+                this.fragment.binding.couponHint.setText(this.fragment.getResources().getString(R.string.reward_coins_prize, new Object[]{percent + "%"}));
             }
         }
 

@@ -270,9 +270,9 @@ public class VipDialogFragment extends DialogFragment implements View.OnTouchLis
             BillingDialogManager.getInstance().setRewardSecond(258);
         } catch (IllegalStateException e) {
             if (!isAdded()) {
-                androidx.fragment.app.a_2 transaction = androidx.activity.result.c_2.c(manager, manager);
-                transaction.e(0, this, tag, 1);
-                transaction.i();
+                androidx.fragment.app.FragmentTransaction transaction = manager.beginTransaction();
+                transaction.add(this, tag);
+                transaction.commitAllowingStateLoss();
             }
         }
     }

@@ -103,9 +103,9 @@ public class WebPaymentActivity extends AppCompatActivity implements PaymentCall
         PaymentFragment fragment = new PaymentFragment();
         fragment.setArguments(args);
         FragmentManager manager = getSupportFragmentManager();
-        androidx.fragment.app.a_2 transaction = androidx.activity.result.c_2.c(manager, manager);
-        transaction.e(R.id.fragment_container, fragment, String.format(Locale.US, "fragment_tag_%s", "WebPaymentActivity"), 1);
-        transaction.i();
+        androidx.fragment.app.FragmentTransaction transaction = manager.beginTransaction();
+        transaction.add(R.id.fragment_container, fragment, String.format(Locale.US, "fragment_tag_%s", "WebPaymentActivity"));
+        transaction.commitAllowingStateLoss();
     }
 
 

@@ -16,7 +16,7 @@ import com.galtavik.happy.module.billing.ui.vip.BaseView;
 import com.galtavik.happy.module.billing.util.RewardManager;
 import com.galtavik.happy.support.mvvm.utility.TextHelper;
 
-import compat.ColorCompat;
+import androidx.core.content.ContextCompat;
 
 /**
  * One coin package card, styled either as the first-recharge offer or as a regular tier by list
@@ -56,7 +56,7 @@ public class BuyCoinsView extends BaseView<SkuItemBinding6, Object> {
         mDataBinding.priceText.setVisibility(View.GONE);
         mDataBinding.titleText.setTextColor(getResources().getColor(R.color.black_alpha_60));
         mDataBinding.discountText.setTextColor(getResources().getColor(R.color.black_alpha_60));
-        mDataBinding.discountText.setTextColor(ColorCompat.getColorStateList(R.color.accent_tint_selector, getContext()));
+        mDataBinding.discountText.setTextColor(ContextCompat.getColorStateList(getContext(), R.color.accent_tint_selector));
         mDataBinding.rootLayout.setBackgroundResource(R.drawable.vip_item_bg_white);
         mDataBinding.discountText.setBackgroundResource(R.drawable.buy_coin_price_bg_selector);
 
@@ -160,7 +160,7 @@ public class BuyCoinsView extends BaseView<SkuItemBinding6, Object> {
         mDataBinding.priceText.setVisibility(View.VISIBLE);
         mDataBinding.tagText.setVisibility(View.GONE);
         mDataBinding.titleText.setTextColor(getResources().getColor(R.color.white));
-        mDataBinding.discountText.setTextColor(ColorCompat.getColorStateList(R.color.text_white_selector, getContext()));
+        mDataBinding.discountText.setTextColor(ContextCompat.getColorStateList(getContext(), R.color.text_white_selector));
         mDataBinding.discountText.setBackgroundResource(R.drawable.buy_coin_price_bg_white_selector);
 
         final Resources res = getResources();
