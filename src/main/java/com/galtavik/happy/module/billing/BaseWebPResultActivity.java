@@ -18,7 +18,7 @@ import com.galtavik.happy.module.account.CoinBalanceHelper;
 import com.galtavik.happy.module.api.protocol.nano.VCProto;
 import com.galtavik.happy.module.bi.PaymentBroadcastHelper;
 import com.galtavik.happy.module.live.IntentHelper;
-import com.galtavik.happy.utility.LocaleUtils;
+import com.galtavik.happy.utility.LocaleSetter;
 import com.galtavik.happy.utility.Logger;
 import com.galtavik.happy.utility.ResponseListener;
 
@@ -76,11 +76,11 @@ public abstract class BaseWebPResultActivity extends AppCompatActivity implement
         // Locale wrapping is only applied from Android N upward; older versions get the plain
         // context.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-            Locale locale = LocaleUtils.getInstance().selectedLocale;
+            Locale locale = LocaleSetter.getInstance().userLocale;
             if (locale == null) {
-                locale = LocaleUtils.getInstance().defaultLocale;
+                locale = LocaleSetter.getInstance().currentLocale;
             }
-            super.attachBaseContext(LocaleUtils.wrapContext(newBase, locale));
+            super.attachBaseContext(LocaleSetter.wrapContext(newBase, locale));
         } else {
             super.attachBaseContext(newBase);
         }

@@ -20,7 +20,7 @@ import com.galtavik.happy.module.api.protocol.nano.VCProto;
 import com.galtavik.happy.module.bi.PaymentBroadcastHelper;
 import com.galtavik.happy.module.live.IntentHelper;
 import com.galtavik.happy.module.track.EventTracker;
-import com.galtavik.happy.utility.LocaleUtils;
+import com.galtavik.happy.utility.LocaleSetter;
 import com.galtavik.happy.utility.Logger;
 import com.galtavik.happy.utility.ResponseListener;
 import com.galtavik.happy.utility.UIHelper;
@@ -66,11 +66,11 @@ public class MiCoDaWebPayActivity extends AppCompatActivity implements PaymentRe
     @Override
     protected void attachBaseContext(Context newBase) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-            Locale locale = LocaleUtils.getInstance().selectedLocale;
+            Locale locale = LocaleSetter.getInstance().userLocale;
             if (locale == null) {
-                locale = LocaleUtils.getInstance().defaultLocale;
+                locale = LocaleSetter.getInstance().currentLocale;
             }
-            super.attachBaseContext(LocaleUtils.wrapContext(newBase, locale));
+            super.attachBaseContext(LocaleSetter.wrapContext(newBase, locale));
         } else {
             super.attachBaseContext(newBase);
         }

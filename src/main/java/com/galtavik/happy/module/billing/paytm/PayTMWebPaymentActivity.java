@@ -28,7 +28,7 @@ import com.galtavik.happy.module.billing.WebFragment;
 import com.galtavik.happy.module.billing.PayTMUtils;
 import com.galtavik.happy.module.track.EventTracker;
 import com.galtavik.happy.support.request.ApiRequestExecutor;
-import com.galtavik.happy.utility.LocaleUtils;
+import com.galtavik.happy.utility.LocaleSetter;
 
 import java.util.Locale;
 
@@ -91,8 +91,8 @@ public class PayTMWebPaymentActivity extends AppCompatActivity implements PayTMC
     @Override
     protected void attachBaseContext(Context newBase) {
         if (Build.VERSION.SDK_INT >= 24) {
-            final Locale locale = LocaleUtils.getInstance().selectedLocale != null ? LocaleUtils.getInstance().selectedLocale : LocaleUtils.getInstance().defaultLocale;
-            final Context context = LocaleUtils.applyLocale(newBase, locale);
+            final Locale locale = LocaleSetter.getInstance().userLocale != null ? LocaleSetter.getInstance().userLocale : LocaleSetter.getInstance().currentLocale;
+            final Context context = LocaleSetter.wrapContext(newBase, locale);
             super.attachBaseContext(context);
         } else {
             super.attachBaseContext(newBase);

@@ -23,7 +23,7 @@ import com.galtavik.happy.module.api.protocol.nano.VCProto;
 import com.galtavik.happy.ui.widgets.BeautyView;
 import com.galtavik.happy.ui.widgets.LBEToast;
 import com.galtavik.happy.ui.widgets.ItemClickListener2;
-import com.galtavik.happy.utility.OnBindViewChangeListener;
+import com.galtavik.happy.utility.ViewChangeListener;
 import com.galtavik.happy.utility.DisplayUtils;
 
 import java.util.ArrayList;
@@ -42,7 +42,7 @@ import app.prefs.ConfigPreferences;
  * Sticker strip with a beauty level selector. It tracks sticker downloads by url and refreshes the
  * matching row.
  */
-public class StickerView extends AbsWidgetView<VCProto.Material, AbstractBeautyBinding> implements BeautyView.GraduatedChangedListener, Handler.Callback, OnBindViewChangeListener {
+public class StickerView extends AbsWidgetView<VCProto.Material, AbstractBeautyBinding> implements BeautyView.GraduatedChangedListener, Handler.Callback, ViewChangeListener {
     private BeautyView.GraduatedChangedListener graduatedChangedListener;
 
     public StickerView(Context context) {
