@@ -18,21 +18,21 @@ import app.params.EventParams;
 
 import com.galtavik.happy.module.camera.CameraConfig;
 
-import filters.BeautyFilter;
-import filters.BlurFilter;
-import filters.CircleFilter;
-import filters.DarkCornerFilter;
-import filters.GlFilter;
-import filters.SoftenFilter;
+import gpu.filter.BeautyFilter;
+import gpu.filter.BlurFilter;
+import gpu.filter.CircleFilter;
+import gpu.filter.DarkCornerFilter;
+import gpu.filter.GlFilter;
+import gpu.filter.SoftenFilter;
 
 import gles.FrameBuffer;
 import gles.GlTexture;
 import gles.TextureBase;
 import gles.ViewPort;
 
-import record.FrameDrawer;
-import record.RecordFrameTask;
-import record.VideoRecorder;
+import app.video.EmptyFrameListener;
+import app.video.RecordFrameTask;
+import app.video.VideoRecorder;
 
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
@@ -121,11 +121,12 @@ public final class CameraPreview extends GlRenderer implements Camera.PreviewCal
         // again.
         circleFilter.enabled = cameraConfig.preferredCameraId == 4;
 
-        inputFilter.useOesTexture();
+        imageFilter.useOesTexture();
         oesFilter.useOesTexture();
-        filterGroup.addFilters(new GlFilter[]{
+        filter.addFilters(new GlFilter[]{
                 softenFilter,
                 beautyFilter,
+                filterConfig,
                 cropFilter,
                 blurFilter,
                 darkCornerFilter,
@@ -143,7 +144,7 @@ public final class CameraPreview extends GlRenderer implements Camera.PreviewCal
         GLES20.glClearColor(Color.red(color) / 255f, Color.green(color) / 255f,
                 Color.blue(color) / 255f, Color.alpha(color) / 255f);
 
-        recorder.sharedContext = glThread.sharedContext;
+        recorder.eglHolder = renderThread.eglState;
 
         // Guards against running this setup twice, because the GL objects are only created once
         // per surface. The notify below wakes OpenCameraTask, which is waiting for surfaceTexture
@@ -152,12 +153,12 @@ public final class CameraPreview extends GlRenderer implements Camera.PreviewCal
             int v = cameraConfig.previewWidth;
             int h = cameraConfig.previewHeight;
 
-            filterGroup.setFrameSize(v, h);
+            filter.setFrameSize(v, h);
             offscreenBuffer = new FrameBuffer(v, h);
 
-            filterGroup.init();
-            recorder.encodeFilter.init();
-            recorder.copyFilter.init();
+            filter.init();
+            recorder.videoFilter.init();
+            recorder.toFramebufferFilter.init();
             screenFilter.init();
             oesFilter.init();
             outputFilter.init();
@@ -184,12 +185,12 @@ public final class CameraPreview extends GlRenderer implements Camera.PreviewCal
 
     @Override
     public final void onSizeChanged(int viewWidth, int viewHeight) {
-        this.surfaceWidth = viewWidth;
-        this.surfaceHeight = viewHeight;
-        viewport.x = 0;
-        viewport.y = 0;
-        viewport.width = viewWidth;
-        viewport.height = viewHeight;
+        this.viewWidth = viewWidth;
+        this.viewHeight = viewHeight;
+        surfaceSize.x = 0;
+        surfaceSize.y = 0;
+        surfaceSize.width = viewWidth;
+        surfaceSize.height = viewHeight;
 
         updateLayout();
 
@@ -218,7 +219,7 @@ public final class CameraPreview extends GlRenderer implements Camera.PreviewCal
         if (effectType == 3) {
             softenFilter.setIntensity(intensity);
         } else {
-            beautyFilter.setParam(intensity, effectType);
+            beautyFilter.setParameter(intensity, effectType);
         }
     }
 
@@ -228,8 +229,8 @@ public final class CameraPreview extends GlRenderer implements Camera.PreviewCal
      * the view.
      */
     public final void updateLayout() {
-        int viewWidth = surfaceWidth;
-        int viewHeight = surfaceHeight;
+        int viewWidth = this.viewWidth;
+        int viewHeight = this.viewHeight;
         int outWidth, outHeight;
         int outX = 0, outY = 0;
 
@@ -306,23 +307,23 @@ public final class CameraPreview extends GlRenderer implements Camera.PreviewCal
         // With no offset the crop would be an identity pass, so the filter is skipped.
         cropFilter.enabled = yOffset != 0.0f;
 
-        FrameBuffer oldFb = outputBuffer;
+        FrameBuffer oldFb = renderer;
         // The output framebuffer is reused unless the crop size changed, so a resize releases the
         // old one first.
         if (oldFb != null && (oldFb.width != texWidth || oldFb.height != texHeight)) {
             oldFb.release();
             oldFb = null;
         }
-        outputBuffer = oldFb == null ? new FrameBuffer(texWidth, texHeight) : oldFb;
+        renderer = oldFb == null ? new FrameBuffer(texWidth, texHeight) : oldFb;
 
-        viewport.x = outX;
-        viewport.y = outY;
-        viewport.width = outWidth;
-        viewport.height = outHeight;
+        surfaceSize.x = outX;
+        surfaceSize.y = outY;
+        surfaceSize.width = outWidth;
+        surfaceSize.height = outHeight;
 
-        recorder.width = texWidth;
-        recorder.height = texHeight;
-        recorder.viewport = new ViewPort(texWidth, texHeight);
+        recorder.videoWidth = texWidth;
+        recorder.videoHeight = texHeight;
+        recorder.viewPort = new ViewPort(texWidth, texHeight);
         boolean flip = cameraConfig.preferredCameraId == 4;
         circleFilter.enabled = flip;
     }
@@ -335,7 +336,7 @@ public final class CameraPreview extends GlRenderer implements Camera.PreviewCal
     public final boolean drawFrame() {
         long start = SystemClock.uptimeMillis();
         boolean newFrame = false;
-        GlRenderer.beginFrame(renderTarget);
+        GlRenderer.beginFrame(surfaceSize);
         byte[] data;
         synchronized (this) {
             data = pendingFrame;
@@ -365,9 +366,9 @@ public final class CameraPreview extends GlRenderer implements Camera.PreviewCal
                 GLES20.glClear(GLES20.GL_COLOR_BUFFER_BIT);
             }
             TextureBase input = inputTexture;
-            if (inputFilter.enabled) {
-                inputFilter.setInputTexture(0, input);
-                inputFilter.draw(offscreenBuffer);
+            if (imageFilter.enabled) {
+                imageFilter.setInputTexture(0, input);
+                imageFilter.draw(offscreenBuffer);
                 input = offscreenBuffer;
             }
             long filterStart = SystemClock.uptimeMillis();
@@ -386,16 +387,16 @@ public final class CameraPreview extends GlRenderer implements Camera.PreviewCal
                 oesFilter.draw(offscreenBuffer);
                 input = offscreenBuffer;
             }
-            if (filterGroup.isActive()) {
-                filterGroup.setInputTexture(0, input);
-                filterGroup.draw(outputBuffer);
+            if (filter.isActive()) {
+                filter.setInputTexture(0, input);
+                filter.draw(renderer);
             } else {
                 outputFilter.setInputTexture(0, input);
-                outputFilter.draw(outputBuffer);
+                outputFilter.draw(renderer);
             }
-            input = outputBuffer;
+            input = renderer;
             FrameBuffer frameBuffer = (FrameBuffer) input;
-            boolean capture = photoCallback != null;
+            boolean capture = frameListener != null;
             // A photo callback is used once and then cleared. Square modes give a square bitmap.
             if (capture) {
                 final int v = cameraConfig.previewWidth;
@@ -407,26 +408,26 @@ public final class CameraPreview extends GlRenderer implements Camera.PreviewCal
                     height = width;
                 }
                 Bitmap bitmap = TextureUtils.captureBitmap(frameBuffer.textureId, width, height, texCoordBuffer);
-                photoCallback.onPhotoCaptured(bitmap);
-                photoCallback = null;
+                frameListener.onPhotoCaptured(bitmap);
+                frameListener = null;
             }
            if(recorder.getState() == 1) {
                     if (recorder.state == 1) {
                         if (recorder.eglCore == null) {
-                            recorder.eglCore = new EglCore((EGLContext) recorder.sharedContext.context, 1);
-                            recorder.eglCore.drawer = new FrameDrawer();
-                            recorder.eglCore.setSurface(recorder.encoder.inputSurface);
-                            recorder.eglCore.setSize(recorder.width, recorder.height);
+                            recorder.eglCore = new EglCore((EGLContext) recorder.eglHolder.b, 1);
+                            recorder.eglCore.renderListener = new EmptyFrameListener();
+                            recorder.eglCore.onSurfaceCreated(recorder.encoder.inputSurface);
+                            recorder.eglCore.onSurfaceChanged(recorder.videoWidth, recorder.videoHeight);
                         }
-                        recorder.encoder.frameAvailable();
-                        recorder.eglCore.queue(new RecordFrameTask(recorder, frameBuffer, recorder.eglCore));
+                        recorder.encoder.recordTimestamp();
+                        recorder.eglCore.queueEvent(new RecordFrameTask(recorder, frameBuffer, recorder.eglCore));
                     }
             }
             long drawTime;
             long effectTime;
             long frameTime;
             screenFilter.setInputTexture(0, frameBuffer);
-            screenFilter.draw(viewport);
+            screenFilter.draw(surfaceSize);
             if (previewStarted) {
                 previewStarted = false;
             }
@@ -465,7 +466,7 @@ public final class CameraPreview extends GlRenderer implements Camera.PreviewCal
             // A draw needs both a buffer and a texture update. Whichever of the two arrives second
             // requests the render.
             if (pendingFrame != null) {
-                glThread.requestRender();
+                renderThread.requestRender();
             }
         }
     }
@@ -475,7 +476,7 @@ public final class CameraPreview extends GlRenderer implements Camera.PreviewCal
         if (this.pendingFrame == null) {
             this.pendingFrame = data;
             if (firstFrame) {
-                glThread.requestRender();
+                renderThread.requestRender();
             }
         } else {
             // When a newer frame arrives before the previous one was drawn, the older buffer goes
@@ -513,7 +514,7 @@ public final class CameraPreview extends GlRenderer implements Camera.PreviewCal
         }
         // Consumes any texture update that was still pending, so a stale frameReady does not carry
         // over into the next session.
-        runOnGlThread(new Runnable() {
+        post(new Runnable() {
             @Override
             public void run() {
                 synchronized (CameraPreview.this) {

@@ -13,6 +13,7 @@ import gles.FrameBuffer;
 import gles.ViewPort;
 
 import gpu.filter.BeautyFilterBase;
+import gpu.filter.FilterPipeline;
 import gpu.filter.GlFilter;
 import gpu.filter.ImageInputFilter;
 
@@ -48,6 +49,8 @@ public abstract class GlRenderer implements EglCore.RenderListener, SurfaceHolde
     public final BeautyFilterBase filter;
     public final ImageInputFilter imageFilter;
     public final GlFilter screenFilter;
+    /** The colour filter the user picked (a lookup image), drawn in the filter chain. */
+    public final FilterPipeline filterConfig = new FilterPipeline();
 
     public int viewWidth;
     public int viewHeight;
@@ -129,6 +132,11 @@ public abstract class GlRenderer implements EglCore.RenderListener, SurfaceHolde
                 }
             }
         }
+    }
+
+    /** Starts a frame: the window surface, inside the given rectangle, is the draw target. */
+    public static void beginFrame(ViewPort target) {
+        target.bind();
     }
 
     /** Makes the renderer's GL objects once the surface is current. */

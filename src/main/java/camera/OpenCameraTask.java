@@ -108,8 +108,8 @@ public final class OpenCameraTask implements Runnable {
             }
             // The layout is redone only once the view size is known, and it runs on the GL thread
             // because it creates framebuffers.
-            if (this.preview.surfaceWidth > 0) {
-                this.preview.runOnGlThread(new Runnable() {
+            if (this.preview.viewWidth > 0) {
+                this.preview.post(new Runnable() {
                     @Override
                     public void run() {
                         preview.updateLayout();
@@ -120,7 +120,7 @@ public final class OpenCameraTask implements Runnable {
             widthResolution = config.previewWidth;
             heightResolution = config.previewHeight;
         }
-        this.preview.runOnGlThread(new Runnable() {
+        this.preview.post(new Runnable() {
             @Override
             public void run() {
                 CameraConfig config1 = preview.cameraConfig;
@@ -139,7 +139,7 @@ public final class OpenCameraTask implements Runnable {
                 preview.texCoordBuffer.put(tf);
 
                 // The encoder reuses the screen coordinates, meaning the flipped variant.
-                preview.recorder.encodeFilter.setTextureCoords(floatBuffer);
+                preview.recorder.videoFilter.setTextureCoords(floatBuffer);
             }
         });
         params.setPreviewSize(widthResolution, heightResolution);

@@ -22,9 +22,9 @@ public final class ReleaseTask implements Runnable {
             preview.inputTexture.release();
             preview.inputTexture = null;
         }
-        preview.filterGroup.release();
-        preview.recorder.encodeFilter.release();
-        preview.recorder.copyFilter.release();
+        preview.filter.release();
+        preview.recorder.videoFilter.release();
+        preview.recorder.toFramebufferFilter.release();
         preview.screenFilter.release();
         preview.oesFilter.release();
         preview.outputFilter.release();
@@ -32,9 +32,9 @@ public final class ReleaseTask implements Runnable {
             preview.offscreenBuffer.release();
             preview.offscreenBuffer = null;
         }
-        if (preview.outputBuffer != null) {
-            preview.outputBuffer.release();
-            preview.outputBuffer = null;
+        if (preview.renderer != null) {
+            preview.renderer.release();
+            preview.renderer = null;
         }
     }
 }

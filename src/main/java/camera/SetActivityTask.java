@@ -17,6 +17,6 @@ public final class SetActivityTask implements Runnable {
 
     @Override
     public final void run() {
-        preview.photoCallback = activity;
+        preview.frameListener = activity;
     }
 }

@@ -26,7 +26,7 @@ public final class RecordFrameTask implements Runnable {
     @Override
     public final void run() {
         VideoRecorder recorder = mRecorder;
-        recorder.videoFilter.setTexture(0, frameSink);
+        recorder.videoFilter.setInputTexture(0, frameSink);
         recorder.videoFilter.draw(recorder.viewPort);
         com.facebook.accountkit.internal.b_2 holder = frameSource.eglState;
         // The holder's a and c fields are cast to display and surface. Swapping after the draw
