@@ -9,15 +9,15 @@ import androidx.databinding.ViewDataBinding;
  * Base binding of the reminder dialog (dialog_reminder): its title, confirm and cancel texts.
  */
 public abstract class DialogReminderBinding extends ViewDataBinding {
-    public final TextView tvCancel;
-    public final TextView tvConfirm;
+    public final TextView cancelButton;
+    public final TextView confirmButton;
     public final TextView tvTitle;
 
     public DialogReminderBinding(Object bindingComponent, View root, TextView tvCancel, TextView tvConfirm,
             TextView tvTitle) {
         super(0, root, bindingComponent);
-        this.tvCancel = tvCancel;
-        this.tvConfirm = tvConfirm;
+        this.cancelButton = tvCancel;
+        this.confirmButton = tvConfirm;
         this.tvTitle = tvTitle;
     }
 }

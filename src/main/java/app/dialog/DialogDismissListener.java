@@ -12,6 +12,8 @@ import account.deleteui.SignOutCallback;
  * 11: the logout button of DeleteAccountFragment: push is disabled, an anchor goes offline, the
  * chat connection is closed, then SignOutCallback clears the session and opens sign-in (the same
  * chain the manager chat's sign-out uses).
+ * 9: the close button of MiPrizeActivity closes the screen.
+ * 10: the close button of PrimeDialogFragment dismisses the dialog.
  */
 public final class DialogDismissListener implements View.OnClickListener {
     public final Object owner;
@@ -31,6 +33,12 @@ public final class DialogDismissListener implements View.OnClickListener {
                 ApiHelper.disablePush(null, new AnchorLogoutCallback(null, new SignOutCallback(fragment)));
                 return;
             }
+            case 9:
+                ((android.app.Activity) owner).finish();
+                return;
+            case 10:
+                ((androidx.fragment.app.DialogFragment) owner).dismiss();
+                return;
             default:
                 break;
         }

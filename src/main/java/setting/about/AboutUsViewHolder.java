@@ -50,4 +50,9 @@ public final class AboutUsViewHolder extends BaseViewHolder<AboutUsItemView> imp
         this.listener = listener;
         itemView.setOnClickListener(this);
     }
+
+    /** The row's text is bound by AboutUsAdapter itself. */
+    @Override
+    public void bindItem(int i, AboutUsItemView item) {
+    }
 }

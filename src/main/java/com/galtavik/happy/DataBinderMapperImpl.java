@@ -178,7 +178,7 @@ import app.databinding.AnchorOnlineBinding;
 import app.databinding.RankItemBinding2;
 import app.databinding.RankItemBinding4;
 import app.databinding.CountryBinding;
-import binding.ItemSettingViewBindingImpl;
+import app.databinding.ItemSettingViewBindingImpl;
 import app.databinding.ImageOnlyBinding;
 import app.databinding.IconTextBinding2;
 import app.databinding.TitleTextBinding;
@@ -2314,7 +2314,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             case 181: {
                 if ("layout/item_about_us_view_0".equals(visitor)) {
-                    return new databinding.ItemAboutUsViewBinding(view, component);
+                    return new app.databinding.ItemAboutUsViewBinding(view, component);
                 }
                 throw new IllegalArgumentException(f_2.c("The tag for item_about_us_view is invalid. Received: ",visitor));
             }

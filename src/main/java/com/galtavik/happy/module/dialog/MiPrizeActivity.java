@@ -12,7 +12,7 @@ import com.galtavik.happy.module.api.protocol.nano.VCProto;
 import com.galtavik.happy.module.billing.util.VipSuccessAnimator;
 
 import image.ImageLoader;
-import dialog.DialogDismissListener;
+import app.dialog.DialogDismissListener;
 import callback.LoadCallback;
 
 /**

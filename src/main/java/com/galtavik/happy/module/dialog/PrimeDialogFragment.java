@@ -5,7 +5,7 @@ import app.databinding.PrimeDialogBinding;
 import app.chat.entry.ActionClickListener;
 import app.prefs.ConfigPreferences;
 import account.SessionManager;
-import handlers.DialogDismissListener;
+import app.dialog.DialogDismissListener;
 
 import android.animation.ValueAnimator;
 import android.app.Dialog;

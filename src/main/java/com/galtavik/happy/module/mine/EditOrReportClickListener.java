@@ -1,7 +1,7 @@
 package com.galtavik.happy.module.mine;
 
 import account.SessionManager;
-import callback.ReportCallbacks;
+import app.persistence.DispatchCallback;
 import android.content.Intent;
 import android.view.View;
 
@@ -67,7 +67,7 @@ public final class EditOrReportClickListener implements View.OnClickListener {
             }
             ReportDialogFragment dialog = ReportDialogFragment
                     .newInstance(fragment.jid, "details");
-            dialog.listener = new ReportCallbacks(this, 13);
+            dialog.reportListener = new DispatchCallback(this, 13);
             dialog.show(fragment.getFragmentManager(), "ReportFragment");
         }
     }

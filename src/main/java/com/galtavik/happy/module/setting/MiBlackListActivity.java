@@ -10,7 +10,7 @@ import com.galtavik.happy.module.api.ApiHelper;
 import com.galtavik.happy.module.dialog.UnblockDialog;
 
 import app.analytics.AnalyticsEvents;
-import blocklist.BlockListCallback;
+import blacklist.BlackListCallback;
 import app.databinding.RecyclerToolbarBinding;
 import app.databinding.UserAvatarBinding;
 import app.recycler.BaseViewHolder;
@@ -37,11 +37,11 @@ public class MiBlackListActivity extends MiVideoChatActivity<RecyclerToolbarBind
         // The lambda runs whenever the list needs data; each run registers a fresh callback with
         // the activity before issuing the request.
         binding.recyclerView.init(() -> {
-            BlockListCallback callback = new BlockListCallback(this);
+            BlackListCallback callback = new BlackListCallback(this);
             addCallback(callback);
             // The request is tied to the activity lifetime so a late response is not delivered
             // after destroy.
-            ApiHelper.requestBlockList(bindUntilDestroy(), callback);
+            ApiHelper.requestBlockList(bindUntilDestroy(), (com.galtavik.happy.module.api.ApiCallback) callback);
         }, new BlockedUserFactory(this));
         binding.recyclerView.setEmptyText(R.string.data_empty_tips);
         AnalyticsEvents.trackSimpleEvent("event_block_list_show");

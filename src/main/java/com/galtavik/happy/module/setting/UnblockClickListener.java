@@ -10,7 +10,7 @@ import com.galtavik.happy.module.dialog.DismissClickListener;
 import com.galtavik.happy.module.dialog.UnblockDialog;
 
 import app.analytics.AnalyticsEvents;
-import blocklist.UnblockCallback;
+import blacklist.UnblockCallback;
 import app.params.EventParams;
 import account.SessionManager;
 
@@ -36,8 +36,8 @@ public final class UnblockClickListener implements View.OnClickListener {
         View.OnClickListener confirmListener = v -> {
             request(holder.factory.activity, user.getEntityID());
         };
-        dialog.binding.cancelButton.setOnClickListener(new DismissClickListener(dialog));
-        dialog.binding.confirmButton.setOnClickListener(new DelegatingClickListener(confirmListener));
+        dialog.binding.primaryText.setOnClickListener(new DismissClickListener(dialog.dialog));
+        dialog.binding.secondaryText.setOnClickListener(new DelegatingClickListener(confirmListener));
         holder.factory.activity.unblockDialog.show();
 
         // Analytics record both the signed-in user and the user being unblocked.

@@ -45,8 +45,8 @@ public class MiAboutUsActivity extends MiVideoChatActivity<AboutUsBase> implemen
         binding.recyclerView.setAdapter(adapter);
         adapter.listener = this;
         // The new adapter's data is cleared and refilled, so only these three entries are shown.
-        adapter.data.clear();
-        adapter.data.addAll(items);
+        adapter.items.clear();
+        adapter.items.addAll(items);
         adapter.notifyDataSetChanged();
 
         // Long-pressing the app icon is consumed and does nothing else visible.

@@ -5,7 +5,7 @@ import android.content.Context;
 import com.galtavik.happy.R;
 import com.galtavik.happy.module.billing.ui.vip.BaseView;
 
-import databinding.SettingItemBinding;
+import app.databinding.SettingItemBinding;
 
 /**
  * Setting row that shows one line of text.
