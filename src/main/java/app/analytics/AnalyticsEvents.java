@@ -351,8 +351,8 @@ public final class AnalyticsEvents {
    public static void trackGiftMessageShow(ChatMessage gift, String targetJid, boolean result, String reason) {
       EventParams eventParams = newCommonParams();
       eventParams.put("gift_id", gift.giftId);
-      eventParams.put("gift_name", gift.giftName);
-      eventParams.put("price", String.valueOf(gift.price));
+      eventParams.put("gift_name", gift.giftTitle);
+      eventParams.put("price", String.valueOf(gift.giftPrice));
       eventParams.put("from_jid", targetJid);
       eventParams.put("to_jid", SessionManager.getCurrentJid());
       eventParams.put("result", result?"Success":"Failure");
@@ -606,8 +606,8 @@ public final class AnalyticsEvents {
    public static void trackSendGiftMessage(ChatMessage gift, String targetJid, String storyId) {
       EventParams eventParams = newCommonParams();
       eventParams.put("gift_id", gift.giftId);
-      eventParams.put("gift_name", gift.giftName);
-      eventParams.put("price", String.valueOf(gift.price));
+      eventParams.put("gift_name", gift.giftTitle);
+      eventParams.put("price", String.valueOf(gift.giftPrice));
       eventParams.put("from_jid", SessionManager.getCurrentJid());
       eventParams.put("to_jid", targetJid);
       eventParams.put("source", storyId);

@@ -19,5 +19,6 @@ public final class ChatMessage extends MessageItem {
     public String giftId;
     public boolean reply;
     public int giftPrice;
+    public String giftTitle;
 
 }

@@ -5,6 +5,7 @@ package app.model;
  */
 public final class AnchorInfo {
     public String name;
+    public String jid;
     public AnchorStatus presence;
     public String statusMessage;
 }

@@ -597,4 +597,18 @@ public final class UIHelper {
         }
         return true;
     }
+    /**
+     * Loads the avatar of the user with this jid as a round bitmap of size pixels and hands it to
+     * the callback on the main thread; the placeholder's bitmap when the user or picture can't be had.
+     */
+    public static void loadCircleAvatarFromJid(String jid, int size, int placeholder, ResultCallback callback) {
+        Context context = appContext();
+        io.reactivex.Single.create(new app.chat.message2.UserLoader(jid, 1))
+                .map(user -> Glide.with(context).asBitmap().load(((co.weldania.core.dao.User) user).getAvatarURL())
+                        .circleCrop().submit(size, size).get())
+                .onErrorReturn(e -> android.graphics.BitmapFactory.decodeResource(context.getResources(), placeholder))
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(bitmap -> callback.onResult(bitmap), e -> callback.onResult(null));
+    }
 }

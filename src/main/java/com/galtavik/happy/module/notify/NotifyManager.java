@@ -81,8 +81,8 @@ import app.dialog.LoginHelper;
 import manager.WegoChatManager;
 
 import app.message.BillingMessage;
-import message.CallMessageItem;
-import message.NoticeMessageItem;
+import app.message.VideoCallMessage;
+import model.ManagerMessage;
 
 import org.jivesoftware.smack.AbstractXMPPConnection;
 
@@ -223,9 +223,9 @@ public final class NotifyManager
         String action = NotifyAction.XMPP_ACTION_MESSAGE_ADD.toString();
         // Anchor users get the missed-call action only for a call item with callStatus 2 while a
         // thread is open.
-        if (item != null && SessionManager.isAnchorUser() && item instanceof CallMessageItem
+        if (item != null && SessionManager.isAnchorUser() && item instanceof VideoCallMessage
                 && MessageModule.getInstance().currentThread != null
-                && ((CallMessageItem) item).callStatus == 2)
+                && ((VideoCallMessage) item).callStatus == 2)
         {
             return NotifyAction.XMPP_ACTION_ANCHOR_MISSED_CALL.toString();
         }
@@ -536,7 +536,7 @@ public final class NotifyManager
 
         // Only a transition to online with a jid loads the user, and the result is delivered on
         // the main thread.
-        if (anchorInfo.status == AnchorStatus.online) {
+        if (anchorInfo.presence == AnchorStatus.online) {
             if (!TextUtils.isEmpty(anchorInfo.jid)) {
                 UserLoader loader = new UserLoader(anchorInfo.jid, 1);
                 Single single = new SingleCreate<>(loader)
@@ -564,8 +564,8 @@ public final class NotifyManager
 
         co.weldania.core.dao.Thread thread = event.thread;
 
-        // The cast assumes every message reaching here (type 18) converts to a NoticeMessageItem.
-        NoticeMessageItem item = (NoticeMessageItem)MessageConverter.fromMessage(event.message);
+        // The cast assumes every message reaching here (type 18) converts to a ManagerMessage.
+        ManagerMessage item = (ManagerMessage)MessageConverter.fromMessage(event.message);
         boolean isCallMessage = isCallMessage(event.message);
         // Nothing is shown while a chat thread is open.
         if (MessageModule.getInstance().currentThread == null)
@@ -573,7 +573,7 @@ public final class NotifyManager
             String value;
             // An a5 notice pops up whenever the home screen is in front; any other popup notice
             // also needs messages to be enabled.
-            if (TextUtils.equals(item.noticeType, "a5"))
+            if (TextUtils.equals(item.action, "a5"))
             {
                 if (item.popup && TextUtils.equals(UIHelper.getForegroundActivity(), NewHomeActivity.class.getName()))
                 {
@@ -689,8 +689,8 @@ public final class NotifyManager
         // A popup notice with a home screen in front becomes an in-app dialog instead of a
         // notification.
         if (messageItem != null
-                && messageItem instanceof NoticeMessageItem
-                && ((NoticeMessageItem) messageItem).popup
+                && messageItem instanceof ManagerMessage
+                && ((ManagerMessage) messageItem).popup
                 && (TextUtils.equals(foregroundActivity, NewHomeActivity.class.getName())
                 || TextUtils.equals(foregroundActivity, MiQcHomeActivity.class.getName()))) {
             Event managerDialogEvent = new Event(EventType.PopManagerMessageDialog);
