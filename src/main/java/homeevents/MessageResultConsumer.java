@@ -36,7 +36,7 @@ public final class MessageResultConsumer implements Consumer<String> {
         int choiceIndex = -1;
         String choiceName = "UnKnown Id";
         try {
-            MessageItem messageItem = MessageConverter.fromMessage(message.data);
+            MessageItem messageItem = MessageConverter.fromMessage(message.message);
             if (messageItem instanceof ChoiceMessageItem) {
                 // Step and name are read only when lastUpdated is 1 and the thread holds choice
                 // state.

@@ -169,7 +169,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.f_2;
 import binding.ItemMineBindingImpl;
-import binding.ItemPermissionBindingImpl;
+import app.databinding.RelativeLabelBinding;
 import binding.ItemPhoneBindingBindingImpl;
 import app.databinding.RadioItemBinding2;
 import app.databinding.GiftCountBinding;
@@ -2472,7 +2472,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 // throw. Adding a layout means adding an import, a new case number, the tag
                 // "layout/<name>_0" and a matching message.
                 if("layout/item_permission_0".equals(tag)) {
-                    return new ItemPermissionBindingImpl(view, component);
+                    return new RelativeLabelBinding(view, component);
                 }
                 throw new IllegalArgumentException(androidx.databinding.f_2.c("The tag for item_permission is invalid. Received: ", tag));
             case 203:

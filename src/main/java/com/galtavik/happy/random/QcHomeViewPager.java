@@ -83,7 +83,7 @@ public class QcHomeViewPager extends RtlViewPager implements MessagesFragment.Un
         if (androidx.activity.n_2.x() != null) {
             quickMatchArgs.putString("EXTRA_ACCOUNT", androidx.activity.n_2.x().getEntityID());
         } else {
-            quickMatchArgs.putString("EXTRA_ACCOUNT", SessionManager.getInstance().getCurrentUser().jid);
+            quickMatchArgs.putString("EXTRA_ACCOUNT", SessionManager.getInstance().getUserInfo().jid);
         }
         QuickMatchFragment quickMatchFragment = new QuickMatchFragment();
         quickMatchFragment.setArguments(quickMatchArgs);

@@ -126,7 +126,7 @@ public class YesNoDialogFragment extends DialogFragment implements View.OnClickL
                 // The listener is assumed to be an AutoRenewalDialogCallback. Any other type
                 // throws ClassCastException.
                 AutoRenewalDialogCallback callback = (AutoRenewalDialogCallback) listener;
-                String jid = SessionManager.getInstance().getCurrentUser().jid;
+                String jid = SessionManager.getInstance().getUserInfo().jid;
                 AutoRenewalController controller = callback.controller;
                 RandomMatchFragment fragment = controller.fragment;
                 String targetJid = fragment.targetJid;
@@ -178,7 +178,7 @@ public class YesNoDialogFragment extends DialogFragment implements View.OnClickL
                     // The popup closes by itself after 3 seconds.
                     fragment.handler.postDelayed(new DismissPopupRunnable(popupWindow), 3000L);
                 }
-                Analytics.trackEvent("star_jid", SessionManager.getInstance().getCurrentUser().jid, "targetJid",
+                Analytics.trackEvent("star_jid", SessionManager.getInstance().getUserInfo().jid, "targetJid",
                         controller.fragment.targetJid, "event_quick_match_auto_renew_dialog_cancel_click");
                 break;
             }

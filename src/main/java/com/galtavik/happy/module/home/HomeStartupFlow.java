@@ -1,6 +1,6 @@
 package com.galtavik.happy.module.home;
 
-import binding.DialogPermissionRequestBinding;
+import app.databinding.DialogPermissionRequestBinding;
 
 import android.app.Activity;
 import android.content.Context;
@@ -22,7 +22,7 @@ import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.internal.functions.Functions;
-import io.reactivex.internal.observers.LambdaObserver;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.internal.operators.observable.ObservableHide;
 import io.reactivex.internal.operators.observable.ObservableMap;
 import io.reactivex.internal.operators.observable.ObservableZip;
@@ -171,9 +171,9 @@ public final class HomeStartupFlow implements HomePageVisibility.Listener {
                 }
 
                 Observable vcCardObs = Observable.just(0);
-                ObservableZip zipped = Observable.zip(recommendObs, vcCardObs, new s_2(16));
+                Observable zipped = Observable.zip(recommendObs, vcCardObs, new s_2(16));
                 ObservableMap mapped = new ObservableMap<>(zipped, new ActionMapper(this, 0));
-                LambdaObserver disposable = new ObservableHide<>(mapped)
+                Disposable disposable = new ObservableHide<>(mapped)
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(new CallbackDispatcher(this, 13), new HomeRefreshOnError(this), Functions.EMPTY_ACTION);
