@@ -214,7 +214,7 @@ public abstract class BaseConversationFragment extends BaseBindingFragment<ListR
         String userJid = AppConfig.instance.getJid();
         if (!TextUtils.isEmpty(userJid)) {
             MessageSenderFactory sender = MessageModule.getInstance().getMessageSender();
-            Single threadSource = sender.loadThreadAsyn(userJid).subscribeOn(Schedulers.io());
+            Single threadSource = MessageSenderFactory.createLoader(userJid).subscribeOn(Schedulers.io());
             Single threadSingle = new SingleObserveOn<>(threadSource, AndroidSchedulers.mainThread());
             // loadData runs whether the thread load succeeds or fails, so the list is always
             // filled from whatever is stored.

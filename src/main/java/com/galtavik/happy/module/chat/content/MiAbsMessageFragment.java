@@ -408,7 +408,10 @@ public abstract class MiAbsMessageFragment<T extends ViewDataBinding> extends Ba
     }
 
     public void onInputChanged(String content) {
-
+        // The picker hands over the picked picture's path: it is sent into this conversation.
+        MessageSenderFactory.sendImageByUrl(threadHolder, content, false, 0)
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new MessageSendObserver());
     }
 
     public void initFromIntent() {
@@ -475,7 +478,7 @@ public abstract class MiAbsMessageFragment<T extends ViewDataBinding> extends Ba
                 String report = MiApp.instance.getString(R.string.report);
                 list.add(new ReportAction(reportActivity, report, jid));
             }
-            if (!imageMessage.isLocked) {
+            if (!imageMessage.needPay) {
                 list.add(new SaveAction(save));
             }
             list.add(new DeleteAction(delete));
@@ -680,7 +683,7 @@ public abstract class MiAbsMessageFragment<T extends ViewDataBinding> extends Ba
     @SuppressLint("CheckResult")
     public final void loadThread() {
         MessageSenderFactory sender = MessageModule.getInstance().getMessageSender();
-        SingleSubscribeOn threadSingle = sender.loadThread(targetJid).subscribeOn(Schedulers.io());
+        Single threadSingle = MessageSenderFactory.createLoader(targetJid).subscribeOn(Schedulers.io());
         Single single = new SingleObserveOn<>(threadSingle, AndroidSchedulers.mainThread());
         Consumer onThreadLoaded = new Consumer() {
             @Override
@@ -930,18 +933,18 @@ public abstract class MiAbsMessageFragment<T extends ViewDataBinding> extends Ba
             case 42:
                 ImageMessage mi = (ImageMessage) item;
                 AnalyticsEvents.trackChatroomMessage("image", fragment.vipStatus, "", "", "", status,
-                        msg, fragment.sessionStartTime, fragment.userJid, fragment.targetJid, mi.price, 0, fragment.getAnchorGrade(), fragment.getSuperstarLevel());
+                        msg, fragment.sessionStartTime, fragment.userJid, fragment.targetJid, mi.payPrice, 0, fragment.getAnchorGrade(), fragment.getSuperstarLevel());
                 break;
 
             case 52:
                 ChatMessage3 cm = (ChatMessage3) item;
                 AnalyticsEvents.trackChatroomMessage("short_video", fragment.vipStatus, "", "", "", status,
-                        msg, fragment.sessionStartTime, fragment.userJid, fragment.targetJid, cm.price, 0, fragment.getAnchorGrade(), fragment.getSuperstarLevel());
+                        msg, fragment.sessionStartTime, fragment.userJid, fragment.targetJid, cm.payPrice, 0, fragment.getAnchorGrade(), fragment.getSuperstarLevel());
                 break;
 
             case 62:
                 CategoryItem categoryItem = (CategoryItem) item;
-                AnalyticsEvents.trackChatroomMessage("emoji", fragment.vipStatus, categoryItem.emojiName, "", "", status,
+                AnalyticsEvents.trackChatroomMessage("emoji", fragment.vipStatus, categoryItem.text, "", "", status,
                         msg, fragment.sessionStartTime, fragment.userJid, fragment.targetJid, 0, 0, fragment.getAnchorGrade(), fragment.getSuperstarLevel());
                 break;
 
