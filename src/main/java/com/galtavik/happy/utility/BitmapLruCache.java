@@ -2,9 +2,9 @@ package com.galtavik.happy.utility;
 
 import android.graphics.Bitmap;
 
-import app.params.f_2;
+import android.util.LruCache;
 
-public final class BitmapLruCache extends f_2<String, Bitmap> {
+public final class BitmapLruCache extends LruCache<String, Bitmap> {
     public BitmapLruCache(int maxSize) {
         super(maxSize);
     }

@@ -4,13 +4,16 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.net.Uri;
 import android.widget.TextView;
 
 import app.context.AppContextHolder;
 
 import image.ImageLoader;
 
+import java.util.ArrayList;
 import java.util.Calendar;
+import java.util.List;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -62,5 +65,25 @@ public class UtilityRulesTest {
         ImageLoader.recordNotifiedVersion(40);
         assertTrue(ImageLoader.getNotifiedVersions().contains(40));
         assertFalse(ImageLoader.getSkippedVersions().contains(40));
+    }
+
+    /** A new screenshot goes once to the last registered listener; other images go nowhere. */
+    @Test
+    public void screenshotReachesTheLastListenerOnce() {
+        IntentUtils watcher = new IntentUtils();
+        List<Uri> first = new ArrayList<>();
+        List<Uri> last = new ArrayList<>();
+        watcher.register(first::add);
+        IntentUtils.OnShotListener lastListener = last::add;
+        watcher.register(lastListener);
+        watcher.onImageAdded("/sdcard/DCIM/Camera/IMG_1.jpg", 1L);
+        watcher.onImageAdded("/sdcard/Pictures/Screenshots/Screenshot_1.png", 2L);
+        watcher.onImageAdded("/sdcard/Pictures/Screenshots/Screenshot_1.png", 3L);
+        assertEquals(0, first.size());
+        assertEquals(1, last.size());
+        assertEquals("Screenshot_1.png", last.get(0).getLastPathSegment());
+        watcher.unregister(lastListener);
+        watcher.onImageAdded("/sdcard/Pictures/Screenshots/Screenshot_2.png", 4L);
+        assertEquals(1, first.size());
     }
 }

@@ -8,7 +8,6 @@ import android.view.ViewConfiguration;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 
-import viewcompat.ViewConfigurationHelper;
 
 import java.lang.reflect.Method;
 
@@ -107,7 +106,6 @@ public class FixHorScrollRecyclerView extends RecyclerView {
                 mTouchSlop = vc.getScaledTouchSlop();
                 break;
             case TOUCH_SLOP_PAGING:
-                Method reflectedMethod = ViewConfigurationHelper.reflectedMethod;
                 mTouchSlop = vc.getScaledPagingTouchSlop();
                 break;
             // Unknown constants leave the current slop unchanged.

@@ -9,8 +9,9 @@ import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
 import android.widget.Toast;
 
-import source.Emitter;
+import io.reactivex.ObservableEmitter;
 import io.reactivex.Observable;
+import io.reactivex.ObservableOnSubscribe;
 import ui.gift.ApiExecutor;
 
 import com.galtavik.happy.R;
@@ -74,9 +75,9 @@ public final class ShareItemListener implements ShareDialog.ShareDialogListener 
         if (imageFile.exists()) {
             ShareDialog.sendImageToApp(dialog, pkgName, imageFile);
         } else {
-            Observable<File> observable = new Observable<File>() {
+            Observable<File> observable = Observable.create(new ObservableOnSubscribe<File>() {
                 @Override
-                public final void subscribe(Emitter<? super File> emitter) {
+                public final void subscribe(ObservableEmitter<File> emitter) {
                     // Writing the bitmap to disk is handed to ApiExecutor rather than done inline.
                     // Any failure is only printed, so nothing is shared.
                     try {
@@ -91,7 +92,7 @@ public final class ShareItemListener implements ShareDialog.ShareDialogListener 
                         e.printStackTrace();
                     }
                 }
-            };
+            });
             ApiExecutor.execute(observable);
         }
     }
