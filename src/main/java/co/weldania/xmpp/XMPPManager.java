@@ -22,6 +22,11 @@ import co.weldania.xmpp.iq.UserIQ;
 import co.weldania.xmpp.iq.UserIQProvider;
 import co.weldania.xmpp.iq.WorkReportIQ;
 import co.weldania.xmpp.iq.WorkReportIQProvider;
+import co.weldania.xmpp.webrtc.iq.BaseRtcIQRequestHandler;
+import co.weldania.xmpp.webrtc.iq.BaseRtcInfo;
+import co.weldania.xmpp.webrtc.iq.BaseRtcInfoProvider;
+import co.weldania.xmpp.webrtc.iq.BaseRtcMsgParser;
+import co.weldania.xmpp.webrtc.iq.MatchBaseRtcIQRequestHandler;
 import config.AppConfig;
 import androidx.activity.n_2;
 import events.Event;
@@ -47,6 +52,9 @@ public class XMPPManager {
         ProviderManager.addIQProvider(TagIQ.ELEMENT, TagIQ.NAMESPACE, new TagIQProvider());
         ProviderManager.addIQProvider(WorkReportIQ.ELEMENT, WorkReportIQ.NAMESPACE, new WorkReportIQProvider());
         ProviderManager.addExtensionProvider(ReportMonitorMessageElement.ELEMENT, ReportMonitorMessageElement.NAMESPACE, new ReportMonitorMessage());
+        ProviderManager.addExtensionProvider(BaseRtcInfo.BASE_ELEMENT, BaseRtcInfo.BASE_NAMESPACE, new BaseRtcMsgParser());
+        ProviderManager.addIQProvider(BaseRtcInfo.BASE_ELEMENT, BaseRtcInfo.BASE_NAMESPACE, new BaseRtcInfoProvider(false));
+        ProviderManager.addIQProvider(MatchBaseRtcIQRequestHandler.BASE_ELEMENT, MatchBaseRtcIQRequestHandler.BASE_NAMESPACE, new BaseRtcInfoProvider(true));
         shared();
     }
 
@@ -105,6 +113,9 @@ public class XMPPManager {
                 post(conflict ? EventType.ConnectConflict : EventType.Disconnected);
             }
         });
+        // the video service's call signals
+        connection.registerIQRequestHandler(new BaseRtcIQRequestHandler());
+        connection.registerIQRequestHandler(new MatchBaseRtcIQRequestHandler());
         connection.addAsyncStanzaListener(stanza -> XMPPMessageParser.parse((Message) stanza).subscribe(
                 message -> n_2.D().source().onNext(Event.messageAdded(message.getThread(), message)),
                 error -> Log.d("XMPPManager", "message not stored: " + error)), StanzaTypeFilter.MESSAGE);

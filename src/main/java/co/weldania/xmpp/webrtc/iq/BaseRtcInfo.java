@@ -13,6 +13,7 @@ import co.weldania.xmpp.webrtc.xmpp.XMPPCallManager;
 import org.jivesoftware.smack.packet.IQ;
 import org.json.JSONException;
 import org.json.JSONObject;
+import org.jxmpp.jid.impl.JidCreate;
 
 /**
  * Stanza(IQ packet) for signal
@@ -142,13 +143,21 @@ public class BaseRtcInfo extends IQ {
     protected String versionCode;
     protected String mAddon;
 
+    /** The ICE servers the video service names for the call (PeerAnswered). */
+    public final java.util.List<Call.IceServer> iceServers = new java.util.ArrayList<>();
+
     /**
      * empty constructor
      */
     public BaseRtcInfo() {
         // Child element is vhub in the vshow:vhub namespace; every outgoing stanza built from this
         // class carries it.
-        super(BASE_ELEMENT, BASE_NAMESPACE);
+        this(BASE_ELEMENT, BASE_NAMESPACE);
+    }
+
+    /** The same stanza under another child element (MatchBaseRtcInfo's chat-vhub). */
+    protected BaseRtcInfo(String element, String namespace) {
+        super(element, namespace);
 
         // The full JID is initialised before it is read, so the from address is set from the
         // freshly built value.
@@ -156,7 +165,7 @@ public class BaseRtcInfo extends IQ {
         setFrom(XMPPIQManager.share().fullFromJid);
 
         // Every stanza is addressed to the video service, never straight to the peer.
-        setTo(XMPPManager.shared().getVideoServiceName());
+        setTo(JidCreate.fromOrThrowUnchecked(XMPPManager.shared().getVideoServiceName()));
     }
 
     /**
@@ -166,9 +175,14 @@ public class BaseRtcInfo extends IQ {
      * @param action action
      */
     public BaseRtcInfo(Call call, String action) {
+        this(BASE_ELEMENT, BASE_NAMESPACE, call, action);
+    }
+
+    /** The same stanza under another child element, for the call. */
+    protected BaseRtcInfo(String element, String namespace, Call call, String action) {
         // Runs the default constructor first so from, to and the child element are set before any
         // call fields.
-        this();
+        this(element, namespace);
 
         mIp = XMPPCallManager.shared().getClientIP();
 
@@ -283,7 +297,7 @@ public class BaseRtcInfo extends IQ {
             xml.closeElement(RTC_ELEMENT);
         } else if (mAction.equals(ACTION_CHAT) || mAction.equals(ACTION_CHATCANCEL)) {
             xml.openElement(CHAT_ELEMENT);
-            xml.optAppend(mMid);
+            xml.optEscape(mMid);
             xml.closeElement(CHAT_ELEMENT);
         } else if (mAction.equals(ACTION_RECOGNITION)) {
             xml.halfOpenElement(FACE_ELEMENT);

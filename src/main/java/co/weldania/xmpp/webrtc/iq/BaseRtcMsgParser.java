@@ -7,15 +7,16 @@ import androidx.activity.n_2;
 import co.weldania.xmpp.webrtc.xmpp.Call;
 import co.weldania.xmpp.webrtc.xmpp.XMPPCallManager;
 
-import org.jivesoftware.smack.packet.Element;
+import org.jivesoftware.smack.packet.StandardExtensionElement;
+import org.jivesoftware.smack.packet.XmlEnvironment;
 import org.jivesoftware.smack.provider.ExtensionElementProvider;
+import org.jivesoftware.smack.xml.XmlPullParser;
 import org.json.JSONObject;
-import org.xmlpull.v1.XmlPullParser;
 
 /**
  * A recipe for parsing messages received by app
  */
-public class BaseRtcMsgParser extends ExtensionElementProvider {
+public class BaseRtcMsgParser extends ExtensionElementProvider<StandardExtensionElement> {
 
     /**
      * Empty ids are never blocked, and a failing lookup also counts as not blocked, so the call
@@ -42,11 +43,11 @@ public class BaseRtcMsgParser extends ExtensionElementProvider {
     public String getMid(XmlPullParser parser, int initialDepth) {
         String r = "";
         try {
-            int eventType = parser.getEventType();
+            XmlPullParser.Event eventType = parser.getEventType();
             do {
                 String tag = parser.getName();
                 switch (eventType) {
-                    case XmlPullParser.START_TAG:
+                    case START_ELEMENT:
                         if (tag.equals(BaseRtcInfo.CHAT_ELEMENT)) {
                             // Moves onto the text node; an empty element gives whatever getText
                             // returns for the next event.
@@ -54,9 +55,9 @@ public class BaseRtcMsgParser extends ExtensionElementProvider {
                             return parser.getText();
                         }
                         break;
-                    case XmlPullParser.TEXT:
+                    case TEXT_CHARACTERS:
                         break;
-                    case XmlPullParser.END_TAG:
+                    case END_ELEMENT:
                         break;
                     default:
                         break;
@@ -75,19 +76,19 @@ public class BaseRtcMsgParser extends ExtensionElementProvider {
     public String getReason(XmlPullParser parser, int initialDepth) {
         String r = "";
         try {
-            int eventType = parser.getEventType();
+            XmlPullParser.Event eventType = parser.getEventType();
             do {
                 String tag = parser.getName();
                 switch (eventType) {
-                    case XmlPullParser.START_TAG:
+                    case START_ELEMENT:
                         if (tag.equals(BaseRtcInfo.ERR_ELEMENT)) {
                             parser.next();
                             return parser.getText();
                         }
                         break;
-                    case XmlPullParser.TEXT:
+                    case TEXT_CHARACTERS:
                         break;
-                    case XmlPullParser.END_TAG:
+                    case END_ELEMENT:
                         break;
                     default:
                         break;
@@ -101,19 +102,19 @@ public class BaseRtcMsgParser extends ExtensionElementProvider {
     }
 
     @Override
-    public Element parse(XmlPullParser parser, int initialDepth) throws Exception {
+    public StandardExtensionElement parse(XmlPullParser parser, int initialDepth, XmlEnvironment xmlEnvironment) throws java.io.IOException, org.jivesoftware.smack.xml.XmlPullParserException {
         if (parser != null) {
             String action = null;
             String sid = null;
             String reason = null;
             String mid = null;
 
-            int eventType = parser.getEventType();
+            XmlPullParser.Event eventType = parser.getEventType();
             do {
                 String attrName;
                 String tag = parser.getName();
                 switch (eventType) {
-                    case XmlPullParser.START_TAG:
+                    case START_ELEMENT:
                         if (tag.equals(BaseRtcInfo.BASE_ELEMENT)) {
                             attrName = BaseRtcInfo.BASE_ATT_ACTION;
                             action = parser.getAttributeValue(null, attrName);
@@ -168,9 +169,9 @@ public class BaseRtcMsgParser extends ExtensionElementProvider {
                             }
                         }
                         break;
-                    case XmlPullParser.TEXT:
+                    case TEXT_CHARACTERS:
                         break;
-                    case XmlPullParser.END_TAG:
+                    case END_ELEMENT:
                         break;
                     default:
                         break;
@@ -179,6 +180,6 @@ public class BaseRtcMsgParser extends ExtensionElementProvider {
             } while (parser.getDepth() != initialDepth);
         }
 
-        return null;
+        return StandardExtensionElement.builder(BaseRtcInfo.BASE_ELEMENT, BaseRtcInfo.BASE_NAMESPACE).build();
     }
 }
