@@ -70,7 +70,7 @@ public class ChatServerTest {
             port = socket.getLocalPort();
         }
         // generous bounds: the machine may be loaded (Smack's default reply timeout is 5 s)
-        SmackConfiguration.setDefaultReplyTimeout(60_000);
+        SmackConfiguration.setDefaultReplyTimeout(20_000);
         server = ChatServerStandIn.start(ApiState.DOMAIN, port);
         ApiServer api = ApiServer.start();
         api.state.chat = server;
@@ -91,9 +91,22 @@ public class ChatServerTest {
         request.username = bobJid.substring(0, bobJid.indexOf('@'));
         request.domain = ApiState.DOMAIN;
         request.password = bobInfo.vcToken;
-        n_2.j().authenticate(request).blockingAwait();
         alice = new XMPPManager();
-        alice.login(aliceJid.substring(0, aliceJid.indexOf('@')), aliceInfo.vcToken);
+        signIn(() -> n_2.j().authenticate(request).blockingAwait());
+        signIn(() -> alice.login(aliceJid.substring(0, aliceJid.indexOf('@')), aliceInfo.vcToken));
+    }
+
+    private interface SignIn {
+        void run() throws Exception;
+    }
+
+    /** Once more when the stand-in left a sign-in unanswered (it does so at times, right after earlier sessions closed). */
+    private static void signIn(SignIn signIn) throws Exception {
+        try {
+            signIn.run();
+        } catch (Exception e) {
+            signIn.run();
+        }
     }
 
     private static VCProto.UserInfo apiLogin(ApiServer api, String device) {
