@@ -7,15 +7,15 @@ import app.action.ChatConfig;
 
 import account.SessionManager;
 
-import base.AppContext;
+import app.context.AppContextHolder;
 
 import com.galtavik.happy.R;
 import com.galtavik.happy.model.MaterialResourceInfo;
 import com.galtavik.happy.module.api.protocol.nano.VCProto;
 import com.galtavik.happy.module.camera.BeautyResourceLoader;
 
-import consumers.ErrorConsumer;
-import consumers.SuccessConsumer;
+import app.dialog.ErrorConsumer;
+import io.reactivex.functions.Consumer;
 
 import java.io.File;
 import java.io.FileNotFoundException;
@@ -42,16 +42,16 @@ public class MaterialResourceLoader extends ObservableViewModel<MaterialResource
     public static MaterialResourceLoader instance;
 
     @Override
-    public final void loadMaterials(final int requestId) {
+    public final void load(final int requestId) {
         Observable source = Observable.just(requestId);
         MaterialResourceBuilder builder = new MaterialResourceBuilder();
         ApiExecutor.execute(new ObservableMap<>(source, builder),
-                new SuccessConsumer() {
+                new Consumer<Object>() {
                     @Override
                     public void accept(Object o) throws Exception {
                         MaterialResourceInfo materialResourceInfo = (MaterialResourceInfo) o;
                         Result<MaterialResourceInfo> success = new Result<>(Result.Status.SUCCESS, materialResourceInfo, null);
-                        AtomicInteger currentRequest = MaterialResourceLoader.this.currentRequest;
+                        AtomicInteger currentRequest = MaterialResourceLoader.this.latestVersion;
                         // only the latest request may publish its result
                         if (currentRequest.get() == requestId) {
                             MaterialResourceLoader.this.postResult(success);
@@ -64,7 +64,7 @@ public class MaterialResourceLoader extends ObservableViewModel<MaterialResource
                     public void accept(Throwable error) throws Exception {
                         String message = error.getMessage();
                         Result<MaterialResourceInfo> errorResult = new Result<>(Result.Status.ERROR, null, message);
-                        AtomicInteger currentRequest = MaterialResourceLoader.this.currentRequest;
+                        AtomicInteger currentRequest = MaterialResourceLoader.this.latestVersion;
                         // Errors from older requests are dropped in the same way.
                         if (currentRequest.get() == requestId) {
                             MaterialResourceLoader.this.postResult(errorResult);
@@ -105,10 +105,10 @@ public class MaterialResourceLoader extends ObservableViewModel<MaterialResource
             if (builtin != null && builtin.length >= 0) {
                 // The heart icon is written to the cache once and reused as the category icon on
                 // later loads.
-                File file = new File(AppContext.context.getCacheDir() + "/" + "ic_heart");
+                File file = new File(AppContextHolder.appContext.getCacheDir() + "/" + "ic_heart");
                 if (!file.exists()) {
                     String path = file.getAbsolutePath();
-                    Bitmap bitmap = BitmapFactory.decodeResource(AppContext.context.getResources(), R.raw.ic_heart);
+                    Bitmap bitmap = BitmapFactory.decodeResource(AppContextHolder.appContext.getResources(), R.raw.ic_heart);
                     Bitmap.CompressFormat format = Bitmap.CompressFormat.PNG;
                     int quality = 80;
                     OutputStream stream = null;

@@ -7,9 +7,9 @@ import com.galtavik.happy.module.api.protocol.nano.VCProto;
 
 import debug.DebugLog;
 
-import holder.AppHolder;
+import app.context.AppContextHolder;
 
-import i2.e_2;
+import com.alibaba.fastjson.JSON;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -20,7 +20,7 @@ import java.util.Arrays;
 import java.util.Iterator;
 import java.util.List;
 
-import k2.f_2;
+import com.alibaba.fastjson.JSONArray;
 
 public final class BeautyResourceLoader {
 
@@ -30,12 +30,12 @@ public final class BeautyResourceLoader {
     public static ArrayList<VCProto.Material> loadStickerMaterials() {
         int versionCode;
         try {
-            versionCode = AppHolder.context.getPackageManager().getPackageInfo(
-                    AppHolder.context.getPackageName(), 0).versionCode;
+            versionCode = AppContextHolder.appContext.getPackageManager().getPackageInfo(
+                    AppContextHolder.appContext.getPackageName(), 0).versionCode;
 
             // Resources live under a folder keyed by the installed versionCode, so files unpacked
             // by another app version are not read.
-            String stickerPath = AppHolder.context.getCacheDir()
+            String stickerPath = AppContextHolder.appContext.getCacheDir()
                     + "/LocalResource-" + versionCode + "/sticker";
             File stickerRootFile = new File(stickerPath);
             DebugLog.log("sticker", stickerPath);
@@ -75,10 +75,10 @@ public final class BeautyResourceLoader {
     public static ArrayList<BeautyInfo> loadFilterMaterials() {
         int versionCode;
         try {
-            versionCode = AppHolder.context.getPackageManager().getPackageInfo(
-                    AppHolder.context.getPackageName(), 0).versionCode;
+            versionCode = AppContextHolder.appContext.getPackageManager().getPackageInfo(
+                    AppContextHolder.appContext.getPackageName(), 0).versionCode;
 
-            String stickerPath = AppHolder.context.getCacheDir()
+            String stickerPath = AppContextHolder.appContext.getCacheDir()
                     + "/LocalResource-" + versionCode + "/filter";
             File stickerRootFile = new File(stickerPath);
             DebugLog.log("filter", stickerPath);
@@ -145,7 +145,7 @@ public final class BeautyResourceLoader {
         }
         // If reading failed, data stays empty and the parse result may be null, in which case the
         // next line throws.
-        BeautyInfo beautyInfo = (BeautyInfo) i2.a_2.h(data, BeautyInfo.class, f_2.d, i2.a_2.a, new k2.b_2[0]);
+        BeautyInfo beautyInfo = JSON.parseObject(data, BeautyInfo.class);
         beautyInfo.toString();
         return beautyInfo;
     }
@@ -159,7 +159,7 @@ public final class BeautyResourceLoader {
         String data = "";
         InputStream in = null;
         try {
-            in = AppHolder.context.getAssets().open("beauty_config.json");
+            in = AppContextHolder.appContext.getAssets().open("beauty_config.json");
             int length = in.available();
             byte[] buffer = new byte[length];
             in.read(buffer);
@@ -175,22 +175,19 @@ public final class BeautyResourceLoader {
             }
         }
         // parse the config text and take the array stored under the given key
-        k2.a_2 parser = new k2.a_2(data, f_2.d, i2.a_2.a);
-        Object value = parser.F(null);
-        parser.A();
-        parser.close();
+        Object value = JSON.parse(data);
 
         // Assumes the root of the config is an object; the value under the key is converted to an
         // array if it is not one already.
-        Object filterValue = ((e_2) value).d.get(beautyConfig);
-        i2.b_2 filterKeys;
-        if (filterValue instanceof i2.b_2) {
-            filterKeys = (i2.b_2) filterValue;
+        Object filterValue = ((java.util.Map) value).get(beautyConfig);
+        JSONArray filterKeys;
+        if (filterValue instanceof JSONArray) {
+            filterKeys = (JSONArray) filterValue;
         } else {
-            filterKeys = (i2.b_2) i2.a_2.i(filterValue);
+            filterKeys = (JSONArray) JSON.toJSON(filterValue);
         }
         // Arrays.asList returns a fixed-size list, so callers cannot add to or remove from it.
-        return Arrays.asList(filterKeys.toArray(new String[filterKeys.size()]));
+        return Arrays.asList((String[]) filterKeys.toArray(new String[filterKeys.size()]));
     }
 
     /**

@@ -33,7 +33,7 @@ public final class CameraResourceObserver implements Observer<Result<MaterialRes
                     activity.items.addAll(Arrays.asList(cat.materials));
                 }
                 // The adapter is only updated once the material panel's binding exists.
-                if (activity.materialBinding != null) {
+                if (activity.binding4 != null) {
                     activity.materialAdapter.setItems(activity.items);
                 }
                 activity.beautyInfos.addAll(result.data.getBeautyInfoData());

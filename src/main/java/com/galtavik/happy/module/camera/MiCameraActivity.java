@@ -39,7 +39,7 @@ import com.galtavik.happy.utility.ViewAnimations;
 import app.common.MaterialResourceLoader;
 import app.common.VideoCallRenderer;
 
-import core.AppContext;
+import app.context.AppContextHolder;
 
 import app.databinding.BeautyListBinding;
 import app.databinding.CameraBinding;
@@ -51,7 +51,7 @@ import download.DownloadListener;
 import download.DownloadTask;
 import download.FileDownloadTask;
 
-import filter.FilterConfig;
+import gpu.filter.FilterPipeline;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -62,7 +62,7 @@ import app.binding.BindingViewHolder;
 
 import logging.Logger2;
 
-import media.MediaOutput;
+import app.video.MediaOutput;
 
 /**
  * Camera screen that takes a photo or video, shows beauty and sticker panels, and returns the
@@ -74,7 +74,7 @@ public class MiCameraActivity extends MiVideoChatActivity<CameraBinding> impleme
      * Fixed when the class loads, so AppContext.context has to be set before this class is first
      * touched.
      */
-    public static final String VIDEO_CACHE_DIR = AppContext.context.getFilesDir() + "/VideoCache/";
+    public static final String VIDEO_CACHE_DIR = AppContextHolder.appContext.getFilesDir() + "/VideoCache/";
     /**
      * Static, so it outlives the activity; onActivityResult deletes the file and clears it when
      * the video preview is cancelled.
@@ -92,7 +92,7 @@ public class MiCameraActivity extends MiVideoChatActivity<CameraBinding> impleme
         public final void handleMessage(Message message) {
             // 1: hide the hint view, 1050: a sticker download finished, 1051: a sticker download failed
             if (message.what == 1) {
-                ((CameraBinding)MiCameraActivity.this.binding).tipView.setVisibility(8);
+                ((CameraBinding)MiCameraActivity.this.binding).timerText.setVisibility(8);
             }
             // The message object is the sticker URL; the position comes from pendingDownloads, and
             // unboxing it throws if the URL was never put there by onBind.
@@ -103,7 +103,7 @@ public class MiCameraActivity extends MiVideoChatActivity<CameraBinding> impleme
                 }
             } else {
                 if (message.what == 1051) {
-                    LBEToast.makeText(AppContext.context, (int) R.string.download_failed_hint, 0).show();
+                    LBEToast.makeText(AppContextHolder.appContext, (int) R.string.download_failed_hint, 0).show();
                 }
             }
         }
@@ -236,14 +236,14 @@ public class MiCameraActivity extends MiVideoChatActivity<CameraBinding> impleme
         if (this.beautyInfos != null && i < this.beautyInfos.size() && (beautyInfo = (BeautyInfo) this.beautyInfos.get(i)) != null) {
             GlRenderer renderer = this.cameraRenderer;
             String downloadUrl = beautyInfo.getFilterMaterial().downloadUrl;
-            FilterConfig filterConfig = renderer.filterConfig;
+            FilterPipeline filterConfig = renderer.filterConfig;
             // An empty filter URL only turns the filter off and keeps the old path; a non-empty
             // one sets changed so the renderer reloads it.
             if (TextUtils.isEmpty(downloadUrl)) {
                 filterConfig.enabled = false;
             } else {
-                filterConfig.path = downloadUrl;
-                filterConfig.changed = true;
+                filterConfig.filterPath = downloadUrl;
+                filterConfig.filterChanged = true;
                 filterConfig.enabled = true;
             }
             applyBeauty(beautyInfo);
@@ -432,7 +432,7 @@ public class MiCameraActivity extends MiVideoChatActivity<CameraBinding> impleme
         }
 
         @Override
-        public final void onBind(BindingViewHolder<MaterialItemBinding> bindingViewHolder, final VCProto.Material material) {
+        public final void bindItem(BindingViewHolder<MaterialItemBinding> bindingViewHolder, final VCProto.Material material) {
             int adapterPosition = bindingViewHolder.getAdapterPosition();
             MaterialItemBinding materialItemBinding = bindingViewHolder.binding;
             materialItemBinding.setHot(TextUtils.equals(MiCameraActivity.getLocalPath(material.downloadUrl), MiCameraActivity.this.selectedStickerUrl));
@@ -446,7 +446,7 @@ public class MiCameraActivity extends MiVideoChatActivity<CameraBinding> impleme
             String downloadUrl = material.downloadUrl;
             instance.getClass();
             materialItemBinding.setNewItem(CallNotifier.isDownloaded(downloadUrl));
-            super.onBind(bindingViewHolder, material);
+            super.bindItem(bindingViewHolder, material);
             bindingViewHolder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
@@ -491,7 +491,7 @@ public class MiCameraActivity extends MiVideoChatActivity<CameraBinding> impleme
         }
 
         @Override
-        public final int getLayoutId() {
+        public final int getLayoutRes() {
             return R.layout.sticker_item;
         }
 
@@ -513,10 +513,10 @@ public class MiCameraActivity extends MiVideoChatActivity<CameraBinding> impleme
         }
 
         @Override
-        public final void onBind(BindingViewHolder<ToggleFrameBaseBinding> bindingViewHolder, final Integer num) {
+        public final void bindItem(BindingViewHolder<ToggleFrameBaseBinding> bindingViewHolder, final Integer num) {
             bindingViewHolder.binding.setState(this.type);
             bindingViewHolder.binding.setEnabled(this.selectable);
-            super.onBind(bindingViewHolder, num);
+            super.bindItem(bindingViewHolder, num);
             bindingViewHolder.binding.container.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
@@ -529,7 +529,7 @@ public class MiCameraActivity extends MiVideoChatActivity<CameraBinding> impleme
         }
 
         @Override
-        public final int getLayoutId() {
+        public final int getLayoutRes() {
             return R.layout.fix_image_item;
         }
 
