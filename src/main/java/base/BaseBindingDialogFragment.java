@@ -9,11 +9,17 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.DialogFragment;
 
+import com.trello.rxlifecycle3.android.FragmentEvent;
+
+import io.reactivex.subjects.BehaviorSubject;
+
 /**
  * Base dialog: inflates getLayoutId() through data binding, sets up its window, then its views.
  */
 public abstract class BaseBindingDialogFragment<T extends ViewDataBinding> extends DialogFragment {
     public T binding;
+    /** The dialog's lifecycle, for work bound to it (RxLifecycle.bindUntilEvent). */
+    public final BehaviorSubject<FragmentEvent> lifecycle = BehaviorSubject.create();
 
     public abstract int getLayoutId();
 
@@ -32,5 +38,11 @@ public abstract class BaseBindingDialogFragment<T extends ViewDataBinding> exten
         setupWindow();
         initViews();
         return binding.getRoot();
+    }
+
+    @Override
+    public void onDestroy() {
+        lifecycle.onNext(FragmentEvent.DESTROY);
+        super.onDestroy();
     }
 }
