@@ -12,7 +12,7 @@ import com.makeramen.roundedimageview.RoundedImageView;
  * Binding base for an avatar with text; the root container is kept in mFlag.
  */
 public abstract class AvatarTextBinding2 extends ViewDataBinding {
-    public final RoundedImageView imageView25;
+    public final RoundedImageView avatar;
     public final TextView textView;
 
     /**
@@ -24,7 +24,7 @@ public abstract class AvatarTextBinding2 extends ViewDataBinding {
             , RoundedImageView imageView25, TextView textView
             , ConstraintLayout container) {
         super(0, root, bindingComponent);
-        this.imageView25 = imageView25;
+        this.avatar = imageView25;
         this.textView = textView;
         this.mFlag = container;
     }

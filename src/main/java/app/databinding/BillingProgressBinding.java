@@ -12,9 +12,19 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class BillingProgressBinding extends ViewDataBinding {
     public final TextView overlay;
+    /** The same text, as the web screens' header reads it (their title while loading). */
+    public final TextView titleText;
+    /** The progress row of layout_billing_progress; null in the dialog's layout. */
+    public final View progressBar;
 
     public BillingProgressBinding(Object bindingComponent, View root, TextView overlay) {
+        this(bindingComponent, root, overlay, null);
+    }
+
+    public BillingProgressBinding(Object bindingComponent, View root, TextView overlay, View progressBar) {
         super(0, root, bindingComponent);
         this.overlay = overlay;
+        this.titleText = overlay;
+        this.progressBar = progressBar;
     }
 }

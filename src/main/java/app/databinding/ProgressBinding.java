@@ -34,7 +34,7 @@ public final class ProgressBinding extends BillingProgressBinding {
     }
 
     private ProgressBinding(View view, androidx.databinding.DataBindingComponent bindingComponent, Object[] bindings) {
-        super(bindingComponent, view, (TextView) bindings[2]);
+        super(bindingComponent, view, (TextView) bindings[2], (LinearLayout) bindings[1]);
 
         // The progress bar is cast here but not passed to the base class; only the label is.
         LinearLayout progressBar = (LinearLayout) bindings[1];

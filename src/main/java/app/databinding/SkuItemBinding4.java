@@ -15,14 +15,14 @@ public abstract class SkuItemBinding4 extends ViewDataBinding {
    public final TextView labelView;
    public final TextView oldPriceView;
    public final TextView priceView;
-   public final TextView skuTitleView;
+   public final TextView discountView;
 
    public SkuItemBinding4(Object bindingComponent, View view, SkuItemFlagView flagView, TextView priceView, TextView oldPriceView, TextView skuTitleView, TextView labelView) {
       super(bindingComponent, view, 0);
       this.flagView = flagView;
       this.priceView = priceView;
       this.oldPriceView = oldPriceView;
-      this.skuTitleView = skuTitleView;
+      this.discountView = skuTitleView;
       this.labelView = labelView;
    }
 }

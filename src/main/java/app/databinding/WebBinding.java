@@ -12,10 +12,10 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class WebBinding extends ViewDataBinding {
     public final Space spacer;
-    public final BillingProgressBinding progressBar;
+    public final BillingProgressBinding mHeader;
 
-    public final FrameLayout mFlag;
-    public final WebView webview;
+    public final FrameLayout container;
+    public final WebView webView;
 
     public WebBinding(Object bindingComponent, View root
             , Space spacer, BillingProgressBinding progressBar
@@ -23,8 +23,8 @@ public abstract class WebBinding extends ViewDataBinding {
         // One observed local field, unlike the zero used by most bases here.
         super(1, root, bindingComponent);
         this.spacer = spacer;
-        this.progressBar = progressBar;
-        this.mFlag = container;
-        this.webview = webview;
+        this.mHeader = progressBar;
+        this.container = container;
+        this.webView = webview;
     }
 }

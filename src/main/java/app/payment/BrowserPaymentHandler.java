@@ -381,7 +381,7 @@ public final class BrowserPaymentHandler extends PaymentChannelHandler {
         PaymentOrderCallback callback = new PaymentOrderCallback(this, bundleData, skuItem);
         com.google.firebase.messaging.n_2 errorListener = new com.google.firebase.messaging.n_2(1, this, skuItem, bundleData);
 
-        paymentRequest = ApiExecutor.subscribe(ApiProvider.requestPaymentOrder(PaymentIntentHelper.toRequestParams(bundleData)), null, callback, errorListener);
+        paymentRequest = (LambdaObserver) ApiExecutor.subscribe(ApiProvider.requestPaymentOrder(PaymentIntentHelper.toRequestParams(bundleData)), null, callback, errorListener);
     }
 
     /**

@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-public abstract class BaseViewHolder<T> extends RecyclerView.ViewHolder {
+public class BaseViewHolder<T> extends RecyclerView.ViewHolder {
 
     public BaseViewHolder(ViewGroup parent, int layoutResId) {
         super(LayoutInflater.from(parent.getContext()).inflate(layoutResId, parent, false));
@@ -18,7 +18,8 @@ public abstract class BaseViewHolder<T> extends RecyclerView.ViewHolder {
         init2();
     }
 
-    public abstract void bindItem(int i, T item);
+    public void bindItem(int i, T item) {
+    }
 
     public void init2() {
 

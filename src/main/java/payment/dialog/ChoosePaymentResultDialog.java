@@ -21,7 +21,7 @@ public final class ChoosePaymentResultDialog {
 
     public ChoosePaymentResultDialog(Context context,
                                      final ActionClickListener actionListener) {
-        dialog = new AlertDialog.Builder(context).a();
+        dialog = new AlertDialog.Builder(context).create();
 
         ThreeTextBinding binding =
                 (ThreeTextBinding) DataBindingUtil.inflate(LayoutInflater.from(context),
@@ -34,7 +34,7 @@ public final class ChoosePaymentResultDialog {
         // 展示
         dialog.setCanceledOnTouchOutside(false);
         // The view is set only after touch-outside cancel is turned off.
-        dialog.e(binding.d);
+        dialog.setView(binding.d);
     }
 
 }

@@ -9,7 +9,7 @@ import account.AccountHelper;
 import android.text.TextUtils;
 import android.view.View;
 
-import callback.ActionHolder;
+import callbacks.SelectionCallback;
 
 import com.galtavik.happy.MiApp;
 import com.galtavik.happy.R;
@@ -41,8 +41,8 @@ public final class VipSkuItemBinder extends BaseBindingItem<SkuItem, SkuItemBind
     }
 
     @Override
-    public final void onBindViewHolder(BindingViewHolder<SkuItemBinding4> h, SkuItem item) {
-        super.onBindViewHolder(h, item);
+    public final void bindItem(BindingViewHolder<SkuItemBinding4> h, SkuItem item) {
+        super.bindItem(h, item);
 
         SkuItemBinding4 binding = h.binding;
 
@@ -55,7 +55,7 @@ public final class VipSkuItemBinder extends BaseBindingItem<SkuItem, SkuItemBind
 
         // Only unpurchased plans longer than the current one can be chosen
         boolean enabled = (item.getPurchase() == null
-                && item.getMonths() > ((VipAdapter) ((ActionHolder) owner).target).selectedPosition);
+                && item.getMonths() > ((VipAdapter) ((SelectionCallback) owner).target).selectedPosition);
         // A lifetime VIP can never select another plan, whatever the row says.
         enabled = !AccountHelper.getInstance().isLifetimeVip() && enabled;
         binding.oldPriceView.setEnabled(enabled);

@@ -6,7 +6,7 @@ import app.databinding.WebBinding;
 import app.dalranex.WebViewHelper;
 import app.jsbridge.BridgeListener;
 import app.jsbridge.JsBridge;
-import app.params.b_2;
+import app.params.EventParams;
 import com.galtavik.happy.module.track.EventTracker;
 import ui.gift.ApiExecutor;
 import weberror.LoadError;
@@ -66,7 +66,7 @@ public class PaymentHistoryActivity extends MiVideoChatActivity<WebBinding> impl
         }
         WebView webView = binding.webView;
         jsBridge = new JsBridge(this);
-        Map<String, Object> objects = new LinkedHashMap<>();
+        LinkedHashMap<String, app.dalranex.JsBridge> objects = new LinkedHashMap<>();
         objects.put("jsInteractive", jsBridge);
         gameHelper = new GameWebViewClient(this);
         WebViewHelper.configureWebView(webView, objects, null, gameHelper);
@@ -169,7 +169,7 @@ public class PaymentHistoryActivity extends MiVideoChatActivity<WebBinding> impl
     }
 
     @Override
-    public final void jumpToHelp(String orderId, b_2 params) {
+    public final void jumpToHelp(String orderId, EventParams params) {
         // The part of the JID before "@" is used as the user id, so "42@host" with order "A1"
         // gives "42_order_A1". An id without "@" is used whole.
         String currentJid = SessionManager.getCurrentJid();
@@ -190,7 +190,7 @@ public class PaymentHistoryActivity extends MiVideoChatActivity<WebBinding> impl
                     .setEntranceId("E001")
                     .setWelcomeMessage(msg)
                     .build());
-            b_2 eventParams = AnalyticsEvents.newCommonParams();
+            EventParams eventParams = AnalyticsEvents.newCommonParams();
             eventParams.put("uid", finalUserId);
             eventParams.put("source", "payment_history");
             AnalyticsEvents.sendEvent("event_pay_help_click", eventParams);

@@ -16,7 +16,7 @@ public final class LuckDrawBackgroundTarget extends ResourceTarget<Bitmap> {
     }
 
     @Override
-    public final void onResourceReady(Object resource) {
+    public final void onResourceReady(Bitmap resource) {
         Bitmap bitmap = (Bitmap) resource;
         // Image loads finish asynchronously, so the activity may already be finishing or
         // destroyed; the bitmap is dropped then.

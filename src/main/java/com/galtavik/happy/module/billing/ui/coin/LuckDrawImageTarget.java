@@ -16,7 +16,7 @@ public final class LuckDrawImageTarget extends ResourceTarget<Bitmap> {
     }
 
     @Override
-    public final void onResourceReady(Object resource) {
+    public final void onResourceReady(Bitmap resource) {
         Bitmap bitmap = (Bitmap) resource;
         // Skips late results once the activity is finishing or destroyed.
         if (!activity.isFinishing() && !activity.isDestroyed()) {

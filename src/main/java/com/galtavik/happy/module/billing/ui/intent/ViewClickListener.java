@@ -44,7 +44,7 @@ public final class ViewClickListener implements View.OnClickListener {
                 }
                 break;
             case 2:
-                ((PriceView)target).itemClickListener.onItemClick((SkuItem)arg);
+                ((PriceView)target).subscribeClickListener.onSkuClick((SkuItem)arg);
                 break;
             // Any other type opens the VIP dialog; target must be a String source and arg the
             // Dialog to close, and nothing happens unless the activity is live and an

@@ -61,7 +61,7 @@ public class MiBillingActivity extends MiVideoChatActivity<ActivityBillingBindin
                 successAnimator.loadInto(binding.successAnimView);
                 // After a successful purchase every price row is disabled so the user cannot buy
                 // again while the success view shows.
-                ArrayList<VipItem> temp = adapter.items;
+                List<VipItem> temp = adapter.items;
                 for (int i = 0; i < temp.size(); i++) {
                     temp.get(i).enabled = false;
                 }

@@ -6,6 +6,7 @@ import callbacks.SelectionCallback;
 
 import com.galtavik.happy.module.billing.model.SkuItem;
 import com.galtavik.happy.module.billing.ui.coin.DialogSkuAdapter;
+import com.galtavik.happy.ui.widgets.ItemClickListener2;
 
 import java.util.ArrayList;
 
@@ -23,7 +24,7 @@ public final class VipAdapter extends MatchAdapter {
     public interface OnVipActionListener {
     }
 
-    public VipAdapter(VipDialogFragment.SkuActionListener listener) {
+    public VipAdapter(ItemClickListener2<SkuItem> listener) {
         super(new ArrayList());
         // -1 means no row is selected yet.
         this.selectedPosition = -1;

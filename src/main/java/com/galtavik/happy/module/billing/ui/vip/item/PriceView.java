@@ -19,7 +19,7 @@ public class PriceView extends BaseView<SkuItemBinding8, VipItem> {
 
     private static final int LIFETIME_VIP_MONTH = 1200;
 
-    private SkuClickListener subscribeClickListener;
+    public SkuClickListener subscribeClickListener;
 
     public PriceView(Context context, SkuClickListener skuClickListener) {
         super(context);
