@@ -1,24 +1,25 @@
 package com.galtavik.happy.ui.widgets.video;
 
-import c7.f_2;
+import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.video.VideoSize;
 
 /**
  * Ignores all video size and render events; registered only because the player needs a listener
  * instance that release() can remove again.
  */
-public final class EmptyVideoListener implements f_2 {
+public final class EmptyVideoListener implements Player.Listener {
     @Override
-    public void f(float pixelWidthHeightRatio, int width, int height, int unappliedRotationDegrees) {
+    public void onVideoSizeChanged(VideoSize videoSize) {
 
     }
 
     @Override
-    public void e() {
+    public void onRenderedFirstFrame() {
 
     }
 
     @Override
-    public void N(int width, int height) {
+    public void onSurfaceSizeChanged(int width, int height) {
 
     }
 }

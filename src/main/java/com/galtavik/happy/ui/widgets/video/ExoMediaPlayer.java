@@ -1,6 +1,6 @@
 package com.galtavik.happy.ui.widgets.video;
 
-import a7.p_2;
+import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory;
 
 import android.content.Context;
 import android.content.pm.PackageInfo;
@@ -11,29 +11,32 @@ import android.util.ArrayMap;
 
 import androidx.activity.n_2;
 
-import b7.w_2;
+import com.google.android.exoplayer2.util.Util;
 
 import app.analytics.AnalyticsEvents;
 
-import com.google.android.exoplayer2.source.TrackGroupArray;
+import com.google.android.exoplayer2.Tracks;
 import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
 import com.google.android.exoplayer2.ui.PlayerView;
 import com.galtavik.happy.MiApp;
 import com.galtavik.happy.R;
 
-import h6.s_2;
+import com.google.android.exoplayer2.source.LoadEventInfo;
+import com.google.android.exoplayer2.source.MediaLoadData;
 
 import java.io.IOException;
 import java.util.concurrent.atomic.AtomicInteger;
 
-import n5.a0_2;
-import n5.b0_2;
-import n5.e_2;
-import n5.g_2;
-import n5.h_2;
-import n5.i_2;
-import n5.t_2;
-import n5.v_2;
+import com.google.android.exoplayer2.SimpleExoPlayer;
+import com.google.android.exoplayer2.Timeline;
+import com.google.android.exoplayer2.DefaultLoadControl;
+import com.google.android.exoplayer2.DefaultRenderersFactory;
+import com.google.android.exoplayer2.ExoPlaybackException;
+import com.google.android.exoplayer2.PlaybackException;
+import com.google.android.exoplayer2.PlaybackParameters;
+import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.analytics.AnalyticsListener;
+import com.google.android.exoplayer2.upstream.DefaultBandwidthMeter;
 
 /**
  * Exo播放器
@@ -47,18 +50,20 @@ public final class ExoMediaPlayer implements VideoListeners {
      * Shared by every player; built once when the class loads, so MiApp.instance must already be
      * set.
      */
-    public static final p_2 dataSourceFactory;
+    public static final DefaultDataSourceFactory dataSourceFactory;
     public String videoUrl;
     public boolean looping;
     public float volume;
     public VideoListeners.PlaybackListener onCompletionListener;
     public VideoListeners.ProgressListener onPreparedListener;
-    public a0_2 player;
+    public SimpleExoPlayer player;
+    /** One bandwidth meter shared by every player (ExoPlayerFactory's singleton in ExoPlayer 2.9). */
+    public static DefaultBandwidthMeter sharedBandwidthMeter;
 
     static {
         Context c = MiApp.instance;
         String appName = c.getString(R.string.app_name);
-        int sdkInt = w_2.a;
+        int sdkInt = Util.SDK_INT;
         String appVersion;
         try {
             String packageName = c.getPackageName();
@@ -72,22 +77,22 @@ public final class ExoMediaPlayer implements VideoListeners {
         String UA = appName + "/" + appVersion + " ("
                 + "Linux;Android " + Build.VERSION.RELEASE
                 + ") " + "ExoPlayerLib/2.9.6";
-        dataSourceFactory = new p_2(c, UA);
+        dataSourceFactory = new DefaultDataSourceFactory(c, UA);
     }
 
-    public final v_2.a_2 playerEventListener = new v_2.a_2() {
+    public final Player.Listener playerEventListener = new Player.Listener() {
         @Override
-        public void a() {
+        public void onRenderedFirstFrame() {
 
         }
 
         @Override
-        public void B(boolean isLoading) {
+        public void onLoadingChanged(boolean isLoading) {
 
         }
 
         @Override
-        public void J(int playbackState, boolean playWhenReady) {
+        public void onPlayerStateChanged(boolean playWhenReady, int playbackState) {
             // Unknown states report an empty state string.
             String state = "";
             switch (playbackState) {
@@ -130,60 +135,61 @@ public final class ExoMediaPlayer implements VideoListeners {
         }
 
         @Override
-        public void F(int repeatMode) {
+        public void onRepeatModeChanged(int repeatMode) {
 
         }
 
         @Override
-        public void i(boolean shuffleModeEnabled) {
+        public void onShuffleModeEnabledChanged(boolean shuffleModeEnabled) {
 
         }
 
         @Override
-        public void m(t_2 playbackParameters) {
+        public void onPlaybackParametersChanged(PlaybackParameters playbackParameters) {
 
         }
 
         @Override
-        public void P(TrackGroupArray trackGroups, z6.c_2 trackSelections) {
+        public void onTracksChanged(Tracks tracks) {
 
         }
 
         @Override
-        public void s(b0_2 timeline, int reason) {
+        public void onTimelineChanged(Timeline timeline, int reason) {
 
         }
 
         @Override
-        public void O(h_2 error) {
+        public void onPlayerError(PlaybackException playbackError) {
+            ExoPlaybackException error = (ExoPlaybackException) playbackError;
             ArrayMap<String, String> params = new ArrayMap<>();
             params.put("video_url", videoUrl);
             // Error types other than 0 to 2 are still reported, with only the URL.
-            switch (error.a) {
+            switch (error.type) {
                 case 0:
-                    n_2.u(error.a == 0);
+                    n_2.u(error.type == 0);
                     // The cast matches the type checked on the line above; a different cause type
                     // would throw ClassCastException.
-                    final IOException sourceException = (IOException) error.b;
+                    final IOException sourceException = error.getSourceException();
                     sourceException.getMessage();
                     params.put("type", "TYPE_SOURCE");
-                    n_2.u(error.a == 0);
+                    n_2.u(error.type == 0);
                     params.put("error_reason", sourceException.getMessage());
                     break;
                 case 1:
-                    n_2.u(error.a == 1);
-                    final Exception rendererException = (Exception) error.b;
+                    n_2.u(error.type == 1);
+                    final Exception rendererException = error.getRendererException();
                     rendererException.getMessage();
                     params.put("type", "TYPE_RENDERER");
-                    n_2.u(error.a == 1);
+                    n_2.u(error.type == 1);
                     params.put("error_reason", rendererException.getMessage());
                     break;
                 case 2:
-                    n_2.u(error.a == 2);
-                    final RuntimeException unexpectedException = (RuntimeException) error.b;
+                    n_2.u(error.type == 2);
+                    final RuntimeException unexpectedException = error.getUnexpectedException();
                     unexpectedException.getMessage();
                     params.put("type", "TYPE_UNEXPECTED");
-                    n_2.u(error.a == 2);
+                    n_2.u(error.type == 2);
                     params.put("error_reason", unexpectedException.getMessage());
                     break;
             }
@@ -192,7 +198,7 @@ public final class ExoMediaPlayer implements VideoListeners {
         }
 
         @Override
-        public void k(int arg1) {
+        public void onPositionDiscontinuity(int arg1) {
             android.support.v4.media.a_2.g("onPositionDiscontinuity ", arg1, "ExoMediaPlayer");
         }
     };
@@ -205,168 +211,134 @@ public final class ExoMediaPlayer implements VideoListeners {
     /**
      * Kept as a field so release() can remove the same instance from the collector.
      */
-    public final o5.b_2 analyticsListener = new o5.b_2() {
+    public final AnalyticsListener analyticsListener = new AnalyticsListener() {
 
 
         @Override
-        public void A(a_2 eventTime, s_2.b_2 loadEventInfo, s_2.c_2 mediaLoadData, IOException error) {
+        public void onLoadError(EventTime eventTime, LoadEventInfo loadEventInfo, MediaLoadData mediaLoadData, IOException error, boolean wasCanceled) {
             logLoadEvent(ExoMediaPlayer.this, loadEventInfo);
             logMediaEvent(ExoMediaPlayer.this, mediaLoadData);
             // error must be non-null here or this throws NullPointerException.
             error.getMessage();
         }
 
-        @Override
         public void J() {
         }
 
-        @Override
         public void K() {
         }
 
-        @Override
         public void a() {
         }
 
         @Override
-        public void D(a_2 eventTime, s_2.b_2 loadEventInfo, s_2.c_2 mediaLoadData) {
+        public void onLoadCompleted(EventTime eventTime, LoadEventInfo loadEventInfo, MediaLoadData mediaLoadData) {
             logLoadEvent(ExoMediaPlayer.this, loadEventInfo);
             logMediaEvent(ExoMediaPlayer.this, mediaLoadData);
         }
 
-        @Override
         public void L() {
         }
 
-        @Override
-        public void B(a_2 eventTime) {
+        public void B(EventTime eventTime) {
         }
 
-        @Override
         public void C() {
         }
 
-        @Override
         public void M() {
         }
 
         @Override
-        public void o(a_2 eventTime, s_2.b_2 loadEventInfo, s_2.c_2 mediaLoadData) {
+        public void onLoadStarted(EventTime eventTime, LoadEventInfo loadEventInfo, MediaLoadData mediaLoadData) {
             logLoadEvent(ExoMediaPlayer.this, loadEventInfo);
             logMediaEvent(ExoMediaPlayer.this, mediaLoadData);
         }
 
-        @Override
         public void m() {
         }
 
-        @Override
         public void s() {
         }
 
-        @Override
         public void i() {
         }
 
-        @Override
         public void b() {
         }
 
-        @Override
         public void t() {
         }
 
-        @Override
         public void j() {
         }
 
-        @Override
         public void e() {
         }
 
-        @Override
         public void c() {
         }
 
         @Override
-        public void H(a_2 eventTime, s_2.b_2 loadEventInfo, s_2.c_2 mediaLoadData) {
+        public void onLoadCanceled(EventTime eventTime, LoadEventInfo loadEventInfo, MediaLoadData mediaLoadData) {
             logLoadEvent(ExoMediaPlayer.this, loadEventInfo);
             logMediaEvent(ExoMediaPlayer.this, mediaLoadData);
         }
 
-        @Override
         public void E() {
         }
 
-        @Override
         public void n() {
         }
 
-        @Override
         public void G() {
         }
 
-        @Override
         public void y() {
         }
 
-        @Override
-        public void k(a_2 eventTime) {
+        public void k(EventTime eventTime) {
         }
 
-        @Override
         public void z() {
         }
 
-        @Override
         public void I() {
         }
 
-        @Override
         public void u() {
         }
 
-        @Override
         public void g() {
         }
 
-        @Override
-        public void x(a_2 eventTime) {
+        public void x(EventTime eventTime) {
         }
 
-        @Override
         public void q() {
         }
 
-        @Override
         public void l() {
         }
 
-        @Override
         public void d() {
         }
 
-        @Override
         public void h() {
         }
 
-        @Override
         public void w() {
         }
 
-        @Override
         public void r() {
         }
 
-        @Override
         public void v() {
         }
 
-        @Override
-        public void F(a_2 eventTime) {
+        public void F(EventTime eventTime) {
         }
 
-        @Override
         public void p() {
         }
 
@@ -376,53 +348,51 @@ public final class ExoMediaPlayer implements VideoListeners {
      * Both log helpers only build strings and discard them; they have no side effects apart from
      * exceptions from toString.
      */
-    public static void logLoadEvent(ExoMediaPlayer mediaPlayer, s_2.b_2 loadEventInfo) {
+    public static void logLoadEvent(ExoMediaPlayer mediaPlayer, LoadEventInfo loadEventInfo) {
         if (loadEventInfo != null) {
-            loadEventInfo.a.toString();
+            loadEventInfo.dataSpec.toString();
         }
     }
 
-    public static void logMediaEvent(ExoMediaPlayer mediaPlayer, s_2.c_2 mediaLoadData) {
+    public static void logMediaEvent(ExoMediaPlayer mediaPlayer, MediaLoadData mediaLoadData) {
         // Skips null data or a null field, so missing media format info is allowed.
-        if (mediaLoadData != null && mediaLoadData.c != null) {
-            mediaLoadData.c.toString();
+        if (mediaLoadData != null && mediaLoadData.trackFormat != null) {
+            mediaLoadData.trackFormat.toString();
         }
     }
 
     public ExoMediaPlayer(Context c, PlayerView playerView) {
 
-        DefaultTrackSelector trackSelector = new DefaultTrackSelector();
+        DefaultTrackSelector trackSelector = new DefaultTrackSelector(c);
 
-        g_2 renderersFactory = new g_2(c);
+        DefaultRenderersFactory renderersFactory = new DefaultRenderersFactory(c);
 
-        e_2 loadControl = new e_2();
+        DefaultLoadControl loadControl = new DefaultLoadControl();
 
-        int sdkInt = w_2.a;
+        int sdkInt = Util.SDK_INT;
         Looper looper = Looper.myLooper();
         // The player runs on the calling thread's looper, falling back to the main looper when
         // there is none.
         Looper playerLooper = looper == null ? Looper.getMainLooper() : looper;
-        o5.a_2.a_3 analyticsCollectorFactory = new o5.a_2.a_3();
         // 共享同一个带宽估计器实例
-        a7.n_2 bandwidthMeter;
+        DefaultBandwidthMeter bandwidthMeter;
         // Locking the class makes concurrent constructions share one bandwidth meter instead of
         // racing to create two.
-        synchronized (i_2.class) {
-            if (i_2.a == null) {
-                i_2.a = new a7.n_2.a_2().a();
+        synchronized (ExoMediaPlayer.class) {
+            if (sharedBandwidthMeter == null) {
+                sharedBandwidthMeter = new DefaultBandwidthMeter.Builder(c).build();
             }
-            bandwidthMeter = i_2.a;
+            bandwidthMeter = sharedBandwidthMeter;
         }
 
-        player = new a0_2(c, renderersFactory,
-                trackSelector, loadControl, bandwidthMeter,
-                analyticsCollectorFactory, playerLooper);
+        player = new SimpleExoPlayer.Builder(c, renderersFactory).setTrackSelector(trackSelector)
+                .setLoadControl(loadControl).setBandwidthMeter(bandwidthMeter)
+                .setLooper(playerLooper).build();
         // Starts paused; playback begins only via start(), or resume() once ready.
-        player.j(false);
-        player.e(playerEventListener);
-        player.f.add(videoListener);
-        player.L();
-        player.m.a.add(analyticsListener);
+        player.setPlayWhenReady(false);
+        player.addListener(playerEventListener);
+        player.addListener(videoListener);
+        player.addAnalyticsListener(analyticsListener);
         // The view is bound last, after the listeners are registered.
         playerView.setPlayer(player);
     }

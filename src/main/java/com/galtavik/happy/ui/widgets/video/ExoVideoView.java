@@ -1,6 +1,6 @@
 package com.galtavik.happy.ui.widgets.video;
 
-import a7.p_2;
+import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory;
 
 import android.content.Context;
 import android.net.Uri;
@@ -8,31 +8,35 @@ import android.os.Handler;
 import android.util.AttributeSet;
 import android.view.Surface;
 
-import androidx.activity.n_2;
 import androidx.annotation.Nullable;
 
-import b7.w_2;
+import com.google.android.exoplayer2.util.Util;
 
 import com.google.android.exoplayer2.ui.PlayerView;
 
-import h6.i_2;
-import h6.k_2;
-import h6.m_2;
+import com.google.android.exoplayer2.MediaItem;
+import com.google.android.exoplayer2.source.LoopingMediaSource;
+import com.google.android.exoplayer2.source.MediaSource;
+import com.google.android.exoplayer2.source.ProgressiveMediaSource;
 
-import java.util.Collections;
-import java.util.HashSet;
 
-import k6.g_2;
+import com.google.android.exoplayer2.source.dash.DashMediaSource;
+import com.google.android.exoplayer2.source.dash.DefaultDashChunkSource;
+import com.google.android.exoplayer2.source.dash.manifest.DashManifestParser;
 
-import m6.c_2;
-import m6.f_2;
+import com.google.android.exoplayer2.source.hls.DefaultHlsDataSourceFactory;
+import com.google.android.exoplayer2.source.hls.HlsExtractorFactory;
+import com.google.android.exoplayer2.source.hls.HlsMediaSource;
+import com.google.android.exoplayer2.source.hls.playlist.DefaultHlsPlaylistParserFactory;
 
-import n5.a0_2;
-import n5.s_2;
+import com.google.android.exoplayer2.SimpleExoPlayer;
 
-import o6.d_2;
+import com.google.android.exoplayer2.source.smoothstreaming.DefaultSsChunkSource;
+import com.google.android.exoplayer2.source.smoothstreaming.SsMediaSource;
+import com.google.android.exoplayer2.source.smoothstreaming.manifest.SsManifestParser;
 
-import r5.e_2;
+import com.google.android.exoplayer2.extractor.DefaultExtractorsFactory;
+import com.google.android.exoplayer2.upstream.DefaultLoadErrorHandlingPolicy;
 
 /**
  * Exo播放器
@@ -88,7 +92,7 @@ public class ExoVideoView extends PlayerView {
             ExoMediaPlayer exoMediaPlayer = (ExoMediaPlayer) mMediaPlayer;
             // Counts as playing only when the state is 3 (handled as STATE_READY in the listener)
             // and play-when-ready is set; buffering with play-when-ready on gives false.
-            ret = exoMediaPlayer.player.m() == 3 && exoMediaPlayer.player.f();
+            ret = exoMediaPlayer.player.getPlaybackState() == 3 && exoMediaPlayer.player.getPlayWhenReady();
         } else {
             ret = false;
         }
@@ -97,7 +101,7 @@ public class ExoVideoView extends PlayerView {
 
     public void pause() {
         if (mMediaPlayer != null) {
-            ((ExoMediaPlayer) mMediaPlayer).player.j(false);
+            ((ExoMediaPlayer) mMediaPlayer).player.setPlayWhenReady(false);
         }
     }
 
@@ -109,13 +113,13 @@ public class ExoVideoView extends PlayerView {
         ExoMediaPlayer exoMediaPlayer = (ExoMediaPlayer) mMediaPlayer;
         exoMediaPlayer.videoUrl = videoUrl;
         Uri uri = Uri.parse(videoUrl);
-        int sdkInt = w_2.a;
+        int sdkInt = Util.SDK_INT;
         // 根据路径后缀判断媒体类型: 0 DASH, 1 SmoothStreaming, 2 HLS, 3 其他
         String path = uri.getPath();
         int type;
         // A URI with no path (e.g. "rtsp:") falls through to the progressive type 3.
         if (path != null) {
-            String lowerPath = w_2.x(path);
+            String lowerPath = path.toLowerCase(java.util.Locale.US);
             if (lowerPath.endsWith(".mpd")) {
                 type = 0;
             } else if (lowerPath.endsWith(".m3u8")) {
@@ -128,41 +132,38 @@ public class ExoVideoView extends PlayerView {
         } else {
             type = 3;
         }
-        p_2 dataSourceFactory = ExoMediaPlayer.dataSourceFactory;
-        h6.b_2 mediaSource;
+        DefaultDataSourceFactory dataSourceFactory = ExoMediaPlayer.dataSourceFactory;
+        MediaSource mediaSource;
         switch (type) {
             case 0: {
-                g_2.a_2 chunkSourceFactory = new g_2.a_2(dataSourceFactory);
-                hi.p_2 errorPolicy = new hi.p_2();
-                n_2 loaderFactory = new n_2();
-                l6.c_2 manifestParser = new l6.c_2();
-                mediaSource = new k6.d_2(uri, dataSourceFactory, manifestParser, chunkSourceFactory,
-                        loaderFactory, errorPolicy, 30000L);
+                DefaultDashChunkSource.Factory chunkSourceFactory = new DefaultDashChunkSource.Factory(dataSourceFactory);
+                DefaultLoadErrorHandlingPolicy errorPolicy = new DefaultLoadErrorHandlingPolicy();
+                DashManifestParser manifestParser = new DashManifestParser();
+                mediaSource = new DashMediaSource.Factory(chunkSourceFactory, dataSourceFactory).setManifestParser(manifestParser)
+                        .setLoadErrorHandlingPolicy(errorPolicy).setFallbackTargetLiveOffsetMs(30000L).createMediaSource(MediaItem.fromUri(uri));
                 break;
             }
             case 1: {
-                o6.a_2.a_3 chunkSourceFactory = new o6.a_2.a_3(dataSourceFactory);
-                hi.p_2 errorPolicy = new hi.p_2();
-                n_2 loaderFactory = new n_2();
-                p6.b_2 manifestParser = new p6.b_2();
-                mediaSource = new d_2(uri, dataSourceFactory, manifestParser, chunkSourceFactory,
-                        loaderFactory, errorPolicy, 30000L);
+                DefaultSsChunkSource.Factory chunkSourceFactory = new DefaultSsChunkSource.Factory(dataSourceFactory);
+                DefaultLoadErrorHandlingPolicy errorPolicy = new DefaultLoadErrorHandlingPolicy();
+                SsManifestParser manifestParser = new SsManifestParser();
+                mediaSource = new SsMediaSource.Factory(chunkSourceFactory, dataSourceFactory).setManifestParser(manifestParser)
+                        .setLoadErrorHandlingPolicy(errorPolicy).setLivePresentationDelayMs(30000L).createMediaSource(MediaItem.fromUri(uri));
                 break;
             }
             case 2: {
-                m6.b_2 hlsDataSourceFactory = new m6.b_2(dataSourceFactory);
-                n6.a_2 playlistParserFactory = new n6.a_2();
-                c_2 extractorFactory = f_2.a;
-                hi.p_2 errorPolicy = new hi.p_2();
-                n_2 loaderFactory = new n_2();
-                mediaSource = new m6.i_2(uri, hlsDataSourceFactory, extractorFactory, loaderFactory, errorPolicy,
-                        new n6.b_2(hlsDataSourceFactory, errorPolicy, playlistParserFactory));
+                DefaultHlsDataSourceFactory hlsDataSourceFactory = new DefaultHlsDataSourceFactory(dataSourceFactory);
+                DefaultHlsPlaylistParserFactory playlistParserFactory = new DefaultHlsPlaylistParserFactory();
+                HlsExtractorFactory extractorFactory = HlsExtractorFactory.DEFAULT;
+                DefaultLoadErrorHandlingPolicy errorPolicy = new DefaultLoadErrorHandlingPolicy();
+                mediaSource = new HlsMediaSource.Factory(hlsDataSourceFactory).setExtractorFactory(extractorFactory).setLoadErrorHandlingPolicy(errorPolicy)
+                        .setPlaylistParserFactory(playlistParserFactory).createMediaSource(MediaItem.fromUri(uri));
                 break;
             }
             case 3: {
-                hi.p_2 errorPolicy = new hi.p_2();
-                e_2 extractorsFactory = new e_2();
-                mediaSource = new i_2(uri, dataSourceFactory, extractorsFactory, errorPolicy);
+                DefaultLoadErrorHandlingPolicy errorPolicy = new DefaultLoadErrorHandlingPolicy();
+                DefaultExtractorsFactory extractorsFactory = new DefaultExtractorsFactory();
+                mediaSource = new ProgressiveMediaSource.Factory(dataSourceFactory, extractorsFactory).setLoadErrorHandlingPolicy(errorPolicy).createMediaSource(MediaItem.fromUri(uri));
                 break;
             }
             default:
@@ -171,87 +172,25 @@ public class ExoVideoView extends PlayerView {
         // Looping wraps the source, so setLooping must be called before prepare to take effect on
         // this source.
         if (exoMediaPlayer.looping) {
-            mediaSource = new k_2(mediaSource);
+            mediaSource = new LoopingMediaSource(mediaSource);
         }
         mediaSource.toString();
         // 将媒体源交给播放器并开始准备
-        a0_2 player = exoMediaPlayer.player;
-        player.L();
-        m_2 oldMediaSource = player.w;
-        o5.a_2 analyticsCollector = player.m;
-        // Any previous source is detached from the analytics collector before the new one is
-        // attached.
-        if (oldMediaSource != null) {
-            oldMediaSource.c(analyticsCollector);
-            analyticsCollector.W();
-        }
-        player.w = mediaSource;
-        mediaSource.d(player.d, analyticsCollector);
-        boolean playWhenReady = player.f();
-        com.google.android.exoplayer2.audio.c_2 audioFocus = player.n;
-        int playerCommand;
-        if (audioFocus.a != null) {
-            // With audio focus handling on and playback paused, the command stays -1, so focus is
-            // not requested.
-            if (!playWhenReady) {
-                playerCommand = -1;
-            } else {
-                audioFocus.b();
-                playerCommand = 1;
-            }
-        } else {
-            playerCommand = 1;
-        }
-        player.K(playerCommand, player.f());
-        n5.k_2 internalPlayer = player.c;
-        s_2 playbackInfo = internalPlayer.C(2);
-        internalPlayer.p = true;
-        internalPlayer.o++;
-        ((Handler) internalPlayer.f.j.a).obtainMessage(0, 1, 1, mediaSource).sendToTarget();
-        internalPlayer.G(playbackInfo, false, 4, 1, false, false);
+        SimpleExoPlayer player = exoMediaPlayer.player;
+        player.prepare(mediaSource);
     }
 
     public void release() {
         if (mMediaPlayer != null) {
             ExoMediaPlayer exoMediaPlayer = (ExoMediaPlayer) mMediaPlayer;
-            a0_2 player = exoMediaPlayer.player;
+            SimpleExoPlayer player = exoMediaPlayer.player;
             if (player != null) {
                 // Listeners added in the ExoMediaPlayer constructor are removed first so no
                 // callbacks arrive while the player is torn down.
-                player.o(exoMediaPlayer.playerEventListener);
-                player.f.remove(exoMediaPlayer.videoListener);
-                player.L();
-                player.m.a.remove(exoMediaPlayer.analyticsListener);
-                player.c(player.i(), -9223372036854775807L);
-                player.J();
-                com.google.android.exoplayer2.audio.c_2 audioFocus = player.n;
-                if (audioFocus.a != null) {
-                    audioFocus.a();
-                }
-                n5.k_2 internalPlayer = player.c;
-                Integer.toHexString(System.identityHashCode(internalPlayer));
-                int sdkInt = w_2.a;
-                HashSet<String> registeredModules = n5.m_2.a;
-                synchronized (n5.m_2.class) {}
-                internalPlayer.f.s();
-                internalPlayer.e.removeCallbacksAndMessages(null);
-                player.C();
-                Surface surface = player.o;
-                if (surface != null) {
-                    // The surface is released only when the player's flag says it owns it;
-                    // otherwise it is just dropped.
-                    if (player.p) {
-                        surface.release();
-                    }
-                    player.o = null;
-                }
-                m_2 mediaSource = player.w;
-                if (mediaSource != null) {
-                    mediaSource.c(player.m);
-                    player.w = null;
-                }
-                player.l.d(player.m);
-                player.x = Collections.emptyList();
+                player.removeListener(exoMediaPlayer.playerEventListener);
+                player.removeListener(exoMediaPlayer.videoListener);
+                player.removeAnalyticsListener(exoMediaPlayer.analyticsListener);
+                player.release();
                 // Clearing the reference makes a second release() skip this block.
                 exoMediaPlayer.player = null;
             }
@@ -266,8 +205,8 @@ public class ExoVideoView extends PlayerView {
             ExoMediaPlayer exoMediaPlayer = (ExoMediaPlayer) mMediaPlayer;
             // Resumes only from state 3; in other states the call is ignored, while start() always
             // sets play-when-ready.
-            if (exoMediaPlayer.player.m() == 3) {
-                exoMediaPlayer.player.j(true);
+            if (exoMediaPlayer.player.getPlaybackState() == 3) {
+                exoMediaPlayer.player.setPlayWhenReady(true);
             }
         }
     }
@@ -285,14 +224,14 @@ public class ExoVideoView extends PlayerView {
         if (mMediaPlayer != null) {
             ExoMediaPlayer exoMediaPlayer = (ExoMediaPlayer) mMediaPlayer;
             if (isMute) {
-                a0_2 player = exoMediaPlayer.player;
+                SimpleExoPlayer player = exoMediaPlayer.player;
                 // The current volume is saved so unmuting can restore it; muting twice saves 0 and
                 // unmuting then stays silent.
-                exoMediaPlayer.volume = player.v;
-                player.I(0.0F);
+                exoMediaPlayer.volume = player.getVolume();
+                player.setVolume(0.0F);
             } else {
                 // Unmuting without a prior mute restores the field's value, which starts at 0.
-                exoMediaPlayer.player.I(exoMediaPlayer.volume);
+                exoMediaPlayer.player.setVolume(exoMediaPlayer.volume);
             }
         }
     }
@@ -316,7 +255,7 @@ public class ExoVideoView extends PlayerView {
 
     public void start() {
         if (mMediaPlayer != null) {
-            ((ExoMediaPlayer) mMediaPlayer).player.j(true);
+            ((ExoMediaPlayer) mMediaPlayer).player.setPlayWhenReady(true);
         }
     }
 
