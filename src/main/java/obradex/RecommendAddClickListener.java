@@ -5,12 +5,13 @@ import android.view.View;
 import com.galtavik.happy.module.api.ApiResponseFunction;
 import com.galtavik.happy.module.api.protocol.nano.VCProto;
 import com.galtavik.happy.module.home.CallRecordManager;
-import com.galtavik.happy.utility.ErrorConsumer;
+import app.dialog.ErrorConsumer;
 
 import io.reactivex.Observable;
 import io.reactivex.Scheduler;
 import io.reactivex.internal.functions.ObjectHelper;
-import io.reactivex.internal.operators.observable.ObservableConcatMap;
+import io.reactivex.internal.functions.Functions;
+import io.reactivex.internal.operators.mixed.ObservableConcatMapCompletable;
 import io.reactivex.internal.operators.observable.ObservableFromCallable;
 import io.reactivex.internal.operators.observable.ObservableHide;
 import io.reactivex.internal.util.ErrorMode;
@@ -45,18 +46,18 @@ public final class RecommendAddClickListener implements View.OnClickListener {
         params.put("jid", SessionManager.getCurrentJid());
         AnalyticsEvents.getTrackerInstance().trackEvent("event_recommend_friends_click_add", params);
 
-        CallRecordManager.getInstance().recommendHelper.getClass();
+        CallRecordManager.getInstance().recordRepository.getClass();
         CallbackDispatcher callable = new CallbackDispatcher(anchors, 13);
         ObservableFromCallable source = new ObservableFromCallable<>(callable);
         Observable observable = new ObservableHide<>(source);
         Scheduler scheduler = Schedulers.io();
         // Subscription and observation both use the background scheduler, so the mapper and the
         // error consumer also run off the main thread.
-        Observable mapped = observable.subscribeOn(scheduler).map(new ApiResponseFunction(1)).observeOn(scheduler);
+        Observable mapped = observable.subscribeOn(scheduler).flatMap(new ApiResponseFunction(1)).observeOn(scheduler);
         FollowAnchorMapper mapper = new FollowAnchorMapper();
         ObjectHelper.verifyPositive(2, "capacityHint");
         // Errors go to ErrorConsumer. Nothing here waits for the result.
-        new ObservableConcatMap<>(mapped, mapper, ErrorMode.IMMEDIATE).subscribe(new ErrorConsumer());
+        new ObservableConcatMapCompletable<>(mapped, mapper, ErrorMode.IMMEDIATE, 2).subscribe(Functions.EMPTY_ACTION, new ErrorConsumer());
         // The dialog closes straight after subscribing, whether or not the request succeeds.
         // Allowing state loss keeps this from throwing if state was already saved.
         dialog.dismissAllowingStateLoss();

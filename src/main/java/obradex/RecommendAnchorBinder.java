@@ -14,7 +14,7 @@ import com.galtavik.happy.module.api.protocol.nano.VCProto;
 import com.makeramen.roundedimageview.RoundedImageView;
 import com.galtavik.happy.utility.TimeUtils;
 
-import imaging.ImageOptions;
+import com.bumptech.glide.request.RequestOptions;
 
 import account.SessionManager;
 
@@ -29,7 +29,7 @@ public final class RecommendAnchorBinder extends BaseBindingItem {
     }
 
     @Override
-    public final void bind(BindingViewHolder holder, Object item) {
+    public final void bindItem(BindingViewHolder holder, Object item) {
         bindAnchor(holder, (VCProto.AnchorInfo) item);
     }
 
@@ -56,7 +56,7 @@ public final class RecommendAnchorBinder extends BaseBindingItem {
         // The placeholder and the error image are the same drawable.
         try {
             RoundedImageView avatarView = ((AbstractGenderBinding) holder.binding).avatarView;
-            ImageOptions options = new ImageOptions().placeholder(R.drawable.avatar).error(R.drawable.avatar);
+            RequestOptions options = new RequestOptions().placeholder(R.drawable.avatar).error(R.drawable.avatar);
             String avatarUrl = anchorInfo.vcard.avatarUrl;
             if (avatarView != null) {
                 Glide.with(avatarView.getContext()).load(avatarUrl).apply(options).into(avatarView);

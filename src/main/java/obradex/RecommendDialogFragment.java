@@ -93,7 +93,7 @@ public class RecommendDialogFragment extends BaseBindingDialogFragment<LayoutRec
             adapter.setItems(objectList);
         }
 
-        CallRecordManager.getInstance().recommendHelper.getClass();
+        CallRecordManager.getInstance().recordRepository.getClass();
         // Count how often the recommendation dialog has been shown
         try {
             // This is a read-modify-write of the stored JSON. If the stored string parses to null

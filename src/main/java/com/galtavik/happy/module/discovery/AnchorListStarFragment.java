@@ -114,7 +114,7 @@ public class AnchorListStarFragment extends BaseBindingFragment<EmptyRecyclerBin
         binding.recyclerView.setSpanCount(2);
         binding.recyclerView.setCustomSpanSizeLookup(new StarSpanSizeLookup());
         binding.recyclerView.setEmptyImage(0);
-        binding.statusView.setListener(new View.OnClickListener() {
+        binding.emptyView.setListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (binding != null && binding.recyclerView != null) {
@@ -131,7 +131,7 @@ public class AnchorListStarFragment extends BaseBindingFragment<EmptyRecyclerBin
     public final boolean hasItems() {
         List<Object> items = null;
         if (binding != null && binding.recyclerView.getAdapter() != null) {
-            items = binding.recyclerView.getAdapter().dataList;
+            items = binding.recyclerView.getAdapter().items;
         }
         return items != null && !items.isEmpty();
     }
@@ -158,7 +158,7 @@ public class AnchorListStarFragment extends BaseBindingFragment<EmptyRecyclerBin
                     } else {
                         nextPageIndex = -1;
                     }
-                    binding.statusView.setVisibility(View.GONE);
+                    binding.emptyView.setVisibility(View.GONE);
                     ArrayList<VCProto.AnchorInfo> result = data1.items;
                     // Skips empty pages by chaining requests until a page has items or paging
                     // ends; many empty pages mean many chained calls.
@@ -225,7 +225,7 @@ public class AnchorListStarFragment extends BaseBindingFragment<EmptyRecyclerBin
         // State 1 is the empty result, which is never treated as having data.
         boolean hasData = state != 1 && hasItems();
         boolean shouldLoadAd = !initialLoad && isResumed() && getUserVisibleHint();
-        binding.statusView.showStatus(state, hasData, shouldLoadAd, false);
+        binding.emptyView.showStatus(state, hasData, shouldLoadAd, false);
         initialLoad = false;
     }
 

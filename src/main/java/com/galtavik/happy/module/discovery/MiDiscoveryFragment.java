@@ -93,7 +93,7 @@ public class MiDiscoveryFragment extends BaseBindingFragment<FragmentNewAnchorLi
             throw new NullPointerException("scheduler is null");
         }
         ObservableTimeInterval loadingObservable = new ObservableTimeInterval<>(source, unit, scheduler);
-        onlineNumSubscription = new ObservableHide<>(loadingObservable).subscribeOn(AndroidSchedulers.mainThread()).observeOn(AndroidSchedulers.mainThread()).subscribe(new n_2(this, 19), new t_2(19), Functions.EMPTY_ACTION);
+        onlineNumSubscription = (LambdaObserver) new ObservableHide<>(loadingObservable).subscribeOn(AndroidSchedulers.mainThread()).observeOn(AndroidSchedulers.mainThread()).subscribe(new n_2(this, 19), new t_2(19), Functions.EMPTY_ACTION);
 
         pageName = "discover";
         rootName = pageName;
@@ -141,7 +141,7 @@ public class MiDiscoveryFragment extends BaseBindingFragment<FragmentNewAnchorLi
     public final boolean hasItems() {
         List<Object> items = null;
         if (binding != null && binding.recyclerView.getAdapter() != null) {
-            items = binding.recyclerView.getAdapter().dataList;
+            items = binding.recyclerView.getAdapter().items;
         }
         return items != null && !items.isEmpty();
     }

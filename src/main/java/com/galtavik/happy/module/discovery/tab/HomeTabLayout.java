@@ -182,9 +182,9 @@ public class HomeTabLayout extends ConstraintLayout implements ItemClickListener
         if (this.homeTabInterface != null) {
             // move the fragment's content below the folded tab header
             MiDiscoveryFragment fragment = (MiDiscoveryFragment) this.homeTabInterface;
-            ViewGroup.MarginLayoutParams layoutParams = (ConstraintLayout.LayoutParams) ((FragmentNewAnchorListBinding) fragment.dataBinding).contentLayout.getLayoutParams();
+            ViewGroup.MarginLayoutParams layoutParams = (ConstraintLayout.LayoutParams) ((FragmentNewAnchorListBinding) fragment.binding).contentLayout.getLayoutParams();
             layoutParams.topMargin = minHeight;
-            ((FragmentNewAnchorListBinding) fragment.dataBinding).contentLayout.setLayoutParams(layoutParams);
+            ((FragmentNewAnchorListBinding) fragment.binding).contentLayout.setLayoutParams(layoutParams);
         }
     }
 
