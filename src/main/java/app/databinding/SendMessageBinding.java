@@ -26,6 +26,9 @@ public abstract class SendMessageBinding extends ViewDataBinding {
 
     public final ImageView statusIcon;
 
+    /** The voice row (chat_item_send_voice) plays its animation in the same view. */
+    public final ImageView icon;
+
     /**
      * These fields are plain; a concrete subclass must implement setContent to push content into
      * the views.
@@ -38,6 +41,7 @@ public abstract class SendMessageBinding extends ViewDataBinding {
         super(0, root, bindingComponent);
         this.container = container;
         this.statusIcon = statusIcon;
+        this.icon = statusIcon;
         this.sendState = sendState;
         this.messageText = messageText;
         this.avatarView = avatarView;

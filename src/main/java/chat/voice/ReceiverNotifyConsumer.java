@@ -2,12 +2,12 @@ package chat.voice;
 
 import app.binding.BindingViewHolder;
 
-import consumer.BaseConsumer;
+import consumer.ValueConsumer;
 
 /**
  * Runs after a message has been marked read and redraws that row.
  */
-public final class ReceiverNotifyConsumer extends BaseConsumer {
+public final class ReceiverNotifyConsumer extends ValueConsumer {
     public final ReceiverVoiceItem owner;
     public final BindingViewHolder holder;
 
@@ -19,6 +19,6 @@ public final class ReceiverNotifyConsumer extends BaseConsumer {
     @Override
     public final void accept(Object obj) throws Exception {
         // Reads the position at callback time, because the row may have moved since the click.
-        owner.getAdapter().notifyItemChanged(holder.getAdapterPosition());
+        owner.adapter.notifyItemChanged(holder.getAdapterPosition());
     }
 }

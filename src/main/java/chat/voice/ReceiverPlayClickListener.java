@@ -3,7 +3,7 @@ package chat.voice;
 import android.view.View;
 
 import app.binding.BindingViewHolder;
-import consumer.LogErrorConsumer;
+import app.greet.LogErrorConsumer;
 import app.databinding.ListItemBinding2;
 import app.chat.message2.MessageModule;
 import message.MessageReadHelper;
@@ -30,7 +30,7 @@ public final class ReceiverPlayClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(final View view) {
-        MessageModule.getInstance().getMediaFiles().play(message, new PlayCallback() {
+        MessageModule.getInstance().getAudioPlayer().play(message, new PlayCallback() {
             @Override
             public void onStart() {
                 // Although message is null-checked here, line 243 dereferences it without a check.

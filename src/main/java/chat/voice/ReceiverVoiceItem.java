@@ -103,11 +103,11 @@ public final class ReceiverVoiceItem extends BaseChatViewHolder<ChatMessageInfo,
         }
 
         final MediaDownloader stickerCache = MessageModule.getInstance().getStickerCache();
-        String fileUrl = message.fileUrl;
+        String fileUrl = message.audioUrl;
         // The cache name is the MD5 of the URL plus ".amr", so the same URL always maps to the
         // same cached file.
-        String anObject = FileUtils.md5Hex(fileUrl);
-        String cacheFileName = stickerCache.language + File.separator + anObject + ".amr";
+        String anObject = FileUtils.digestHex(fileUrl);
+        String cacheFileName = stickerCache.audioDir + File.separator + anObject + ".amr";
         Observable source = Observable.just(fileUrl);
         DownloadFunction downloadFunction = new DownloadFunction(stickerCache, cacheFileName, fileUrl);
 

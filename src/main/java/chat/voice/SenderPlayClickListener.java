@@ -30,7 +30,7 @@ public final class SenderPlayClickListener implements View.OnClickListener {
             this.message.playing = true;
         }
 
-        MessageModule.getInstance().getMediaFiles().play(this.message, new PlayCallback() {
+        MessageModule.getInstance().getAudioPlayer().play(this.message, new PlayCallback() {
             @Override
             public void onStart() {
                 // The started animation is reused instead of being restarted on every start
@@ -61,6 +61,6 @@ public final class SenderPlayClickListener implements View.OnClickListener {
                 SendMessageBinding sendMessageBinding = (SendMessageBinding) holder.binding;
                 owner.showStaticFrame(sendMessageBinding.icon);
             }
-        }, this.message.key);
+        }, this.message.resourcesPath);
     }
 }
