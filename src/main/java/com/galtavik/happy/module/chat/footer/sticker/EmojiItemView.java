@@ -90,6 +90,11 @@ public class EmojiItemView extends FrameLayout {
         final EmojiItemView outerView() {
             return EmojiItemView.this;
         }
+
+        /** The adapter binds nothing per row; the click reads the item at its position. */
+        @Override
+        public void bindItem(int position, Object item) {
+        }
     }
 
     public final class StickerAdapter extends BaseRecyclerAdapter {

@@ -134,8 +134,8 @@ public class EmojiPageView extends FrameLayout implements View.OnClickListener {
         if (v.getId() == R.id.tv_unlock) {
             // The panel flips to its paid look before the listener runs, whatever the unlock
             // outcome.
-            ViewAnimations.animateVisibility(mDataBinding.pagerAdapterHolder.unlockButton, false);
-            ViewAnimations.animateVisibility(mDataBinding.pagerAdapterHolder.paidView, true);
+            ViewAnimations.animateGone(mDataBinding.pagerAdapterHolder.unlockButton, false);
+            ViewAnimations.animateGone(mDataBinding.pagerAdapterHolder.paidView, true);
             if (getOnUnlockClickListener() != null) {
                 getOnUnlockClickListener().onItemClick(materialCategory.category);
             }

@@ -4,7 +4,7 @@ import app.databinding.TabLayoutBinding4;
 import app.action.ChatConfig;
 import io.reactivex.Observable;
 import io.reactivex.functions.Consumer;
-import io.reactivex.internal.operators.observable.ObservableFromCallable;
+import io.reactivex.internal.operators.observable.ObservableCreate;
 import io.reactivex.internal.operators.observable.ObservableMap;
 import app.chat.message2.MessageConvertAction;
 import app.chat.message2.MessageModule;
@@ -82,8 +82,7 @@ public class EmojisView extends FrameLayout implements ItemClickListener2<VCProt
         EmojiTabView emojiTabView = new EmojiTabView(getContext());
         emojiTabView.bindData(category.categoryIcon, isLockEmojis(category));
         TabLayout.Tab tab = mBinding.tabs.newTab();
-        tab.customView = emojiTabView;
-        tab.updateView();
+        tab.setCustomView(emojiTabView);
         return tab;
     }
 
@@ -156,13 +155,13 @@ public class EmojisView extends FrameLayout implements ItemClickListener2<VCProt
         if (response != null && response.status == 1) {
             VCProto.MaterialCategory[] materialCategories = response.materialCategories;
             if (materialCategories.length == 0) {
-                categories = new ObservableMap<>(new ObservableFromCallable<>(new AssetStickerSource(context)),
+                categories = new ObservableMap<>(new ObservableCreate<>(new AssetStickerSource(context)),
                         new StickerListMapper(manager));
             } else {
-                categories = new ObservableMap<>(Observable.fromArray(materialCategories), new StickerCategoryMapper());
+                categories = new ObservableMap<>(Observable.just(materialCategories), new StickerCategoryMapper());
             }
         } else {
-            categories = new ObservableMap<>(new ObservableFromCallable<>(new AssetStickerSource(context)),
+            categories = new ObservableMap<>(new ObservableCreate<>(new AssetStickerSource(context)),
                     new StickerListMapper(manager));
         }
         ApiExecutor.execute(categories, new Consumer() {
@@ -205,7 +204,7 @@ public class EmojisView extends FrameLayout implements ItemClickListener2<VCProt
     private void updateTabs() {
         int m = mBinding.tabs.getTabCount();
         for (int i = 0; i < m; i++) {
-            EmojiTabView emojiTabView = (EmojiTabView) mBinding.tabs.getTabAt(i).customView;
+            EmojiTabView emojiTabView = (EmojiTabView) mBinding.tabs.getTabAt(i).getCustomView();
             // Relies on tab i and category i lining up, as built by createViews.
             emojiTabView.updateEmojiLock(isLockEmojis(emojiCategroies.get(i).category));
         }
@@ -300,9 +299,9 @@ public class EmojisView extends FrameLayout implements ItemClickListener2<VCProt
         @Override
         public final void onTabSelected(TabLayout.Tab tab) {
             super.onTabSelected(tab);
-            int selectPosition = tab.position;
+            int selectPosition = tab.getPosition();
             for (int i = 0; i < mBinding.tabs.getTabCount(); i++) {
-                View contentBg = mBinding.tabs.getTabAt(i).customView.findViewById(R.id.content_bg);
+                View contentBg = mBinding.tabs.getTabAt(i).getCustomView().findViewById(R.id.content_bg);
 
                 if (selectPosition == i) {
                     contentBg.setBackgroundColor(getContext().getResources().getColor(R.color.sticker_bg_color));
