@@ -54,9 +54,9 @@ public abstract class BaseFollowActivity
                 ApiHelper.requestFollowList(bindUntilDestroy(), isFollowingList(), pageOffset, 20,
                         new FollowListCallback(BaseFollowActivity.this));
             }
-        }, new OneLoadingLayout.OnRetryListener() {
+        }, new OneLoadingLayout.OnLoadMoreListener() {
             @Override
-            public final void onRetry() {
+            public final void onLoadMore() {
                 // When no more pages are left, the retry adds null rather than making another
                 // request.
                 if (hasMore) {

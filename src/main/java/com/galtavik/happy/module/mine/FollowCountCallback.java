@@ -20,8 +20,8 @@ public final class FollowCountCallback implements ApiCallback<FollowCount> {
     public final void onSuccess(FollowCount followCount) {
         // Stored before it is displayed, so the values passed as the "count" extra always match
         // the visible text.
-        fragment.followingCount = String.valueOf(followCount.following);
-        fragment.followerCount = String.valueOf(followCount.followers);
+        fragment.followingCount = String.valueOf(followCount.first);
+        fragment.followerCount = String.valueOf(followCount.second);
         fragment.binding.header.followingText.setText(fragment.followingCount);
         fragment.binding.header.followerText.setText(fragment.followerCount);
     }

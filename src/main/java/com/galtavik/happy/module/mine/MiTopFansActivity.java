@@ -50,9 +50,9 @@ public class MiTopFansActivity extends MiVideoChatActivity<RecyclerToolbarBindin
                 addCallback(callback);
                 ApiProvider.requestTopFans(anchor, offset, callback);
             }
-        }, new OneLoadingLayout.OnRetryListener() {
+        }, new OneLoadingLayout.OnLoadMoreListener() {
             @Override
-            public final void onRetry() {
+            public final void onLoadMore() {
                 LifecycleTransformer anchor = bindUntilDestroy();
                 int offset = pageOffset;
                 TopFansCallback2 callback = new TopFansCallback2(MiTopFansActivity.this);

@@ -2,7 +2,6 @@ package com.galtavik.happy.module.mine;
 
 import account.SessionManager;
 import base.BaseBindingFragment;
-import concurrent.CallbackExecutors;
 import app.action.ChatConfig;
 import app.databinding.DetailPageBinding;
 import ui.gift.ApiExecutor;
@@ -128,7 +127,7 @@ public class UserDetailFragment extends BaseBindingFragment<DetailPageBinding> {
                     pendingCalls[0] = 0;
                     onPendingCallDone(UserDetailFragment.this);
                     userProfile = UserProfile.convert(user);
-                    binding.setUserProfile(userProfile);
+                    binding.setUser(userProfile);
                     refreshViews();
                     int code1 = pendingCalls[0], code2 = pendingCalls[1];
                 }
@@ -143,14 +142,14 @@ public class UserDetailFragment extends BaseBindingFragment<DetailPageBinding> {
             addCallback(callback);
             ApiHelper.requestUser(anchor, jid, callback);
         } else {
-            binding.setUserProfile(userProfile);
+            binding.setUser(userProfile);
             refreshViews();
             pendingCalls[0] = 0;
         }
 
         RequestParams params = RequestParams.create()
                 .put("targetJid", new String[]{jid})
-                .put("action", ChatConfig.accountAction);
+                .put("action", ChatConfig.typeVoiceIndex);
 
         ApiCallback<VCProto.AccountServiceResponse> callback =
                 new ApiCallback<VCProto.AccountServiceResponse>() {
@@ -283,7 +282,7 @@ public class UserDetailFragment extends BaseBindingFragment<DetailPageBinding> {
         binding.descText.setText(country);
 
         VCProto.MainInfoResponse mainInfoResponse =
-                SessionManager.getInstance().mainInfoResponse;
+                SessionManager.getInstance().mainInfo;
         // A missing main info, or a server time of 0, means the age cannot be computed yet. Main
         // info is then requested, and MainInfoCallback applies the age later.
         if (mainInfoResponse == null || mainInfoResponse.serverTime == 0) {
@@ -330,7 +329,7 @@ public class UserDetailFragment extends BaseBindingFragment<DetailPageBinding> {
                     RequestBuilder<Drawable> request = Glide.with(frameLayout.getContext())
                             .load(avatarUrl)
                             .apply(ImageLoader.requestOptions());
-                    request.into(new BackgroundTarget(frameLayout), null, request, CallbackExecutors.DEFAULT);
+                    request.into(new BackgroundTarget(frameLayout));
                 } catch (IllegalArgumentException ignored) {
                 }
 
@@ -378,7 +377,7 @@ public class UserDetailFragment extends BaseBindingFragment<DetailPageBinding> {
         // not keep this destroyed fragment's manager.
         CloudAnchorPreloader managerPreloader = CloudAnchorPreloader.getInstance();
         FragmentManager childFragmentManager = getChildFragmentManager();
-        LinkedList<FragmentManager> fragmentManagers = managerPreloader.fragmentManagers;
+        LinkedList<FragmentManager> fragmentManagers = managerPreloader.activities;
         if (childFragmentManager != null) {
             fragmentManagers.remove(childFragmentManager);
         }
