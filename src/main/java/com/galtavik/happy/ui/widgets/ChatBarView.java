@@ -34,13 +34,13 @@ import com.galtavik.happy.utility.UIHelper;
 
 import account.SessionManager;
 import app.analytics.AnalyticsEvents;
-import broadcast.LocalBroadcaster;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import app.common.CloudAnchorPreloader;
 import app.action.AppPermissions;
 import like.LikeStatusListener;
 import app.params.EventParams;
 import permission.PermissionHelper;
-import tracking.FirebaseEventUtils;
+import analytics.Analytics;
 
 import java.util.LinkedList;
 
@@ -264,7 +264,7 @@ public class ChatBarView extends FrameLayout implements View.OnClickListener {
         Intent intent = new Intent("com.galtavik.happy.ACTION_FOLLOW_STATUS_CHANGE");
         intent.putExtra("EXTRA_JID", targetJid);
         intent.putExtra("follow_state", isFollowed);
-        LocalBroadcaster.getInstance(getContext()).sendBroadcast(intent);
+        LocalBroadcastManager.getInstance(getContext()).sendBroadcast(intent);
     }
 
     private void startMessage() {
@@ -326,7 +326,7 @@ public class ChatBarView extends FrameLayout implements View.OnClickListener {
         try {
             // The receiver follows attach and detach. Errors are only logged so that a repeated
             // register or unregister does not crash the view.
-            LocalBroadcaster.getInstance(getContext()).registerReceiver(followReceiver, new IntentFilter("com.galtavik.happy.ACTION_FOLLOW_STATUS_CHANGE"));
+            LocalBroadcastManager.getInstance(getContext()).registerReceiver(followReceiver, new IntentFilter("com.galtavik.happy.ACTION_FOLLOW_STATUS_CHANGE"));
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -335,7 +335,7 @@ public class ChatBarView extends FrameLayout implements View.OnClickListener {
     @Override
     public void onDetachedFromWindow() {
         try {
-            LocalBroadcaster.getInstance(getContext()).unregisterReceiver(followReceiver);
+            LocalBroadcastManager.getInstance(getContext()).unregisterReceiver(followReceiver);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -352,7 +352,7 @@ public class ChatBarView extends FrameLayout implements View.OnClickListener {
                 public void onClick(View v) {
                     rechargeDialog.dismiss();
                     MiBuyCoinActivity.start(getContext(), "message_coins_insufficient", "message_coins_insufficient");
-                    FirebaseEventUtils.logEvent("star_jid", targetJid,
+                    Analytics.trackEvent("star_jid", targetJid,
                             "source", source, "event_video_chat_coins_insufficient_paid");
                 }
             });
@@ -360,7 +360,7 @@ public class ChatBarView extends FrameLayout implements View.OnClickListener {
                 @Override
                 public void onClick(View v) {
                     rechargeDialog.dismiss();
-                    FirebaseEventUtils.logEvent("star_jid", targetJid,
+                    Analytics.trackEvent("star_jid", targetJid,
                             "source", source, "event_video_chat_coins_insufficient_close");
                 }
             });
@@ -369,7 +369,7 @@ public class ChatBarView extends FrameLayout implements View.OnClickListener {
             rechargeDialog = builder.create();
             rechargeDialog.setCanceledOnTouchOutside(false);
         }
-        FirebaseEventUtils.logEvent("star_jid", targetJid, "source", source, "event_video_chat_coins_insufficient");
+        Analytics.trackEvent("star_jid", targetJid, "source", source, "event_video_chat_coins_insufficient");
         rechargeDialog.show();
     }
 

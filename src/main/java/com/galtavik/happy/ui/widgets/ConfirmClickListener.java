@@ -4,7 +4,6 @@ import android.view.View;
 
 import app.analytics.AnalyticsEvents;
 
-import com.galtavik.happy.module.mine.VisitorConfirmListener;
 
 /**
  * Records the confirm event and runs the supplied listener before dismissing the dialog.
@@ -14,7 +13,7 @@ public final class ConfirmClickListener implements View.OnClickListener {
     public final VisitorDialog visitorDialog;
     public final View.OnClickListener listener;
 
-    public ConfirmClickListener(VisitorDialog visitorDialog, VisitorConfirmListener listener) {
+    public ConfirmClickListener(VisitorDialog visitorDialog, View.OnClickListener listener) {
         this.visitorDialog = visitorDialog;
         this.listener = listener;
     }
