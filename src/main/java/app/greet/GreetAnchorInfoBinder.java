@@ -26,7 +26,7 @@ import image.ImageLoader;
 public final class GreetAnchorInfoBinder extends BaseBindingItem<UserEntry, UserItemBinding> {
 
     @Override
-    public final BindingViewHolder onCreateViewHolder(LayoutInflater inflater, ViewGroup parent) {
+    public final BindingViewHolder d(LayoutInflater inflater, ViewGroup parent) {
         return super.inflateItem(inflater, parent);
     }
 

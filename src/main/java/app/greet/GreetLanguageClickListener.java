@@ -23,8 +23,8 @@ public final class GreetLanguageClickListener implements View.OnClickListener {
         LanguageChoiceDialog dialog = new LanguageChoiceDialog();
         dialog.setArguments(new Bundle());
         // The activity receives the chosen language.
-        dialog.callback = activity;
-        dialog.selectedLanguage = activity.selectedLanguage;
+        dialog.listener = activity;
+        dialog.selectedIndex = activity.position;
         dialog.show(activity.getSupportFragmentManager(), "GreetLanguageChoseDialog");
     }
 }

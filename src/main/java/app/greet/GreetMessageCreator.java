@@ -12,9 +12,9 @@ import io.reactivex.ObservableOnSubscribe;
 
 import app.model.EventWrapper;
 
-import time.MillisDate;
+import datetime.MillisDate;
 
-import updates.Event;
+import events.Event;
 
 /**
  * Creates a local greet message in the thread and emits it once.

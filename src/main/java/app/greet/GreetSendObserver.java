@@ -33,7 +33,7 @@ public final class GreetSendObserver implements Observer<MessageItem> {
                 new String[][]{{"result", "success"}});
         UserEntry i = item;
         ApiExecutor.execute(
-                ApiProvider.requestRewardSMSUser(i.userState.userId, 1, i.displayName),
+                ApiProvider.requestRewardSMSUser(i.userState.entityId, 1, i.displayName),
                 new RewardResponseConsumer(), new RewardErrorConsumer());
     }
 

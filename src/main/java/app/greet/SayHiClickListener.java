@@ -14,7 +14,7 @@ import io.reactivex.schedulers.Schedulers;
 import com.galtavik.happy.module.greet.MiGreetActivity;
 import com.galtavik.happy.module.home.NewHomeActivity;
 
-import handlers.DefaultHandlers;
+import io.reactivex.internal.functions.Functions;
 
 /**
  * Sends a greeting to every listed user, then moves on to the home screen.
@@ -37,7 +37,7 @@ public final class SayHiClickListener implements View.OnClickListener {
             // Greet every user entry currently shown in the list
             new ObservableFilter<>(Observable.fromIterable(adapter.items), new GreetItemFilter())
                     .subscribeOn(Schedulers.io())
-                    .subscribe(new SendGreetConsumer(), DefaultHandlers.ERROR_CONSUMER, DefaultHandlers.EMPTY_ACTION);
+                    .subscribe(new SendGreetConsumer(), Functions.ERROR_CONSUMER, Functions.EMPTY_ACTION);
         }
 
         Bundle bundle = null;

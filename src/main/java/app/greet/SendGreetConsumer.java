@@ -1,7 +1,7 @@
 package app.greet;
 
 import app.chat.message2.MessageModule;
-import app.chat.message2.MessageSender;
+import app.chat.message2.MessageSenderFactory;
 import io.reactivex.SingleSource;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.functions.Consumer;
@@ -19,10 +19,10 @@ public final class SendGreetConsumer implements Consumer<Object> {
     @Override
     public final void accept(Object o) throws Exception {
         UserEntry item = (UserEntry) o;
-        MessageSender sender = MessageModule.getInstance().getMessageSender();
+        MessageSenderFactory sender = MessageModule.getInstance().getMessageSender();
         // Load the chat thread in the background, then send the greeting from the main thread
         SingleSource source = new SingleObserveOn<>(
-                new SingleMap<>(sender.createMessage(item.userState.userId), new GreetMessageMapper(item))
+                new SingleMap<>(MessageSenderFactory.createLoader(item.userState.entityId), new GreetMessageMapper(item))
                         .subscribeOn(Schedulers.io()),
                 AndroidSchedulers.mainThread());
         // The emitted observable is subscribed by GreetSendEmitterConsumer, and errors only reach

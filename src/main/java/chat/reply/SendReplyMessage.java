@@ -14,7 +14,7 @@ import co.weldania.core.dao.DaoCore;
 import co.weldania.core.dao.Message;
 import co.weldania.core.dao.User;
 
-import dates.MillisDate;
+import datetime.MillisDate;
 
 import events.Event;
 

@@ -15,6 +15,8 @@ public final class ChatUserState {
     public int sentCount;
     public int failCount;
     public long timestamp;
+    /** The anchor's charm points, as the greet list shows them. */
+    public long charms;
 
     /**
      * entityId is copied from the user when one is given and stays null for a null user; source is
