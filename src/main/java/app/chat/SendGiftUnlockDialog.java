@@ -20,7 +20,7 @@ import bg.CallStatusUtil;
 
 import image.ImageLoader;
 
-import k4.DialogDismissListener;
+import app.dialog.DialogDismissListener;
 
 import app.payment2.ClickDispatcher;
 

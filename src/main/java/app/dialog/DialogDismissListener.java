@@ -6,6 +6,7 @@ import com.galtavik.happy.module.api.ApiHelper;
 
 import account.deleteui.DeleteAccountFragment;
 import account.deleteui.SignOutCallback;
+import app.chat.SendGiftUnlockDialog;
 
 /**
  * Click listeners of the account screens; the id picks the action.
@@ -14,6 +15,10 @@ import account.deleteui.SignOutCallback;
  * chain the manager chat's sign-out uses).
  * 9: the close button of MiPrizeActivity closes the screen.
  * 10: the close button of PrimeDialogFragment dismisses the dialog.
+ * 3, 4: the action button of the payment result dialog and the primary button of the pending one
+ * close the dialog (which closes its screen).
+ * 5: quitting in FillUserInfoActivity's exit dialog closes the page.
+ * 7: the send button of SendGiftUnlockDialog runs the unlock and closes the dialog.
  */
 public final class DialogDismissListener implements View.OnClickListener {
     public final Object owner;
@@ -39,6 +44,19 @@ public final class DialogDismissListener implements View.OnClickListener {
             case 10:
                 ((androidx.fragment.app.DialogFragment) owner).dismiss();
                 return;
+            case 3:
+            case 4:
+                ((androidx.fragment.app.DialogFragment) owner).dismissAllowingStateLoss();
+                return;
+            case 5:
+                ((android.app.Activity) owner).finish();
+                return;
+            case 7: {
+                SendGiftUnlockDialog dialog = (SendGiftUnlockDialog) owner;
+                dialog.confirmAction.run();
+                dialog.dismissAllowingStateLoss();
+                return;
+            }
             default:
                 break;
         }

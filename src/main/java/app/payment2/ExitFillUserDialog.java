@@ -16,7 +16,7 @@ import com.galtavik.happy.ui.widgets.BaseDialog;
 
 import app.chat.entry.PopupClickListener;
 
-import listener.DialogDismissListener;
+import app.dialog.DialogDismissListener;
 
 /**
  * 退出填写信息对话框

@@ -6,7 +6,7 @@ import app.databinding.DialogPaymentPendingBinding;
 import androidx.fragment.app.DialogFragment;
 import billing.PaymentIntentHelper;
 import callbacks.VerifyCallback;
-import listeners.DialogDismissListener;
+import app.dialog.DialogDismissListener;
 import ui.gift.ApiExecutor;
 
 import android.content.DialogInterface;

@@ -3,7 +3,7 @@ package payment.dialog;
 import app.chat.entry.ActionClickListener;
 import app.databinding.DialogPaymentSuccess2Binding;
 import com.galtavik.happy.module.track.EventTracker;
-import listeners.DialogDismissListener;
+import app.dialog.DialogDismissListener;
 import account.SessionManager;
 
 import android.content.DialogInterface;

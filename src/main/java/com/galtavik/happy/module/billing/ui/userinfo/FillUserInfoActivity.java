@@ -24,7 +24,7 @@ import com.galtavik.happy.utility.UIHelper;
 
 import app.analytics.AnalyticsEvents;
 import ui.gift.ApiExecutor;
-import callbacks.DialogDismissListener;
+import app.dialog.DialogDismissListener;
 import dalranex.JsBridge;
 import app.dalranex.WebViewHelper;
 import app.jsbridge.BridgeListener;
