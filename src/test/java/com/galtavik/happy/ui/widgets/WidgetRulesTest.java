@@ -8,6 +8,9 @@ import android.app.Activity;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewConfiguration;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.galtavik.happy.R;
 
@@ -62,5 +65,19 @@ public class WidgetRulesTest {
                 .build());
         assertEquals("Settings", toolbar.titleView.getText().toString());
         assertEquals(View.INVISIBLE, toolbar.confirmView.getVisibility());
+    }
+
+    /** A horizontal list in a vertical page takes sideways drags and leaves mostly upright ones. */
+    @Test
+    public void horizontalListTakesOnlySidewaysDrags() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        FixHorScrollRecyclerView list = new FixHorScrollRecyclerView(activity);
+        list.setLayoutManager(new LinearLayoutManager(activity, LinearLayoutManager.HORIZONTAL, false));
+        int slop = ViewConfiguration.get(activity).getScaledTouchSlop();
+        int far = 3 * slop;
+        long t = SystemClock.uptimeMillis();
+        list.onInterceptTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 100, 0));
+        assertFalse(list.onInterceptTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_MOVE, 100 + 2 * slop, 100 + far, 0)));
+        assertTrue(list.onInterceptTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_MOVE, 100 + far, 104, 0)));
     }
 }
