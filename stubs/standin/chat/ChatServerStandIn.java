@@ -59,6 +59,7 @@ public final class ChatServerStandIn {
         server.setTLSCertificateInfo(emptyKeyStore(), STORE_PASSWORD);
         server.start();
         server.addModule(new AppIQHandler.Module());
+        server.addModule(new CallService());
         server.addModule(new VcardTempModule());
         // the settings the app's XMPPManager reads before its chat configuration
         System.setProperty("happy.xmpp_domain", domain);

@@ -38,6 +38,10 @@ import co.weldania.core.dao.Message;
 import co.weldania.xmpp.handlers.XMPPNetworkAdapter;
 import co.weldania.xmpp.iq.OnlineNumIQ;
 import co.weldania.xmpp.iq.UserIQ;
+import co.weldania.xmpp.webrtc.iq.BaseRtcInfo;
+import co.weldania.xmpp.webrtc.xmpp.Call;
+import co.weldania.xmpp.webrtc.xmpp.ICallListener;
+import co.weldania.xmpp.webrtc.xmpp.XMPPCallManager;
 import config.AppConfig;
 import core.Network;
 import core.UserCache;
@@ -116,6 +120,7 @@ public class ChatServerTest {
         // the service jids the app keeps from the sign-in (as SessionManager.applyComponentConfig)
         services.putString("xmpp_help_service", response.componentInfo.helpDomain);
         services.putString("xmpp_pay_help_service", response.componentInfo.payHelpDomain);
+        services.putString("xmpp_video_service", response.componentInfo.hubDomain);
         return response.userInfo;
     }
 
@@ -172,6 +177,46 @@ public class ChatServerTest {
         assertEquals(bobJid, stanza.getFrom().asBareJid().toString());
         assertEquals(2, (int) sent.getStatusOrNull());
         assertEquals(sent.getEntityID(), UserCache.threadFor(aliceJid).getMessages().get(0).getEntityID());
+    }
+
+    @Test
+    public void anIncomingCallRingsAndItsSignalsGoToThePeer() throws Exception {
+        XMPPCallManager.shared().init(RuntimeEnvironment.getApplication());
+        CompletableFuture<String> rtc = new CompletableFuture<>();
+        alice.getConnection().addAsyncStanzaListener(stanza -> rtc.complete(stanza.toXML().toString()),
+                stanza -> stanza instanceof BaseRtcInfo && BaseRtcInfo.ACTION_WEBRTC.equals(((BaseRtcInfo) stanza).getAction()));
+        String sid = "call-" + System.nanoTime();
+        BaseRtcInfo request = new BaseRtcInfo(new Call(aliceJid, bobJid, Call.CallType.P2P, Call.CallStreams.VIDEO, "test"), BaseRtcInfo.ACTION_P2PCALL);
+        request.setFrom((org.jxmpp.jid.Jid) null);
+        request.setSid(sid);
+        request.setType(IQ.Type.set);
+        alice.getConnection().sendIqRequestAndWaitForResponse(request);
+
+        // bob's device rings: the call is his as callee, announced by the incoming-call broadcast
+        long end = System.currentTimeMillis() + 20_000;
+        while (System.currentTimeMillis() < end && shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents().stream()
+                .noneMatch(intent -> sid.equals(intent.getStringExtra(XMPPCallManager.EXTRA_CALL_SID)))) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        Call call = XMPPCallManager.shared().getCallById(sid);
+        assertEquals(Call.CallRole.P2P_CALLEE, call.getCallRole());
+        assertEquals(aliceJid, call.getCaller());
+        assertTrue(shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents().stream()
+                .anyMatch(intent -> XMPPCallManager.ACTION_CALL_IN.equals(intent.getAction()) && sid.equals(intent.getStringExtra(XMPPCallManager.EXTRA_CALL_SID))));
+
+        // bob accepts: once the peer answered, his screen is told to start the call's RTC side
+        CompletableFuture<String> answered = new CompletableFuture<>();
+        call.setCallListener((ICallListener) java.lang.reflect.Proxy.newProxyInstance(getClass().getClassLoader(), new Class<?>[]{ICallListener.class},
+                (proxy, method, args) -> "onUpdateIce".equals(method.getName()) && answered.complete((String) args[0]) ? null : null));
+        XMPPCallManager.shared().sendCallAccept(sid);
+        assertEquals(sid, answered.get(20, TimeUnit.SECONDS));
+
+        // the RTC peer's messages go to alice over the call's channel, numbered
+        call.getXmppChannel().sendMessage("{\"type\":\"chat-ready\"}", aliceJid, null);
+        String signal = rtc.get(20, TimeUnit.SECONDS);
+        assertTrue(signal, signal.contains("sid='" + sid + "'") || signal.contains("sid=\"" + sid + "\""));
+        assertTrue(signal, signal.matches("(?s).*rtcmsgno=['\"]1['\"].*") && signal.contains("chat-ready"));
     }
 
     @Test

@@ -1,0 +1,182 @@
+package standin.chat;
+
+import org.apache.vysper.xml.fragment.Attribute;
+import org.apache.vysper.xml.fragment.XMLElement;
+import org.apache.vysper.xmpp.addressing.Entity;
+import org.apache.vysper.xmpp.addressing.EntityImpl;
+import org.apache.vysper.xmpp.delivery.failure.IgnoreFailureStrategy;
+import org.apache.vysper.xmpp.modules.DefaultModule;
+import org.apache.vysper.xmpp.modules.core.base.handler.DefaultIQHandler;
+import org.apache.vysper.xmpp.protocol.HandlerDictionary;
+import org.apache.vysper.xmpp.protocol.NamespaceHandlerDictionary;
+import org.apache.vysper.xmpp.protocol.StanzaProcessor;
+import org.apache.vysper.xmpp.server.ServerRuntimeContext;
+import org.apache.vysper.xmpp.server.SessionContext;
+import org.apache.vysper.xmpp.server.components.Component;
+import org.apache.vysper.xmpp.server.components.ComponentStanzaProcessor;
+import org.apache.vysper.xmpp.stanza.IQStanza;
+import org.apache.vysper.xmpp.stanza.IQStanzaType;
+import org.apache.vysper.xmpp.stanza.MessageStanzaType;
+import org.apache.vysper.xmpp.stanza.Stanza;
+import org.apache.vysper.xmpp.stanza.StanzaBuilder;
+
+import java.util.List;
+import java.util.Map;
+import java.util.UUID;
+import java.util.concurrent.ConcurrentHashMap;
+
+/**
+ * Part of the chat server stand-in: the video service (hub.DOMAIN) that places the app's calls. It
+ * keeps each call by its sid: a SessionRequest of the caller rings the callee (a CallIn message),
+ * the callee's CallCheck is answered while the call stands, its CallReady after CallAccept tells
+ * both sides the peer answered (PeerAnswered, no ICE servers: the media stand-in connects on
+ * loopback), a rejection or cancel ends the call with a CallError message to the other side, and
+ * the RTC messages and session signals of one side go on to the other.
+ */
+final class CallService extends DefaultModule implements Component {
+
+    static final String SUBDOMAIN = "hub";
+    static final String VHUB = "vshow:vhub";
+    static final String CHAT_VHUB = "vshow:chat-vhub";
+
+    /** One call: its caller's full jid, its callee (bare until the callee's device answers). */
+    private static final class Session {
+        final Entity caller;
+        volatile Entity callee;
+
+        Session(Entity caller, Entity callee) {
+            this.caller = caller;
+            this.callee = callee;
+        }
+    }
+
+    private final Map<String, Session> sessions = new ConcurrentHashMap<>();
+    private ComponentStanzaProcessor processor;
+    private Entity service;
+
+    @Override
+    public void initialize(ServerRuntimeContext context) {
+        super.initialize(context);
+        service = EntityImpl.parseUnchecked(SUBDOMAIN + "." + context.getServerEnitity().getDomain());
+        processor = new ComponentStanzaProcessor(context);
+        processor.addDictionary(new NamespaceHandlerDictionary(VHUB, new Signals(VHUB)));
+        processor.addDictionary(new NamespaceHandlerDictionary(CHAT_VHUB, new Signals(CHAT_VHUB)));
+    }
+
+    @Override
+    public String getSubdomain() {
+        return SUBDOMAIN;
+    }
+
+    @Override
+    public StanzaProcessor getStanzaProcessor() {
+        return processor;
+    }
+
+    @Override
+    public String getName() {
+        return "video service";
+    }
+
+    @Override
+    public String getVersion() {
+        return "1";
+    }
+
+    @Override
+    protected void addHandlerDictionaries(List<HandlerDictionary> dictionary) {
+    }
+
+    private final class Signals extends DefaultIQHandler {
+        private final String namespace;
+
+        Signals(String namespace) {
+            this.namespace = namespace;
+        }
+
+        @Override
+        protected boolean verifyNamespace(Stanza stanza) {
+            return verifyInnerNamespace(stanza, namespace);
+        }
+
+        @Override
+        protected Stanza handleGet(IQStanza stanza, ServerRuntimeContext context, SessionContext session) {
+            return handle(stanza, context);
+        }
+
+        @Override
+        protected Stanza handleSet(IQStanza stanza, ServerRuntimeContext context, SessionContext session) {
+            return handle(stanza, context);
+        }
+
+        private Stanza handle(IQStanza stanza, ServerRuntimeContext context) {
+            XMLElement signal = stanza.getFirstInnerElement();
+            String action = String.valueOf(signal.getAttributeValue("action"));
+            String sid = signal.getAttributeValue("sid");
+            Entity from = stanza.getFrom();
+            Session call = sid == null ? null : sessions.get(sid);
+            if ("SessionRequest".equals(action)) {
+                sessions.put(sid, new Session(from, EntityImpl.parseUnchecked(signal.getAttributeValue("callee"))));
+                StanzaBuilder ring = StanzaBuilder.createMessageStanza(service, EntityImpl.parseUnchecked(signal.getAttributeValue("callee")),
+                        MessageStanzaType.HEADLINE, null, null).startInnerElement("vhub", VHUB).addAttribute("action", "CallIn");
+                for (Attribute attribute : signal.getAttributes()) {
+                    if (!"action".equals(attribute.getName()) && !"xmlns".equals(attribute.getName())) {
+                        ring.addAttribute(attribute.getName(), attribute.getValue());
+                    }
+                }
+                relay(context, ring.endInnerElement().build());
+            } else if (call == null) {
+                return error(stanza);
+            } else if ("CallCheck".equals(action) || "CallAccept".equals(action)) {
+                call.callee = from;
+            } else if ("CallReady".equals(action)) {
+                relay(context, signal(call.caller, "PeerAnswered", sid, null));
+                relay(context, signal(call.callee, "PeerAnswered", sid, null));
+            } else if ("CallReject".equals(action) || "CallCancel".equals(action)) {
+                sessions.remove(sid);
+                Entity other = other(call, from);
+                relay(context, StanzaBuilder.createMessageStanza(service, other, MessageStanzaType.HEADLINE, null, null)
+                        .startInnerElement("vhub", VHUB).addAttribute("action", "CallError").addAttribute("sid", sid)
+                        .startInnerElement("reason", VHUB).addText("CallReject".equals(action) ? "reject" : "cancel").endInnerElement()
+                        .endInnerElement().build());
+            } else if ("WebRTCContent".equals(action) || "SessionTerminate".equals(action) || "SessionFail".equals(action)
+                    || "Recognition".equals(action) || "Blur".equals(action) || "BlurCancel".equals(action)) {
+                if ("SessionTerminate".equals(action) || "SessionFail".equals(action)) {
+                    sessions.remove(sid);
+                }
+                relay(context, signal(other(call, from), action, sid, signal));
+            }
+            return StanzaBuilder.createIQStanza(service, from, IQStanzaType.RESULT, stanza.getID()).build();
+        }
+
+        /** The side of the call that did not send the signal. */
+        private Entity other(Session call, Entity from) {
+            return from.getBareJID().equals(call.caller.getBareJID()) ? call.callee : call.caller;
+        }
+
+        /** A signal IQ to one side: the given signal's attributes and children, or just the action and sid. */
+        private Stanza signal(Entity to, String action, String sid, XMLElement copy) {
+            StanzaBuilder iq = StanzaBuilder.createIQStanza(service, to, IQStanzaType.SET, UUID.randomUUID().toString());
+            if (copy == null) {
+                return iq.startInnerElement("vhub", VHUB).addAttribute("action", action).addAttribute("sid", sid)
+                        .startInnerElement("ice-servers", VHUB).endInnerElement().endInnerElement().build();
+            }
+            return iq.addPreparedElement(copy).build();
+        }
+
+        private Stanza error(IQStanza stanza) {
+            return StanzaBuilder.createIQStanza(service, stanza.getFrom(), IQStanzaType.ERROR, stanza.getID())
+                    .startInnerElement("error").addAttribute("type", "cancel")
+                    .startInnerElement("item-not-found", "urn:ietf:params:xml:ns:xmpp-stanzas").endInnerElement()
+                    .endInnerElement().build();
+        }
+
+        private void relay(ServerRuntimeContext context, Stanza stanza) {
+            try {
+                context.getStanzaRelay().relay(stanza.getTo(), stanza, new IgnoreFailureStrategy());
+            } catch (Exception e) {
+                throw new IllegalStateException(e);
+            }
+        }
+    }
+}
