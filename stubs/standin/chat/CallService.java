@@ -161,7 +161,25 @@ final class CallService extends DefaultModule implements Component {
                 return iq.startInnerElement("vhub", VHUB).addAttribute("action", action).addAttribute("sid", sid)
                         .startInnerElement("ice-servers", VHUB).endInnerElement().endInnerElement().build();
             }
-            return iq.addPreparedElement(copy).build();
+            copy(iq, copy);
+            return iq.build();
+        }
+
+        /** The element, its attributes and children, under the signal's namespace. */
+        private void copy(StanzaBuilder to, XMLElement element) {
+            to.startInnerElement(element.getName(), VHUB);
+            for (Attribute attribute : element.getAttributes()) {
+                if (!"xmlns".equals(attribute.getName())) {
+                    to.addAttribute(attribute.getName(), attribute.getValue());
+                }
+            }
+            for (XMLElement inner : element.getInnerElements()) {
+                copy(to, inner);
+            }
+            if (element.getInnerText() != null) {
+                to.addText(element.getInnerText().getText());
+            }
+            to.endInnerElement();
         }
 
         private Stanza error(IQStanza stanza) {

@@ -11,6 +11,8 @@ import com.galtavik.happy.module.api.ApiRepository;
 import com.galtavik.happy.module.api.protocol.nano.VCProto;
 
 import org.jivesoftware.smack.SmackConfiguration;
+import org.jivesoftware.smack.iqrequest.AbstractIqRequestHandler;
+import org.jivesoftware.smack.iqrequest.IQRequestHandler;
 import org.jivesoftware.smack.packet.IQ;
 import org.jivesoftware.smack.packet.StandardExtensionElement;
 import org.jivesoftware.smack.packet.UnparsedIQ;
@@ -183,8 +185,16 @@ public class ChatServerTest {
     public void anIncomingCallRingsAndItsSignalsGoToThePeer() throws Exception {
         XMPPCallManager.shared().init(RuntimeEnvironment.getApplication());
         CompletableFuture<String> rtc = new CompletableFuture<>();
-        alice.getConnection().addAsyncStanzaListener(stanza -> rtc.complete(stanza.toXML().toString()),
-                stanza -> stanza instanceof BaseRtcInfo && BaseRtcInfo.ACTION_WEBRTC.equals(((BaseRtcInfo) stanza).getAction()));
+        // alice's side of the call is this test: it takes the signals the service sends her
+        alice.getConnection().registerIQRequestHandler(new AbstractIqRequestHandler(BaseRtcInfo.BASE_ELEMENT, BaseRtcInfo.BASE_NAMESPACE, IQ.Type.set, IQRequestHandler.Mode.async) {
+            @Override
+            public IQ handleIQRequest(IQ iq) {
+                if (BaseRtcInfo.ACTION_WEBRTC.equals(((BaseRtcInfo) iq).getAction())) {
+                    rtc.complete(iq.toXML().toString());
+                }
+                return IQ.createResultIQ(iq);
+            }
+        });
         String sid = "call-" + System.nanoTime();
         BaseRtcInfo request = new BaseRtcInfo(new Call(aliceJid, bobJid, Call.CallType.P2P, Call.CallStreams.VIDEO, "test"), BaseRtcInfo.ACTION_P2PCALL);
         request.setFrom((org.jxmpp.jid.Jid) null);
@@ -208,7 +218,12 @@ public class ChatServerTest {
         // bob accepts: once the peer answered, his screen is told to start the call's RTC side
         CompletableFuture<String> answered = new CompletableFuture<>();
         call.setCallListener((ICallListener) java.lang.reflect.Proxy.newProxyInstance(getClass().getClassLoader(), new Class<?>[]{ICallListener.class},
-                (proxy, method, args) -> "onUpdateIce".equals(method.getName()) && answered.complete((String) args[0]) ? null : null));
+                (proxy, method, args) -> {
+                    if ("onUpdateIce".equals(method.getName())) {
+                        answered.complete((String) args[0]);
+                    }
+                    return null;
+                }));
         XMPPCallManager.shared().sendCallAccept(sid);
         assertEquals(sid, answered.get(20, TimeUnit.SECONDS));
 
