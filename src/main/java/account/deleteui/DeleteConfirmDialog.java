@@ -82,7 +82,7 @@ public class DeleteConfirmDialog extends BaseBindingDialogFragment<BaseDialogBin
                 DeleteAccountFragment fragment = ((DeleteConfirmBridge) listener).fragment;
                 // Offline use shows a toast through the application context and sends no request.
                 if (!DeviceUtils.isNetworkConnected(fragment.getActivity())) {
-                    Context context = MiApp.appContext;
+                    Context context = MiApp.instance;
                     Toast.makeText(context, context.getString(R.string.error_no_network_des), Toast.LENGTH_SHORT).show();
                 } else {
                     fragment.showLoading();

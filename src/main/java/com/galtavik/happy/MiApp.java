@@ -87,6 +87,10 @@ import java.util.concurrent.TimeUnit;
  */
 public class MiApp extends Application {
     public static MiApp instance;
+
+    public static MiApp getInstance() {
+        return instance;
+    }
     public final Handler mainHandler = new Handler(Looper.getMainLooper());
     /**
      * Counted up in onActivityStarted and down in onActivityStopped; zero means no activity of the

@@ -121,6 +121,17 @@ public class Call {
         return callSource;
     }
 
+    /** How the call reached this app ("fcm" when a push woke it); null for the usual receiver. */
+    private String source;
+
+    public String getSource() {
+        return source;
+    }
+
+    public void setSource(String source) {
+        this.source = source;
+    }
+
     public Map<String, String> getTransmitParam() {
         return transmitParam;
     }

@@ -76,7 +76,7 @@ public class MiNotifyActionReceiver extends BroadcastReceiver {
         }
 
         // In restricted mode only the AIHelp action is handled. Every other action is dropped.
-        if (SessionManager.isRestrictedMode()) {
+        if (SessionManager.canEditWork()) {
             if (TextUtils.equals(notifyAction, NotifyAction.ACTION_AIHELP.toString())) {
                 String uid = bundle.getString("uid");
                 EventTracker.openSupport(uid, "notification");
@@ -113,7 +113,7 @@ public class MiNotifyActionReceiver extends BroadcastReceiver {
         } else if (TextUtils.equals(notifyAction, NotifyAction.VIDEO_CHAT_CONTINUE.toString())) {
             // Returns to the live screen while a call is active. Otherwise the app restarts from
             // the splash screen.
-            if (MessageModule.getInstance().activeCall != null) {
+            if (!co.weldania.xmpp.webrtc.xmpp.XMPPCallManager.shared().isIdle()) {
                 Intent intent2 = new Intent(MiApp.instance, MiLiveActivity.class);
                 intent2.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 MiApp.instance.startActivity(intent2);
@@ -133,7 +133,7 @@ public class MiNotifyActionReceiver extends BroadcastReceiver {
 
         } else if (TextUtils.equals(notifyAction, NotifyAction.XMPP_ACTION_ANCHOR_MISSED_CALL.toString())) {
             // A missed-call tap is ignored while a call is still active.
-            if (MessageModule.getInstance().activeCall != null) {
+            if (!co.weldania.xmpp.webrtc.xmpp.XMPPCallManager.shared().isIdle()) {
                 return;
             }
             startChatFromNotification(bundle);

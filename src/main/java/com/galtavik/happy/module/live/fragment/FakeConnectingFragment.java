@@ -58,7 +58,7 @@ public abstract class FakeConnectingFragment extends BaseBindingFragment<Calling
     public void onViewReady() {
         super.onViewReady();
         // Marks the app as in a call before anything else; finishCall resets it to NORMAL.
-        MiApp.instance.callStateManager.setCurrentState(CallState.CALL);
+        MiApp.instance.stateLiveData.setValue(CallState.CALL);
         // Subclasses set cancelEvent and timeoutEvent inside readArguments, so it must run before
         // the click and timeout handlers use them.
         if (getArguments() != null) {
@@ -184,7 +184,7 @@ public abstract class FakeConnectingFragment extends BaseBindingFragment<Calling
     public final void finishCall(int type, String reason) {
         onReject(reason);
         CallRecordManager.postCallStatus(type, step, contactJid, storyId);
-        MiApp.instance.callStateManager.setCurrentState(CallState.NORMAL);
+        MiApp.instance.stateLiveData.setValue(CallState.NORMAL);
         if (getActivity() != null) {
             getActivity().finish();
         }
