@@ -24,7 +24,7 @@ import com.galtavik.happy.module.billing.coin.pre.PaymentChannelManager;
 import com.galtavik.happy.module.live.LiveUtils;
 import com.galtavik.happy.module.track.TrackHelper;
 import com.galtavik.happy.support.rx.RxUtils;
-import com.galtavik.happy.ui.widgets.OnItemClickListener;
+import com.galtavik.happy.ui.widgets.ItemClickListener2;
 import app.binding.BaseBindingItem;
 import app.binding.BindingViewHolder;
 import adapter.MatchAdapter;
@@ -113,7 +113,7 @@ public class MiCodaPayProductsActivity extends MiVideoChatActivity<ActivityCodaP
         }
     }
 
-    private OnItemClickListener<VCProto.CodaPInfo> itemClickListener = new OnItemClickListener<VCProto.CodaPInfo>() {
+    private ItemClickListener2<VCProto.CodaPInfo> itemClickListener = new ItemClickListener2<VCProto.CodaPInfo>() {
         @Override
         public void onItemClick(VCProto.CodaPInfo data) {
             // While the loading view is visible an order request is in flight, so further taps are
@@ -216,9 +216,9 @@ public class MiCodaPayProductsActivity extends MiVideoChatActivity<ActivityCodaP
      */
     public final class CodaPayProductAdapter extends BaseBindingItem<VCProto.CodaPInfo, ItemCodaPayProductBinding> {
 
-        private OnItemClickListener<VCProto.CodaPInfo> clickListener;
+        private ItemClickListener2<VCProto.CodaPInfo> clickListener;
 
-        public CodaPayProductAdapter(OnItemClickListener<VCProto.CodaPInfo> clickListener) {
+        public CodaPayProductAdapter(ItemClickListener2<VCProto.CodaPInfo> clickListener) {
             this.clickListener = clickListener;
         }
 

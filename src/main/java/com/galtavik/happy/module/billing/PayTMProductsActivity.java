@@ -21,7 +21,7 @@ import com.galtavik.happy.module.bi.SkuPlacement;
 import com.galtavik.happy.module.billing.coin.pre.PaymentChannelManager;
 import com.galtavik.happy.module.live.LiveUtils;
 import com.galtavik.happy.module.track.TrackHelper;
-import com.galtavik.happy.ui.widgets.OnItemClickListener;
+import com.galtavik.happy.ui.widgets.ItemClickListener2;
 import adapter.MatchAdapter;
 import com.galtavik.happy.utility.UIHelper;
 import com.galtavik.happy.utility.ViewAnimUtils;
@@ -100,7 +100,7 @@ public class PayTMProductsActivity extends MiVideoChatActivity<ActivityPayTmProd
         BillingManager.getInstance().discountPercent.observe(this, this::onPurchaseDiscountChanged);
     }
 
-    private OnItemClickListener<VCProto.PTMPyInfo> itemClickListener = new OnItemClickListener<VCProto.PTMPyInfo>() {
+    private ItemClickListener2<VCProto.PTMPyInfo> itemClickListener = new ItemClickListener2<VCProto.PTMPyInfo>() {
         @Override
         public void onItemClick(VCProto.PTMPyInfo product) {
             // Taps are ignored while BillingManager2 shows its overlay, so only one purchase runs
