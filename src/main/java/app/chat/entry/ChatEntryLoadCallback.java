@@ -3,7 +3,7 @@ package app.chat.entry;
 import account.SessionManager;
 import chatentry.ChatEntryLoader;
 import com.galtavik.happy.R;
-import controller.BasePresenter;
+import presenter.BasePresenter;
 import databinding.VideoChatEntryBinding;
 import app.listeners.ViewCallback;
 

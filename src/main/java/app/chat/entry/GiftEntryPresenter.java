@@ -31,6 +31,7 @@ import presenter.EntryState;
 import presenter.EntryStateWithUser;
 import presenter.HomeController;
 
+import com.trello.rxlifecycle3.android.ActivityEvent;
 import com.trello.rxlifecycle3.components.support.RxAppCompatActivity;
 import com.galtavik.happy.MiApp;
 import com.galtavik.happy.R;
@@ -68,7 +69,7 @@ public final class GiftEntryPresenter extends BasePresenter<ViewCallback> implem
                 .delay(10L, TimeUnit.SECONDS, Schedulers.computation())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .n(__ -> ready = true, Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION);
+                .subscribe(__ -> ready = true, Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION);
     }
 
     @Override
@@ -211,8 +212,8 @@ public final class GiftEntryPresenter extends BasePresenter<ViewCallback> implem
                         .delay(5L, TimeUnit.SECONDS, Schedulers.computation())
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
-                        .e(hi.p_2.e(rxActivity.a_5, ua.a_2.DESTROY))
-                        .n(__ -> self.hideEntry(textViewListener, binding), throwable -> {}, Functions.EMPTY_ACTION);
+                        .compose(rxActivity.bindUntilEvent(ActivityEvent.DESTROY))
+                        .subscribe(__ -> self.hideEntry(textViewListener, binding), throwable -> {}, Functions.EMPTY_ACTION);
             }
         }
     }
@@ -274,8 +275,8 @@ public final class GiftEntryPresenter extends BasePresenter<ViewCallback> implem
                         .delay(10L, TimeUnit.SECONDS, Schedulers.computation())
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
-                        .e(hi.p_2.e(activity.a_5, ua.a_2.DESTROY))
-                        .n(__ -> self.ready = true, Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION);
+                        .compose(activity.bindUntilEvent(ActivityEvent.DESTROY))
+                        .subscribe(__ -> self.ready = true, Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION);
             }
         } else {
             ((TextViewListener) callback).onTextChanged(((EntryStateWithUser) self.state).text);

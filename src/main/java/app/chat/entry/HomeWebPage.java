@@ -2,7 +2,7 @@ package app.chat.entry;
 
 import com.galtavik.happy.module.home.NewHomeActivity;
 import com.galtavik.happy.utility.UIHelper;
-import controller.HomeController;
+import presenter.HomeController;
 import app.databinding.WebPageBinding;
 import app.dalranex.JsBridge;
 

@@ -3,7 +3,7 @@ package app.chat.entry;
 import app.analytics.AnalyticsEvents;
 import com.galtavik.happy.module.game.GameWebViewClient;
 import com.galtavik.happy.utility.DeviceUtils;
-import controller.HomeController;
+import presenter.HomeController;
 import app.databinding.WebPageBinding;
 import weberror.LoadError;
 

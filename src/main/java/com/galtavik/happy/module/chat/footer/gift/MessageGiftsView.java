@@ -30,7 +30,7 @@ import com.galtavik.happy.utility.ViewAnimations;
 
 import presenter.BasePresenter;
 import presenter.EntryManager;
-import entry.EntryType;
+import model.types.EntryType;
 import registry.AppRegistry;
 
 import shop.catalog.AskForGiftListener;
