@@ -46,7 +46,7 @@ public final class ChatRoomGiftAdapter extends MatchAdapter implements ViewChang
 
   public final DownloadListener downloadListener = new DownloadListener() {
     @Override public void onProgress(DownloadTask task, int percent, int total) {
-      String id = ((FileDownloadTask) task).taskId;
+      String id = ((FileDownloadTask) task).url;
       // Only ids bound by a visible row cause a refresh; 1049, 1050 and 1051 stand for progress,
       // done and error.
       if (positionsById.containsKey(id)) {
@@ -54,15 +54,15 @@ public final class ChatRoomGiftAdapter extends MatchAdapter implements ViewChang
       }
     }
 
-    @Override public void onComplete(DownloadTask task) {
-      String id = ((FileDownloadTask) task).taskId;
+    @Override public void onCompleted(DownloadTask task) {
+      String id = ((FileDownloadTask) task).url;
       if (positionsById.containsKey(id)) {
         handler.sendMessage(handler.obtainMessage(1050, id));
       }
     }
 
     @Override public void onError(DownloadTask task, Throwable e) {
-      String id = ((FileDownloadTask) task).taskId;
+      String id = ((FileDownloadTask) task).url;
       if (positionsById.containsKey(id)) {
         handler.sendMessage(handler.obtainMessage(1051, id));
       }

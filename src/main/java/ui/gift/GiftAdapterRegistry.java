@@ -1,6 +1,6 @@
 package ui.gift;
 
-import actions.OnMessageClickActionListener;
+import listener.OnMessageClickActionListener;
 
 import itemtype.ItemTypeBuilder;
 import itemtype.ItemBinder;
@@ -14,7 +14,7 @@ import app.message.CategoryItem;
 import app.message.MessageInfo;
 
 import conversation.ConversationModel;
-import conversation.HeaderItem;
+import shop.catalog.HeaderItem;
 
 import conversationlist.ConversationItem;
 import conversationlist.RecentPayItem;
@@ -52,6 +52,6 @@ public final class GiftAdapterRegistry extends MatchAdapter {
 
     ItemTypeBuilder emojiType = addType(CategoryItem.class);
     emojiType.binders = new ItemBinder[]{new VideoSentEmojiAdapter(), new VideoReceivedEmojiAdapter()};
-    emojiType.withLinker(new ApiExecutor());
+    emojiType.withLinker(new EmojiBinderSelector());
   }
 }

@@ -34,7 +34,7 @@ public final class VideoReceivedGiftAdapter extends BaseBindingItem<CallEvent, P
     binding.setUserInfo(item);
     binding.setName(MiApp.instance.getResources().getString(R.string.user_received_gift));
     // The image URL is found from the prop looked up by id.
-    String url = CallStatusUtil.statusText(AppHelper.findPropById(item.propId));
+    String url = CallStatusUtil.statusText(AppHelper.findPropById(item.giftId));
     ImageLoader.load(binding.badgeImage, url);
   }
 }

@@ -32,7 +32,7 @@ public final class VideoSentGiftAdapter extends BaseBindingItem<CallEvent, TextI
     TextImageBinding binding = holder.binding;
     binding.setText(MiApp.instance.getResources().getString(R.string.user_send_gift));
     // The image URL is found from the prop looked up by id.
-    String url = CallStatusUtil.statusText(AppHelper.findPropById(item.propId));
+    String url = CallStatusUtil.statusText(AppHelper.findPropById(item.giftId));
     ImageLoader.load(binding.badgeView, url);
   }
 

@@ -4,7 +4,7 @@ import ui.gift.ApiExecutor;
 import io.reactivex.functions.Consumer;
 import io.reactivex.internal.operators.observable.ObservableCreate;
 import chat.thread.DataProvider;
-import threads.ThreadByIdCallable;
+import chat.thread.ThreadByIdSubscriber;
 
 public final class ThreadIdConsumer implements Consumer {
     public final MineFragment fragment;    // 外部类主体fragment引用，方便持有
@@ -18,7 +18,7 @@ public final class ThreadIdConsumer implements Consumer {
         long threadId = ((co.weldania.core.dao.Thread) o).getId();
         fragment.showLoading();
         DataProvider.getInstance().getStore();
-        ThreadByIdCallable callable = new ThreadByIdCallable(threadId);
+        ThreadByIdSubscriber callable = new ThreadByIdSubscriber(threadId);
         ApiExecutor.execute(new ObservableCreate<>(callable), new ManagerInfoConsumer(fragment), //
                 new ErrorRefreshConsumer(fragment));
     }
