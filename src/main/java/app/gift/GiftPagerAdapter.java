@@ -27,6 +27,18 @@ public final class GiftPagerAdapter extends FragmentStatePagerAdapter {
     super(fm);
   }
 
+  /** The gift lists' item clicks go to this listener. */
+  public final void setItemClickListener2(ItemClickListener2<VCProto.VPBProp> listener) {
+    props = listener;
+  }
+
+  /** A page per category, in place of the pages shown. */
+  public final void setData(List<VCProto.PropCategory> data) {
+    categories.clear();
+    categories.addAll(data);
+    notifyDataSetChanged();
+  }
+
   @Override
   public final int getCount() {
     return categories.size();
