@@ -32,9 +32,9 @@ import java.util.List;
 import java.util.Map;
 
 import download.CallNotifier;
-import download.DownloadListenerAdapter;
+import download.DownloadListener;
 import download.DownloadTask;
-import download.DownloadTaskImpl;
+import download.FileDownloadTask;
 
 import app.prefs.ConfigPreferences;
 
@@ -118,10 +118,10 @@ public class StickerView extends AbsWidgetView<VCProto.Material, AbstractBeautyB
         adapter.setItems(new ArrayList<>(data));
     }
 
-    private DownloadListenerAdapter downloadListenerAdapter = new DownloadListenerAdapter() {
+    private DownloadListener downloadListenerAdapter = new DownloadListener() {
         @Override
         public void onCompleted(DownloadTask download) {
-            DownloadTaskImpl download2 = (DownloadTaskImpl) download;
+            FileDownloadTask download2 = (FileDownloadTask) download;
             String url = download2.url;
             if (StickerView.this.urlPositions.containsKey(url)) {
                 // Download callbacks may arrive off the main thread, so updates are passed to the
@@ -133,7 +133,7 @@ public class StickerView extends AbsWidgetView<VCProto.Material, AbstractBeautyB
 
         @Override
         public void onError(DownloadTask download, final Throwable throwable) {
-            String url = ((DownloadTaskImpl) download).url;
+            String url = ((FileDownloadTask) download).url;
             if (StickerView.this.urlPositions.containsKey(url)) {
                 StickerView.this.uiHandler.sendMessage(uiHandler.obtainMessage(1051, url));
             }
@@ -141,7 +141,7 @@ public class StickerView extends AbsWidgetView<VCProto.Material, AbstractBeautyB
 
         @Override
         public void onProgress(DownloadTask download, int progress, int timeTillFinished) {
-            String url = ((DownloadTaskImpl) download).url;
+            String url = ((FileDownloadTask) download).url;
             if (StickerView.this.urlPositions.containsKey(url)) {
                 StickerView.this.uiHandler.sendMessage(uiHandler.obtainMessage(1049, url));
             }
