@@ -156,7 +156,6 @@ public class MatchFragment extends BaseBindingFragment<ListScreenBinding> implem
         PermissionHelper.onRequestPermissionsResult(requestCode, permissions, grantResults, this);
     }
 
-    @Override
     public final void showAnchors(ArrayList arrayList) {
     }
 
@@ -205,7 +204,6 @@ public class MatchFragment extends BaseBindingFragment<ListScreenBinding> implem
         return false;
     }
 
-    @Override
     public final void refreshAndScrollToTop() {
         // Skipped while offline or while a refresh is already running, so taps cannot stack
         // refresh requests.
@@ -215,11 +213,9 @@ public class MatchFragment extends BaseBindingFragment<ListScreenBinding> implem
         }
     }
 
-    @Override
     public final void appendAnchors(ArrayList arrayList) {
     }
 
-    @Override
     public final String getRoot() {
         throw null;
     }

@@ -134,7 +134,7 @@ public final class CallRecordManager implements Consumer {
         
         ObservableFromCallable observable = new ObservableFromCallable(new EventCallable(event, 15));
 
-        LambdaObserver disposable = observable.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+        LambdaObserver disposable = (LambdaObserver) observable.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                         new MessageResultConsumer(this, event, selfConsume), new ErrorConsumer(), Functions.EMPTY_ACTION
                 );
