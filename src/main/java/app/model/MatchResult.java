@@ -18,6 +18,15 @@ public final class MatchResult {
     public ArrayList attachments;
     public ArrayList messages;
 
+    /** What the match service answered (MatchIQRequestHandler). */
+    public MatchStatus status;
+    public MatchType type;
+    public String mid;
+    public String jid;
+    public String fullCaller;
+    public String fullCallee;
+    public String action;
+
     @Override
     public final String toString() {
         // Prints only five fields; summary, details, reason, userType and both lists are left out.

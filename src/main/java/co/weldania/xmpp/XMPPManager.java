@@ -14,6 +14,9 @@ import org.jivesoftware.smack.provider.ProviderManager;
 import org.jivesoftware.smack.tcp.XMPPTCPConnection;
 import org.jivesoftware.smack.tcp.XMPPTCPConnectionConfiguration;
 
+import co.weldania.xmpp.iq.MatchIQ;
+import co.weldania.xmpp.iq.MatchIQProvider;
+import co.weldania.xmpp.iq.MatchIQRequestHandler;
 import co.weldania.xmpp.iq.ReportMonitorMessage;
 import co.weldania.xmpp.iq.ReportMonitorMessageElement;
 import co.weldania.xmpp.iq.TagIQ;
@@ -53,6 +56,7 @@ public class XMPPManager {
         ProviderManager.addIQProvider(WorkReportIQ.ELEMENT, WorkReportIQ.NAMESPACE, new WorkReportIQProvider());
         ProviderManager.addExtensionProvider(ReportMonitorMessageElement.ELEMENT, ReportMonitorMessageElement.NAMESPACE, new ReportMonitorMessage());
         ProviderManager.addExtensionProvider(BaseRtcInfo.BASE_ELEMENT, BaseRtcInfo.BASE_NAMESPACE, new BaseRtcMsgParser());
+        ProviderManager.addIQProvider(MatchIQ.ELEMENT, MatchIQ.NAMESPACE, new MatchIQProvider());
         ProviderManager.addIQProvider(BaseRtcInfo.BASE_ELEMENT, BaseRtcInfo.BASE_NAMESPACE, new BaseRtcInfoProvider(false));
         ProviderManager.addIQProvider(MatchBaseRtcIQRequestHandler.BASE_ELEMENT, MatchBaseRtcIQRequestHandler.BASE_NAMESPACE, new BaseRtcInfoProvider(true));
         shared();
@@ -116,6 +120,7 @@ public class XMPPManager {
         // the video service's call signals
         connection.registerIQRequestHandler(new BaseRtcIQRequestHandler());
         connection.registerIQRequestHandler(new MatchBaseRtcIQRequestHandler());
+        connection.registerIQRequestHandler(new MatchIQRequestHandler());
         connection.addAsyncStanzaListener(stanza -> XMPPMessageParser.parse((Message) stanza).subscribe(
                 message -> n_2.D().source().onNext(Event.messageAdded(message.getThread(), message)),
                 error -> Log.d("XMPPManager", "message not stored: " + error)), StanzaTypeFilter.MESSAGE);

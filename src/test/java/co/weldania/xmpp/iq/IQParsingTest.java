@@ -9,14 +9,22 @@ import org.jivesoftware.smack.util.PacketParserUtils;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
+import androidx.activity.n_2;
+import app.model.MatchResult;
 import app.model.PaidUser;
 import app.model.TagItem;
+import co.weldania.core.dao.DaoCore;
 import co.weldania.core.types.WorkReport;
+import co.weldania.xmpp.handlers.XMPPNetworkAdapter;
+import core.Network;
+import events.Event;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(application = android.app.Application.class)
@@ -41,6 +49,29 @@ public class IQParsingTest {
                 .getChildElementXML().toString();
         assertEquals("<user-list xmlns='vshow:user-list' action='UserStatus' ip='1.2.3.4'>"
                 + "<item>a@localhost</item><item>b@localhost</item></user-list>", request);
+    }
+
+    @Test
+    public void aMatchAnswerBecomesOneMatchResultEvent() throws Exception {
+        DaoCore.init(RuntimeEnvironment.getApplication());
+        Network.shared.adapter = new XMPPNetworkAdapter();
+        List<Event> events = new ArrayList<>();
+        n_2.D().source().subscribe(events::add);
+        MatchIQRequestHandler handler = new MatchIQRequestHandler();
+        handler.handleIQRequest(new MatchIQProvider().parse(PacketParserUtils.getParserFor(
+                "<query xmlns='vshow:match' mid='m1' jid='b@localhost' caller='a@localhost' callee='b@localhost' action='a1' rtc='13'/>")));
+        handler.handleIQRequest(new MatchIQProvider().parse(PacketParserUtils.getParserFor("<query xmlns='vshow:match' mid='m2' action='a2'/>")));
+
+        assertEquals(2, events.size());
+        MatchResult matched = (MatchResult) events.get(0).payload;
+        assertEquals(MatchResult.MatchStatus.success, matched.status);
+        assertEquals(MatchResult.MatchType.anchor, matched.type);
+        assertEquals("m1", matched.mid);
+        assertEquals("b@localhost", events.get(0).user.getEntityID());
+        MatchResult unmatched = (MatchResult) events.get(1).payload;
+        assertEquals(MatchResult.MatchStatus.unMatched, unmatched.status);
+        assertEquals("a2", unmatched.action);
+        assertNull(unmatched.mid);
     }
 
     @Test
