@@ -1,7 +1,7 @@
 package com.galtavik.happy.module.mine;
 
 import app.analytics.AnalyticsEvents;
-import databinding.DialogAccountInfoBinding;
+import app.databinding.ProfileCardBinding2;
 import app.params.EventParams;
 import account.SessionManager;
 
@@ -51,7 +51,7 @@ public class AccountInfoDialogFragment extends BaseDialogFragment
     public final View onCreateView(LayoutInflater inflater, ViewGroup container,
                                    Bundle savedInstanceState) {
         setupDialogWindow();
-        DialogAccountInfoBinding binding = DataBindingUtil.inflate(inflater, R.layout.dialog_account_info,
+        ProfileCardBinding2 binding = DataBindingUtil.inflate(inflater, R.layout.dialog_account_info,
                 null, false);
         VCProto.MainInfoResponse mainInfo = SessionManager.getInstance().getMainInfo();
         if (mainInfo != null) {

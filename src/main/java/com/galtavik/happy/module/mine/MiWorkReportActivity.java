@@ -109,7 +109,7 @@ public class MiWorkReportActivity extends MiVideoChatActivity<ViewPagerListBindi
             final int position = b.getAdapterPosition();
             // An index row is in the loading state while its position is in pageState's expanded
             // set.
-            boolean expandable = pageState.state.expandedPositions.contains(position);
+            boolean expandable = pageState.selectionManager.selectedPositions.contains(position);
             b.binding.setLoading(expandable);
             super.bindItem(b, item);
             b.itemView.setOnClickListener(new View.OnClickListener() {

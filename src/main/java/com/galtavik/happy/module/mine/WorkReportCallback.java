@@ -48,10 +48,10 @@ public final class WorkReportCallback implements ApiCallback {
                 activity.reportAdapter.n = new ItemSelectedListener();
                 activity.pageState = new WorkReportAdapter(daily, SelectionMode.Single);
                 activity.pageState.register(WorkReport.class, activity.new WorkReportIndexBinder());
-                activity.pageState.checker.setRadioCheck(contentIdx);
+                activity.pageState.selectionManager.select(contentIdx);
                 activity.binding.recyclerView.setAdapter(activity.pageState);
             } else {
-                activity.pageState.updateData(daily);
+                activity.pageState.setData(daily);
             }
 
             // 日报内容页

@@ -12,7 +12,7 @@ public final class WorkReportPageListener extends ViewPager.SimpleOnPageChangeLi
 
     @Override
     public final void onPageSelected(int position) {
-        activity.pageState.checker.setRadioCheck(position);
+        activity.pageState.selectionManager.select(position);
         activity.pageState.notifyDataSetChanged();
         activity.binding.recyclerView.smoothScrollToPosition(position);
     }

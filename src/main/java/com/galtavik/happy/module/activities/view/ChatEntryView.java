@@ -1,6 +1,6 @@
 package com.galtavik.happy.module.activities.view;
 
-import a0.f_2;
+import androidx.core.content.res.ResourcesCompat;
 
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
@@ -85,7 +85,7 @@ public class ChatEntryView extends AppCompatImageView {
     }
 
     private void initMask() {
-        maskDrawable = f_2.a_2.a(getResources(), R.drawable.entry_light_mark, getContext().getTheme());
+        maskDrawable = ResourcesCompat.getDrawable(getResources(), R.drawable.entry_light_mark, getContext().getTheme());
         broomRect = new Rect();
     }
 
