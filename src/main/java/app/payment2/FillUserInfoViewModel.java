@@ -1,6 +1,5 @@
 package app.payment2;
 
-import util.PathUtil;
 
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -43,7 +42,7 @@ public final class FillUserInfoViewModel extends ViewModel {
       String channelType = this.channelType;
       if (!TextUtils.isEmpty(url)) {
         // The query starts here with plat and jid. Every later parameter is joined with "&".
-        StringBuilder sb = PathUtil.concat(url, "?plat=android&jid=");
+        StringBuilder sb = new StringBuilder(url).append("?plat=android&jid=");
 
         sb.append(SessionManager.getCurrentJid());
 

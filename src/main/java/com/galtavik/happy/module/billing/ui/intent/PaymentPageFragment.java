@@ -53,7 +53,7 @@ public class PaymentPageFragment extends BaseInvokeFragment implements ItemClick
         restoreHost();
         // The binding is kept in binding2 because showPaymentOptions may run later, off this call,
         // and needs it.
-        ButtonListBinding binding = this.binding2 = DataBindingUtil.inflate(LayoutInflater.from(getContext()), R.layout.select_p_fragment, hostBinding.container, true);
+        ButtonListBinding binding = this.binding2 = DataBindingUtil.inflate(LayoutInflater.from(getContext()), R.layout.select_p_fragment, super.binding.container, true);
         viewModel = new ViewModelProvider(this).get(PaymentPageViewModel.class);
 
         // On the main thread the list is filled at once; otherwise it is posted, and both success

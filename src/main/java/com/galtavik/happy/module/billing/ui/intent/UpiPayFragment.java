@@ -94,7 +94,7 @@ public class UpiPayFragment extends BaseInvokeFragment implements ItemClickListe
 
     @Override
     public final void updateActionButtons() {
-        binding3 = DataBindingUtil.inflate(LayoutInflater.from(getContext()), R.layout.upi_pay_fragment, hostBinding.container, true);
+        binding3 = DataBindingUtil.inflate(LayoutInflater.from(getContext()), R.layout.upi_pay_fragment, super.binding.container, true);
         GridLayoutManager linearLayoutManager = new GridLayoutManager(getContext(), 3);
         binding3.recyclerView.setLayoutManager(linearLayoutManager);
 

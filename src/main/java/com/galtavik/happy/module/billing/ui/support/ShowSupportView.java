@@ -19,7 +19,7 @@ import app.analytics.AnalyticsEvents;
 
 import account.SessionManager;
 
-import request.RequestOptions;
+import com.bumptech.glide.request.RequestOptions;
 
 import com.galtavik.happy.module.track.EventTracker;
 
