@@ -130,7 +130,7 @@ public class ApiHelper {
                     public ObservableSource<? extends String> apply(Throwable throwable) throws Exception {
                         return ApiProvider.requestGameServerForceUpdate(name);
                     }
-                });
+                }, false);
         // The callback gets a pair of the game token and the server response. It is delivered only
         // when both requests succeed.
         Observable.zip(source1, source2, new BiFunction<String, String, Pair<String, String>>() {
@@ -347,7 +347,7 @@ public class ApiHelper {
                             return null;
                         }
                         User anchorEntity = n_2.w().loadUserFromJid(jid);
-                        return new ChatUserState(anchorInfo.source, anchorEntity, jid);
+                        return new ChatUserState(anchorInfo.presence, anchorEntity, jid);
                     }
                 })
                 .subscribeOn(Schedulers.io())
@@ -380,7 +380,7 @@ public class ApiHelper {
                 new Function<PaidUser, PaidUserItem>() {
                     @Override
                     public PaidUserItem apply(PaidUser paidUser) throws Exception {
-                        String jid = paidUser.jid;
+                        String jid = paidUser.label;
                         // A blank jid maps to null instead of a PaidUserItem.
                         if (TextUtils.isEmpty(jid)) {
                             return null;
@@ -480,7 +480,7 @@ public class ApiHelper {
     public static void requestCurrentUserFromServer(@Nullable LifecycleTransformer anchor, ApiCallback<User> callback) {
         // This passes the login jid, so it always goes through loadUserFromJid, unlike
         // requestCurrentUser, which passes an empty jid.
-        String jId = SessionManager.getLoginJid();
+        String jId = SessionManager.getCurrentJid();
         requestUser(anchor, jId, callback);
     }
 
@@ -688,7 +688,7 @@ public class ApiHelper {
             if (value == null) {
                 source3 = ObservableEmpty.INSTANCE;
             } else {
-                source3 = new ObservableScalarXMap.b_2<>(accountServiceMapper, value);
+                source3 = ObservableScalarXMap.scalarXMap(value, accountServiceMapper);
             }
         } else {
             source3 = new ObservableConcatMap<>(source2, accountServiceMapper, 2, ErrorMode.IMMEDIATE);
@@ -804,7 +804,7 @@ public class ApiHelper {
                 final List<VCProto.AnchorInfo> anchorList
                         = com.galtavik.happy.module.dialog.AnchorFilter
                         .filterUnblockedAnchors(Arrays.asList(starResponse.anchorInfo));
-                starResult.items = anchorList;
+                starResult.items = new ArrayList<>(anchorList);
             }
         }
         return starResult;
