@@ -152,6 +152,11 @@ public final class FileUtils {
         }
     }
 
+    /** The hex digest of str under the name the download cache calls it. */
+    public static String md5Hex(String str) {
+        return digestHex(str);
+    }
+
     public interface CopyCallback {
         void onCopied();
     }

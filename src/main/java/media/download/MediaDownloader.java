@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import io.reactivex.Completable;
 import io.reactivex.Observable;
-import io.reactivex.Observer;
+import io.reactivex.CompletableObserver;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.internal.operators.observable.ObservableMap;
 import io.reactivex.schedulers.Schedulers;
@@ -25,7 +25,7 @@ import java.net.URLConnection;
 
 import logging.ErrorLogger;
 
-import tasks.PipelineTask;
+import app.callback.CallbackDispatcher;
 
 public final class MediaDownloader {
 
@@ -38,6 +38,14 @@ public final class MediaDownloader {
   public String compressDir;
   public String downloadDir;
   public String cacheDir;
+  // Set with the others by the directory setup task (CallbackDispatcher kind 12).
+  public String fileName;
+  public String coverUrl;
+  public String version;
+  public String resourceType;
+  public String language;
+  public String sourceUrl;
+  public String mediaType;
 
   public MediaDownloader() {
     initDownloadPipeline();
@@ -153,14 +161,14 @@ public final class MediaDownloader {
   }
 
   public final void initDownloadPipeline() {
-    Completable.create(new PipelineTask(this, 12))
+    Completable.create(new CallbackDispatcher(this, 12))
         .subscribeOn(Schedulers.io())
         .observeOn(Schedulers.io())
         .subscribe(new EmptySubscriber());
   }
 
   /** Ignores the outcome of the initialization task. */
-  public static final class EmptySubscriber implements Observer {
+  public static final class EmptySubscriber implements CompletableObserver {
 
     @Override public final void onComplete() {
     }

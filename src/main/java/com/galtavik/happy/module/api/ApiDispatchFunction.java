@@ -13,7 +13,8 @@ import java.util.List;
 
 import app.status.PresenceOrGiftMapper;
 
-import tasks.AppTask;
+import app.callback.CallbackDispatcher;
+import app.params.EventParams;
 
 /**
  * One class serves several stream mappings; type picks the branch and the input must match that
@@ -40,12 +41,12 @@ public final class ApiDispatchFunction implements Function {
                 return ApiProvider.requestMultiOnlineStatus(null, new String[]{(String) value});
             default:
                 List list = (List) value;
-                p.b_2<String, VCProto.VPBProp> eventParams = CallStatusUtil.props;
+                EventParams<String, VCProto.VPBProp> eventParams = CallStatusUtil.props;
                 // An empty list short-circuits to an immediate TRUE without running the task.
                 if (list.isEmpty()) {
                     return Observable.just(Boolean.TRUE);
                 }
-                return new ObservableMap<>(new ObservableCreate<>(new AppTask(MiApp.instance, 22)), new PresenceOrGiftMapper(2, list));
+                return new ObservableMap<>(new ObservableCreate<>(new CallbackDispatcher(MiApp.instance, 22)), new PresenceOrGiftMapper(2, list));
         }
     }
 }
