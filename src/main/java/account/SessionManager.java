@@ -561,6 +561,46 @@ public final class SessionManager implements ConfigPreferences.PrefChangeCallbac
         return isAnchorJid(userInfo.jid);
     }
 
+    /** A blocked account is limited: it loads no greetings list and gets no reward countdown. */
+    public static boolean isLimitedAccount() {
+        return isBlocked();
+    }
+
+    public static boolean isRewardBlocked() {
+        return isBlocked();
+    }
+
+    public static boolean isVip() {
+        return AccountHelper.isVip();
+    }
+
+    /** Whether the jid is an anchor's, whose profile shows the charming value. */
+    public static boolean isJId(String jid) {
+        return isAnchorJid(jid);
+    }
+
+    /** The signed-in user's jid, or "" before sign-in. */
+    public static String getLoginJid() {
+        return getCurrentJid();
+    }
+
+    /** The signed-in user's info, or null before sign-in. */
+    public final VCProto.UserInfo getCurrentUser() {
+        return getUserInfo();
+    }
+
+    public final int getUserRole() {
+        return getRole();
+    }
+
+    public final void addListener(AccountInfoListener accountInfoListener) {
+        addAccountListener(accountInfoListener);
+    }
+
+    public final void removeListener(AccountInfoListener accountInfoListener) {
+        removeAccountListener(accountInfoListener);
+    }
+
     public static boolean isBlocked() {
         boolean z;
         VCProto.MainInfoResponse mainInfoResponse = getInstance().getMainInfo();
