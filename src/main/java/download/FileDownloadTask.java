@@ -3,7 +3,7 @@ package download;
 /**
  * One URL that {@link CallNotifier} fetches into its local path.
  */
-public final class FileDownloadTask implements DownloadTask {
+public final class FileDownloadTask extends DownloadTask {
     public final String url;
     public final String path;
 

@@ -3,6 +3,10 @@ package logging;
 import android.text.TextUtils;
 import android.util.Log;
 
+import app.context.AppContextHolder;
+
+import java.io.File;
+
 import androidx.activity.n_2;
 
 import co.weldania.core.dao.Thread;
@@ -25,6 +29,13 @@ public final class ErrorLogger implements BinderSelector {
 
     public static void report(Throwable error) {
         Log.e(TAG, "reported", error);
+    }
+
+    /** The directory the model and rule files are kept in. */
+    public static File getMlDir() {
+        File dir = new File(AppContextHolder.appContext.getFilesDir(), "ml");
+        dir.mkdirs();
+        return dir;
     }
 
     public static void log(Throwable error) {

@@ -43,7 +43,7 @@ import app.analytics.AnalyticsEvents;
 import base.BaseBindingFragment;
 import callstatus.CallStatusUtil;
 import conversation.ConversationModel;
-import db.BasePresenter;
+import presenter.BasePresenter;
 import deferred.StateSaver;
 import account.deleteui.DeleteAccountFragment;
 import download.DownloadTask;
@@ -64,7 +64,7 @@ import app.dialog.ActivityHolder;
 import homeevents.RecommendFriendLoader;
 import app.maintenance.MaintenanceManager;
 import media.download.MediaDownloader;
-import app.util.ErrorLogger;
+import logging.ErrorLogger;
 import ml.ModelRegistry;
 import ml.RuleFileCallback;
 import ml.Tensor;
@@ -73,7 +73,7 @@ import app.params.EventParams;
 import app.persistence.TableQueries;
 import reactive.CallOnSubscribe;
 import app.source.CallSubscriber;
-import schema.Column;
+import app.encoding.Column;
 import storage.StatusUtils;
 import text.TextCharsets;
 import chat.thread.ThreadEventObserver;
@@ -109,7 +109,7 @@ import org.webrtc.SurfaceViewRenderer;
  * follows.
  */
 public final class CallbackDispatcher
-        implements DownloadTask.Callback, EventHandlerSource, Continuation, Consumer, androidx.lifecycle.r_2, VipAdapter.OnVipActionListener, ReportDialogFragment.OnReportListener, CallOnSubscribe, ObservableOnSubscribe {
+        implements DownloadTask.Callback, EventHandlerSource, Continuation, Consumer, androidx.lifecycle.Observer, VipAdapter.OnVipActionListener, ReportDialogFragment.OnReportListener, CallOnSubscribe, ObservableOnSubscribe {
     public final Object target;
     public final int kind;
 
@@ -124,7 +124,7 @@ public final class CallbackDispatcher
      */
     public final Object beginDatabaseTransaction() {
         SQLiteDatabase database = (SQLiteDatabase) target;
-        Column column = TableQueries.defaultColumn;
+        Column column = TableQueries.DEFAULT_ENCODING;
         database.beginTransaction();
         return null;
     }
@@ -443,7 +443,7 @@ public final class CallbackDispatcher
     }
 
     @Override
-    public final void onClose() {
+    public final void onReportHandled() {
         Activity activity = ((ActivityHolder) this.target).activity;
         // The activity is finished only when UIHelper reports it valid.
         if (UIHelper.isValidActivity(activity)) {
@@ -466,7 +466,7 @@ public final class CallbackDispatcher
     }
 
     @Override
-    public final void f(Object obj) {
+    public final void onChanged(Object obj) {
         MiLuckDrawActivity miLuckDrawActivity = (MiLuckDrawActivity) target;
         VCProto.RechargePrizeResponse resp = (VCProto.RechargePrizeResponse) obj;
         int defaultValue = MiLuckDrawActivity.DEFAULT_VALUE;

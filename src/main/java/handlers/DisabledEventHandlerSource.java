@@ -1,0 +1,8 @@
+package handlers;
+
+/** The source in place while events are off: it keeps no handler. */
+public final class DisabledEventHandlerSource implements EventHandlerSource {
+    @Override
+    public void registerHandler(EventHandler handler) {
+    }
+}

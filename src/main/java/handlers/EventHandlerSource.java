@@ -1,0 +1,6 @@
+package handlers;
+
+/** A source of events that handlers register with. */
+public interface EventHandlerSource {
+    void registerHandler(EventHandler handler);
+}
