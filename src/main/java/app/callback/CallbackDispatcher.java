@@ -71,8 +71,8 @@ import ml.Tensor;
 import ml.TensorModel;
 import app.params.EventParams;
 import app.persistence.TableQueries;
-import reactive.CallOnSubscribe;
-import app.source.CallSubscriber;
+import io.reactivex.CompletableEmitter;
+import io.reactivex.CompletableOnSubscribe;
 import app.encoding.Column;
 import storage.StatusUtils;
 import text.TextCharsets;
@@ -109,7 +109,7 @@ import org.webrtc.SurfaceViewRenderer;
  * follows.
  */
 public final class CallbackDispatcher
-        implements DownloadTask.Callback, EventHandlerSource, Continuation, Consumer, androidx.lifecycle.Observer, VipAdapter.OnVipActionListener, ReportDialogFragment.OnReportListener, CallOnSubscribe, ObservableOnSubscribe {
+        implements DownloadTask.Callback, EventHandlerSource, Continuation, Consumer, androidx.lifecycle.Observer, VipAdapter.OnVipActionListener, ReportDialogFragment.OnReportListener, CompletableOnSubscribe, ObservableOnSubscribe {
     public final Object target;
     public final int kind;
 
@@ -485,7 +485,7 @@ public final class CallbackDispatcher
     }
 
     @Override
-    public final void subscribe(CallSubscriber emitter) {
+    public final void subscribe(CompletableEmitter emitter) {
         MediaDownloader downloader = (MediaDownloader) target;
 
         final StringBuilder download = new StringBuilder();
