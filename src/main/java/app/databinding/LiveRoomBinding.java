@@ -80,6 +80,15 @@ public abstract class LiveRoomBinding extends ViewDataBinding {
     public final PrivateChatView viewChat;
     public final IncludedLayoutBinding viewStub;
     public final LinearLayout extraLayout;
+    // The same views under the names the room's animations read.
+    public final LinearLayout topBar;
+    public final FrameLayout videoLayout;
+    public final TextView durationText;
+    public final FrameLayout giftLayout;
+    public final FloatLayout floatLayout;
+    public final TextView nicknameText;
+    public final ConnectingBinding headerBinding;
+    public final LinearLayout inputLayout;
 
     public LiveRoomBinding(Object objectLocalField, View view, FrameLayout ripple, ImageView avatar, TextView avatarTxt, TextView back, FrameLayout bottomBar, ConnectingBinding connecting, CountDownView countDownView, RippleBackground emojiBack, EmojisView emojisView, FrameLayout editText, FrameLayout giftBack, FrameLayout giftBtnLayout, FloatLayout giftPreviewLayout, GiftsView giftsView, VideoChatInputView inputView, RoundedImageView ivAvatar, StateAnimatorImageView ivMicro, StateAnimatorImageView ivMinimize, StateAnimatorImageView ivMute, StateAnimatorImageView ivSpeaker, ImageView ivStart, StateAnimatorImageView iv_gift, StateAnimatorImageView iv_gift_txt, StateAnimatorImageView iv_sticker, ImageView iv_txt, StateAnimatorImageView iv_video_char_more, ImageView minimize, LinearLayout msgComposer, LinearLayout msgLayout, RechargeView rechargeView, MessageChatRecycleView recycleView, SwitchBox recyclerView, StickerView stickerView, TextView timeText, TextView tvBalance, TextView tvBalance1, TextView tvName, TextView tvName1, View videoBackgroundMask, FrameLayout videoStubIdentity, FrameLayout videoStubLoading, View extraView, FrameLayout extraContainer, Space space, ImageView extraImage, PrivateChatView viewChat, IncludedLayoutBinding viewStub, LinearLayout extraLayout) {
         // Two observed local fields, unlike the other bindings here, which observe none.
@@ -134,6 +143,14 @@ public abstract class LiveRoomBinding extends ViewDataBinding {
         // viewStub is a nested binding, not a ViewStub, despite its name.
         this.viewStub = viewStub;
         this.extraLayout = extraLayout;
+        this.topBar = msgLayout;
+        this.videoLayout = extraContainer;
+        this.durationText = tvBalance1;
+        this.giftLayout = bottomBar;
+        this.floatLayout = giftPreviewLayout;
+        this.nicknameText = tvName;
+        this.headerBinding = connecting;
+        this.inputLayout = extraLayout;
     }
 
     /**

@@ -19,6 +19,7 @@ public abstract class SwitchSettingBinding extends ViewDataBinding {
     public final ImageButton clearButton;
     public final SwitchButton toggle;
     public final View divider;
+    public final ConstraintLayout contentLayout;
 
     public SwitchSettingBinding(Object _bindingComponent, View _root, ConstraintLayout root, EditText input, ImageButton clearButton, SwitchButton toggle, View divider) {
         // 0 local observable fields.
@@ -28,5 +29,6 @@ public abstract class SwitchSettingBinding extends ViewDataBinding {
         this.clearButton = clearButton;
         this.toggle = toggle;
         this.divider = divider;
+        this.contentLayout = root;
     }
 }
