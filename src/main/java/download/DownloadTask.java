@@ -37,10 +37,14 @@ public class DownloadTask {
     /** Fetches the URL into the file on a background thread, then hands the file to the callback. */
     public void execute(String... params) {
         new Thread(() -> {
+            // fetched beside the file first, so a broken fetch never leaves a partial file in place
+            File part = new File(file.getPath() + ".part");
             try (InputStream in = new URL(url).openStream()) {
-                Files.copy(in, file.toPath(), StandardCopyOption.REPLACE_EXISTING);
+                Files.copy(in, part.toPath(), StandardCopyOption.REPLACE_EXISTING);
+                Files.move(part.toPath(), file.toPath(), StandardCopyOption.REPLACE_EXISTING);
             } catch (IOException e) {
                 Log.w("DownloadTask", "failed: " + url, e);
+                part.delete();
                 return;
             }
             callback.onFileReady(file);
