@@ -6,8 +6,8 @@ import config.AppConfig;
 import conversation.ConversationModel;
 import app.databinding.ProfileCardBinding;
 import app.message.ContactInfo;
-import message.CustomMessageInfo;
-import message.ExtraMessageInfo;
+import model.ManagerMessage;
+import app.message.WebJumpMessage;
 import app.message.MessageInfo;
 
 import android.graphics.drawable.ColorDrawable;
@@ -177,16 +177,16 @@ public final class ConversationItem extends ConversationBaseItem<Object, Profile
                         ((ProfileCardBinding) holder.binding).nameText.setText(MiApp.instance.getString(R.string.invite_video_chat_message));
                         break;
                     case 401:
-                        ((ProfileCardBinding) holder.binding).nameText.setText(((ContactInfo) conversationModel.presence).text);
+                        ((ProfileCardBinding) holder.binding).nameText.setText(((ManagerMessage) conversationModel.presence).text);
                         break;
                     case 601:
                         ((ProfileCardBinding) holder.binding).nameText.setText(MiApp.instance.getString(R.string.image_message));
                         break;
                     case 801:
-                        ((ProfileCardBinding) holder.binding).nameText.setText(((CustomMessageInfo) conversationModel.presence).text);
+                        ((ProfileCardBinding) holder.binding).nameText.setText(((ContactInfo) conversationModel.presence).text);
                         break;
                     case 901:
-                        ((ProfileCardBinding) holder.binding).nameText.setText(((ExtraMessageInfo) conversationModel.presence).content);
+                        ((ProfileCardBinding) holder.binding).nameText.setText(((WebJumpMessage) conversationModel.presence).messageText);
                         break;
                     case 501:
                     case 502:

@@ -40,7 +40,7 @@ public final class ReceiverStoryQaHolder extends BaseChatViewHolder<ContactInfo,
       // The subtitle toggle is shown only when the tip feature is on, the status is 1 and the
       // content is a choice message; in every other case it is hidden, because recycled rows would
       // otherwise keep an earlier state.
-      if (SessionManager.isStoryMsgTipEnabled() && message.status == 1L && message.content instanceof ChoiceMessageState) {
+      if (SessionManager.isStoryMsgTipEnabled() && message.lastUpdated == 1L && message.thread instanceof ChoiceMessageState) {
          bindAutoMessageToggle(viewBinding.subtitleView, message);
       } else {
          viewBinding.subtitleView.setVisibility(View.GONE);

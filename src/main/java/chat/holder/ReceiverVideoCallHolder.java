@@ -29,7 +29,7 @@ public final class ReceiverVideoCallHolder extends BaseChatViewHolder<StoryCallM
       RoundAvatarBinding binding = holder.binding;
       // The title is always the missed-calls text, whatever the message holds.
       binding.nameText.setText(holder.itemView.getContext().getResources().getString(R.string.missed_calls));
-      binding.iconImage.setOnClickListener(new MissedCallsClickListener(this));
+      binding.avatar.setOnClickListener(new MissedCallsClickListener(this));
       // New listeners are set on every bind, so a recycled row acts on its current message.
       binding.container.setOnClickListener(new VideoCallClickListener(this, message));
       VideoCallLongClickListener longClickListener = new VideoCallLongClickListener(this, message);

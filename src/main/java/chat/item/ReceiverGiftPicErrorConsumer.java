@@ -34,7 +34,7 @@ public final class ReceiverGiftPicErrorConsumer implements Consumer {
         if (imageLayer != null && imageLayer.getContext() != null) {
             holder.bindClickListeners(binding, message);
             // Same inversion of the blur flag as the success path, so both outcomes render alike.
-            ImageBindingAdapter.receiverPicture(((SelectableImageBinding) binding.binding).imageLayer, message.remoteUrl, !showBlurred);
+            ImageBindingAdapter.receiverPicture(((SelectableImageBinding) binding.binding).imageLayer, message.mediaUrl, !showBlurred);
         }
     }
 }

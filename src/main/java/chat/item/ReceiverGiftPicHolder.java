@@ -37,7 +37,7 @@ public final class ReceiverGiftPicHolder extends BaseChatViewHolder<ChatMessage2
 
     @Override
     public final void bind(final BindingViewHolder<SelectableImageBinding> binding, final ChatMessage2 message) {
-        boolean isBlur = message.blurred;
+        boolean isBlur = !message.reply;
         // Selection state mirrors the blur flag and is set before super.bind runs.
         binding.binding.setSelected(isBlur);
 
@@ -56,7 +56,7 @@ public final class ReceiverGiftPicHolder extends BaseChatViewHolder<ChatMessage2
             if (!videoChatActivity.isDestroyed() && !videoChatActivity.isFinishing()) {
                 // bindUntilDestroy ties the request to the activity lifecycle, so neither callback
                 // runs after destruction.
-                ApiExecutor.execute(MessageModule.getInstance().getStickerCache().resolveUrl(message.remoteUrl),
+                ApiExecutor.execute(MessageModule.getInstance().getStickerCache().createDownloadTask(message.mediaUrl),
                         videoChatActivity.bindUntilDestroy(),
                         new ReceiverGiftPicUrlConsumer(this, binding, message, isBlur),
                         new ReceiverGiftPicErrorConsumer(this, binding, message, isBlur));

@@ -34,7 +34,7 @@ public final class ReceiverGiftPicUrlConsumer implements Consumer {
         // The resolve is asynchronous, so the row may be gone or recycled by the time this runs;
         // skipping here avoids touching a dead view.
         if (imageLayer != null && imageLayer.getContext() != null) {
-            message.localUrl = url;
+            message.resourcesPath = url;
             holder.bindClickListeners(binding, message);
             // The flag is inverted: blurred messages pass false to receiverPicture.
             ImageBindingAdapter.receiverPicture(((SelectableImageBinding) binding.binding).imageLayer, url, !showBlurred);

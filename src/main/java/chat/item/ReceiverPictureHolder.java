@@ -40,8 +40,8 @@ public final class ReceiverPictureHolder extends BaseChatViewHolder<ImageMessage
 
     @Override
     public final void bind(final BindingViewHolder<AvatarBinding4> holder, final ImageMessage message) {
-        final boolean blur = message.blurred;
-        holder.binding.setHighlighted(blur);
+        final boolean blur = message.needPay;
+        holder.binding.setSelected(blur);
         super.bind(holder, message);
         AvatarBinding4 binding = holder.binding;
         loadAvatarForView(binding.avatar);
@@ -51,7 +51,7 @@ public final class ReceiverPictureHolder extends BaseChatViewHolder<ImageMessage
         // throws ClassCastException.
         MiVideoChatActivity context = (MiVideoChatActivity) holder.itemView.getContext();
 
-        ApiExecutor.execute(MessageModule.getInstance().getStickerCache().resolveUrl(message.remoteUrl),
+        ApiExecutor.execute(MessageModule.getInstance().getStickerCache().createDownloadTask(message.mediaUrl),
                 context.bindUntilDestroy(),
                 new Consumer() {
                     @Override
@@ -61,7 +61,7 @@ public final class ReceiverPictureHolder extends BaseChatViewHolder<ImageMessage
                         // Guards against the row being detached before the asynchronous resolve
                         // returns.
                         if (imageLayer != null && imageLayer.getContext() != null) {
-                            message.localUrl = url;
+                            message.resourcesPath = url;
                             bindClickListeners(ReceiverPictureHolder.this, holder, message);
                             ImageBindingAdapter.receiverPicture(holder.binding.image, url, blur);
                         }
@@ -74,7 +74,7 @@ public final class ReceiverPictureHolder extends BaseChatViewHolder<ImageMessage
                         View imageLayer = holder.binding.image;
                         if (imageLayer != null && imageLayer.getContext() != null) {
                             bindClickListeners(ReceiverPictureHolder.this, holder, message);
-                            ImageBindingAdapter.receiverPicture(holder.binding.image, message.remoteUrl, blur);
+                            ImageBindingAdapter.receiverPicture(holder.binding.image, message.mediaUrl, blur);
                         }
                     }
                 });
@@ -82,8 +82,8 @@ public final class ReceiverPictureHolder extends BaseChatViewHolder<ImageMessage
         // The name view is shown only for story tips with message type 1 carrying a
         // ChoiceMessageState; every other case hides it, so recycled rows never keep a stale
         // toggle.
-        if (SessionManager.isStoryMsgTipEnabled() && message.msgType == 1L &&
-                message.payload instanceof ChoiceMessageState) {
+        if (SessionManager.isStoryMsgTipEnabled() && message.lastUpdated == 1L &&
+                message.thread instanceof ChoiceMessageState) {
             bindAutoMessageToggle(holder.binding.nameView, message);
         } else {
             holder.binding.nameView.setVisibility(View.GONE);

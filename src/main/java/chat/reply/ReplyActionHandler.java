@@ -1,6 +1,6 @@
 package chat.reply;
 
-import replies.ReplyPayload;
+import callback.PostedCallback;
 
 /**
  * Receiver for a reply picked from the two-answer panel.
@@ -8,5 +8,5 @@ import replies.ReplyPayload;
 public interface ReplyActionHandler {
     boolean isEnabled();
 
-    void onReplyChosen(String text, String identity, ReplyPayload payload);
+    void onReplyChosen(String text, String identity, PostedCallback payload);
 }

@@ -33,7 +33,7 @@ public final class ReplyPanelDismisser implements ReplyPanel {
                 // A failed removal is ignored, but onPanelHidden always runs from the finally
                 // block.
                 try {
-                    container.removeView(binding.rootView);
+                    container.removeView(binding.getRoot());
                 } catch (Exception e) {
                 } finally {
                     ((ReplyHost.Callback) callback).onPanelHidden();

@@ -35,7 +35,7 @@ public final class ReceiverVideoBinder extends BaseChatViewHolder<ChatMessage3, 
     public final void bindItem(BindingViewHolder<MultiLayerBinding> viewHolder, final ChatMessage3 item) {
         // Read once so the placeholder binding and both async callbacks use the same expanded
         // state.
-        final boolean expanded = item.expanded;
+        final boolean expanded = item.needPay;
         viewHolder.binding.setExpanded(expanded);
 
         // Expanded is set before the base bind so the base bind sees the current value.
@@ -47,19 +47,19 @@ public final class ReceiverVideoBinder extends BaseChatViewHolder<ChatMessage3, 
                 ImageBindingAdapter.getReceiverPicturePlaceHolder());
 
         MiVideoChatActivity ctx = (MiVideoChatActivity) viewHolder.itemView.getContext();
-        final String stickerCode = item.stickerCode;
+        final String stickerCode = item.thumbnailUrl;
         MessageModule module3 = MessageModule.getInstance();
         // The lookup is tied to the activity's destroy event, so callbacks stop after the activity
         // is destroyed; the cast assumes the item view's context is a MiVideoChatActivity.
         ApiExecutor.subscribeWithLifecycle(module3.getStickerCache()
-                        .getLocalPath(stickerCode),
+                        .createDownloadTask(stickerCode),
                 ctx.bindUntilDestroy(),
-                locPath -> {
+                o -> { String locPath = (String) o;
                     // The callback may arrive after the view is detached; skip it if the image
                     // view or its context is gone.
                     if (viewHolder.binding.imageView != null && viewHolder.binding
                             .imageView.getContext() != null) {
-                        item.localPath = locPath;
+                        item.thumbnailResourcesPath = locPath;
                         // Click listeners are set only after the lookup finishes, so taps before
                         // then use whatever listeners were there before.
                         bindClickListeners(ReceiverVideoBinder.this, viewHolder, item);
@@ -71,7 +71,7 @@ public final class ReceiverVideoBinder extends BaseChatViewHolder<ChatMessage3, 
                         bindClickListeners(ReceiverVideoBinder.this, viewHolder, item);
                         // On failure the sticker code is passed in place of a local path, and
                         // item.localPath is left unchanged.
-                        ImageBindingAdapter.receiverPicture(viewHolder.binding.imageView, item.stickerCode, expanded);
+                        ImageBindingAdapter.receiverPicture(viewHolder.binding.imageView, item.thumbnailUrl, expanded);
                     }
                 });
     }

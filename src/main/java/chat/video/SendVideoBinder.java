@@ -33,7 +33,7 @@ public final class SendVideoBinder extends BaseChatViewHolder<ChatMessage3, Mess
         super.bindItem(viewHolder, item);
         MessageStateBinding binding = viewHolder.binding;
         // The message variable is bound to the current user's avatar URL.
-        binding.setMessage(n_2.x().getAvatarURL());
+        binding.setText(n_2.x().getAvatarURL());
         // The send-state view gets the holder's listener so state actions reach the same callback.
         binding.sendState.updateMessageState(item, listener);
         // Listeners are rebuilt on every bind so a recycled view never holds the previous item.

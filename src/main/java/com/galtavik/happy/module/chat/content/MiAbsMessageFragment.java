@@ -178,7 +178,7 @@ public abstract class MiAbsMessageFragment<T extends ViewDataBinding> extends Ba
         if (item instanceof ImageMessage) {
             ImageMessage mi = (ImageMessage) item;
             View imageView = view.findViewById(mi.type == MessageType.SentPicture ? R.id.sned_pic : R.id.receiver_picture);
-            MiDisplayPictureActivity.show(getContext(), imageView, mi.imageUrl);
+            MiDisplayPictureActivity.show(getContext(), imageView, mi.mediaUrl);
 
         } else if (item instanceof InviteVideoChatMessage) {
             startVideoChat(roomType);
@@ -292,7 +292,7 @@ public abstract class MiAbsMessageFragment<T extends ViewDataBinding> extends Ba
                 }
                 // The onMessageSent callback fires only for call events with a non-negative
                 // requestId, and only once the send has a final result.
-                if (pendingMsg instanceof CallEvent && ((CallEvent) pendingMsg).requestId >= 0) {
+                if (pendingMsg instanceof CallEvent && ((CallEvent) pendingMsg).forMessageId >= 0) {
                     if (status == SendStatus.SendFailed || status == SendStatus.SendSuccess) {
                         onMessageSent(status == SendStatus.SendSuccess, (CallEvent) pendingMsg);
                     }
@@ -924,8 +924,8 @@ public abstract class MiAbsMessageFragment<T extends ViewDataBinding> extends Ba
             case 72:
                 CallEvent callEvent = (CallEvent) item;
                 // A resend is reported as "resend" even when the gift came from a star request.
-                String source = fromResend ? "resend" : (callEvent.fromStarRequest ? "star_ask_for_gifts" : "gift_button");
-                AnalyticsEvents.trackChatroomSendMessage("gift", fragment.vipStatus, "", callEvent.giftName,
+                String source = fromResend ? "resend" : (callEvent.askFor ? "star_ask_for_gifts" : "gift_button");
+                AnalyticsEvents.trackChatroomSendMessage("gift", fragment.vipStatus, "", callEvent.caption,
                         callEvent.giftId, status, msg, fragment.sessionStartTime, fragment.userJid, fragment.targetJid,
                         callEvent.giftPrice, 0, source, fragment.getAnchorGrade(), fragment.getSuperstarLevel());
                 break;
@@ -956,7 +956,7 @@ public abstract class MiAbsMessageFragment<T extends ViewDataBinding> extends Ba
 
             case 502:
                 ChatMessage starMessage = (ChatMessage) item;
-                AnalyticsEvents.trackChatroomMessage("star_ask_for_gifts", fragment.vipStatus, "", starMessage.giftName,
+                AnalyticsEvents.trackChatroomMessage("star_ask_for_gifts", fragment.vipStatus, "", starMessage.giftTitle,
                         starMessage.giftId, status, msg, fragment.sessionStartTime, fragment.userJid, fragment.targetJid,
                         starMessage.giftPrice, 0, fragment.getAnchorGrade(), fragment.getSuperstarLevel());
                 break;
@@ -1029,8 +1029,8 @@ public abstract class MiAbsMessageFragment<T extends ViewDataBinding> extends Ba
 
         if (fragment.isFreeMessageEnabled() && freeMessageEnabled) {
             FreeMessageTip messageTip = new FreeMessageTip();
-            messageTip.storyId = fragment.storyId;
-            messageTip.storyName = fragment.storyName;
+            messageTip.index = fragment.storyId;
+            messageTip.label = fragment.storyName;
             // Inserted at index 0, so the tip sits above the first date divider. If the invite
             // message is added below, it goes above this tip.
             arrayList.add(0, messageTip);
