@@ -22,6 +22,12 @@ public abstract class LoadingListBinding extends ViewDataBinding {
     public final ProgressBar loadingProgress;
     public final ImageView partnerAvatar;
     public final TextView partnerName;
+    // The luck draw screen's names for the same views: the go button, the wheel and its pointer.
+    public final TextView goButton;
+    public final TextView statusText;
+    public final ProgressBar progressBar;
+    public final ImageView closeImage;
+    public final ImageView emptyImage;
 
     public LoadingListBinding(Object objectLocalField, View view, ImageView actionClose, TextView callButton, TextView callHint, TextView callTimer, View line, RecyclerView list, ImageView loadingGif, ProgressBar loadingProgress, ImageView partnerAvatar, TextView partnerName) {
         // Zero observed local fields, so the binding watches no observable fields.
@@ -36,5 +42,10 @@ public abstract class LoadingListBinding extends ViewDataBinding {
         this.loadingProgress = loadingProgress;
         this.partnerAvatar = partnerAvatar;
         this.partnerName = partnerName;
+        this.goButton = callTimer;
+        this.statusText = callTimer;
+        this.progressBar = loadingProgress;
+        this.closeImage = partnerAvatar;
+        this.emptyImage = loadingGif;
     }
 }

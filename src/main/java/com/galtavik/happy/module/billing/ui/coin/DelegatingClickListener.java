@@ -4,7 +4,7 @@ import app.chat.FragmentConsumer;
 import app.chat.MessageContentFragment;
 import app.chat.SendGiftUnlockDialog;
 import app.analytics.AnalyticsEvents;
-import billing.BillingHelper;
+import billing.payment.BillingHelper;
 import app.databinding.ContainerBindingBase;
 import app.databinding.FlexboxFormBinding;
 import app.databinding.LoadingListBinding;
@@ -57,8 +57,8 @@ public final class DelegatingClickListener implements View.OnClickListener {
                 // start the draw animation, then request the prize
                 ValueAnimator animator = ValueAnimator.ofFloat(0.0F, 2160.0F);
                 animator.setDuration(2500L).setInterpolator(new LinearInterpolator());
-                animator.addUpdateListener(new LuckDrawUpdateListener(activity));
-                animator.addListener(new LuckDrawAnimatorListener(activity));
+                animator.addUpdateListener(new LuckDrawRotationListener(activity));
+                animator.addListener(new LuckDrawSpinEndListener(activity));
                 animator.start();
                 // The delayed task fires 3600 ms later, 1100 ms after the 2500 ms spin ends.
                 activity.handler.postDelayed(new androidx.constraintlayout.helper.widget.a_2(activity, 7), 3600L);
@@ -67,7 +67,7 @@ public final class DelegatingClickListener implements View.OnClickListener {
                 int prizeType = activity.getIntent().getIntExtra("type", 0);
                 // The disposable is kept on the view model so the request can be disposed of
                 // later.
-                prizeViewModel.disposable = ApiExecutor.execute(ApiProvider.requestPrize(prizeType),
+                prizeViewModel.drawPrizeDisposable = (io.reactivex.internal.observers.LambdaObserver) ApiExecutor.execute(ApiProvider.requestPrize(prizeType),
                         new DrawPrizeSuccessConsumer(prizeViewModel), new DrawPrizeErrorConsumer(prizeViewModel));
                 return;
             }

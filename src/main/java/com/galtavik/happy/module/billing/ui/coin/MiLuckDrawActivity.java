@@ -2,139 +2,76 @@ package com.galtavik.happy.module.billing.ui.coin;
 
 import android.animation.ValueAnimator;
 import android.app.Activity;
-import android.arch.lifecycle.MutableLiveData;
-import android.arch.lifecycle.ViewModelProviders;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModelProvider;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Handler;
-import android.support.v7.widget.LinearLayoutManager;
-import android.view.View;
-import android.view.animation.DecelerateInterpolator;
-import android.view.animation.LinearInterpolator;
+import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.galtavik.happy.R;
 import com.galtavik.happy.base.MiVideoChatActivity;
-import com.galtavik.happy.databinding.ActivityLuckDrawBinding;
-import com.galtavik.happy.databinding.ItemRechargePrizeBinding;
+import app.databinding.LoadingListBinding;
+import app.databinding.TwoTextBinding2;
 import com.galtavik.happy.module.api.ApiProvider;
 import com.galtavik.happy.module.api.protocol.nano.VCProto;
-import com.galtavik.happy.module.dialog.LuckDrawViewModel;
-import com.galtavik.happy.module.dialog.LuckDrawViewModel$1;
-import com.galtavik.happy.module.dialog.LuckDrawViewModel$2;
-import com.galtavik.happy.module.dialog.LuckDrawViewModel$3;
-import com.galtavik.happy.module.dialog.LuckDrawViewModel$4;
-import com.galtavik.happy.module.dialog.MiPrizeActivity;
-import com.galtavik.happy.module.track.TrackHelper;
-import com.galtavik.happy.support.rx.RxUtils;
+import com.galtavik.happy.module.dialog.PrizeViewModel;
+import com.galtavik.happy.module.dialog.RechargePrizeConsumer;
+import com.galtavik.happy.module.dialog.RechargePrizeErrorConsumer;
+import app.analytics.AnalyticsEvents;
+import app.callback.CallbackDispatcher;
+import app.chat.entry.PopupClickListener;
+import app.scheduling.ReleaseTask;
+import ui.gift.ApiExecutor;
 import app.binding.BaseBindingItem;
 import app.binding.BindingViewHolder;
 import adapter.MatchAdapter;
-import com.galtavik.happy.utility.ImageLoadUtils;
-
-import java.util.ArrayList;
-import java.util.Arrays;
 
 /**
  * 抽奖页面
  */
 
-public class MiLuckDrawActivity extends MiVideoChatActivity<ActivityLuckDrawBinding> {
-    private LuckDrawViewModel viewModel;
-    private Handler handler = new Handler();
-    private MatchAdapter adapter;
-    ValueAnimator rotateAnimator;
+public class MiLuckDrawActivity extends MiVideoChatActivity<LoadingListBinding> {
+    public static final int DEFAULT_VALUE = 0;
+    public PrizeViewModel prizeViewModel;
+    public Handler handler = new Handler();
+    public MatchAdapter adapter;
+    public ValueAnimator animator;
     public VCProto.DrawPrizeResponse drawPrizeResponse;
 
     @Override
     public final int getLayoutId() {
-        return R.layout.at;
+        return R.layout.activity_luck_draw;
     }
 
     @SuppressWarnings("ConstantConditions")
     @Override
-    public final void setupViews() {
+    public final void init() {
 
         // The ViewModel survives configuration changes, so the prize list request is sent only
         // when it has no LiveData yet; an activity re-created after rotation reuses the earlier
         // result.
-        viewModel = ViewModelProviders.of(this).get(LuckDrawViewModel.class);
+        prizeViewModel = new ViewModelProvider(this).get(PrizeViewModel.class);
 
-        if (viewModel.rechargePrizes == null) {
-            viewModel.rechargePrizes = new MutableLiveData<>();
-            viewModel.rechargePrizesDisposable = RxUtils.subscribe(ApiProvider.requestDrawPrize(),
-                    new LuckDrawViewModel$1(viewModel), new LuckDrawViewModel$2(viewModel));
+        if (prizeViewModel.rechargePrizeResult == null) {
+            prizeViewModel.rechargePrizeResult = new MutableLiveData<>();
+            prizeViewModel.rechargePrizeDisposable = (io.reactivex.internal.observers.LambdaObserver) ApiExecutor.execute(ApiProvider.requestDrawPrize(),
+                    new RechargePrizeConsumer(prizeViewModel), new RechargePrizeErrorConsumer(prizeViewModel));
         }
-        viewModel.rechargePrizes.observe(this, this::onPrizesLoaded);
+        prizeViewModel.rechargePrizeResult.observe(this, new CallbackDispatcher(this, 0));
 
-        viewModel.drawPrize.observe(this, this::setDrawPrize);
+        prizeViewModel.drawPrizeResult.observe(this, new ReleaseTask(this, 0));
 
         adapter = new MatchAdapter();
         adapter.register(VCProto.RechargePrize.class, new PrizeAdapter());
 
-        binding.rvPrizes.setLayoutManager(new LinearLayoutManager(this));
-        binding.rvPrizes.setAdapter(adapter);
+        binding.list.setLayoutManager(new LinearLayoutManager(this));
+        binding.list.setAdapter(adapter);
 
-        binding.btnDraw.setOnClickListener(this::onSpinClick);
-        binding.ivClose.setOnClickListener(this::onCloseClick);
+        binding.goButton.setOnClickListener(new DelegatingClickListener(this, 0));
+        binding.actionClose.setOnClickListener(new PopupClickListener(this, 1));
 
-
-        // A remaining count of 0 closes the page, 1 hides the counter and higher values show it.
-        BillingManager.getInstance().luckDrawCount.observe(this, this::updateRemainingCount);
-
-        binding.loadingView.setVisibility(View.VISIBLE);
-
-        TrackHelper.trackLuckDrawShow(getIntent().getStringExtra("source"));
-    }
-
-    private void setDrawPrize(VCProto.DrawPrizeResponse response) {
-        drawPrizeResponse = response;
-    }
-
-    private void onSpinClick(View view) {
-        // First stage: six full turns (6 × 360 = 2160 degrees) at constant speed over 2.5 s;
-        // MiLuckDrawActivity$3 chains the slowing stage once it ends.
-        ValueAnimator animator = ValueAnimator.ofFloat(0f, 2160f);
-        animator.setDuration(2500).setInterpolator(new LinearInterpolator());
-        animator.addUpdateListener(this::onRotationUpdate);
-        animator.addListener(new MiLuckDrawActivity$3(this));
-        animator.start();
-        //动画结束后展示奖品
-        handler.postDelayed(this::onPrizeReady, 3600);
-
-        //切换按钮背景
-        binding.btnDraw.setBackground(getResources().getDrawable(R.drawable.ir));
-        // The prize is requested while the wheel spins, and drawPrizeResponse is filled through
-        // the drawPrize LiveData. If it has not arrived when the first stage ends, the wheel does
-        // not stop on a prize angle.
-        viewModel.drawPrizeDisposable = RxUtils.subscribe(ApiProvider.requestPrize(getIntent().getIntExtra("type", 0)),
-                new LuckDrawViewModel$3(viewModel), new LuckDrawViewModel$4(viewModel));
-    }
-
-    private void onCloseClick(View view) {
-        finish();
-    }
-
-    private void updateRemainingCount(Integer count) {
-        if (count != null) {
-            if (count == 0) {
-                finish();
-            } else if (count == 1) {
-                binding.tvRemainCount.setVisibility(View.GONE);
-            } else {
-                binding.tvRemainCount.setVisibility(View.VISIBLE);
-                binding.tvRemainCount.setText(getResources().getString(R.string.dc, count));
-            }
-        }
-    }
-
-    private void onRotationUpdate(ValueAnimator valueAnimator) {
-        float angle = ((float) valueAnimator.getAnimatedValue());
-        binding.ivRotate.setRotation(angle);
-    }
-
-    private void onFastRotationUpdate(ValueAnimator valueAnimator) {
-        float angle = ((float) valueAnimator.getAnimatedValue());
-        binding.ivRotate.setRotation(angle);
+        AnalyticsEvents.trackValueEvent("event_luck_draw_show", "source", getIntent().getStringExtra("source"));
     }
 
     @Override
@@ -146,59 +83,21 @@ public class MiLuckDrawActivity extends MiVideoChatActivity<ActivityLuckDrawBind
         }
     }
 
-    @Override
-    public void onStop() {
-        super.onStop();
-        BillingManager.getInstance().setChangedPaymentListener(null, false, null);
-    }
-
-    private void onPrizeReady() {
-        if (drawPrizeResponse != null) {
-            MiPrizeActivity.start(this, drawPrizeResponse, getIntent().getStringExtra("EXTRA_OPEN_INDEX"));
-        }
-        // Tracking runs even when no prize response arrived, in which case it receives null.
-        TrackHelper.trackDrawPrize(drawPrizeResponse);
-    }
-
-    private void onPrizesLoaded(VCProto.RechargePrizeResponse response) {
-        if (response != null) {
-            binding.loadingView.setVisibility(View.GONE);
-            adapter.setItems(new ArrayList<>(Arrays.asList(response.rechargePrizes)));
-
-            ImageLoadUtils.loadBitmap(MiLuckDrawActivity.this, response.prizeWheel, new MiLuckDrawActivity$1(this));
-
-            ImageLoadUtils.loadBitmap(MiLuckDrawActivity.this, response.prizePoint, new MiLuckDrawActivity$2(this));
-        }
-    }
-
-    // 第二段减速旋转，停在中奖角度
-    static void startFinalRotation(MiLuckDrawActivity activity) {
-        new StringBuilder("random dot ").append(activity.drawPrizeResponse.angleStay);
-        // Stops at angleStay after one extra full turn, starting again from 0 degrees; angleStay
-        // 90 means a sweep from 0 to 450 degrees.
-        activity.rotateAnimator = ValueAnimator.ofFloat(0f, activity.drawPrizeResponse.angleStay + 360);
-        activity.rotateAnimator.setDuration(1000);
-        activity.rotateAnimator.setInterpolator(new DecelerateInterpolator());
-        activity.rotateAnimator.addUpdateListener(activity::onFastRotationUpdate);
-        activity.rotateAnimator.addListener(new MiLuckDrawActivity$4(activity));
-        activity.rotateAnimator.start();
-    }
-
-    final class PrizeAdapter extends BaseBindingItem<VCProto.RechargePrize, ItemRechargePrizeBinding> {
+    static final class PrizeAdapter extends BaseBindingItem<VCProto.RechargePrize, TwoTextBinding2> {
         @Override
-        public final int getItemLayoutId() {
-            return R.layout.hw;
+        public final int getLayoutRes() {
+            return R.layout.luck_item_view;
         }
 
         @Override
-        public final void bindData(BindingViewHolder<ItemRechargePrizeBinding> holder, VCProto.RechargePrize data) {
-            super.bindData(holder, data);
-            holder.binding.tvDescription.setText(data.description);
-            holder.binding.tvName.setText(data.name);
+        public final void bindItem(BindingViewHolder<TwoTextBinding2> holder, VCProto.RechargePrize data) {
+            super.bindItem(holder, data);
+            holder.binding.subtitleView.setText(data.description);
+            holder.binding.title.setText(data.name);
         }
 
         @Override
-        public final int getItemViewType() {
+        public final int getVariableId() {
             return 0;
         }
     }
