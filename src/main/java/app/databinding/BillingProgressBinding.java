@@ -16,6 +16,8 @@ public abstract class BillingProgressBinding extends ViewDataBinding {
     public final TextView titleText;
     /** The progress row of layout_billing_progress; null in the dialog's layout. */
     public final View progressBar;
+    /** The progress row, as the web screens' header shows and hides it while a page loads. */
+    public final View loadingView;
 
     public BillingProgressBinding(Object bindingComponent, View root, TextView overlay) {
         this(bindingComponent, root, overlay, null);
@@ -26,5 +28,6 @@ public abstract class BillingProgressBinding extends ViewDataBinding {
         this.overlay = overlay;
         this.titleText = overlay;
         this.progressBar = progressBar;
+        this.loadingView = progressBar;
     }
 }

@@ -36,7 +36,7 @@ public final class BillingWebBinding extends AbstractWebViewBinding {
     // The views are mapped before the superclass receives them.
     private BillingWebBinding(View root, DataBindingComponent bindingComponent, Object[] bindings) {
         super(bindingComponent, root, (BillingProgressBinding) bindings[3], (Space) bindings[4],
-                (ToolbarBinding) bindings[2], (LinearLayout) bindings[0], (WebView) bindings[5]);
+                (IconTextBinding5) bindings[2], (LinearLayout) bindings[0], (WebView) bindings[5]);
         ((FrameLayout) bindings[1]).setTag(null);
         // Linking each included binding to this one lets its changes propagate up. The null checks
         // cover an include that was not found in the view tree.

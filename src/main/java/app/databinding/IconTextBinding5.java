@@ -17,6 +17,11 @@ public abstract class IconTextBinding5 extends ViewDataBinding
     public final ImageView icon;
     public final TextView labelText;
     public final LinearLayout rootLayout;
+    // The toolbar's views under the names the web pages use: the title, the back arrow and the
+    // right-hand icon they hide.
+    public final TextView title;
+    public final AppCompatImageView backButton;
+    public final ImageView divider;
     
     public IconTextBinding5(final Object component, final View view, final AppCompatImageView leadingIcon, final ImageView icon, final LinearLayout rootLayout, final TextView labelText) {
         // No observed fields; the views are only looked up.
@@ -25,5 +30,8 @@ public abstract class IconTextBinding5 extends ViewDataBinding
         this.icon = icon;
         this.rootLayout = rootLayout;
         this.labelText = labelText;
+        this.title = labelText;
+        this.backButton = leadingIcon;
+        this.divider = icon;
     }
 }

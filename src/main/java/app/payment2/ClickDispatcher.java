@@ -41,7 +41,7 @@ public final class ClickDispatcher implements View.OnClickListener {
       case 0: {
         FillUserInfoActivity host = (FillUserInfoActivity) target;
         // 埋点
-        Bundle bundle = host.viewModel.bundle;
+        Bundle bundle = host.viewModel.eventBundle;
         EventParams params = AnalyticsEvents.newCommonParams();
         params.putAll(AnalyticsEvents.bundleToParams(bundle));
         AnalyticsEvents.sendEvent("event_payment_user_info_exit_click", params);

@@ -17,11 +17,11 @@ import account.SessionManager;
 
 public final class FillUserInfoViewModel extends ViewModel {
 
-  public Bundle bundle;
+  public Bundle eventBundle;
   public String sku;
   public String channelName;
   public String channelType;
-  public boolean mandatory;
+  public boolean success;
 
   public String resultMessage;                                        // 填写结果
   public final MutableLiveData<String> resultLiveData = new MutableLiveData<>();

@@ -1,7 +1,6 @@
 package app.payment2;
 
 import app.analytics.AnalyticsEvents;
-import app.dalranex.DestroyableBridge;
 import app.params.EventParams;
 
 import android.text.TextUtils;
@@ -15,7 +14,7 @@ import java.util.Map;
 /**
  * Exposed to page JavaScript. destroy drops the host, so later calls do nothing.
  */
-public final class JsBridge implements DestroyableBridge {
+public final class JsBridge implements app.dalranex.JsBridge {
   public FillUserInfoCallback host;
 
   public JsBridge(FillUserInfoCallback host) {

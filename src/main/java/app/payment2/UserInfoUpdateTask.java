@@ -24,7 +24,7 @@ public final class UserInfoUpdateTask implements Runnable {
   @Override
   public final void run() {
     // The result is recorded even on failure. Only the cleanup below depends on success.
-    activity.viewModel.mandatory = success;
+    activity.viewModel.success = success;
     activity.viewModel.resultMessage = message;
 
     // 成功后清除支付渠道（含备用渠道）中对应的补全资料配置

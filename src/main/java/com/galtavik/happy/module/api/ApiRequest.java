@@ -1,6 +1,8 @@
 package com.galtavik.happy.module.api;
 
 import app.maintenance.MaintenanceManager;
+import app.payment2.FillUserInfoViewModel;
+import com.galtavik.happy.module.api.protocol.nano.VCProto;
 
 import io.reactivex.Observable;
 import io.reactivex.functions.Consumer;
@@ -32,6 +34,10 @@ public final class ApiRequest<T> implements Function<String, Observable<T>>, Con
     @Override
     public void accept(Object value) {
         switch (id) {
+            case 4:
+                // FillUserInfoActivity: the payment token, which the page reads through getToken.
+                ((FillUserInfoViewModel) owner).resultLiveData.setValue(((VCProto.PaymentHistoryTokenResponse) value).token);
+                break;
             case 7:
                 // MaintenanceManager: a failed status request lets the next fetch run.
                 ((MaintenanceManager) owner).fetching.set(false);

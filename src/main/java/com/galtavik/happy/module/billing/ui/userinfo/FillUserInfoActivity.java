@@ -25,18 +25,16 @@ import com.galtavik.happy.utility.UIHelper;
 import app.analytics.AnalyticsEvents;
 import ui.gift.ApiExecutor;
 import app.dialog.DialogDismissListener;
-import dalranex.JsBridge;
+import app.dalranex.JsBridge;
 import app.dalranex.WebViewHelper;
 import app.jsbridge.BridgeListener;
-import jsbridge.JsInteractive;
 import com.trello.rxlifecycle3.LifecycleTransformer;
 import weberror.LoadError;
 import observers.ResultObserver;
 import app.params.EventParams;
 import app.payment2.ClickDispatcher;
 import app.payment2.ExitFillUserDialog;
-import payment.FillUserInfoJsBridge;
-import payment.FillUserInfoListener;
+import app.payment2.FillUserInfoCallback;
 import app.payment2.FillUserInfoViewModel;
 
 import java.util.LinkedHashMap;
@@ -45,7 +43,7 @@ import java.util.LinkedHashMap;
  * Web page that collects payer details before a purchase and reports through the activity result
  * whether the purchase may go on.
  */
-public class FillUserInfoActivity extends MiVideoChatActivity<AbstractWebViewBinding> implements FillUserInfoListener, BridgeListener, GameWebViewClient.GameWebCallback, BlockDialogManager.BlockDialogListener {
+public class FillUserInfoActivity extends MiVideoChatActivity<AbstractWebViewBinding> implements FillUserInfoCallback, BridgeListener, GameWebViewClient.GameWebCallback, BlockDialogManager.BlockDialogListener {
 
     public static final int defaultResultCode = Activity.RESULT_CANCELED;
 
@@ -74,7 +72,7 @@ public class FillUserInfoActivity extends MiVideoChatActivity<AbstractWebViewBin
                 if (intent != null) {
                     model.pageConfig = (VCProto.FillUserInfoPageConfig) intent.getParcelableExtra("payload");
                     model.sku = intent.getStringExtra("sku");
-                    model.paymentChannel = intent.getStringExtra("payment_channel");
+                    model.channelName = intent.getStringExtra("payment_channel");
                     model.channelType = intent.getStringExtra("channel_type");
                     // A missing bundle is replaced by an empty one so the sku can always be added
                     // for analytics.
@@ -101,8 +99,8 @@ public class FillUserInfoActivity extends MiVideoChatActivity<AbstractWebViewBin
             UIHelper.fixStatusBar(binding.spacer);
 
             binding.headerBinding.loadingView.setVisibility(View.VISIBLE);
-            final FillUserInfoJsBridge userInfoInteractive = new FillUserInfoJsBridge(this);
-            final JsInteractive jsInteractive = new JsInteractive(this);
+            final app.payment2.JsBridge userInfoInteractive = new app.payment2.JsBridge(this);
+            final app.jsbridge.JsBridge jsInteractive = new app.jsbridge.JsBridge(this);
             // Keys are the names the page's scripts use; the same map is passed to leak cleanup in
             // onDestroy.
             jsInterfaces.put("userInfoInteractive", userInfoInteractive);
