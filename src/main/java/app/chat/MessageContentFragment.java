@@ -290,7 +290,7 @@ public class MessageContentFragment extends MiAbsMessageFragment<MessageChatBind
             voiceParams = params;
             binding.frameLayoutTwo.setVisibility(View.VISIBLE);
             showRecordingState();
-            VoiceRecorder recorder = MessageModule.getInstance().getVoiceFiles();
+            VoiceRecorder recorder = MessageModule.getInstance().getVoiceRecorder();
             recorder.timerListener = this;
             recorder.callback = this;
             File dir = new File(MiApp.instance.getFilesDir(), "voice");
@@ -320,7 +320,7 @@ public class MessageContentFragment extends MiAbsMessageFragment<MessageChatBind
                 return;
             }
             voiceParams = null;
-            VoiceRecorder.RecordResult result = MessageModule.getInstance().getVoiceFiles().stop();
+            VoiceRecorder.RecordResult result = MessageModule.getInstance().getVoiceRecorder().stop();
             if (!result.success) {
                 Toast.makeText(getContext(), R.string.record_too_short, Toast.LENGTH_SHORT).show();
                 return;

@@ -41,6 +41,14 @@ public abstract class ChatFragmentBindingBase extends ViewDataBinding
     public final FrameLayout stickerFrame;
     public final TextView sendText;
     public final ImageView emojiIcon;
+    /** The same views under the names the footer gives them. */
+    public final MessageChatAnchorFooter chatFooter;
+    public final EmojisView stickerPanel;
+    public final MessageGiftsView giftPanel;
+    public final FrameLayout recordingView;
+    public final LinearLayout recordIdleView;
+    public final ImageView recordIcon;
+    public final TextView recordTip;
     
     public ChatFragmentBindingBase(final Object o, final View view, final MessageChatAnchorFooter anchorFooter, final MessageGiftsView giftsView, final MessageChatHeader chatHeader, final EmojisView emojisView, final RelativeLayout relativeContainer, final TextView titleText, final LinearLayout footerContainer, final FloatLayout floatLayout, final LinearLayout bottomBar, final FrameLayout frameContainer, final ChatFooterCallback contentHolder, final ImageView closeIcon, final TextView countText, final FrameLayout inputFrame, final MessageChatRecycleView messageList, final FrameLayout giftFrame, final FrameLayout stickerFrame, final TextView sendText, final ImageView emojiIcon) {
         // The 1 sets aside one slot for a watched observable; subclasses must report changes to it
@@ -65,5 +73,12 @@ public abstract class ChatFragmentBindingBase extends ViewDataBinding
         this.stickerFrame = stickerFrame;
         this.sendText = sendText;
         this.emojiIcon = emojiIcon;
+        this.chatFooter = anchorFooter;
+        this.stickerPanel = emojisView;
+        this.giftPanel = giftsView;
+        this.recordingView = inputFrame;
+        this.recordIdleView = bottomBar;
+        this.recordIcon = closeIcon;
+        this.recordTip = countText;
     }
 }

@@ -1,7 +1,7 @@
 package app.chat.entry;
 
 import account.SessionManager;
-import chatentry.ChatEntryLoader;
+import animation.EntryAnimator;
 import com.galtavik.happy.R;
 import presenter.BasePresenter;
 import databinding.VideoChatEntryBinding;
@@ -34,7 +34,7 @@ public final class ChatEntryLoadCallback implements BasePresenter.LoadCallback {
 
     @Override
     public final void onLoaded(Object r) {
-        ChatEntryLoader.ChatEntryResult result = (ChatEntryLoader.ChatEntryResult) r;
+        EntryAnimator.ChatEntryResult result = (EntryAnimator.ChatEntryResult) r;
         GiftEntryPresenter presenter = entry;
         boolean b = SessionManager.isAnchorUser();
         // Anchor users get a static entry; for everyone else animation is enabled.
@@ -47,7 +47,7 @@ public final class ChatEntryLoadCallback implements BasePresenter.LoadCallback {
                 DataBindingUtil.inflate(LayoutInflater.from(group.getContext()), R.layout.layout_video_chat_entry_icon, group, false);
         float value = result.value;
         binding.setClickHandler(new ChatEntryClickListener(this, activity, entryData));
-        GiftEntryPresenter.showEntryIcon(entry, binding.chatEntryView, binding.badgeContainer, binding.d, binding.rootLayout, activity, entryData, binding, container, result, tag);
+        GiftEntryPresenter.setupEntry(entry, binding.chatEntryView, binding.badgeContainer, binding.d, binding.rootLayout, activity, entryData, binding, container, result, tag);
     }
 
     @Override

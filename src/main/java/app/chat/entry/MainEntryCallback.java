@@ -42,7 +42,7 @@ public final class MainEntryCallback implements BasePresenter.LoadCallback {
         // Inflated with attachToParent false; the root is added by hand only after binding and
         // click setup.
         ChatEntryBinding2 binding = DataBindingUtil.inflate(LayoutInflater.from(container.getContext()), R.layout.layout_main_entry_icon, container, false);
-        float pos = entryResult.position;
+        float pos = entryResult.value;
         // Bottom margin for movement is 48 dp, converted to pixels for the device density.
         binding.entryView.setBottoMovemMargin(DeviceUtils.dpToPx(48));
 

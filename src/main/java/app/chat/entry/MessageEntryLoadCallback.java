@@ -1,7 +1,7 @@
 package app.chat.entry;
 
 import account.SessionManager;
-import chatentry.ChatEntryLoader;
+import animation.EntryAnimator;
 import com.galtavik.happy.R;
 import presenter.BasePresenter;
 import app.databinding.ChatEntryBinding;
@@ -34,7 +34,7 @@ public final class MessageEntryLoadCallback implements BasePresenter.LoadCallbac
 
     @Override
     public final void onLoaded(Object r) {
-        ChatEntryLoader.ChatEntryResult result = (ChatEntryLoader.ChatEntryResult) r;
+        EntryAnimator.ChatEntryResult result = (EntryAnimator.ChatEntryResult) r;
         GiftEntryPresenter presenter = entry;
         boolean b = SessionManager.isAnchorUser();
         // Anchor users get a static entry; for everyone else animation is enabled.
@@ -45,7 +45,7 @@ public final class MessageEntryLoadCallback implements BasePresenter.LoadCallbac
                 DataBindingUtil.inflate(LayoutInflater.from(group.getContext()), R.layout.layout_message_chat_entry_icon, group, false);
         float value = result.value;
         binding.setClickHandler(new MessageEntryClickListener(this, activity, entryData));
-        GiftEntryPresenter.showEntryIcon(entry, binding.chatEntryView, binding.badgeContainer, binding.d, binding.rootLayout, activity, entryData, binding, container, result, tag);
+        GiftEntryPresenter.setupEntry(entry, binding.chatEntryView, binding.badgeContainer, binding.d, binding.rootLayout, activity, entryData, binding, container, result, tag);
     }
 
     @Override

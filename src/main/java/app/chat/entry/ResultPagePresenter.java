@@ -1,6 +1,6 @@
 package app.chat.entry;
 
-import anim.EntryAnimator;
+import animation.EntryAnimator;
 import app.databinding.BannerBinding;
 import app.databinding.WebPageBinding;
 import app.dalranex.GameChromeClient;

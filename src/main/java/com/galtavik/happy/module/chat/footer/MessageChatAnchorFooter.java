@@ -1,7 +1,7 @@
 package com.galtavik.happy.module.chat.footer;
 
 import app.analytics.AnalyticsEvents;
-import audio.LoadingDialog;
+import audio.voice.VoiceRecorder;
 import app.databinding.ChatFragmentBindingBase;
 import app.databinding.EditBarBinding;
 import app.databinding.SmsLoginBinding;
@@ -41,6 +41,9 @@ import com.galtavik.happy.utility.SwitchButton;
 import com.galtavik.happy.utility.UIHelper;
 
 import java.io.File;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Chat input footer with two layouts: bindAnchorUi or bindOfficeUi must be called once before use,
@@ -82,16 +85,16 @@ public class MessageChatAnchorFooter extends FrameLayout implements View.OnClick
         mChatFooterBinding.phoneInput.addTextChangedListener(this);
         // Sets the switch before the touch listener is created; onCheckedChanged stores the value
         // under "is_open_translate" whenever the checked state changes.
-        mChatFooterBinding.switchButton.setChecked(TranslationSettings.getInstance().translateEnabled);
+        mChatFooterBinding.switchButton.setChecked(TranslationSettings.getInstance().translation);
         mChatFooterBinding.hintText.setOnTouchListener(mTalkTouchListener = new TalkTouchListener());
     }
 
     public void bindOfficeUi() {
         mChatOfficeBinding = DataBindingUtil.inflate(LayoutInflater.from(getContext()), R.layout.item_chat_office_footer, this, true);
-        mSend = mChatOfficeBinding.sendButton;
+        mSend = mChatOfficeBinding.rightButton;
         mEditText = mChatOfficeBinding.editText;
         mSend.setOnClickListener(this);
-        mChatOfficeBinding.pictureButton.setOnClickListener(this);
+        mChatOfficeBinding.leftButton.setOnClickListener(this);
         mChatOfficeBinding.editText.addTextChangedListener(this);
     }
 
@@ -106,7 +109,7 @@ public class MessageChatAnchorFooter extends FrameLayout implements View.OnClick
     public void destroy() {
         if (mChatFooterBinding != null) {
             mChatFooterBinding.hintText.setOnTouchListener(null);
-            mChatFooterBinding.switchButton.setOnCheckedChangeListener(null);
+            mChatFooterBinding.switchButton.setOnCheckedChangeListener((SwitchButton.OnCheckedChangeListener) null);
             mChatFooterBinding.phoneInput.removeTextChangedListener(this);
         }
         if (mChatOfficeBinding != null) {
@@ -197,7 +200,7 @@ public class MessageChatAnchorFooter extends FrameLayout implements View.OnClick
             MessageChatFragment fragment = mInputStateController.this$0;
             ChatFragmentBindingBase binding = (ChatFragmentBindingBase) fragment.binding;
             binding.chatFooter.requestViewFocus();
-            UIHelper.showSystemKeyBoard(fragment.getContext(), binding.chatFooter.getFocusView());
+            UIHelper.showSystemKeyBoard(fragment.getContext(), (EditText) binding.chatFooter.getFocusView());
         }
     }
 
@@ -276,8 +279,8 @@ public class MessageChatAnchorFooter extends FrameLayout implements View.OnClick
             resetEditText();
             MiAbsMessageFragment fragment = mInputStateController.this$0;
             MessageSenderFactory sender = MessageModule.getInstance().getMessageSender();
-            co.weldania.core.dao.Thread thread = fragment.mThreadHolder.getThread();
-            sender.sendText(thread, content, 0).a(fragment.new SendMessageObserver());
+            co.weldania.core.dao.Thread thread = fragment.threadHolder.getThread();
+            sender.sendTextMessage(thread, content, 0).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(fragment.new MessageSendObserver());
         }
     }
 
@@ -402,12 +405,12 @@ public class MessageChatAnchorFooter extends FrameLayout implements View.OnClick
                         binding.recordingView.setVisibility(VISIBLE);
                         binding.recordIdleView.setVisibility(GONE);
                         mInputStateController.showRecordingState();
-                        MessageModule.getInstance().getAudioPlayer().stop();
-                        String userId = MessageModule.getInstance().getUserInfo().userId;
-                        LoadingDialog recorder = MessageModule.getInstance().getAudioRecorder();
-                        recorder.stateListener = mInputStateController;
-                        recorder.volumeListener = mInputStateController;
-                        recorder.startRecord(userId);
+                        MessageModule.getInstance().getAudioPlayer().finish();
+                        String userId = MiApp.instance.getFilesDir().getPath();
+                        VoiceRecorder recorder = MessageModule.getInstance().getVoiceRecorder();
+                        recorder.callback = mInputStateController;
+                        recorder.timerListener = mInputStateController;
+                        recorder.start(userId);
                     }
                     break;
                 case MotionEvent.ACTION_MOVE:
@@ -433,17 +436,17 @@ public class MessageChatAnchorFooter extends FrameLayout implements View.OnClick
                         if (this.state == 0) {
                             if (mInputStateController != null) {
                                 mInputStateController.cancelRecording();
-                                LoadingDialog recorder = MessageModule.getInstance().getAudioRecorder();
+                                VoiceRecorder recorder = MessageModule.getInstance().getVoiceRecorder();
                                 Context appContext = MiApp.instance;
                                 // The partial recording is deleted from internal storage before
                                 // stopRecord, which depends on the recorder's fileName naming that
                                 // file.
-                                String fileName = recorder.fileName;
-                                File file = new File(appContext.getFilesDir(), fileName);
+                                String fileName = recorder.filePath;
+                                File file = new File(fileName);
                                 if (file.exists()) {
                                     file.delete();
                                 }
-                                recorder.stopRecord();
+                                recorder.stop();
                             }
                         } else if (this.state == 1 && mInputStateController != null) {
                             mInputStateController.finishRecording();

@@ -361,7 +361,7 @@ public class MessageChatUserFooter extends FrameLayout implements View.OnClickLi
 
         // Click listeners stay in place; only the touch, check and text listeners are removed.
         mChatFooterBinding.titleText.setOnTouchListener(null);
-        mChatFooterBinding.switchButton.setOnCheckedChangeListener(null);
+        mChatFooterBinding.switchButton.setOnCheckedChangeListener((SwitchButton.OnCheckedChangeListener) null);
         mChatFooterBinding.editInput.removeTextChangedListener(this);
     }
 
@@ -418,7 +418,7 @@ public class MessageChatUserFooter extends FrameLayout implements View.OnClickLi
                                 if (mInputStateController != null) {
                                     mInputStateController.hideRecordingUI();
                                     // discard the cancelled recording file
-                                    VoiceRecorder recorder = MessageModule.getInstance().getVoiceFiles();
+                                    VoiceRecorder recorder = MessageModule.getInstance().getVoiceRecorder();
                                     // The recorder's file name is resolved against the app files
                                     // directory; the file is deleted before the recorder is
                                     // stopped.
