@@ -1,6 +1,6 @@
 package app.common;
 
-import app.databinding.DialogPrivateChatBinding;
+import app.databinding.TipDialogBinding;
 import app.databinding.DualButtonBinding2;
 
 import android.graphics.Color;
@@ -110,7 +110,7 @@ public final class ChatDialogs {
         if (!AppHelper.isActivityAlive(activity)) {
             return null;
         }
-        DialogPrivateChatBinding inflateDialog = DataBindingUtil
+        TipDialogBinding inflateDialog = DataBindingUtil
                 .inflate(LayoutInflater.from(activity), R.layout.dialog_private_chat, null, false);
 
         int rechargeCoins = price;

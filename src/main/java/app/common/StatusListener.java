@@ -10,4 +10,11 @@ public interface StatusListener{
     void onFinish();
 
     void onError();
+
+    // The call screen's host hears when the call connects, starts and finishes.
+    void onCallConnecting();
+
+    void onCallStarted();
+
+    void onCallFinished();
 }

@@ -519,6 +519,18 @@ final public class VideoCallRenderer implements Handler.Callback {
         }
     }
 
+    /**
+     * Ends the call's media: the peer connection is disposed and the remote video taken off the
+     * screen. The camera and the local preview stay until release().
+     */
+    public final void stopCall() {
+        if (rtcClient != null) {
+            rtcClient.dispose();
+            rtcClient = null;
+        }
+        detachRemoteView();
+    }
+
     public final void detachRemoteView() {
         View view = this.remoteRenderer;
         if (view != null && view.getParent() != null) {

@@ -17,6 +17,8 @@ public abstract class AbstractBeautyBinding extends ViewDataBinding {
     public final LinearLayout mLayout;
     public final RecyclerView mList;
     public final View mDivider;
+    // The panel under the name the call screen reads.
+    public final LinearLayout panelContainer;
 
     public AbstractBeautyBinding(Object bindingComponent, View root,
                                  BeautyView beauty, LinearLayout layout, RecyclerView list,
@@ -26,6 +28,7 @@ public abstract class AbstractBeautyBinding extends ViewDataBinding {
         this.mLayout = layout;
         this.mList = list;
         this.mDivider = divider;
+        this.panelContainer = layout;
     }
 
 

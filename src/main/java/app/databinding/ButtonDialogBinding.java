@@ -29,6 +29,9 @@ public final class ButtonDialogBinding extends StateButtonBinding {
     }
 
     public long dirtyFlags = -1L;
+    // The VIP chat reject dialog's text and OK button under the names the call fragment reads.
+    public final TextView contentText;
+    public final StateAnimatorButton okButton;
 
     public ButtonDialogBinding(View root, DataBindingComponent bindingComponent) {
         // Array size 4 must equal the highest slot plus one.
@@ -41,6 +44,8 @@ public final class ButtonDialogBinding extends StateButtonBinding {
         super(bindingComponent, root, (StateAnimatorButton) bindings[3], (TextView) bindings[2]);
         // Type-checked only; the base binding keeps no field for the content layout.
         LinearLayout contentLayout = (LinearLayout) bindings[1];
+        contentText = (TextView) bindings[2];
+        okButton = (StateAnimatorButton) bindings[3];
         ((LinearLayout) bindings[0]).setTag(null);
         // Associates the root with this instance.
         root.setTag(TagKeys.dataBinding, this);

@@ -39,6 +39,9 @@ public abstract class ConnectingBinding extends ViewDataBinding {
     public final TextView nameText;
     public final TextView talentText;
     public final TextView talentTitle;
+    // The background and flag under the names the call fragment reads.
+    public final ImageView backgroundImage;
+    public final ImageView countryFlag;
 
     public ConnectingBinding(Object bindingComponent, View root, LinearLayout blurLayout, ConstraintLayout revealView, View d, StateAnimatorRoundedImageView answerIcon, ImageView bgImage, ImageView flagImage, ImageView logoImage, ImageView maskImage, LinearLayout countryLayout, SwitchBox blurSwitch, TextView answerText, TextView hintText, TextView connectingText, TextView blurText, TextView countryText, TextView nameText, TextView talentText, TextView talentTitle) {
         super(0, root, bindingComponent);
@@ -64,5 +67,7 @@ public abstract class ConnectingBinding extends ViewDataBinding {
         this.nameText = nameText;
         this.talentText = talentText;
         this.talentTitle = talentTitle;
+        this.backgroundImage = bgImage;
+        this.countryFlag = flagImage;
     }
 }

@@ -89,6 +89,35 @@ public abstract class LiveRoomBinding extends ViewDataBinding {
     public final TextView nicknameText;
     public final ConnectingBinding headerBinding;
     public final LinearLayout inputLayout;
+    // The same views under the names the call fragment (VideoChatFragment2) and the live layout's
+    // binding read; the tagged buttons 3 to 10 each stand under both.
+    public final TextView blurText;
+    public final SwitchBox switchBox;
+    public final LinearLayout topBarAction;
+    public final ImageView vipTipView;
+    public final TextView giftGuideText;
+    public final MessageChatRecycleView messageList;
+    public final RoundedImageView userAvatar;
+    public final RippleBackground rippleView;
+    public final FrameLayout bottomLayout;
+    public final ImageView avatarImage;
+    public final FrameLayout giftAnimLayout;
+    public final ImageView giftAnimImage;
+    public final FrameLayout lineView;
+    public final ImageView backImage;
+    public final View divider;
+    public final IncludedLayoutBinding chatBinding;
+    public final StateAnimatorImageView cameraSwitchButton;
+    public final StateAnimatorImageView stickerButton;
+    public final StateAnimatorImageView giftButton;
+    public final StateAnimatorImageView emojiButton;
+    public final StateAnimatorImageView reportButton;
+    public final StateAnimatorImageView messageButton;
+    public final StateAnimatorImageView cameraButton;
+    public final StateAnimatorImageView moreButton;
+    public final StateAnimatorImageView endCallButton;
+    public final StateAnimatorImageView muteButton;
+    public final StateAnimatorImageView speakerButton;
 
     public LiveRoomBinding(Object objectLocalField, View view, FrameLayout ripple, ImageView avatar, TextView avatarTxt, TextView back, FrameLayout bottomBar, ConnectingBinding connecting, CountDownView countDownView, RippleBackground emojiBack, EmojisView emojisView, FrameLayout editText, FrameLayout giftBack, FrameLayout giftBtnLayout, FloatLayout giftPreviewLayout, GiftsView giftsView, VideoChatInputView inputView, RoundedImageView ivAvatar, StateAnimatorImageView ivMicro, StateAnimatorImageView ivMinimize, StateAnimatorImageView ivMute, StateAnimatorImageView ivSpeaker, ImageView ivStart, StateAnimatorImageView iv_gift, StateAnimatorImageView iv_gift_txt, StateAnimatorImageView iv_sticker, ImageView iv_txt, StateAnimatorImageView iv_video_char_more, ImageView minimize, LinearLayout msgComposer, LinearLayout msgLayout, RechargeView rechargeView, MessageChatRecycleView recycleView, SwitchBox recyclerView, StickerView stickerView, TextView timeText, TextView tvBalance, TextView tvBalance1, TextView tvName, TextView tvName1, View videoBackgroundMask, FrameLayout videoStubIdentity, FrameLayout videoStubLoading, View extraView, FrameLayout extraContainer, Space space, ImageView extraImage, PrivateChatView viewChat, IncludedLayoutBinding viewStub, LinearLayout extraLayout) {
         // Two observed local fields, unlike the other bindings here, which observe none.
@@ -151,6 +180,33 @@ public abstract class LiveRoomBinding extends ViewDataBinding {
         this.nicknameText = tvName;
         this.headerBinding = connecting;
         this.inputLayout = extraLayout;
+        this.blurText = timeText;
+        this.switchBox = recyclerView;
+        this.topBarAction = msgComposer;
+        this.vipTipView = minimize;
+        this.giftGuideText = tvName;
+        this.messageList = recycleView;
+        this.userAvatar = ivAvatar;
+        this.rippleView = emojiBack;
+        this.bottomLayout = bottomBar;
+        this.avatarImage = avatar;
+        this.giftAnimLayout = editText;
+        this.giftAnimImage = ivStart;
+        this.lineView = videoStubIdentity;
+        this.backImage = extraImage;
+        this.divider = videoBackgroundMask;
+        this.chatBinding = viewStub;
+        this.cameraSwitchButton = ivMicro;
+        this.stickerButton = iv_sticker;
+        this.giftButton = iv_gift;
+        this.emojiButton = ivMute;
+        this.reportButton = iv_video_char_more;
+        this.messageButton = iv_gift_txt;
+        this.cameraButton = ivMicro;
+        this.moreButton = iv_video_char_more;
+        this.endCallButton = iv_gift_txt;
+        this.muteButton = ivMinimize;
+        this.speakerButton = ivSpeaker;
     }
 
     /**

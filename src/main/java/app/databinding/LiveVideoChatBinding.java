@@ -20,7 +20,7 @@ import app.common.ChatDialogs;
 import app.databinding.TagKeys;
 
 import com.galtavik.happy.module.chat.content.MessageChatRecycleView;
-import com.galtavik.happy.module.live.fragment.LiveChatFragment;
+import com.galtavik.happy.module.live.fragment.VideoChatFragment2;
 import com.galtavik.happy.module.live.fragment.VipChatDialogCallback;
 import com.galtavik.happy.module.live.view.CountDownView;
 import com.galtavik.happy.module.live.view.EmojisView;
@@ -162,7 +162,7 @@ public final class LiveVideoChatBinding extends LiveRoomBinding {
             j = dirtyFlags;
             dirtyFlags = 0L;
         }
-        LiveChatFragment liveChatFragment = liveFragment;
+        VideoChatFragment2 liveChatFragment = mClick;
         // Bit 4 is the fragment, bit 8 a full rebind; with no fragment the back image gets a null
         // listener.
         if ((j & 12L) == 0 || liveChatFragment == null) {
@@ -236,13 +236,13 @@ public final class LiveVideoChatBinding extends LiveRoomBinding {
     public final boolean p0(int i, Object obj) {
         // Variable id 8 is the live fragment; any other id is rejected by returning false.
         if (8 != i) return false;
-        setLiveFragment((LiveChatFragment) obj);
+        setFragment((VideoChatFragment2) obj);
         return true;
     }
 
     @Override
-    public final void setLiveFragment(LiveChatFragment liveChatFragment) {
-        liveFragment = liveChatFragment;
+    public final void setFragment(VideoChatFragment2 liveChatFragment) {
+        mClick = liveChatFragment;
         synchronized (this) {
             // Bit 4 means the next execute rewires the back image listener.
             dirtyFlags |= 4L;
@@ -257,31 +257,31 @@ public final class LiveVideoChatBinding extends LiveRoomBinding {
      * installs it once the fragment is set.
      */
     public static final class ClickHandler implements View.OnClickListener {
-        public LiveChatFragment fragment;
+        public VideoChatFragment2 fragment;
 
 
         // Opens the VIP chat invite dialog, creating it on first use.
         @Override
         public void onClick(View v) {
-            LiveChatFragment fragment = this.fragment;
+            VideoChatFragment2 fragment = this.fragment;
             // Without a VIP chat id the click does nothing, and no event is tracked.
-            if (!TextUtils.isEmpty(fragment.getVipChatId())) {
-                AnalyticsEvents.trackSourceTargetEvent("event_vip_chat_click", fragment.targetId, fragment.source);
-                if (fragment.vipChatDialog == null) {
+            if (!TextUtils.isEmpty(fragment.getCallSid())) {
+                AnalyticsEvents.trackSourceTargetEvent("event_vip_chat_click", fragment.contactId, fragment.sourceTag);
+                if (fragment.mainDialog == null) {
                     FragmentActivity activity = fragment.getActivity();
-                    ChatDialogs.DialogInfo info = fragment.getDialogInfo();
-                    String source = fragment.source;
+                    ChatDialogs.InviteType info = fragment.createRejectDialogCallback();
+                    String source = fragment.sourceTag;
                     // prepareVipChat runs before the dialog is built so the dialog is created from
                     // the prepared state.
-                    fragment.prepareVipChat();
-                    fragment.vipChatDialog = ChatDialogs.createVipChatDialog(activity, info, source, fragment.targetId, new VipChatDialogCallback(fragment), fragment.dialogListener);
+                    fragment.getSessionTag();
+                    fragment.mainDialog = ChatDialogs.showInviteDialog(activity, info, source, fragment.contactId, new VipChatDialogCallback(fragment), fragment.vipPrice);
                 }
-                Dialog dialog = fragment.vipChatDialog;
+                Dialog dialog = fragment.mainDialog;
                 // The dialog may still be null if creation returned nothing; the show event is
                 // tracked only when it appears.
                 if (dialog != null) {
                     dialog.show();
-                    AnalyticsEvents.trackSourceTargetEvent("event_vip_chat_invite_dialog_show", fragment.targetId, fragment.source);
+                    AnalyticsEvents.trackSourceTargetEvent("event_vip_chat_invite_dialog_show", fragment.contactId, fragment.sourceTag);
                 }
             }
         }

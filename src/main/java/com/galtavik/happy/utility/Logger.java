@@ -8,7 +8,15 @@ import android.util.Log;
 public final class Logger {
     public static final String TAG = "MiLogger";
 
+    public final String tag;
+
     private Logger() {
+        this(TAG);
+    }
+
+    /** A logger under its own tag, as the call screen keeps one. */
+    public Logger(String tag) {
+        this.tag = tag;
     }
 
     public static void debug(String message) {

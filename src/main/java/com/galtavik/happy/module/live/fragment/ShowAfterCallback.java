@@ -2,13 +2,13 @@ package com.galtavik.happy.module.live.fragment;
 
 import image.ImageLoader;
 
-import com.galtavik.happy.utility.MainInfoListener;
+import com.galtavik.happy.utility.Callback;
 
 /**
  * After an animation, loads the avatar and slides it, if the activity is still open.
  */
-public final class ShowAfterCallback implements MainInfoListener {
-    public final MainInfoListener callback;
+public final class ShowAfterCallback implements Callback {
+    public final Callback callback;
     public final VideoChatFragment2 fragment;
     public final String sid;
 
@@ -26,7 +26,7 @@ public final class ShowAfterCallback implements MainInfoListener {
         // Skips view work once the activity is gone or finishing.
         if (f.getActivity() != null
                 && !f.getActivity().isFinishing()) {
-            ImageLoader.loadImage(f.binding.avatarView, sid);
+            ImageLoader.loadImage(f.binding.avatarImage, sid);
             f.animateAvatarX(callback, false);
         }
     }

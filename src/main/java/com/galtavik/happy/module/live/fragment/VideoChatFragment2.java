@@ -4,8 +4,8 @@ import app.databinding.AbstractBeautyBinding;
 import app.databinding.ConnectingBinding;
 import app.databinding.ImageFrameBinding;
 import app.databinding.LiveRoomBinding;
-import databinding.MessageInputBinding;
-import databinding.PrivateChatRejectBinding;
+import app.databinding.SwitchSettingBinding;
+import app.databinding.ButtonDialogBinding;
 
 import app.common.AppHelper;
 import app.common.BitmapPreviewCallback;
@@ -45,10 +45,10 @@ import android.view.animation.AccelerateDecelerateInterpolator;
 import android.widget.CompoundButton;
 import android.widget.ImageView;
 
-import androidx.appcompat.app.AlertController;
 import androidx.appcompat.app.AlertDialog;
 import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.FragmentActivity;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import co.weldania.core.dao.User;
 import co.weldania.core.dao.VideoHistoryInfo;
@@ -90,22 +90,21 @@ import account.AccountHelper;
 import account.MainInfoListener;
 import account.SessionManager;
 
-import adentry.EntryManager;
-import ads.AppRegistry;
-import adtype.EntryType;
+import presenter.EntryManager;
+import registry.AppRegistry;
+import model.types.EntryType;
 import app.listeners.ViewCallback;
 import app.analytics.AnalyticsEvents;
-import api.ApiClient;
-import api.UserApi;
+import com.galtavik.happy.module.api.ApiHelper;
 import app.prefs.ConfigPreferences;
 import image.ImageLoader;
 import app.items.ChatItemView;
-import logging.Logger;
+import com.galtavik.happy.utility.Logger;
 import app.chat.message.MessageItem;
 import app.params.EventParams;
 import prefs.AppPreferences;
-import prop.CallNotifier;
-import prop.PropListener;
+import download.CallNotifier;
+import download.DownloadListener;
 import reveal.RevealViewGroup;
 import rtc.RtcClient;
 
@@ -130,7 +129,7 @@ import io.reactivex.schedulers.Schedulers;
  */
 public abstract class VideoChatFragment2 extends WebRtcCallFragment
         implements BackPressHandler, View.OnClickListener, ImageFilter.FrameCallback,
-                   ChatItemView, RtcClient.Listener, CompoundButton.OnCheckedChangeListener,
+                   ChatItemView, RtcClient.FirstFrameListener, CompoundButton.OnCheckedChangeListener,
                    MainInfoListener, CallRecordManager.CallEventListener {
 
     public static final int   defaultStatus = 0;
@@ -201,14 +200,14 @@ public abstract class VideoChatFragment2 extends WebRtcCallFragment
         // The head of the queue is the gift that just finished, so it is removed before checking
         // for another. When the queue is empty, the overlay is hidden and its drawable cleared,
         // and false is returned.
-        fragment.presenter.giftQueue.poll();
+        fragment.presenter.propQueue.poll();
         boolean played;
-        if (fragment.presenter.giftQueue.isEmpty()) {
+        if (fragment.presenter.propQueue.isEmpty()) {
             fragment.binding.giftAnimLayout.setVisibility(View.GONE);
             fragment.binding.giftAnimImage.setImageDrawable(null);
             played = false;
         } else {
-            played = fragment.presenter.showNextGift(true);
+            played = fragment.presenter.showNextProp(true);
         }
         return played;
     }
@@ -249,7 +248,7 @@ public abstract class VideoChatFragment2 extends WebRtcCallFragment
             storyId = getArguments().getString("story_id");
             step = getArguments().getInt("step");
         }
-        binding.setHandler(this);
+        binding.setFragment(this);
         View blurTextView = binding.blurText;
         initLayoutState();
         blurTextView.setVisibility(View.VISIBLE);
@@ -272,11 +271,11 @@ public abstract class VideoChatFragment2 extends WebRtcCallFragment
         messageAdapter = new GiftAdapterRegistry();
         binding.messageList.setAdapter(messageAdapter);
         this.sourceTag = AppHelper.getSourceFromBundle(getArguments());
-        callState.m((CallState) getArguments().getSerializable("EXTRA_CONVER_STATE"));
+        stateLiveData.setValue((CallState) getArguments().getSerializable("EXTRA_CONVER_STATE"));
         // The entry state decides the teardown path. A fragment that started in CALL or RING
         // finishes its activity in endVideoChat.
-        wasDestroyed = callState.f() == CallState.CALL;
-        isRestoring = callState.f() == CallState.RING;
+        wasDestroyed = stateLiveData.getValue() == CallState.CALL;
+        isRestoring = stateLiveData.getValue() == CallState.RING;
         rippleColor = getResources().getColor(R.color.ripple_color_default);
         // A missing "price" argument leaves videoPrice at -1. Prices are copied only when the
         // created presenter already has a unitPrice.
@@ -307,9 +306,9 @@ public abstract class VideoChatFragment2 extends WebRtcCallFragment
     }
 
     @Override
-    public void onProfileLoaded(UserProfile profile) {
+    public void onUserProfileLoaded(UserProfile profile) {
         // Child fragments do not start the extra user-info request.
-        if (profile != null && !(this instanceof VideoChatChildFragment)) {
+        if (profile != null && !(this instanceof SwappableCallFragment)) {
             loadUserInfo(profile.getJId());
         }
         // A null profile clears the name rather than keeping the old one.
@@ -317,7 +316,7 @@ public abstract class VideoChatFragment2 extends WebRtcCallFragment
         RoundedImageView avatarView = binding.userAvatar;
         if (profile != null && !TextUtils.isEmpty(profile.getAvatarUrl())) {
             ((RequestBuilder) Glide.with(avatarView).load(profile.getAvatarUrl())
-                    .j(R.drawable.ic_empty_conversation)).into(avatarView);
+                    .placeholder(R.drawable.ic_empty_conversation)).into(avatarView);
         }
         FragmentActivity activity = getActivity();
         String backgroundUrl = getBackgroundUrl(profile);
@@ -360,7 +359,7 @@ public abstract class VideoChatFragment2 extends WebRtcCallFragment
 
     @Override
     public void onCallPrepared() {
-        callState.m(CallState.CONNECTING);
+        stateLiveData.setValue(CallState.CONNECTING);
         // reconnectTime uses wall-clock millis, unlike callStartTime2.
         reconnectTime = System.currentTimeMillis();
         if (hostListener != null) {
@@ -374,7 +373,7 @@ public abstract class VideoChatFragment2 extends WebRtcCallFragment
         callConnected = true;
         isReady = true;
         stage = "call_connected";
-        callState.m(CallState.CONVERSATION);
+        stateLiveData.setValue(CallState.CONVERSATION);
         // This places the local and remote video for the current mode now that the call is live.
         setMainView(vipModeOn);
         ViewAnimations.animateGone(binding.durationText, true);
@@ -466,7 +465,7 @@ public abstract class VideoChatFragment2 extends WebRtcCallFragment
         if (entryManager != null) {
             EntryType entryType = EntryType.ENTRY_TYPE_CHAT;
             if (entryManager.getEntry(entryType) != null
-                    && AppRegistry.entryManager.getEntry(entryType).isAvailable()
+                    && AppRegistry.entryManager.getEntry(entryType).hasContent()
                     && (ViewGroup) binding.d != null) {
                 AppRegistry.entryManager.getEntry(entryType).show((ViewGroup) binding.d,
                         null, getAdEntryParams());
@@ -485,7 +484,7 @@ public abstract class VideoChatFragment2 extends WebRtcCallFragment
     }
 
     @Override
-    public void onMessageAdded(MessageItem item) {
+    public void setSender(MessageItem item) {
         messageAdapter.items.add(item);
         messageAdapter.notifyItemChanged(messageAdapter.getItemCount());
         binding.messageList.smoothScrollToPosition(messageAdapter.getItemCount() - 1);
@@ -520,13 +519,12 @@ public abstract class VideoChatFragment2 extends WebRtcCallFragment
     public final void loadUserInfo(String jid) {
         if (presenter != null && !TextUtils.isEmpty(jid)) {
             BaseLivePresenter livePresenter = presenter;
-            ApiClient.getInstance().getService();
-            SingleSubscribeOn request = UserApi.getUserInfo(jid).e(Schedulers.io());
+            Observable request = ApiHelper.queryUser(jid).subscribeOn(Schedulers.io());
             Scheduler mainScheduler = AndroidSchedulers.mainThread();
-            Single single = new SingleObserveOn<>(request, mainScheduler);
+            Observable single = request.observeOn(mainScheduler);
             ProfileConsumer onSuccess = new ProfileConsumer(livePresenter);
             ErrorPrinter onError = new ErrorPrinter();
-            single.b(new ConsumerSingleObserver<>(onSuccess, onError));
+            single.subscribe(onSuccess, onError);
         }
     }
 
@@ -534,7 +532,7 @@ public abstract class VideoChatFragment2 extends WebRtcCallFragment
         BaseLivePresenter createPresenter2 = createPresenter();
         this.presenter = createPresenter2;
         CallNotifier androidVideoNotifier = CallNotifier.getInstance();
-        PropListener propListener = createPresenter2.propListener;
+        DownloadListener propListener = createPresenter2.propListener;
         androidVideoNotifier.getClass();
         if (propListener != null) {
             // CallNotifier's listener set is guarded by the class lock. A null propListener is not
@@ -607,7 +605,6 @@ public abstract class VideoChatFragment2 extends WebRtcCallFragment
         super.onCallTerminate(str, j, str2, str3, j2);
     }
 
-    @Override
     public final void onRtcConnected(String str) {
     }
 
@@ -618,7 +615,7 @@ public abstract class VideoChatFragment2 extends WebRtcCallFragment
         if (!isHidden()) {
             setMainView(vipModeOn);
         }
-        this.presenter.resume();
+        this.presenter.onReset();
         NotifyManager instance = NotifyManager.getInstance();
         String string = NotifyAction.VIDEO_CHAT_CONTINUE.toString();
         instance.getClass();
@@ -685,11 +682,11 @@ public abstract class VideoChatFragment2 extends WebRtcCallFragment
                 }
                 // Only one camera switch runs at a time. The listener is given the renderer so it
                 // can end the switching state.
-                if (renderer.isSwitching) {
+                if (renderer.started) {
                     callback.onFailure(new Exception("Camera is switching."));
                     return;
                 }
-                renderer.isSwitching = true;
+                renderer.started = true;
                 capturer.switchCamera(new CameraSwitchListener(renderer, callback));
                 return;
             }
@@ -749,7 +746,7 @@ public abstract class VideoChatFragment2 extends WebRtcCallFragment
     @Override
     public void reportCallMonitor() {
         // Monitoring only runs during an active conversation. Every other state returns at once.
-        if (callState.f() != CallState.CONVERSATION) return;
+        if (stateLiveData.getValue() != CallState.CONVERSATION) return;
         String string = prefs.getString("report_monitor_status", "off");
         if ("on".equals(string)
                 || "on".equals(ConfigPreferences.getInstance().readString("main_monitor_status"))) {
@@ -941,20 +938,18 @@ public abstract class VideoChatFragment2 extends WebRtcCallFragment
                                 String jid = contactId;
                                 AlertDialog dialog = null;
                                 if (activity != null && AppHelper.isActivityAlive(activity)) {
-                                    PrivateChatRejectBinding rejectBinding =
-                                            (PrivateChatRejectBinding) DataBindingUtil.inflate(
+                                    ButtonDialogBinding rejectBinding =
+                                            (ButtonDialogBinding) DataBindingUtil.inflate(
                                                     LayoutInflater.from(activity),
                                                     R.layout.dialog_private_chat_reject, null,
                                                     false);
                                     AlertDialog.Builder builder = new AlertDialog.Builder(activity,
                                             R.style.BaseDialog);
                                     View root = rejectBinding.d;
-                                    AlertController.AlertParams alertParams = builder.a;
-                                    alertParams.p = root;
-                                    alertParams.k = false;
-                                    dialog = builder.a();
-                                    ChatDialogs.styleDialog(dialog);
-                                    SpannableStringBuilder content = ChatDialogs.formatContent(
+                                    builder.setView(root).setCancelable(false);
+                                    dialog = builder.create();
+                                    ChatDialogs.applyFullScreen(dialog);
+                                    SpannableStringBuilder content = ChatDialogs.buildQuotedText(
                                             R.string.vip_chat_content_rejected);
                                     rejectBinding.contentText.setText(content);
                                     VipChatRejectedOkListener okListener =
@@ -1007,7 +1002,7 @@ public abstract class VideoChatFragment2 extends WebRtcCallFragment
     }
 
     @Override
-    public final void onMainInfoUpdated(VCProto.MainInfoResponse response) {
+    public final void onMainInfo(VCProto.MainInfoResponse response) {
         // This runs only once, when VIP became available after connecting.
         if (!vipExchangeSent && AppHelper.isVipChatEnabled()) {
             vipExchangeSent = true;
@@ -1073,7 +1068,7 @@ public abstract class VideoChatFragment2 extends WebRtcCallFragment
         if (this.call != null) {
             XMPPCallManager.shared().sendRtcTerminate(this.call.getSid());
         }
-        hangUp();
+        releaseCall();
         endVideoChat();
     }
 
@@ -1101,7 +1096,7 @@ public abstract class VideoChatFragment2 extends WebRtcCallFragment
     }
 
     public void endVideoChat() {
-        callState.m(CallState.NORMAL);
+        stateLiveData.setValue(CallState.NORMAL);
         if (callConnected) {
             SessionManager.getInstance().fetchAccountInfo(null);
         }
@@ -1117,7 +1112,7 @@ public abstract class VideoChatFragment2 extends WebRtcCallFragment
         } catch (Exception e) {
             e.printStackTrace();
         }
-        z0.a_2.a(MiApp.instance).c(new Intent("com.galtavik.happy.endVideo"));
+        LocalBroadcastManager.getInstance(MiApp.instance).sendBroadcast(new Intent("com.galtavik.happy.endVideo"));
         VideoCallRenderer instance2 = VideoCallRenderer.instance;
         instance2.stopCall();
         // Only fragments that entered in CALL or RING tear down the renderer link here and finish
@@ -1144,7 +1139,7 @@ public abstract class VideoChatFragment2 extends WebRtcCallFragment
             }
             BaseLivePresenter liveVideoPresenter = this.presenter;
             if (liveVideoPresenter != null) {
-                liveVideoPresenter.onPause();
+                liveVideoPresenter.detachFromManager();
             }
             if (AppHelper.isActivityAlive(getActivity())) {
                 getActivity().finish();
@@ -1237,10 +1232,10 @@ public abstract class VideoChatFragment2 extends WebRtcCallFragment
             if (visible) {
                 // The offset depends on the input container's height, so the work is deferred
                 // until it has been measured.
-                if (((MessageInputBinding) liveBinding.inputView.binding).inputContainer
+                if (((SwitchSettingBinding) liveBinding.inputView.binding).contentLayout
                         .getHeight() == 0) {
                     UIHelper.onViewPreDrawCallback(
-                            ((MessageInputBinding) liveBinding.inputView.binding).inputContainer,
+                            ((SwitchSettingBinding) liveBinding.inputView.binding).contentLayout,
                             new DelayedRunnable(offset, liveBinding, visible));
                 } else {
                     int computeOffset = ViewAnimations.computeOffset(liveBinding, offset);
