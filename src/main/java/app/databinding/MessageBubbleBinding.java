@@ -19,8 +19,8 @@ public abstract class MessageBubbleBinding extends ViewDataBinding {
     public final ImageView icon;
     public final RoundedImageView avatar;
     // variables
-    public String mContent;
-    public entities.CategoryItem mMessage;
+    public String content;
+    public app.message.CategoryItem message;
 
     public MessageBubbleBinding(Object _bindingComponent, View root_
 , SendStateView sendState, ImageView icon, RoundedImageView avatar) {

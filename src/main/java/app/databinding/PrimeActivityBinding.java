@@ -65,8 +65,8 @@ public final class PrimeActivityBinding extends ActivityPrimeBinding {
         }
         // These fields are set by the superclass from bindings[2] and [1]. Clearing their tags
         // stops them being treated as unbound views again.
-        this.b2iPurchasePrimeButton.setTag(null);
-        this.fragmentContainer.setTag(null);
+        this.purchaseContainer.setTag(null);
+        this.cardContainer.setTag(null);
         root.setTag(TagKeys.dataBinding, this);
         invalidateAll();
     }

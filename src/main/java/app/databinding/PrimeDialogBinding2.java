@@ -14,7 +14,7 @@ import com.galtavik.happy.R;
 /**
  * Prime dialog binding with no expressions; views are only handed to the base.
  */
-public final class PrimeDialogBinding2 extends PrimeDialogBase  {
+public final class PrimeDialogBinding2 extends PrimeDialogBinding  {
 
     public static final SparseIntArray viewIds = new SparseIntArray();
     static {

@@ -24,7 +24,7 @@ import permission.PermissionHelper;
 /**
  * Binding for the random-match screen with variables for loading, user info and title.
  */
-public final class RandomMatchBinding extends RandomMatchBindingBase {
+public final class RandomMatchBinding extends ListScreenBinding {
     public static final SparseIntArray sViewsWithIds;
     static {
         // Slots 1 to 3 (the button, the status text and the progress bar) are tagged views, not
@@ -111,7 +111,7 @@ public final class RandomMatchBinding extends RandomMatchBindingBase {
 
     @Override
     public final void setUserInfo(MatchFragment userInfo) {
-        mUserInfo = userInfo;
+        this.userInfo = userInfo;
         synchronized(this) {
             mDirtyFlags |= 2L;
         }
@@ -121,7 +121,7 @@ public final class RandomMatchBinding extends RandomMatchBindingBase {
 
     @Override
     public final void setLoading(boolean loading) {
-        mLoading = loading;
+        this.loading = loading;
         synchronized(this) {
             // Bit 1 is for loading.
             mDirtyFlags |= 1L;
@@ -132,7 +132,7 @@ public final class RandomMatchBinding extends RandomMatchBindingBase {
 
     @Override
     public final void setTitle(String title) {
-        mTitle = title;
+        this.title = title;
         synchronized(this) {
             // Bit 4 is for the title.
             mDirtyFlags |= 4L;
@@ -150,9 +150,9 @@ public final class RandomMatchBinding extends RandomMatchBindingBase {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        boolean loading = mLoading;
-        MatchFragment userInfo = mUserInfo;
-        String title = mTitle;
+        boolean loading = this.loading;
+        MatchFragment userInfo = this.userInfo;
+        String title = this.title;
         int progressBarVisibility = 0;
 
         // 0x9 is the loading bit or the full rebind, so the first pass also applies loading.

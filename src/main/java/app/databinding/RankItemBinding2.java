@@ -68,10 +68,10 @@ public final class RankItemBinding2 extends RankItemBinding  {
         ImageView charmingImage = (ImageView) bindings[11];
         ImageView anchorOnlineImage = (ImageView) bindings[8];
         this.rootLayout.setTag(null);
-        this.avatar.setTag(null);
-        this.levelIcon.setTag(null);
-        this.name.setTag(null);
-        this.score.setTag(null);
+        this.avatarView.setTag(null);
+        this.levelIconView.setTag(null);
+        this.scoreView.setTag(null);
+        this.rankView.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -125,7 +125,7 @@ public final class RankItemBinding2 extends RankItemBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        RankEntry rankItem = mRankItem;
+        RankEntry rankItem = this.rankItem;
         java.lang.String avatarUrl = null;
         // Defaults to 0, which is View.VISIBLE. It only becomes GONE when a card is present and
         // isVip is false.
@@ -190,10 +190,10 @@ public final class RankItemBinding2 extends RankItemBinding  {
         // Same mask as above, so the views update only when the values were recomputed. A null URL
         // is still passed to the loader.
         if ((dirtyFlags & 0x3L) != 0) {
-            ImageBindingAdapter.loadCircleImage(this.avatar, avatarUrl);
-            this.levelIcon.setVisibility(vipVisibility);
-            TextViewUtils.setTextIfChanged(this.name, nickName);
-            TextViewUtils.setTextIfChanged(this.score, orderText);
+            ImageBindingAdapter.loadCircleImage(this.avatarView, avatarUrl);
+            this.levelIconView.setVisibility(vipVisibility);
+            TextViewUtils.setTextIfChanged(this.scoreView, nickName);
+            TextViewUtils.setTextIfChanged(this.rankView, orderText);
         }
     }
     // dirty flag
@@ -202,7 +202,7 @@ public final class RankItemBinding2 extends RankItemBinding  {
     @Override
     public final void setRankItem(@Nullable RankEntry rankItem) {
         // The field is stored before the dirty bit is set, so the next bind sees the new entry.
-        this.mRankItem = rankItem;
+        this.rankItem = rankItem;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }

@@ -81,7 +81,7 @@ public final class SendStateItemBinding extends MessageBubbleBinding {
         String iconUrl = null;
         if (messageFlags != 0L) {
             if (message != null) {
-                iconUrl = message.iconName;
+                iconUrl = message.iconUrl;
             }
         }
         if (messageFlags != 0L) {

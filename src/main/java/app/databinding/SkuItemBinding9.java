@@ -38,9 +38,9 @@ public final class SkuItemBinding9 extends SkuItemBinding8  {
             , (android.widget.TextView) bindings[2]
             );
         ((android.widget.FrameLayout) bindings[0]).setTag(null);
-        this.original.setTag(null);
-        this.price.setTag(null);
-        this.value.setTag(null);
+        this.originalPriceText.setTag(null);
+        this.discountText.setTag(null);
+        this.labelText.setTag(null);
         root.setTag(TagKeys.dataBinding, this);
         invalidateAll();
     }
@@ -74,7 +74,7 @@ public final class SkuItemBinding9 extends SkuItemBinding8  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        com.galtavik.happy.module.billing.model.SkuItem skuItem = mSkuItem;
+        com.galtavik.happy.module.billing.model.SkuItem skuItem = this.skuItem;
         java.lang.String skuItemGetPriceJavaLangStringNull = null;
         int skuMonths = 0;
         boolean moreThanOneMonthError = false;
@@ -112,13 +112,13 @@ public final class SkuItemBinding9 extends SkuItemBinding8  {
             }
 
 
-                monthsOnMonth = moreThanOneMonthError ? this.value.getResources().getString(R.string.vip_months) : this.value.getResources().getString(R.string.month);
+                monthsOnMonth = moreThanOneMonthError ? this.labelText.getResources().getString(R.string.vip_months) : this.labelText.getResources().getString(R.string.month);
         }
         if ((dirtyFlags & 0x6L) != 0) {
-            TextViewUtils.setTextIfChanged(this.original, valueJavaLangObjectNullPriceText);
+            TextViewUtils.setTextIfChanged(this.originalPriceText, valueJavaLangObjectNullPriceText);
             // The price is only read when skuItem is not null, so a null item leaves it null here.
-            TextViewUtils.setTextIfChanged(this.price, skuItemGetPriceJavaLangStringNull);
-            TextViewUtils.setTextIfChanged(this.value, monthsOnMonth);
+            TextViewUtils.setTextIfChanged(this.discountText, skuItemGetPriceJavaLangStringNull);
+            TextViewUtils.setTextIfChanged(this.labelText, monthsOnMonth);
         }
     }
     @Override
@@ -131,7 +131,7 @@ public final class SkuItemBinding9 extends SkuItemBinding8  {
             }
             case 65: {
                 // 65 is the SkuItem variable id.
-                setSkuItem((com.galtavik.happy.module.billing.model.SkuItem) variable);
+                setSku((com.galtavik.happy.module.billing.model.SkuItem) variable);
                 return true;
             }
         }
@@ -139,8 +139,8 @@ public final class SkuItemBinding9 extends SkuItemBinding8  {
     }
 
     @Override
-    public void setSkuItem(com.galtavik.happy.module.billing.model.SkuItem SkuItem) {
-        this.mSkuItem = SkuItem;
+    public void setSku(com.galtavik.happy.module.billing.model.SkuItem SkuItem) {
+        this.skuItem = SkuItem;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }

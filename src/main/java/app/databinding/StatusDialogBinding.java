@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 
-import net.aihelp.R;
+import com.galtavik.happy.R;
 
 /**
  * Binding for a payment status dialog with success and two pending stages.

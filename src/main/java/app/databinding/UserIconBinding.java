@@ -36,7 +36,7 @@ public final class UserIconBinding extends ReceiverStickerBinding {
         // All bits set until invalidateAll narrows the flags.
         mDirtyFlags = -1L;
         ((FrameLayout)bindings[0]).setTag(null);
-        this.stickerImageUp.setTag(null);
+        this.icon.setTag(null);
         view.setTag(TagKeys.dataBinding, this);
         invalidateAll();
     }
@@ -78,7 +78,7 @@ public final class UserIconBinding extends ReceiverStickerBinding {
         if ((dirtyFlags & 0x3L) != 0) {
             // Runs on either a full rebind (0x2) or a category change (0x1). For example, flags
             // 0x1 & 0x3 = 0x1, which is not zero.
-            ImageBindingAdapter.loadCategoryIcon(this.stickerImageUp, iconUrl);
+            ImageBindingAdapter.loadCategoryIcon(this.icon, iconUrl);
         }
     }
 

@@ -57,12 +57,12 @@ public final class UserProfileBinding extends UserCardBinding {
     private UserProfileBinding(View root, DataBindingComponent bindingComponent, Object[] bindings) {
         // Argument order is fixed by the base constructor and differs from slot order, so each
         // cast must stay with its slot.
-        super(bindingComponent, root, (View) bindings[15], (FrameLayout) bindings[0], (ImageView) bindings[7], (ImageView) bindings[13], (ImageView) bindings[10], (TextView) bindings[1], (LinearLayout) bindings[6], (LinearLayout) bindings[9], (LinearLayout) bindings[12], (LinearLayout) bindings[11], (TextView) bindings[8], (TextView) bindings[14], (TextView) bindings[3], (TextView) bindings[4], (RoundedImageView) bindings[5], (TextView) bindings[2]);
-        this.rootLayout.setTag(null);
-        this.userIdView.setTag(null);
-        this.genderView.setTag(null);
-        this.aboutMeView.setTag(null);
-        this.nameView.setTag(null);
+        super(bindingComponent, root, (View) bindings[15], (FrameLayout) bindings[0], (ImageView) bindings[7], (ImageView) bindings[13], (ImageView) bindings[10], (TextView) bindings[1], (LinearLayout) bindings[12], (LinearLayout) bindings[9], (LinearLayout) bindings[6], (TextView) bindings[8], (TextView) bindings[14], (TextView) bindings[3], (TextView) bindings[4], (RoundedImageView) bindings[5], (TextView) bindings[2]);
+        this.avatarFrame.setTag(null);
+        this.nameText.setTag(null);
+        this.levelText.setTag(null);
+        this.statusText.setTag(null);
+        this.badgeText.setTag(null);
         root.setTag(TagKeys.dataBinding, this);
         this.invalidateAll();
     }
@@ -167,7 +167,7 @@ public final class UserProfileBinding extends UserCardBinding {
                     dirtyFlags |= 0x10L;
                 }
             }
-            genderBackground = AppCompatResources.getDrawable(isFemale ? this.genderView.getContext() : this.genderView.getContext(), isFemale ? R.drawable.oval10pink : R.drawable.oval10blue);
+            genderBackground = AppCompatResources.getDrawable(isFemale ? this.levelText.getContext() : this.levelText.getContext(), isFemale ? R.drawable.oval10pink : R.drawable.oval10blue);
             aboutMeEmpty = empty;
         }
         else {
@@ -181,15 +181,15 @@ public final class UserProfileBinding extends UserCardBinding {
         if (dirtyFlags3 != 0L) {
             // An empty or null about text shows the default_about string rather than a blank
             // field.
-            setValue = aboutMeEmpty ? this.aboutMeView.getResources().getString(R.string.default_about) : aboutMe;
+            setValue = aboutMeEmpty ? this.statusText.getResources().getString(R.string.default_about) : aboutMe;
         }
         if (dirtyFlags3 != 0L) {
             // Text is set only when it has changed, which avoids needless relayout on repeated
             // binds.
-            TextViewUtils.setTextIfChanged(this.userIdView, textId);
-            ViewBindingAdapter.setBackground(this.genderView, genderBackground);
-            TextViewUtils.setTextIfChanged(this.aboutMeView, setValue);
-            TextViewUtils.setTextIfChanged(this.nameView, userName);
+            TextViewUtils.setTextIfChanged(this.nameText, textId);
+            ViewBindingAdapter.setBackground(this.levelText, genderBackground);
+            TextViewUtils.setTextIfChanged(this.statusText, setValue);
+            TextViewUtils.setTextIfChanged(this.badgeText, userName);
         }
     }
 
