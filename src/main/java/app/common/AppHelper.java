@@ -24,9 +24,9 @@ import com.trello.rxlifecycle3.LifecycleTransformer;
 import app.action.ChatConfig;
 import app.chat.message2.MessageModule;
 import conversation.ConversationModel;
-import db.EntryManager;
-import db.EntryState;
-import db.EntryStateWithUser;
+import presenter.EntryManager;
+import presenter.EntryState;
+import presenter.EntryStateWithUser;
 import app.message.CallEvent;
 import app.message.ChatMessage;
 import registry.AppRegistry;
@@ -171,8 +171,8 @@ public final class AppHelper {
         ArrayList<VPBProp> vpbProps = getAllProps();
         for (VPBProp vpbProp : vpbProps) {
             if (TextUtils.equals(msg.giftId, vpbProp.id)) {
-                msg.gemsPrice = vpbProp.gemsPrice;
-                msg.title = vpbProp.title;
+                msg.giftPrice = vpbProp.gemsPrice;
+                msg.giftTitle = vpbProp.title;
                 msg.iconUrl = vpbProp.iconUrl;
                 break;
             }
@@ -192,9 +192,9 @@ public final class AppHelper {
         ArrayList<VPBProp> allProps = getAllProps();
         for (VPBProp vpbProp : allProps) {
             if (TextUtils.equals(event.giftId, vpbProp.id)) {
-                event.title = vpbProp.title;
+                event.giftTitle = vpbProp.title;
                 event.iconUrl = vpbProp.iconUrl;
-                event.gemsPrice = vpbProp.gemsPrice;
+                event.giftPrice = vpbProp.gemsPrice;
                 break;
             }
         }

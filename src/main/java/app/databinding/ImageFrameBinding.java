@@ -16,10 +16,13 @@ public abstract class ImageFrameBinding extends ViewDataBinding {
         super(0, _root, _bindingComponent);
         this.container = container;
         this.imageView = imageView;
+        this.imageFrame = container;
     }
 
     public final android.widget.FrameLayout container;
 
     public final android.widget.ImageView imageView;
+    // The frame under the name the call's emoji animation reads.
+    public final android.widget.FrameLayout imageFrame;
 
 }

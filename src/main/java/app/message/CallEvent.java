@@ -24,6 +24,9 @@ public final class CallEvent extends MessageItem {
     public int subType;
     public String giftId;
     public int giftPrice;
+    // The gift's title and icon, filled from the prop list with its price (AppHelper.fillPropDetailsChecked).
+    public String giftTitle;
+    public String iconUrl;
     public boolean vip;
     public boolean askFor;
     public String giftSource;

@@ -20,5 +20,7 @@ public final class ChatMessage extends MessageItem {
     public boolean reply;
     public int giftPrice;
     public String giftTitle;
+    // The gift's icon, filled from the prop list with its price and title (AppHelper.fillPropDetails).
+    public String iconUrl;
 
 }

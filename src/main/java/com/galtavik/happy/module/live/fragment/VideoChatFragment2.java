@@ -136,7 +136,7 @@ public abstract class VideoChatFragment2 extends WebRtcCallFragment
     public long               callStartTime2;
     public GiftAdapterRegistry messageAdapter;
     public AlertDialog        mainDialog;
-    public ImageFrameBinding  statsTracker;
+    public ImageFrameBinding  emojiBinding;
     public String             sourceTag;
     public BaseLivePresenter  presenter;
     public LiveRoomBinding    binding;

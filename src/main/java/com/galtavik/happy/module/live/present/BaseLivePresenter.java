@@ -10,7 +10,7 @@ import app.common.ImageFilter;
 import app.common.VideoCallRenderer;
 import constants.ViewTags;
 import conversation.ConversationModel;
-import databinding.BottomViewBinding;
+import app.databinding.TabsBinding;
 import app.databinding.ImageFrameBinding;
 import io.reactivex.Observable;
 import io.reactivex.Observer;
@@ -19,13 +19,13 @@ import io.reactivex.disposables.Disposable;
 import io.reactivex.internal.observers.ConsumerSingleObserver;
 import io.reactivex.internal.operators.observable.ObservableMap;
 import download.CallNotifier;
-import download.DownloadEvent;
+import download.DownloadListener;
 import download.ImageFormat;
-import download.NotifyListener;
-import download.PropNotifyEvent;
+import download.DownloadTask;
+import download.FileDownloadTask;
 import download.StickerFiles;
 import effects.PropEffectLoader;
-import filter.PipelineConfig;
+import gpu.filter.FilterPipeline;
 import handlers.SwitchConsumer;
 import app.message.CallEvent;
 import app.message.CategoryItem;
@@ -36,7 +36,6 @@ import app.items.ChatItemView;
 import shop.catalog.MaterialItem;
 import app.chat.message.MessageItem;
 import app.chat.message.SendStatus;
-import messaging.DemandGiftMessageMapper;
 import app.chat.message2.MessageActionCallback;
 import app.chat.message2.MessageConvertAction;
 import app.chat.message2.MessageConverter;
@@ -46,7 +45,7 @@ import app.params.EventParams;
 import app.prefs.ConfigPreferences;
 import props.CallStatusUtil;
 import timeutil.TimeFormat;
-import util.Pair;
+import android.util.Pair;
 
 import android.animation.AnimatorSet;
 import android.animation.ArgbEvaluator;
@@ -159,11 +158,11 @@ public abstract class BaseLivePresenter
      * Reacts only to downloads this presenter asked for in handleGiftMessage; any other key is
      * ignored.
      */
-    public final NotifyListener propListener = new NotifyListener() {
+    public final DownloadListener propListener = new DownloadListener() {
         @Override
-        public final void onNotify(DownloadEvent event) {
-            if (propsByKey.containsKey(((PropNotifyEvent) event).propKey)) {
-                VCProto.VPBProp prop = propsByKey.get(((PropNotifyEvent) event).propKey);
+        public final void onCompleted(DownloadTask event) {
+            if (propsByKey.containsKey(((FileDownloadTask) event).url)) {
+                VCProto.VPBProp prop = propsByKey.get(((FileDownloadTask) event).url);
                 if (prop != null) {
                     enqueueProp(CallStatusUtil.getPropKey(prop), prop);
                 }
@@ -281,7 +280,7 @@ public abstract class BaseLivePresenter
         } else {
             time = TimeFormat.format(duration, "mm:ss");
         }
-        ((VideoChatFragment2) view).binding.elapsedTimeView.setText(time);
+        ((VideoChatFragment2) view).binding.durationText.setText(time);
 
         long i = TimeUnit.SECONDS.toMillis(1L);
         handler.removeMessages(WHAT_ELAPSED);
@@ -300,7 +299,7 @@ public abstract class BaseLivePresenter
         handler.removeMessages(WHAT_ELAPSED);
         SessionManager.getInstance().removeAccountListener(this);
 
-        NotifyListener listener = propListener;
+        DownloadListener listener = propListener;
         CallNotifier.getInstance();
         if (listener != null) {
             // The listener list is a static on CallNotifier and is guarded by the class lock, so
@@ -372,7 +371,7 @@ public abstract class BaseLivePresenter
                     layoutParams.width = fragment.getResources().getDimensionPixelSize(R.dimen.video_emoji_animator_icon_size);
                     // bottom | center_horizontal
                     layoutParams.gravity = 81;
-                    int height = ((BottomViewBinding) fragment.binding.bottomView.binding).content.getHeight();
+                    int height = ((TabsBinding) fragment.binding.emojisView.binding).container.getHeight();
                     // Before layout the bottom bar height is 0, so a 224dp fallback margin keeps
                     // the emoji clear of the bar.
                     layoutParams.bottomMargin = height == 0 ? DeviceUtils.dpToPx(MiApp.instance, 224) : height;
@@ -466,7 +465,7 @@ public abstract class BaseLivePresenter
         int gemsPrice = prop.gemsPrice;
         String description = context.getString(R.string.gift_demand_desc);
         Observable observable = ChatSdkHolder.getMessageHandler().sendMessageWithDemandGift(description, id, gemsPrice, thread, null);
-        DemandGiftMessageMapper mapper = new DemandGiftMessageMapper();
+        MessageConvertAction mapper = new MessageConvertAction();
         new ObservableMap<>(observable, mapper).subscribe(new MessageSendObserver());
     }
 
@@ -542,13 +541,13 @@ public abstract class BaseLivePresenter
             String url = beautyInfo.getFilterMaterial().downloadUrl;
             ImageFilter current = renderer.cameraHelper;
             if (current != null) {
-                PipelineConfig pipeline = current.pipeline;
+                FilterPipeline pipeline = current.pipeline;
                 // An empty download URL turns the filter pipeline off instead of loading a filter.
                 if (TextUtils.isEmpty(url)) {
                     pipeline.enabled = false;
                 } else {
-                    pipeline.url = url;
-                    pipeline.loadRequested = true;
+                    pipeline.filterPath = url;
+                    pipeline.filterChanged = true;
                     pipeline.enabled = true;
                 }
             }
@@ -586,10 +585,10 @@ public abstract class BaseLivePresenter
             EventParams eventParams = AnalyticsEvents.newCommonParams();
             eventParams.put("target_jid", thisTargetJid);
             eventParams.put("gift_id", giftItem.giftId);
-            eventParams.put("gift_name", giftItem.giftName);
+            eventParams.put("gift_name", giftItem.giftTitle);
             eventParams.put("source", source);
-            eventParams.put("is_vip", String.valueOf(giftItem.isVip));
-            eventParams.put("price", String.valueOf(giftItem.price));
+            eventParams.put("is_vip", String.valueOf(giftItem.vip));
+            eventParams.put("price", String.valueOf(giftItem.giftPrice));
             eventParams.put("result", giftItem.status.name());
             eventParams.put("anchor_grade", String.valueOf(anchorGrade));
             eventParams.put("superstar", String.valueOf(superstar));
@@ -598,14 +597,14 @@ public abstract class BaseLivePresenter
             ChatMessage chatItem = (ChatMessage) messageItem;
             VCProto.VPBProp prop = AppHelper.findPropById(chatItem.giftId);
             if (prop != null) {
-                chatItem.giftName = prop.title;
-                chatItem.price = prop.gemsPrice;
+                chatItem.giftTitle = prop.title;
+                chatItem.giftPrice = prop.gemsPrice;
             }
             String thisTargetJid = targetJid;
             EventParams eventParams = AnalyticsEvents.newCommonParams();
             eventParams.put("gift_id", chatItem.giftId);
-            eventParams.put("gift_name", chatItem.giftName);
-            eventParams.put("price", String.valueOf(chatItem.price));
+            eventParams.put("gift_name", chatItem.giftTitle);
+            eventParams.put("price", String.valueOf(chatItem.giftPrice));
             eventParams.put("result", chatItem.status.name());
             eventParams.put("from_jid", SessionManager.getCurrentJid());
             eventParams.put("to_jid", thisTargetJid);
@@ -674,9 +673,9 @@ public abstract class BaseLivePresenter
             view.setSender(stickItem);
             MaterialItem.MaterialBuilder builder = new MaterialItem.MaterialBuilder();
             VCProto.Material material = new VCProto.Material();
-            material.name = stickItem.label;
-            material.id = stickItem.materialId;
-            material.thumbUrl = stickItem.thumbUrl;
+            material.name = stickItem.title;
+            material.id = stickItem.resourceId;
+            material.thumbUrl = stickItem.stickerUrl;
             builder.type = 2;
             builder.material = material;
             String resolvedPath = null;
