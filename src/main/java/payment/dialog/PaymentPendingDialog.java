@@ -4,7 +4,7 @@ import app.analytics.AnalyticsEvents;
 import app.chat.entry.PopupClickListener;
 import app.databinding.DialogPaymentPendingBinding;
 import androidx.fragment.app.DialogFragment;
-import billing.PaymentIntentHelper;
+import app.payment3.PaymentIntentHelper;
 import callbacks.VerifyCallback;
 import app.dialog.DialogDismissListener;
 import ui.gift.ApiExecutor;
@@ -57,7 +57,7 @@ public class PaymentPendingDialog extends DialogFragment {
             return;
         }
         LambdaObserver disposable = ApiExecutor
-                .subscribe(ApiProvider.requestPaymentVerify(PaymentIntentHelper.buildVerifyRequest(args), init),
+                .subscribe(ApiProvider.requestPaymentVerify(PaymentIntentHelper.toRequestParams(args), init),
                         new VerifyCallback(3,
                                 this, from),
                         new k0_2(this, from));

@@ -80,16 +80,21 @@ public class PaymentHistoryActivity extends MiVideoChatActivity<WebBinding> impl
                 ApiProvider.requestPaymentToken(),
                 bindUntilDestroy(),
                 resp -> {
-                    showLoading(false);
+                    dismissLoading();
                     this.url = resp.token;
                     webView.loadUrl(targetUrl);
                 },
                 error -> {
-                    showLoading(false);
+                    dismissLoading();
                     Toast.makeText(getApplicationContext(), R.string.load_failed, Toast.LENGTH_SHORT).show();
                 }
         );
         AnalyticsEvents.trackSimpleEvent("event_payment_history_page_show");
+    }
+
+    /** Takes the loading state off the page before it loads again (after a failed token request). */
+    public final void resetWebView() {
+        dismissLoading();
     }
 
     @Override

@@ -14,7 +14,7 @@ import com.galtavik.happy.module.billing.util.BillingHelper;
 
 import app.analytics.AnalyticsEvents;
 import app.payment.PaymentChannelHandler;
-import paymentintent.PaymentIntentHelper;
+import app.payment3.PaymentIntentHelper;
 
 /**
  * Browser payment activity.
@@ -43,18 +43,18 @@ public class BrowserPaymentActivity extends MiVideoChatActivity<SingleViewBindin
         }
 
         // Parsed intent fields are merged with order info; package_name picks the target app.
-        resultBundle = PaymentIntentHelper.parseIntent(getIntent());
+        resultBundle = PaymentIntentHelper.getExtraDataBundle(getIntent());
         orderResponse = getIntent().getParcelableExtra("extra_create_order_resp");
 
         binding.content.getRoot().setVisibility(View.VISIBLE);
 
         final String packageName = resultBundle.getString("package_name");
-        resultBundle = PaymentIntentHelper.appendOrderInfo(resultBundle, orderResponse, packageName);
+        resultBundle = PaymentIntentHelper.withOrderExtras(resultBundle, orderResponse, packageName);
 
         // Status 1 means the order was created and the pay app can be launched; any other status
         // or a null order goes straight to server verification.
         if (orderResponse != null && orderResponse.status == 1) {
-            Intent intent = PaymentIntentHelper.buildPayIntent(resultBundle, orderResponse, packageName);
+            Intent intent = PaymentIntentHelper.resolvePaymentIntent(resultBundle, orderResponse, packageName);
 
             try {
                 startActivity(intent);

@@ -28,7 +28,7 @@ import payment.dialog.PaymentSuccessDialog;
 import ui.gift.ApiExecutor;
 import io.reactivex.disposables.Disposable;
 import com.trello.rxlifecycle3.LifecycleTransformer;
-import paymentintent.PaymentIntentHelper;
+import app.payment3.PaymentIntentHelper;
 
 import java.util.HashMap;
 
@@ -72,7 +72,7 @@ public class IntentPaymentActivity extends MiVideoChatActivity<SingleViewBinding
         }
 
         binding.content.getRoot().setVisibility(View.VISIBLE);
-        Bundle bundle = PaymentIntentHelper.parseIntent(getIntent());
+        Bundle bundle = PaymentIntentHelper.getExtraDataBundle(getIntent());
 
         final String packageName = bundle.getString("package_name");
 
@@ -80,13 +80,13 @@ public class IntentPaymentActivity extends MiVideoChatActivity<SingleViewBinding
         final LifecycleTransformer anchor = getAnchor();
 
         // The anchor ties the request to this activity's lifecycle.
-        ApiExecutor.request(ApiProvider.requestPaymentOrder(PaymentIntentHelper.buildOrderRequest(bundle)), anchor,
+        ApiExecutor.request(ApiProvider.requestPaymentOrder(PaymentIntentHelper.toRequestParams(bundle)), anchor,
                 (orderResponse) -> {
-                    Bundle content = PaymentIntentHelper.appendOrderInfo(bundle, orderResponse, packageName);
+                    Bundle content = PaymentIntentHelper.withOrderExtras(bundle, orderResponse, packageName);
                     resultBundle = content;
 
                     if (orderResponse.status == 1) {
-                        Intent intent = PaymentIntentHelper.buildPayIntent(content, orderResponse, packageName);
+                        Intent intent = PaymentIntentHelper.resolvePaymentIntent(content, orderResponse, packageName);
                         // Request code 11 is matched in onActivityResult.
                         startActivityForResult(intent, 11);
                     } else {

@@ -9,7 +9,7 @@ import account.SessionManager;
 import ui.gift.ApiExecutor;
 import io.reactivex.disposables.Disposable;
 import orders.OrderRequestCallback;
-import payment.PaymentIntentHelper;
+import app.payment3.PaymentIntentHelper;
 import registry.ListenerRegistry;
 
 import android.app.Activity;
@@ -89,7 +89,7 @@ public class WebViewChannelActivity extends MiVideoChatActivity<ToolbarBillingBi
         // The request handle is kept so onDestroy can dispose of it if the activity goes away
         // before the order returns.
         disposables.add(ApiExecutor.execute(
-                ApiProvider.requestPaymentOrder(PaymentIntentHelper.createOrderParams(data)),
+                ApiProvider.requestPaymentOrder(PaymentIntentHelper.toRequestParams(data)),
                 null,
                 new n_2(this, 15),
                 new OrderRequestCallback(this, 10)
@@ -110,7 +110,7 @@ public class WebViewChannelActivity extends MiVideoChatActivity<ToolbarBillingBi
                         }
                     }
                 }
-                Bundle bundle = PaymentIntentHelper.extractResult(data);
+                Bundle bundle = PaymentIntentHelper.getExtraDataBundle(data);
                 // Verification runs only when the returned bundle carries an orderId. Account info
                 // is refreshed in every case.
                 if (bundle.containsKey("orderId")) {
