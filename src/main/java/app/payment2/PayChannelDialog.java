@@ -4,10 +4,11 @@ import app.databinding.BaseThumbItemBinding;
 import app.payment.PaymentChannelHandler;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 
-import androidx.activity.ComponentActivity;
+import androidx.activity.result.contract.ActivityResultContract;
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.annotation.Nullable;
 
@@ -39,9 +40,9 @@ public class PayChannelDialog extends BaseBindingDialogFragment<BaseThumbItemBin
     // Must be registered in onCreate, because result launchers have to be registered before the
     // fragment starts.
     resultLauncher = registerForActivityResult(
-        new c.a_2() {
+        new ActivityResultContract<Intent, Object>() {
           @Override
-          public final Intent a(ComponentActivity context, Object value) {
+          public final Intent createIntent(Context context, Intent value) {
             Intent input = (Intent) value;
             // Extras are added only when both are set. launchPayment assigns them before it
             // launches.
@@ -56,7 +57,7 @@ public class PayChannelDialog extends BaseBindingDialogFragment<BaseThumbItemBin
           }
 
           @Override
-          public final Object c(int resultCode, @Nullable Intent intent) {
+          public final Object parseResult(int resultCode, @Nullable Intent intent) {
             boolean result = false;
             if (intent != null) {
               result = intent.getBooleanExtra("result", false);
@@ -81,7 +82,7 @@ public class PayChannelDialog extends BaseBindingDialogFragment<BaseThumbItemBin
   }
 
   @Override
-  public final void launchPayment() {
+  public final void initViews() {
     if (callback != null && getArguments() != null) {
       paymentChannel = getArguments().getParcelable("payload");
       extraBundle = getArguments().getBundle("bundle");

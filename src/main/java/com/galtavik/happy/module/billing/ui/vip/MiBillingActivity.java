@@ -111,7 +111,7 @@ public class MiBillingActivity extends MiVideoChatActivity<ActivityBillingBindin
 
             binding.successView.setVisibility(View.GONE);
             if (successAnimator.animationController != null) {
-                successAnimator.animationController.animationView.stop();
+                successAnimator.animationController.stop();
             }
         });
         CallRecordManager.getInstance().addListener(this);
