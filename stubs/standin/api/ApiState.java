@@ -804,6 +804,11 @@ public final class ApiState {
                 response.status = paid ? 1 : -1;
                 response.payStatus = paid ? "paid" : "unpaid";
                 response.accountInfo = accountInfo(account);
+                response.order = new VCProto.OrderDetail();
+                response.order.orderId = order.id;
+                response.order.resultCode = paid ? "success" : "failed";
+                response.result = new VCProto.VerifyResult();
+                response.result.msg = paid ? "paid" : "unpaid";
                 return response;
             }
             case "iab_verify": {

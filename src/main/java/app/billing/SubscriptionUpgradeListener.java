@@ -6,8 +6,8 @@ import android.text.TextUtils;
 
 import com.android.billingclient.api.BillingFlowParams;
 import com.android.billingclient.api.BillingResult;
-import com.android.billingclient.api.ProductDetails;
-import com.android.billingclient.api.ProductDetailsResponseListener;
+import com.android.billingclient.api.SkuDetails;
+import com.android.billingclient.api.SkuDetailsResponseListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -16,7 +16,7 @@ import java.util.List;
  * Callback for the product lookup behind a subscription switch: it builds the flow for the first
  * returned product and replaces the subscription held under oldSku.
  */
-public final class SubscriptionUpgradeListener implements ProductDetailsResponseListener {
+public final class SubscriptionUpgradeListener implements SkuDetailsResponseListener {
     public final Context context;
     public final BillingManager manager;
     public final String oldSku;
@@ -30,33 +30,17 @@ public final class SubscriptionUpgradeListener implements ProductDetailsResponse
     }
 
     @Override
-    public final void onProductDetailsResponse(BillingResult billingResult, ArrayList productList) {
-        // An empty lookup is reported as code 3 through notifyError and no flow is launched.
+    public final void onSkuDetailsResponse(BillingResult billingResult, List<SkuDetails> productList) {
+        // An empty lookup is reported as code 3 through handleLaunchResponse and no flow is launched.
         if (productList.isEmpty()) {
-            this.manager.notifyError(3);
+            this.manager.handleLaunchResponse(3);
             return;
         }
         // Only the first product is used; any others in the list are ignored.
-        ProductDetails skuDetails = (ProductDetails) productList.get(0);
-        // Token of the first offer whose "a" field is empty; stays empty when there is none.
-        String offerToken = "";
-        List offers = skuDetails.i;
-        if (offers != null) {
-            for (ProductDetails.SubscriptionOfferDetails offerDetail : (List<ProductDetails.SubscriptionOfferDetails>) offers) {
-                if (TextUtils.isEmpty(offerDetail.a)) {
-                    offerToken = offerDetail.b;
-                    break;
-                }
-            }
-        }
-        BillingFlowParams.ProductDetailsParams.Builder offerDetails = new BillingFlowParams.ProductDetailsParams.Builder();
-        offerDetails.setProductDetails(skuDetails);
-        // An empty token is passed on as is when no offer matched.
-        offerDetails.b = offerToken;
-        BillingFlowParams.ProductDetailsParams productParams = offerDetails.a();
+        SkuDetails skuDetails = productList.get(0);
         // The list was handed in by the caller and is appended to, not copied, so it ends up
         // holding the new entry.
-        this.purchases.add(productParams);
+        this.purchases.add(skuDetails);
         String oldSku = this.oldSku;
         boolean isEmpty = true ^ TextUtils.isEmpty(oldSku);
         // The external transaction id is always null here, so isEmpty2 is always false and only
@@ -65,25 +49,13 @@ public final class SubscriptionUpgradeListener implements ProductDetailsResponse
         if (isEmpty && isEmpty2) {
             throw new IllegalArgumentException("Please provide Old SKU purchase information(token/id) or original external transaction id, not both.");
         } else if (isEmpty || isEmpty2) {
-            BillingFlowParams.SubscriptionUpdateParams oldPurchase = new BillingFlowParams.SubscriptionUpdateParams();
-            // Both mode fields are left at 0 and the token field b at null; only the old sku value
-            // a is carried into the builder.
-            oldPurchase.c = 0;
-            oldPurchase.d = 0;
-            oldPurchase.b = null;
-            oldPurchase.a = oldSku;
-            BillingFlowParams.Builder flowBuilder = new BillingFlowParams.Builder();
-            flowBuilder.setProductDetailsParamsList(this.purchases);
-            BillingFlowParams.SubscriptionUpdateParams.Builder oldPurchaseBuilder = new BillingFlowParams.SubscriptionUpdateParams.Builder();
-            oldPurchaseBuilder.a = oldPurchase.a;
-            oldPurchaseBuilder.d = oldPurchase.c;
-            oldPurchaseBuilder.e = oldPurchase.d;
-            oldPurchaseBuilder.b = oldPurchase.b;
-            flowBuilder.b = oldPurchaseBuilder;
-            BillingFlowParams flowParams = flowBuilder.a();
-            // notifyError forwards only non-zero launch codes, so a successful launch reports
-            // nothing here.
-            this.manager.notifyError(this.manager.billingClient.launchBillingFlow((Activity) this.context, flowParams).a);
+            // The subscription held under oldSku (its purchase token) is replaced by the new one.
+            BillingFlowParams flowParams = BillingFlowParams.newBuilder().setSkuDetails(skuDetails)
+                    .setSubscriptionUpdateParams(BillingFlowParams.SubscriptionUpdateParams.newBuilder()
+                            .setOldSkuPurchaseToken(oldSku).build()).build();
+            // handleLaunchResponse forwards only non-zero launch codes, so a successful launch
+            // reports nothing here.
+            this.manager.handleLaunchResponse(this.manager.billingClient.launchBillingFlow((Activity) this.context, flowParams).getResponseCode());
         } else {
             throw new IllegalArgumentException("Old SKU purchase information(token/id) or original external transaction id must be provided.");
         }

@@ -179,7 +179,7 @@ public abstract class PaymentChannelHandler {
     public String launchSource = null;
 
     public static Disposable requestVerify(
-            Bundle params, Consumer onSuccess, Consumer onFailure) {
+            Bundle params, Consumer<? super VCProto.PaymentVerifyResponse> onSuccess, Consumer<? super Throwable> onFailure) {
         return ui.gift.ApiExecutor.execute(
                 ApiProvider.requestPaymentVerify(PaymentIntentHelper.toRequestParams(params)), null, onSuccess, onFailure);
     }

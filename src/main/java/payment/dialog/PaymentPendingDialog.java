@@ -93,7 +93,7 @@ public class PaymentPendingDialog extends DialogFragment {
                 // timeout.
                 if (!timedOut) {
                     timedOut = true;
-                    ArrayMap<String, String> params = AnalyticsEvents.newCommonParams();
+                    app.params.EventParams params = AnalyticsEvents.newCommonParams();
                     params.putAll(AnalyticsEvents.bundleToParams(args));
                     AnalyticsEvents.sendEvent("event_upi_payment_polling_timeout_show", params);
                 }
@@ -158,7 +158,7 @@ public class PaymentPendingDialog extends DialogFragment {
         super.onDestroy();
         // The composite is disposed and then d() is called on it as well.
         disposables.dispose();
-        disposables.d();
+        disposables.clear();
     }
 
     @Override
@@ -168,7 +168,7 @@ public class PaymentPendingDialog extends DialogFragment {
         if (startTime != 0) {
             if (args != null) {
                 long duration = TimeUnit.MILLISECONDS.toSeconds(Math.abs(System.currentTimeMillis() - startTime));
-                ArrayMap<String, String> params = AnalyticsEvents.newCommonParams();
+                app.params.EventParams params = AnalyticsEvents.newCommonParams();
                 params.putAll(AnalyticsEvents.bundleToParams(args));
                 params.put("duration", String.valueOf(duration));
                 AnalyticsEvents.sendEvent("event_upi_payment_polling_dialog_close", params);

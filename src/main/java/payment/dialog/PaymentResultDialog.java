@@ -134,9 +134,9 @@ public class PaymentResultDialog extends AppCompatDialogFragment implements Hand
                 UIHelper.dispose(disposable);
                 // Six ticks are mapped to remaining seconds; when the countdown completes,
                 // resetToLoading queries the order again.
-                new ObservableMap<>(Observable.k(6L, TimeUnit.SECONDS), new RemainingSecondsMapper())
-                        .p(Schedulers.io())
-                        .m(AndroidSchedulers.mainThread()).a(new PaymentStatusSubscriber(this));
+                new ObservableMap<>(Observable.intervalRange(0L, 6L, 0L, 1L, TimeUnit.SECONDS), new RemainingSecondsMapper())
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread()).subscribe(new PaymentStatusSubscriber(this));
             }
         } else {
             // 支付失败以及NULL

@@ -77,7 +77,7 @@ public class IntentPaymentActivity extends MiVideoChatActivity<SingleViewBinding
         final String packageName = bundle.getString("package_name");
 
 
-        final LifecycleTransformer anchor = getAnchor();
+        final LifecycleTransformer anchor = bindUntilDestroy();
 
         // The anchor ties the request to this activity's lifecycle.
         ApiExecutor.request(ApiProvider.requestPaymentOrder(PaymentIntentHelper.toRequestParams(bundle)), anchor,
@@ -154,7 +154,7 @@ public class IntentPaymentActivity extends MiVideoChatActivity<SingleViewBinding
             } else {
                 //已经弹过
                 orderDialog.result = result;
-                orderDialog.updateResult();
+                orderDialog.bindPaymentResult();
             }
 
             if (resultBundle != null) {
@@ -204,7 +204,7 @@ public class IntentPaymentActivity extends MiVideoChatActivity<SingleViewBinding
         Bundle bundle = new Bundle();
         OrderFailedDialog failedDialog = new OrderFailedDialog();
         failedDialog.setArguments(bundle);
-        failedDialog.listener = new View.OnClickListener() {
+        failedDialog.closeListener = new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 finish();

@@ -14,6 +14,8 @@ import androidx.databinding.DataBindingUtil;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
 import com.galtavik.happy.R;
 import com.galtavik.happy.ui.widgets.ItemClickListener2;
 
@@ -25,10 +27,10 @@ import java.util.Locale;
 public class InvokeItemView extends FrameLayout {
 
     private boolean isVip;
-    private ItemClickListener2<InvokeItemData> itemClickListener;
+    private ItemClickListener2<PaymentOption2> itemClickListener;
     private InvokeItemBinding dataBinding;
 
-    public InvokeItemView(Context context, ItemClickListener2<InvokeItemData> itemClickListener, boolean isVip) {
+    public InvokeItemView(Context context, ItemClickListener2<PaymentOption2> itemClickListener, boolean isVip) {
         super(context);
         this.isVip = isVip;
         this.itemClickListener = itemClickListener;
@@ -37,31 +39,30 @@ public class InvokeItemView extends FrameLayout {
                 R.layout.invoke_item_layout, this, true);
     }
 
-    public void updateView(final InvokeItemData item) {
+    public void updateView(final PaymentOption2 item) {
 
-        dataBinding.checkBox.setChecked(item.checked);
+        dataBinding.checkBox.setChecked(item.selected);
         // Clearing any earlier load stops a recycled row from showing an old image.
         RequestManager requestManager2 = Glide.with(dataBinding.iconView);
         requestManager2.clear(dataBinding.iconView);
 
-        if (!TextUtils.isEmpty(item.iconUrl)) {
+        if (!TextUtils.isEmpty(item.title)) {
             // The resource icon shows until the remote image arrives.
-            dataBinding.iconView.setImageResource(item.iconRes);
-            RequestBuilder<Drawable> requestBuilder = Glide.with(dataBinding.iconView).load(item.iconUrl);
-            requestBuilder.into(new n3.c_2<Drawable>() {
+            dataBinding.iconView.setImageResource(item.priority);
+            RequestBuilder<Drawable> requestBuilder = Glide.with(dataBinding.iconView).load(item.title);
+            requestBuilder.into(new CustomTarget<Drawable>() {
 
                 @Override
-                public void c(Object obj) {
-                    Drawable resource = (Drawable) obj;
+                public void onResourceReady(Drawable resource, Transition<? super Drawable> transition) {
                     dataBinding.iconView.setImageDrawable(resource);
                 }
 
                 @Override
-                public void j(Drawable placeholder) {
+                public void onLoadCleared(Drawable placeholder) {
                 }
             });
         } else {
-            dataBinding.iconView.setImageResource(item.iconRes);
+            dataBinding.iconView.setImageResource(item.priority);
         }
 
         // Text is only set for a positive reward; otherwise both reward views are hidden, so stale

@@ -6,9 +6,8 @@ import app.payment.BrowserPaymentHandler;
 import app.payment.IntentChannel;
 import app.payment.PaymentChannelHandler;
 import adapter.MatchAdapter;
-import result.PaymentResult;
+import paymentresult.PaymentResult;
 import target.ImageTarget;
-import executor.CallbackExecutors;
 
 import android.content.Context;
 import android.content.pm.PackageInfo;
@@ -124,7 +123,7 @@ public class UpiPayFragment extends BaseInvokeFragment implements ItemClickListe
                     PackageItemInfo applicationInfo = packageInfo.applicationInfo;
                     if (applicationInfo != null) {
                         app.icon = applicationInfo.loadIcon(packageManager);
-                        app.name = packageInfo.applicationInfo.loadLabel(packageManager).toString();
+                        app.label = packageInfo.applicationInfo.loadLabel(packageManager).toString();
                     }
                 }
             } catch (Exception e) {
@@ -171,7 +170,7 @@ public class UpiPayFragment extends BaseInvokeFragment implements ItemClickListe
                 bundle1, channelCode, false);
         if (result.success) {
             binding3.titleText.setText(channelText);
-            binding3.divider.setVisibility(View.VISIBLE);
+            binding3.titleDivider.setVisibility(View.VISIBLE);
             binding3.rootLayout.setVisibility(View.VISIBLE);
 
             // The placeholder is set first so the image is never blank while the icon loads.
@@ -190,10 +189,10 @@ public class UpiPayFragment extends BaseInvokeFragment implements ItemClickListe
                 public final void onLoadCleared(@Nullable Drawable placeholder) {
 
                 }
-            }, null, requestBuilder, CallbackExecutors.DEFAULT);
+            });
             binding3.imageView.setOnClickListener(new com.facebook.j_2(this, 1));
         } else {
-            binding3.divider.setVisibility(View.GONE);
+            binding3.titleDivider.setVisibility(View.GONE);
             binding3.rootLayout.setVisibility(View.GONE);
         }
 

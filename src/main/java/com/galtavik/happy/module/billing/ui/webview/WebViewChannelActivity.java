@@ -30,7 +30,7 @@ import com.galtavik.happy.module.api.ApiProvider;
 import com.galtavik.happy.module.billing.util.BillingHelper;
 import com.galtavik.happy.utility.UIHelper;
 
-import callbacks.VerifyResultCallback;
+import callbacks.VerifyCallback;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -114,7 +114,7 @@ public class WebViewChannelActivity extends MiVideoChatActivity<ToolbarBillingBi
                 // Verification runs only when the returned bundle carries an orderId. Account info
                 // is refreshed in every case.
                 if (bundle.containsKey("orderId")) {
-                    PaymentChannelHandler.requestVerify(bundle, new VerifyResultCallback(1, this, bundle), new VerifyErrorCallback(4, this, bundle));
+                    PaymentChannelHandler.requestVerify(bundle, new VerifyCallback(1, this, bundle), new VerifyErrorCallback(4, this, bundle));
                 }
                 SessionManager.getInstance().fetchAccountInfo(null);
             }
