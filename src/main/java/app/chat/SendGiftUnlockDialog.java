@@ -16,7 +16,7 @@ import com.galtavik.happy.module.api.protocol.nano.VCProto;
 import com.galtavik.happy.module.billing.ui.coin.DelegatingClickListener;
 import com.galtavik.happy.module.live.fragment.BaseLiveDialogFragment;
 
-import bg.CallStatusUtil;
+import callstatus.CallStatusUtil;
 
 import image.ImageLoader;
 

@@ -20,7 +20,7 @@ import com.galtavik.happy.utility.DisplayUtils;
 import com.galtavik.happy.utility.ViewChangeListener;
 
 import panel.PropViewChangeHandler;
-import props.CallStatusUtil;
+import callstatus.CallStatusUtil;
 
 /**
  * 视频道具

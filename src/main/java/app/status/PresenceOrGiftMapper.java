@@ -19,7 +19,7 @@ import config.AppConfig;
 
 import app.files.FileUtils;
 
-import util.CallStatusUtil;
+import callstatus.CallStatusUtil;
 
 import x2.t_2;
 

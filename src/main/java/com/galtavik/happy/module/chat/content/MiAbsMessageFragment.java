@@ -9,7 +9,7 @@ import app.analytics.AnalyticsEvents;
 import ui.gift.ApiExecutor;
 import base.BaseBindingFragment;
 import binding.ThreadBinder;
-import call.CallStatusUtil;
+import callstatus.CallStatusUtil;
 import app.chat.message.MessageItem;
 import app.chat.message.MessageType;
 import app.chat.message.SendStatus;

@@ -35,7 +35,7 @@ import app.message.CallEvent;
 import image.ImageLoader;
 import entry.EntryType;
 import registry.AppRegistry;
-import util.CallStatusUtil;
+import callstatus.CallStatusUtil;
 import app.model.AnchorStatus;
 import account.SessionManager;
 import ui.gift.ApiExecutor;

@@ -79,7 +79,7 @@ import app.chat.message.MessageType;
 import app.params.EventParams;
 import permission.PermissionHelper;
 import app.prefs.ConfigPreferences;
-import preview.CallStatusUtil;
+import callstatus.CallStatusUtil;
 import purchase.PurchaseInfo;
 import rxutil.RxHelper;
 import signature.ResourceSignature;

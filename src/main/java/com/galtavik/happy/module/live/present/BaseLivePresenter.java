@@ -43,7 +43,7 @@ import app.chat.message2.MessageModule;
 import app.chat.message2.MessageSenderFactory;
 import app.params.EventParams;
 import app.prefs.ConfigPreferences;
-import props.CallStatusUtil;
+import callstatus.CallStatusUtil;
 import timeutil.TimeFormat;
 import android.util.Pair;
 

@@ -14,7 +14,7 @@ import app.items.ChatItemView;
 
 import notifier.CallNotifier;
 
-import props.CallStatusUtil;
+import callstatus.CallStatusUtil;
 
 /**
  * Presenter that re-checks the remaining chat time once a minute through message 2.
