@@ -1,68 +1,346 @@
 package standin.chat;
 
+import com.sun.net.httpserver.HttpServer;
+
 import org.apache.vysper.xml.fragment.XMLElement;
 import org.apache.vysper.xml.fragment.XMLSemanticError;
+import org.apache.vysper.xmpp.addressing.Entity;
 import org.apache.vysper.xmpp.addressing.EntityImpl;
+import org.apache.vysper.xmpp.delivery.failure.IgnoreFailureStrategy;
 import org.apache.vysper.xmpp.modules.DefaultModule;
 import org.apache.vysper.xmpp.modules.core.base.handler.DefaultIQHandler;
 import org.apache.vysper.xmpp.protocol.HandlerDictionary;
 import org.apache.vysper.xmpp.protocol.NamespaceHandlerDictionary;
+import org.apache.vysper.xmpp.protocol.StanzaProcessor;
 import org.apache.vysper.xmpp.server.ServerRuntimeContext;
 import org.apache.vysper.xmpp.server.SessionContext;
+import org.apache.vysper.xmpp.server.components.Component;
+import org.apache.vysper.xmpp.server.components.ComponentStanzaProcessor;
 import org.apache.vysper.xmpp.stanza.IQStanza;
 import org.apache.vysper.xmpp.stanza.IQStanzaType;
+import org.apache.vysper.xmpp.stanza.MessageStanzaType;
 import org.apache.vysper.xmpp.stanza.Stanza;
 import org.apache.vysper.xmpp.stanza.StanzaBuilder;
 
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.LinkedHashMap;
+import java.util.LinkedHashSet;
 import java.util.List;
+import java.util.Map;
+import java.util.Set;
+import java.util.UUID;
+import java.util.concurrent.ConcurrentHashMap;
 
 /**
- * Part of the chat server stand-in: answers the app's own IQs sent to the server from the
- * server's state. vshow:match onlineNum counts the signed-in sessions; vshow:user-list with
- * action UserStatus lists which of the asked jids are online; PaidUsersFetch lists the users that
- * paid the anchor, and nobody pays in this stand-in.
+ * Part of the chat server stand-in: answers the app's own IQs (the server's and each service's,
+ * follow.DOMAIN, anchorlist.DOMAIN...) from the state the users' requests made. vshow:match
+ * onlineNum counts the signed-in sessions, a match request pairs the requester with a user waiting
+ * for a match (the waiting one is told by a set query) or makes it wait, cancel ends the wait;
+ * vshow:user-list UserStatus lists which of the asked jids are online, PaidUsersFetch the users
+ * that paid the anchor (nobody pays here); vshow:follow keeps who follows whom; vshow:anchor the
+ * anchors' statuses (the lists show the ones signed in, newest first or free ones first) and hidden
+ * regions; vshow:anchor-video each anchor's videos (a priced one is not bought: unpaid);
+ * vshow:push the push tokens; vshow:gift and vshow:report are recorded; vshow:callback goes on to
+ * the user as a message; vshow:upload gives a slot on a loopback HTTP store (PUT, then GET).
  */
 final class AppIQHandler extends DefaultIQHandler {
 
     static final String MATCH = "vshow:match";
     static final String USER_LIST = "vshow:user-list";
+    static final String[] NAMESPACES = {MATCH, USER_LIST, "vshow:follow", "vshow:anchor", "vshow:anchor-video",
+            "vshow:push", "vshow:gift", "vshow:report", "vshow:callback", "vshow:upload", "vshow:work-report"};
+    /** The services the app addresses (the API stand-in's component info). */
+    static final String[] SUBDOMAINS = {"match", "userlist", "follow", "anchorlist", "anchorvideo", "push", "gift",
+            "report", "upload"};
+
+    /** What the users' requests made; one for the server and all its services. */
+    static final class State {
+        final Map<String, Set<String>> follows = new LinkedHashMap<>();
+        /** anchor bare jid: its status, in the order the statuses were last set. */
+        final Map<String, String> anchors = new LinkedHashMap<>();
+        final Map<String, List<XMLElement>> hides = new ConcurrentHashMap<>();
+        final Map<String, List<XMLElement>> videos = new ConcurrentHashMap<>();
+        final Map<String, String> pushTokens = new ConcurrentHashMap<>();
+        final List<String> records = Collections.synchronizedList(new ArrayList<>());
+        /** bare jid of each user waiting for a match: its full jid. */
+        final Map<String, Entity> waiting = new LinkedHashMap<>();
+        final Map<String, byte[]> files = new ConcurrentHashMap<>();
+        private String filesBase;
+
+        /** The loopback HTTP store of the uploaded files, started at the first slot asked for. */
+        synchronized String filesBase() throws IOException {
+            if (filesBase == null) {
+                HttpServer http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+                http.createContext("/", exchange -> {
+                    String path = exchange.getRequestURI().getPath();
+                    byte[] body = new byte[0];
+                    int code = 200;
+                    if ("PUT".equals(exchange.getRequestMethod())) {
+                        files.put(path, readAll(exchange.getRequestBody()));
+                        code = 201;
+                    } else if (files.containsKey(path)) {
+                        body = files.get(path);
+                    } else {
+                        code = 404;
+                    }
+                    exchange.sendResponseHeaders(code, body.length == 0 ? -1 : body.length);
+                    try (OutputStream out = exchange.getResponseBody()) {
+                        out.write(body);
+                    }
+                });
+                http.start();
+                filesBase = "http://127.0.0.1:" + http.getAddress().getPort() + "/files/";
+            }
+            return filesBase;
+        }
+    }
 
     private final String namespace;
+    private final State state;
 
-    AppIQHandler(String namespace) {
+    AppIQHandler(String namespace, State state) {
         this.namespace = namespace;
+        this.state = state;
     }
 
     @Override
     protected boolean verifyNamespace(Stanza stanza) {
-        return verifyInnerNamespace(stanza, namespace);
+        // one sent to a user (a match told to the waiting one) goes on to the user
+        return verifyInnerNamespace(stanza, namespace) && (stanza.getTo() == null || stanza.getTo().getNode() == null);
     }
 
     @Override
     protected Stanza handleGet(IQStanza stanza, ServerRuntimeContext context, SessionContext session) {
-        return answer(stanza, context);
+        return answer(stanza, context, session);
     }
 
     @Override
     protected Stanza handleSet(IQStanza stanza, ServerRuntimeContext context, SessionContext session) {
-        return answer(stanza, context);
+        return answer(stanza, context, session);
     }
 
-    private Stanza answer(IQStanza stanza, ServerRuntimeContext context) {
+    private Stanza answer(IQStanza stanza, ServerRuntimeContext context, SessionContext session) {
+        // a client's IQ to the server itself comes without its sender; the session tells it
+        Entity requester = stanza.getFrom() != null ? stanza.getFrom()
+                : new EntityImpl(session.getInitiatingEntity(), context.getResourceRegistry().getUniqueResourceForSession(session));
+        try {
+            return answered(stanza, requester, context);
+        } catch (RuntimeException e) {
+            e.printStackTrace();
+            return error(stanza, requester, stanza.getTo(), "internal-server-error");
+        }
+    }
+
+    private Stanza answered(IQStanza stanza, Entity requester, ServerRuntimeContext context) {
         XMLElement query = stanza.getFirstInnerElement();
-        StanzaBuilder reply = StanzaBuilder.createIQStanza(stanza.getTo(), stanza.getFrom(), IQStanzaType.RESULT, stanza.getID())
+        Entity service = stanza.getTo() != null ? stanza.getTo() : context.getServerEnitity();
+        String from = requester.getBareJID().getFullQualifiedName();
+        String action = String.valueOf(query.getAttributeValue("action"));
+        String jid = query.getAttributeValue("jid");
+        StanzaBuilder reply = StanzaBuilder.createIQStanza(service, requester, IQStanzaType.RESULT, stanza.getID())
                 .startInnerElement(query.getName(), namespace);
-        if (MATCH.equals(namespace) && "onlineNum".equals(query.getName())) {
-            reply.addAttribute("num", String.valueOf(context.getResourceRegistry().getSessionCount()));
-        } else if (USER_LIST.equals(namespace) && "UserStatus".equals(query.getAttributeValue("action"))) {
-            for (XMLElement item : query.getInnerElementsNamed("item")) {
-                String jid = text(item);
-                if (!context.getResourceRegistry().getSessions(EntityImpl.parseUnchecked(jid)).isEmpty()) {
-                    reply.startInnerElement("item", namespace).addText(jid).endInnerElement();
-                }
+        synchronized (state) {
+            switch (namespace) {
+                case MATCH:
+                    if ("onlineNum".equals(query.getName())) {
+                        reply.addAttribute("num", String.valueOf(context.getResourceRegistry().getSessionCount()));
+                    } else if ("cancel".equals(action)) {
+                        state.waiting.remove(from);
+                    } else {
+                        match(requester, reply, context);
+                    }
+                    break;
+                case USER_LIST:
+                    if ("UserStatus".equals(action)) {
+                        for (XMLElement item : query.getInnerElementsNamed("item")) {
+                            if (online(context, text(item))) {
+                                reply.startInnerElement("item", namespace).addText(text(item)).endInnerElement();
+                            }
+                        }
+                    }
+                    break;
+                case "vshow:follow":
+                    Set<String> following = state.follows.computeIfAbsent(from, key -> new LinkedHashSet<>());
+                    List<String> followers = new ArrayList<>();
+                    state.follows.forEach((user, followed) -> {
+                        if (followed.contains(from)) {
+                            followers.add(user);
+                        }
+                    });
+                    if ("follow".equals(action)) {
+                        following.add(jid);
+                    } else if ("unfollow".equals(action)) {
+                        following.remove(jid);
+                    } else if ("status".equals(action)) {
+                        reply.addAttribute("following", following.contains(jid) ? "1" : "0");
+                    } else if ("count".equals(action)) {
+                        reply.addAttribute("following", String.valueOf(following.size()))
+                                .addAttribute("followers", String.valueOf(followers.size()));
+                    } else {
+                        List<String> all = "following".equals(action) ? new ArrayList<>(following) : followers;
+                        int index = number(query.getAttributeValue("index"));
+                        int end = Math.min(all.size(), index + number(query.getAttributeValue("count")));
+                        for (int i = index; i < end; i++) {
+                            reply.startInnerElement("item", namespace).addText(all.get(i)).endInnerElement();
+                        }
+                        reply.addAttribute("last", String.valueOf(Math.max(index, end))).addAttribute("more", end < all.size() ? "1" : "0");
+                    }
+                    break;
+                case "vshow:anchor":
+                    if ("status".equals(action)) {
+                        state.anchors.remove(from);
+                        state.anchors.put(from, query.getAttributeValue("status"));
+                    } else if ("hide".equals(action)) {
+                        state.hides.put(from, query.getInnerElementsNamed("item"));
+                    } else if ("hide-list".equals(action)) {
+                        copyItems(reply, state.hides.get(from));
+                    } else {
+                        List<String> jids = new ArrayList<>();
+                        if ("status-list".equals(action)) {
+                            for (XMLElement item : query.getInnerElementsNamed("item")) {
+                                jids.add(text(item));
+                            }
+                        } else {
+                            jids.addAll(state.anchors.keySet());
+                            Collections.reverse(jids);
+                            jids.removeIf(anchor -> anchor.equals(from) || !online(context, anchor)
+                                    || "extra".equals(action) && !"idle".equals(state.anchors.get(anchor)));
+                            if ("featured".equals(query.getAttributeValue("type"))) {
+                                jids.sort((a, b) -> Boolean.compare("busy".equals(state.anchors.get(a)), "busy".equals(state.anchors.get(b))));
+                            }
+                        }
+                        for (String anchor : jids) {
+                            String status = online(context, anchor) ? state.anchors.getOrDefault(anchor, "online") : "offline";
+                            reply.startInnerElement("item", namespace).addAttribute("status", status).addText(anchor).endInnerElement();
+                        }
+                    }
+                    break;
+                case "vshow:anchor-video":
+                    if ("update".equals(action)) {
+                        state.videos.put(from, query.getInnerElementsNamed("item"));
+                    } else if ("list".equals(action)) {
+                        copyItems(reply, state.videos.get(jid));
+                    } else {
+                        XMLElement video = null;
+                        for (XMLElement item : state.videos.getOrDefault(jid, new ArrayList<>())) {
+                            if (String.valueOf(item.getAttributeValue("checksum")).equals(query.getAttributeValue("checksum"))) {
+                                video = item;
+                            }
+                        }
+                        if (video == null) {
+                            return error(stanza, requester, service, "item-not-found");
+                        }
+                        if (number(video.getAttributeValue("price")) > 0 && !"1".equals(video.getAttributeValue("public"))) {
+                            return error(stanza, requester, service, "payment-required");
+                        }
+                        reply.addAttribute("url", video.getAttributeValue("url"));
+                    }
+                    break;
+                case "vshow:push":
+                    if ("enable".equals(action)) {
+                        state.pushTokens.put(from, String.valueOf(query.getAttributeValue("token")));
+                    } else {
+                        state.pushTokens.remove(from);
+                    }
+                    break;
+                case "vshow:callback":
+                    Entity to = EntityImpl.parseUnchecked(jid + (query.getAttributeValue("resource") == null ? "" : "/" + query.getAttributeValue("resource")));
+                    relay(context, StanzaBuilder.createMessageStanza(service, to, MessageStanzaType.HEADLINE, null, null)
+                            .startInnerElement("callback", namespace).addAttribute("jid", from)
+                            .addAttribute("reply", String.valueOf(query.getAttributeValue("reply")))
+                            .addAttribute("reason", String.valueOf(query.getAttributeValue("reason"))).endInnerElement().build());
+                    break;
+                case "vshow:upload":
+                    try {
+                        String address = state.filesBase() + UUID.randomUUID() + "/" + query.getAttributeValue("filename");
+                        reply.addAttribute("put", address).addAttribute("get", address);
+                    } catch (IOException e) {
+                        return error(stanza, requester, service, "internal-server-error");
+                    }
+                    break;
+                default:
+                    // gifts, reports, work reports: kept; no work is counted here, so a work report is empty
+                    state.records.add(from + " " + query.getName() + " " + action + " " + jid);
             }
         }
         return reply.endInnerElement().build();
+    }
+
+    /** Pairs the requester with the first other user waiting, or makes it wait (no jid in the answer). */
+    private void match(Entity requester, StanzaBuilder reply, ServerRuntimeContext context) {
+        String bare = requester.getBareJID().getFullQualifiedName();
+        state.waiting.keySet().removeIf(user -> !online(context, user));
+        Entity partner = null;
+        for (Map.Entry<String, Entity> waiting : state.waiting.entrySet()) {
+            if (!waiting.getKey().equals(bare)) {
+                partner = waiting.getValue();
+                break;
+            }
+        }
+        if (partner == null) {
+            state.waiting.put(bare, requester);
+            reply.addAttribute("action", "wait");
+            return;
+        }
+        state.waiting.remove(partner.getBareJID().getFullQualifiedName());
+        String[] values = {UUID.randomUUID().toString(), null, bare, partner.getBareJID().getFullQualifiedName(),
+                requester.getFullQualifiedName(), partner.getFullQualifiedName(), "match", "0"};
+        String[] names = {"mid", "jid", "caller", "callee", "fullCaller", "fullCallee", "action", "rtc"};
+        // told by the match service: the server would take an IQ of its own to a user as sent to itself
+        Entity matchService = EntityImpl.parseUnchecked("match." + context.getServerEnitity().getDomain());
+        StanzaBuilder told = StanzaBuilder.createIQStanza(matchService, partner, IQStanzaType.SET, UUID.randomUUID().toString())
+                .startInnerElement("query", MATCH);
+        for (int i = 0; i < names.length; i++) {
+            reply.addAttribute(names[i], i == 1 ? values[3] : values[i]);
+            told.addAttribute(names[i], i == 1 ? bare : values[i]);
+        }
+        relay(context, told.endInnerElement().build());
+    }
+
+    private void copyItems(StanzaBuilder reply, List<XMLElement> items) {
+        for (XMLElement item : items == null ? new ArrayList<XMLElement>() : items) {
+            reply.startInnerElement("item", namespace);
+            item.getAttributes().forEach(attribute -> {
+                if (!"xmlns".equals(attribute.getName())) {
+                    reply.addAttribute(attribute.getName(), attribute.getValue());
+                }
+            });
+            reply.endInnerElement();
+        }
+    }
+
+    private static boolean online(ServerRuntimeContext context, String jid) {
+        return !context.getResourceRegistry().getSessions(EntityImpl.parseUnchecked(jid)).isEmpty();
+    }
+
+    private static Stanza error(IQStanza stanza, Entity requester, Entity service, String condition) {
+        return StanzaBuilder.createIQStanza(service, requester, IQStanzaType.ERROR, stanza.getID())
+                .startInnerElement("error").addAttribute("type", "cancel")
+                .startInnerElement(condition, "urn:ietf:params:xml:ns:xmpp-stanzas").endInnerElement()
+                .endInnerElement().build();
+    }
+
+    private static void relay(ServerRuntimeContext context, Stanza stanza) {
+        try {
+            context.getStanzaRelay().relay(stanza.getTo(), stanza, new IgnoreFailureStrategy());
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    private static int number(String value) {
+        try {
+            return Integer.parseInt(value);
+        } catch (NumberFormatException e) {
+            return 0;
+        }
     }
 
     private static String text(XMLElement element) {
@@ -73,8 +351,31 @@ final class AppIQHandler extends DefaultIQHandler {
         }
     }
 
-    /** Registers the handlers with the server. */
+    private static byte[] readAll(InputStream in) throws IOException {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        byte[] buffer = new byte[8192];
+        for (int n; (n = in.read(buffer)) > 0; ) {
+            out.write(buffer, 0, n);
+        }
+        return out.toByteArray();
+    }
+
+    private static List<HandlerDictionary> dictionaries(State state) {
+        List<HandlerDictionary> dictionaries = new ArrayList<>();
+        for (String namespace : NAMESPACES) {
+            dictionaries.add(new NamespaceHandlerDictionary(namespace, new AppIQHandler(namespace, state)));
+        }
+        return dictionaries;
+    }
+
+    /** Registers the handlers with the server, for IQs sent to the server itself. */
     static final class Module extends DefaultModule {
+        private final State state;
+
+        Module(State state) {
+            this.state = state;
+        }
+
         @Override
         public String getName() {
             return "app IQs";
@@ -87,8 +388,52 @@ final class AppIQHandler extends DefaultIQHandler {
 
         @Override
         protected void addHandlerDictionaries(List<HandlerDictionary> dictionary) {
-            dictionary.add(new NamespaceHandlerDictionary(MATCH, new AppIQHandler(MATCH)));
-            dictionary.add(new NamespaceHandlerDictionary(USER_LIST, new AppIQHandler(USER_LIST)));
+            dictionary.addAll(dictionaries(state));
+        }
+    }
+
+    /** One of the app's services (SUBDOMAIN.DOMAIN), answering the same IQs on the same state. */
+    static final class Service extends DefaultModule implements Component {
+        private final State state;
+        private final String subdomain;
+        private ComponentStanzaProcessor processor;
+
+        Service(State state, String subdomain) {
+            this.state = state;
+            this.subdomain = subdomain;
+        }
+
+        @Override
+        public void initialize(ServerRuntimeContext context) {
+            super.initialize(context);
+            processor = new ComponentStanzaProcessor(context);
+            for (HandlerDictionary dictionary : dictionaries(state)) {
+                processor.addDictionary((NamespaceHandlerDictionary) dictionary);
+            }
+        }
+
+        @Override
+        public String getSubdomain() {
+            return subdomain;
+        }
+
+        @Override
+        public StanzaProcessor getStanzaProcessor() {
+            return processor;
+        }
+
+        @Override
+        public String getName() {
+            return subdomain + " service";
+        }
+
+        @Override
+        public String getVersion() {
+            return "1";
+        }
+
+        @Override
+        protected void addHandlerDictionaries(List<HandlerDictionary> dictionary) {
         }
     }
 }

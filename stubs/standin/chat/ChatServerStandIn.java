@@ -58,7 +58,11 @@ public final class ChatServerStandIn {
         server.setStorageProviderRegistry(registry);
         server.setTLSCertificateInfo(emptyKeyStore(), STORE_PASSWORD);
         server.start();
-        server.addModule(new AppIQHandler.Module());
+        AppIQHandler.State state = new AppIQHandler.State();
+        server.addModule(new AppIQHandler.Module(state));
+        for (String subdomain : AppIQHandler.SUBDOMAINS) {
+            server.addModule(new AppIQHandler.Service(state, subdomain));
+        }
         server.addModule(new CallService());
         server.addModule(new VcardTempModule());
         // the settings the app's XMPPManager reads before its chat configuration

@@ -19,6 +19,7 @@ import co.weldania.xmpp.iq.MatchIQProvider;
 import co.weldania.xmpp.iq.MatchIQRequestHandler;
 import co.weldania.xmpp.iq.ReportMonitorMessage;
 import co.weldania.xmpp.iq.ReportMonitorMessageElement;
+import co.weldania.xmpp.iq.ServiceIQProvider;
 import co.weldania.xmpp.iq.TagIQ;
 import co.weldania.xmpp.iq.TagIQProvider;
 import co.weldania.xmpp.iq.UserIQ;
@@ -59,6 +60,14 @@ public class XMPPManager {
         ProviderManager.addIQProvider(MatchIQ.ELEMENT, MatchIQ.NAMESPACE, new MatchIQProvider());
         ProviderManager.addIQProvider(BaseRtcInfo.BASE_ELEMENT, BaseRtcInfo.BASE_NAMESPACE, new BaseRtcInfoProvider(false));
         ProviderManager.addIQProvider(MatchBaseRtcIQRequestHandler.BASE_ELEMENT, MatchBaseRtcIQRequestHandler.BASE_NAMESPACE, new BaseRtcInfoProvider(true));
+        // the answers of the app's own services (XMPPIQManager)
+        String[] services = {"push", XMPPIQManager.PUSH, "follow", XMPPIQManager.FOLLOW, "anchor", XMPPIQManager.ANCHOR,
+                "video", XMPPIQManager.VIDEO, "gift", XMPPIQManager.GIFT, "report", XMPPIQManager.REPORT,
+                "callback", XMPPIQManager.CALLBACK, "match", XMPPIQManager.MATCH, "onlineNum", XMPPIQManager.MATCH,
+                "slot", XMPPUploadHandler.NAMESPACE};
+        for (int i = 0; i < services.length; i += 2) {
+            ProviderManager.addIQProvider(services[i], services[i + 1], new ServiceIQProvider());
+        }
         shared();
     }
 

@@ -15,7 +15,6 @@ import org.jivesoftware.smack.iqrequest.AbstractIqRequestHandler;
 import org.jivesoftware.smack.iqrequest.IQRequestHandler;
 import org.jivesoftware.smack.packet.IQ;
 import org.jivesoftware.smack.packet.StandardExtensionElement;
-import org.jivesoftware.smack.packet.UnparsedIQ;
 import org.jxmpp.jid.impl.JidCreate;
 import org.junit.After;
 import org.junit.AfterClass;
@@ -27,19 +26,28 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
+import java.io.File;
 import java.lang.ref.WeakReference;
+import java.nio.file.Files;
+import java.util.ArrayList;
 import java.net.ServerSocket;
 import java.util.Arrays;
 import java.util.concurrent.CompletableFuture;
 import java.util.concurrent.TimeUnit;
 
 import androidx.activity.n_2;
+import app.chat.api.AnchorService;
+import app.model.AnchorInfo;
+import app.model.AnchorListQuery;
+import app.model.AnchorStatus;
 import app.model.AuthRequest;
+import app.model.EventWrapper;
+import app.model.FollowPage;
+import app.model.MatchResult;
 import co.weldania.core.dao.DaoCore;
 import co.weldania.core.dao.Message;
 import co.weldania.xmpp.handlers.XMPPNetworkAdapter;
-import co.weldania.xmpp.iq.OnlineNumIQ;
-import co.weldania.xmpp.iq.UserIQ;
+import co.weldania.xmpp.iq.ServiceIQ;
 import co.weldania.xmpp.webrtc.iq.BaseRtcInfo;
 import co.weldania.xmpp.webrtc.xmpp.Call;
 import co.weldania.xmpp.webrtc.xmpp.ICallListener;
@@ -123,6 +131,8 @@ public class ChatServerTest {
         services.putString("xmpp_help_service", response.componentInfo.helpDomain);
         services.putString("xmpp_pay_help_service", response.componentInfo.payHelpDomain);
         services.putString("xmpp_video_service", response.componentInfo.hubDomain);
+        services.putString("xmpp_follow_service", response.componentInfo.followDomain);
+        services.putString("xmpp_upload_service", response.componentInfo.uploadDomain);
         return response.userInfo;
     }
 
@@ -235,16 +245,64 @@ public class ChatServerTest {
     }
 
     @Test
-    public void serverAnswersTheAppsIQsFromItsState() throws Exception {
-        UserIQ status = new UserIQ(UserIQ.UserActionType.UserStatus, Arrays.asList(bobJid, "nobody@" + ApiState.DOMAIN), null);
-        status.setTo(JidCreate.domainBareFrom(ApiState.DOMAIN));
-        UserIQ result = alice.getConnection().sendIqRequestAndWaitForResponse(status);
-        assertEquals(1, result.getUserResultInfos().size());
-        assertEquals(bobJid, result.getUserResultInfos().get(0).label);
+    public void theAppsServicesAnswerFromTheServersState() throws Exception {
+        AnchorService service = n_2.N();
+        assertEquals(2, (int) service.getOnlineNum().blockingFirst());
 
-        OnlineNumIQ online = new OnlineNumIQ();
-        online.setTo(JidCreate.domainBareFrom(ApiState.DOMAIN));
-        IQ count = alice.getConnection().sendIqRequestAndWaitForResponse(online);
-        assertTrue(((UnparsedIQ) count).getContent().toString().matches(".*num=['\"]2['\"].*"));
+        // follow (a service of its own, follow.DOMAIN): the state, the count, the page
+        service.followSomeone(aliceJid).blockingAwait();
+        assertTrue(service.isFollowing(aliceJid).blockingFirst());
+        assertEquals(1, service.getFollowCount().blockingFirst().first);
+        FollowPage page = service.getFollowingList(0, 10).blockingFirst();
+        assertEquals(aliceJid, page.items.get(0).jid);
+        assertEquals(false, page.hasMore);
+        service.unFollowSomeone(aliceJid).blockingAwait();
+        assertEquals(false, service.isFollowing(aliceJid).blockingFirst());
+
+        // an anchor that set its status is listed while signed in
+        ServiceIQ idle = new ServiceIQ("anchor", "vshow:anchor", IQ.Type.set, "action", "status", "status", "idle");
+        idle.setTo(JidCreate.domainBareFrom(ApiState.DOMAIN));
+        alice.getConnection().sendIqRequestAndWaitForResponse(idle);
+        AnchorInfo anchor = service.getAnchorList(AnchorListQuery.newest, bobJid, "").blockingFirst().get(0);
+        assertEquals(aliceJid, anchor.jid);
+        assertEquals(AnchorStatus.idle, anchor.presence);
+    }
+
+    @Test
+    public void aMatchRequestWaitsUntilAnotherUserAsksThenBothAreTold() throws Exception {
+        CompletableFuture<MatchResult> told = new CompletableFuture<>();
+        n_2.D().source().filter(event -> event.type == EventType.MatchResult).subscribe(event -> told.complete((MatchResult) event.payload));
+        MatchResult waiting = n_2.N().matchUsers("female", "", new ArrayList<>(), 0, 0, 0, 0, false, 1, 0, "app").blockingFirst();
+        assertEquals(MatchResult.MatchStatus.unMatched, waiting.status);
+
+        ServiceIQ request = new ServiceIQ("match", "vshow:match", IQ.Type.set);
+        request.setTo(JidCreate.domainBareFrom(ApiState.DOMAIN));
+        ServiceIQ answer = alice.getConnection().sendIqRequestAndWaitForResponse(request);
+        MatchResult matched = XMPPIQManager.matchResult(answer);
+        assertEquals(bobJid, matched.jid);
+        assertEquals(MatchResult.MatchType.normal, matched.type);
+        long end = System.currentTimeMillis() + 20_000;
+        while (!told.isDone() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        MatchResult bobs = told.get(0, TimeUnit.SECONDS);
+        assertEquals(aliceJid, bobs.jid);
+        assertEquals(matched.mid, bobs.mid);
+    }
+
+    @Test
+    public void anUploadedFileIsFetchedFromTheAddressItGives() throws Exception {
+        File file = File.createTempFile("photo", ".jpg");
+        Files.write(file.toPath(), new byte[]{1, 2, 3, 4});
+        long[] progress = new long[2];
+        EventWrapper uploaded = new XMPPUploadHandler().uploadFile(file, (sent, total) -> {
+            progress[0] = sent;
+            progress[1] = total;
+        }).blockingFirst();
+        assertEquals(4, progress[0]);
+        try (java.io.InputStream in = new java.net.URL(uploaded.url).openStream()) {
+            assertTrue(Arrays.equals(new byte[]{1, 2, 3, 4}, in.readAllBytes()));
+        }
     }
 }

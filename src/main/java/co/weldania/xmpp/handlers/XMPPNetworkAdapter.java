@@ -8,5 +8,6 @@ public class XMPPNetworkAdapter extends NetworkAdapter {
         core = new XMPPCoreHandler();
         auth = new XMPPAuthenticationHandler();
         thread = new XMPPThreadHandler();
+        anchor = new XMPPWebIQHandler();
     }
 }

@@ -32,6 +32,7 @@ import org.jivesoftware.smack.XMPPException;
 import org.jivesoftware.smack.packet.AbstractError;
 import org.jivesoftware.smackx.pubsub.Node;
 import org.jivesoftware.smackx.pubsub.PubSubManager;
+import org.jxmpp.jid.impl.JidCreate;
 
 /**
  * Implements AnchorService by wrapping each XMPPIQManager request in a lazily created stream. No
@@ -83,13 +84,13 @@ public class XMPPWebIQHandler implements AnchorService {
      */
     private void pubSubscribe(final String nodeId, CompletableEmitter voidEmitter) {
         try {
-            final PubSubManager manager = PubSubManager.getInstance(XMPPManager.shared().getConnection(), ek.d_2.a(XMPPManager.shared().getPubSubServiceName()));
+            final PubSubManager manager = PubSubManager.getInstance(XMPPManager.shared().getConnection(), JidCreate.bareFrom(XMPPManager.shared().getPubSubServiceName()));
             final Node node = manager.getNode(nodeId);
 
             // The subscription is made under the value taken from the connection's user, so it
             // must be called only while connected and logged in. Otherwise getUser() or the call
             // chain on it throws, and the error is reported to the emitter.
-            node.subscribe(XMPPManager.shared().getConnection().getUser().t().toString());
+            node.subscribe(XMPPManager.shared().getConnection().getUser().asBareJid().toString());
 
             voidEmitter.onComplete();
         } catch (Exception e) {
@@ -109,9 +110,9 @@ public class XMPPWebIQHandler implements AnchorService {
      */
     private void pubUnSubscribe(final String nodeId, CompletableEmitter emitter) {
         try {
-            final PubSubManager manager = PubSubManager.getInstance(XMPPManager.shared().getConnection(), ek.d_2.a(XMPPManager.shared().getPubSubServiceName()));
+            final PubSubManager manager = PubSubManager.getInstance(XMPPManager.shared().getConnection(), JidCreate.bareFrom(XMPPManager.shared().getPubSubServiceName()));
             final Node node = manager.getNode(nodeId);
-            node.unsubscribe(XMPPManager.shared().getConnection().getUser().t().toString());
+            node.unsubscribe(XMPPManager.shared().getConnection().getUser().asBareJid().toString());
 
             emitter.onComplete();
         } catch (Exception e) {
@@ -119,7 +120,7 @@ public class XMPPWebIQHandler implements AnchorService {
 
             // if not subscribed should reply with success
             if (e instanceof XMPPException.XMPPErrorException) {
-                AbstractError error = ((XMPPException.XMPPErrorException) e).getXMPPError();
+                AbstractError error = ((XMPPException.XMPPErrorException) e).getStanzaError();
                 if (error != null) {
                     // A not-subscribed pubsub error means the user already holds no subscription,
                     // so the unfollow has reached its goal. Completing here keeps a repeated

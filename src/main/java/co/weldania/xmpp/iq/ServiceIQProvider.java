@@ -1,0 +1,36 @@
+package co.weldania.xmpp.iq;
+
+import java.io.IOException;
+
+import org.jivesoftware.smack.packet.XmlEnvironment;
+import org.jivesoftware.smack.provider.IQProvider;
+import org.jivesoftware.smack.xml.XmlPullParser;
+import org.jivesoftware.smack.xml.XmlPullParserException;
+
+/**
+ * Reads a chat service's answer into a ServiceIQ: the child element's attributes and each item
+ * child's attributes and text.
+ */
+public class ServiceIQProvider extends IQProvider<ServiceIQ> {
+
+    @Override
+    public ServiceIQ parse(XmlPullParser parser, int initialDepth, XmlEnvironment xmlEnvironment) throws IOException, XmlPullParserException {
+        ServiceIQ iq = new ServiceIQ(parser.getName(), parser.getNamespace());
+        for (int i = 0; i < parser.getAttributeCount(); i++) {
+            iq.attributes.put(parser.getAttributeName(i), parser.getAttributeValue(i));
+        }
+        while (true) {
+            XmlPullParser.Event event = parser.next();
+            if (event == XmlPullParser.Event.START_ELEMENT && ServiceIQ.ITEM.equals(parser.getName())) {
+                ServiceIQ.Item item = new ServiceIQ.Item();
+                for (int i = 0; i < parser.getAttributeCount(); i++) {
+                    item.attributes.put(parser.getAttributeName(i), parser.getAttributeValue(i));
+                }
+                item.text = parser.nextText();
+                iq.items.add(item);
+            } else if (event == XmlPullParser.Event.END_ELEMENT && parser.getDepth() == initialDepth) {
+                return iq;
+            }
+        }
+    }
+}
