@@ -13,6 +13,8 @@ public abstract class DescriptionBinding extends ViewDataBinding {
     public final TextView titleText;
     public final TextView subtitleText;
     public final TextView valueText;
+    /** The prime screen's pulsing purchase background: the divider slot under the name it reads. */
+    public final View rippleView;
 
     public DescriptionBinding(Object _bindingComponent, View _root, View divider, TextView titleText, TextView subtitleText, TextView valueText) {
         // 0 local observable fields.
@@ -21,5 +23,6 @@ public abstract class DescriptionBinding extends ViewDataBinding {
         this.titleText = titleText;
         this.subtitleText = subtitleText;
         this.valueText = valueText;
+        this.rippleView = divider;
     }
 }

@@ -33,6 +33,9 @@ public final class ThreadEventObserver {
      */
     public final ArrayList disposables = new ArrayList<>();
 
+    /** The screens told of each thread added or updated (the conversation lists, the anchor's mine page). */
+    public final ArrayList<ThreadListener> listeners = new ArrayList<>();
+
     public ThreadEventObserver() {
         final Scheduler background = Schedulers.io();
 

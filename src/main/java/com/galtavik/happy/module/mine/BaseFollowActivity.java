@@ -28,6 +28,7 @@ public abstract class BaseFollowActivity
         extends MiVideoChatActivity<RecyclerToolbarBinding> {
 
     public static final int INITIAL_PAGE = 0;
+    public static final int DEFAULT_TYPE = 0;
     /**
      * Next page index passed to requestFollowList; a refresh sets it to INITIAL_PAGE - 1.
      */

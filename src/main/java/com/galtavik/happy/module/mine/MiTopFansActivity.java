@@ -30,6 +30,7 @@ import com.trello.rxlifecycle3.LifecycleTransformer;
 public class MiTopFansActivity extends MiVideoChatActivity<RecyclerToolbarBinding> {
 
     public static final int INITIAL_PAGE = 0;
+    public static final int DEFAULT_PAGE_SIZE = 0;
     public int pageOffset;
 
     @Override

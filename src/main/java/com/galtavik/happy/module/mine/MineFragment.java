@@ -53,9 +53,9 @@ public class MineFragment extends MineFragment2 implements ThreadListener {
     }
 
     @Override
-    public final void initView() {
+    public final void initViews() {
         DataProvider.getInstance().getObserver().listeners.add(this);
-        super.initView();
+        super.initViews();
 
         binding.bottomLayout.setVisibility(View.GONE);
         binding.infoLayout.setVisibility(View.VISIBLE);
@@ -73,7 +73,7 @@ public class MineFragment extends MineFragment2 implements ThreadListener {
         super.loadUserData();
         LifecycleTransformer owner = getAnchor();
         TopFansCallback callback = new TopFansCallback(this);
-        registerCallback(callback);
+        addCallback(callback);
         ApiProvider.requestTopFans(owner, 0, callback);
 
         // 加载经理的会话

@@ -11,7 +11,7 @@ import app.databinding.ProfileBinding;
 import image.ImageLoader;
 import com.trello.rxlifecycle3.LifecycleTransformer;
 import app.prefs.ConfigPreferences;
-import viewmodel.ChatViewModel;
+import chat.ChatViewModel;
 
 import android.annotation.SuppressLint;
 import android.app.Activity;
@@ -43,6 +43,7 @@ import com.galtavik.happy.module.setting.MiSettingActivity;
 import com.galtavik.happy.ui.widgets.ShareDialog;
 import com.galtavik.happy.utility.ClipboardUtils;
 import com.galtavik.happy.utility.DensityUtils;
+import com.galtavik.happy.utility.ResultCallback;
 import com.galtavik.happy.utility.TimeUtils;
 
 /**
@@ -223,9 +224,9 @@ public class MineFragment2 extends BaseBindingFragment<ProfileBinding>
                 updateAgeInfo(SessionManager.getInstance().getMainInfo());
                 updateAccountInfo(SessionManager.getInstance().getAccountInfo());
 
-                SessionManager.getInstance().fetchAccountInfo(new AccountInfoListener() {
+                SessionManager.getInstance().fetchAccountInfo(new ResultCallback<VCProto.AccountInfo>() {
                     @Override
-                    public void onChange(VCProto.AccountInfo account) {
+                    public void onResult(VCProto.AccountInfo account) {
                         updateAccountInfo(account);
                     }
                 });

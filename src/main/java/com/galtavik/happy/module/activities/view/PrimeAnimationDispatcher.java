@@ -36,13 +36,13 @@ public final class PrimeAnimationDispatcher implements ValueAnimator.AnimatorUpd
                 // Expects a Float animator. For example, 0.5 gives scaleX 1.05, scaleY 1.15 and
                 // alpha 0.5.
                 Float animatedValue = (Float) animation.getAnimatedValue();
-                DescriptionBinding description = activity.descriptionBinding;
+                DescriptionBinding description = activity.bottomBinding;
                 // Frames are skipped while the description binding is absent.
                 if (description != null) {
                     float scaleX = (float) (animatedValue.floatValue() * 0.1 + 1.0);
                     description.rippleView.setScaleX(scaleX);
-                    activity.descriptionBinding.rippleView.setScaleY((float) (animatedValue.floatValue() * 0.3 + 1.0));
-                    activity.descriptionBinding.rippleView.setAlpha(1.0F - animatedValue);
+                    activity.bottomBinding.rippleView.setScaleY((float) (animatedValue.floatValue() * 0.3 + 1.0));
+                    activity.bottomBinding.rippleView.setAlpha(1.0F - animatedValue);
                 }
                 break;
             }

@@ -33,7 +33,6 @@ import com.galtavik.happy.module.activities.view.PrimeAnimationDispatcher;
 import com.galtavik.happy.module.api.protocol.nano.VCProto;
 import com.galtavik.happy.module.billing.model.SkuItem;
 import com.galtavik.happy.module.billing.ui.coin.DelegatingClickListener;
-import com.galtavik.happy.module.billing.util.PurchaseReceiverHelper;
 import com.galtavik.happy.module.billing.util.RewardManager;
 import com.galtavik.happy.utility.UIHelper;
 
@@ -178,7 +177,7 @@ public class PrimeActivity extends MiVideoChatActivity<ActivityPrimeBinding> {
             billingManager = new BillingHelper(builder);
             billingManager.init();
             // 注册观察者
-            PurchaseReceiverHelper.getInstance().registerReceiver(purchaseReceiver);
+            com.galtavik.happy.module.billing.util.BillingHelper.getInstance().registerReceiver(purchaseReceiver);
             binding.purchaseContainer.setOnClickListener(new DelegatingClickListener(this, 9));
         }
         // The page-show event is sent for prime and non-prime users alike, flagged by prime_user.
@@ -287,7 +286,7 @@ public class PrimeActivity extends MiVideoChatActivity<ActivityPrimeBinding> {
             if (!AppHelper.isActivityAlive(PrimeActivity.this)) {
                 return;
             }
-            boolean result = PurchaseReceiverHelper.getInstance().isSuccessResult(intent);
+            boolean result = com.galtavik.happy.module.billing.util.BillingHelper.getInstance().isSuccessResult(intent);
             if (result) {
                 UIHelper.showToast(getString(R.string.purchase_success));
                 // A successful purchase may not reach the threshold. In that case the progress and
@@ -457,7 +456,7 @@ public class PrimeActivity extends MiVideoChatActivity<ActivityPrimeBinding> {
         }
         handler.removeCallbacksAndMessages(null);
         // 反注册观察者
-        PurchaseReceiverHelper.getInstance().unregisterReceiver(purchaseReceiver);
+        com.galtavik.happy.module.billing.util.BillingHelper.getInstance().unregisterReceiver(purchaseReceiver);
         // A reward request is made on every exit from this screen.
         RewardManager.getInstance().requestReward();
     }

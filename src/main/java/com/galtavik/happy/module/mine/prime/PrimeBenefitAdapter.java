@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.galtavik.happy.R;
 
-import databinding.IconTextBinding;
+import app.databinding.IconTextBinding4;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -45,16 +45,16 @@ public final class PrimeBenefitAdapter extends RecyclerView.Adapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        IconTextBinding binding =
+        IconTextBinding4 binding =
             DataBindingUtil.inflate(LayoutInflater.from(context),
                 R.layout.prime_list_item_layout, parent, false);
         return new BenefitViewHolder(binding.getRoot(), binding);
     }
 
     public final class BenefitViewHolder extends RecyclerView.ViewHolder {
-        public final IconTextBinding binding;
+        public final IconTextBinding4 binding;
 
-        public BenefitViewHolder(View itemView, IconTextBinding binding) {
+        public BenefitViewHolder(View itemView, IconTextBinding4 binding) {
             super(itemView);
             this.binding = binding;
         }
