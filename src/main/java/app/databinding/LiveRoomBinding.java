@@ -119,6 +119,9 @@ public abstract class LiveRoomBinding extends ViewDataBinding {
     public final StateAnimatorImageView muteButton;
     public final StateAnimatorImageView speakerButton;
     public final FrameLayout emojiContainer;
+    public final FrameLayout overlayLayout;
+    public final Space spaceView;
+    public final TextView nameText;
 
     public LiveRoomBinding(Object objectLocalField, View view, FrameLayout ripple, ImageView avatar, TextView avatarTxt, TextView back, FrameLayout bottomBar, ConnectingBinding connecting, CountDownView countDownView, RippleBackground emojiBack, EmojisView emojisView, FrameLayout editText, FrameLayout giftBack, FrameLayout giftBtnLayout, FloatLayout giftPreviewLayout, GiftsView giftsView, VideoChatInputView inputView, RoundedImageView ivAvatar, StateAnimatorImageView ivMicro, StateAnimatorImageView ivMinimize, StateAnimatorImageView ivMute, StateAnimatorImageView ivSpeaker, ImageView ivStart, StateAnimatorImageView iv_gift, StateAnimatorImageView iv_gift_txt, StateAnimatorImageView iv_sticker, ImageView iv_txt, StateAnimatorImageView iv_video_char_more, ImageView minimize, LinearLayout msgComposer, LinearLayout msgLayout, RechargeView rechargeView, MessageChatRecycleView recycleView, SwitchBox recyclerView, StickerView stickerView, TextView timeText, TextView tvBalance, TextView tvBalance1, TextView tvName, TextView tvName1, View videoBackgroundMask, FrameLayout videoStubIdentity, FrameLayout videoStubLoading, View extraView, FrameLayout extraContainer, Space space, ImageView extraImage, PrivateChatView viewChat, IncludedLayoutBinding viewStub, LinearLayout extraLayout) {
         // Two observed local fields, unlike the other bindings here, which observe none.
@@ -209,6 +212,9 @@ public abstract class LiveRoomBinding extends ViewDataBinding {
         this.muteButton = ivMinimize;
         this.speakerButton = ivSpeaker;
         this.emojiContainer = ripple;
+        this.overlayLayout = videoStubIdentity;
+        this.spaceView = space;
+        this.nameText = tvName;
     }
 
     /**

@@ -26,14 +26,14 @@ import app.analytics.AnalyticsEvents;
 import app.params.EventParams;
 import app.action.ChatConfig;
 import app.dialog.ErrorConsumer;
-import listeners.BaseMessageListener;
 import app.listeners.MessageListener;
 import app.listeners.ToggleListener;
 import app.chat.message.MessageItem;
 import app.message.ChatMessage;
 import app.message.CallEvent;
 import image.ImageLoader;
-import entry.EntryType;
+import target.ResourceTarget;
+import model.types.EntryType;
 import registry.AppRegistry;
 import callstatus.CallStatusUtil;
 import app.model.AnchorStatus;
@@ -122,10 +122,10 @@ public class StarVideoCallFragment extends VideoChatFragment2 implements ItemCli
             final String avatarURL = AppHelper.getProfileAvatarUrl();
 
             final ImageView finalImageView = imageView;
-            ImageLoader.loadBitmap(getActivity(), avatarURL, 80
-                    , new n3.h_2<Bitmap>() {
+            ImageLoader.loadBlurBitmap(getActivity(), avatarURL, 80
+                    , new ResourceTarget<Bitmap>() {
                         @Override
-                        public void c(Bitmap bitmap) {
+                        public void onResourceReady(Bitmap bitmap) {
                             AppHelper.showBitmapWithFade(finalImageView, bitmap, bitmap);
                             // The ripple is hidden only once the avatar bitmap has loaded, and the
                             // hide is posted to the main thread.
@@ -192,7 +192,7 @@ public class StarVideoCallFragment extends VideoChatFragment2 implements ItemCli
 
     @Override
     public MessageListener getAdEntryParams() {
-        return new BaseMessageListener() {
+        return new MessageListener() {
             @Override
             public int getLayoutId() {
                 return 0;
@@ -230,7 +230,7 @@ public class StarVideoCallFragment extends VideoChatFragment2 implements ItemCli
         if (item instanceof CallEvent) {
             // A call event whose jid matches the pending gift demand ends that demand: the panel
             // slides back and the countdown stops and resets.
-            if (TextUtils.equals(((CallEvent) item).jid, this.pendingJid)) {
+            if (TextUtils.equals(((CallEvent) item).giftId, this.pendingJid)) {
                 this.slideBackThen(null);
                 UIHelper.dispose(this.countdownSubscriber);
                 this.binding.giftsView.setCountDown(0L);
@@ -394,21 +394,21 @@ public class StarVideoCallFragment extends VideoChatFragment2 implements ItemCli
             roomBinding.headerBinding.answerText.setEnabled(false);
             ConnectingBinding header = roomBinding.headerBinding;
             header.answerIcon.setEnabled(false);
-            ObjectAnimator hintFade = ViewAnimations.ofAlpha(header.hintText, 300,
+            ObjectAnimator hintFade = ViewAnimations.alphaAnimator(header.hintText, 300,
                     new AccelerateDecelerateInterpolator(), 1.0F, 0.0F);
-            ObjectAnimator answerTextFade = ViewAnimations.ofAlpha(header.answerText, 300,
+            ObjectAnimator answerTextFade = ViewAnimations.alphaAnimator(header.answerText, 300,
                     new AccelerateDecelerateInterpolator(), 1.0F, 0.0F);
             StateAnimatorRoundedImageView answerIcon = header.answerIcon;
-            ObjectAnimator answerIconScale = ViewAnimations.ofScale(answerIcon, 300,
+            ObjectAnimator answerIconScale = ViewAnimations.scaleXYAnimator(answerIcon, 300,
                     new AccelerateDecelerateInterpolator(), 1.0F, 0.0F);
-            ObjectAnimator answerIconFade = ViewAnimations.ofAlpha(answerIcon, 300,
+            ObjectAnimator answerIconFade = ViewAnimations.alphaAnimator(answerIcon, 300,
                     new AccelerateDecelerateInterpolator(), 1.0F, 0.0F);
             TextView connectingText = header.connectingText;
             // The answer controls fade and shrink over 300 ms while the connecting text grows in
             // over 500 ms; the set is kept so onDestroy can cancel it.
             AnimatorSet set = ViewAnimations.playTogether(hintFade, answerTextFade, answerIconFade, answerIconScale,
-                    ViewAnimations.ofAlpha(connectingText, 500, new AccelerateDecelerateInterpolator(), 0.0F, 1.0F),
-                    ViewAnimations.ofScale(connectingText, 500, new AccelerateDecelerateInterpolator(), 0.0F, 1.0F));
+                    ViewAnimations.alphaAnimator(connectingText, 500, new AccelerateDecelerateInterpolator(), 0.0F, 1.0F),
+                    ViewAnimations.scaleXYAnimator(connectingText, 500, new AccelerateDecelerateInterpolator(), 0.0F, 1.0F));
             set.addListener(new ViewSwitchAnimatorListener(roomBinding));
             this.animatorSet = set;
             set.start();
@@ -523,7 +523,7 @@ public class StarVideoCallFragment extends VideoChatFragment2 implements ItemCli
         if (AppRegistry.entryManager != null) {
             // The chat entry is toggled only when it implements ToggleListener.
             if (AppRegistry.entryManager.getEntry(EntryType.ENTRY_TYPE_CHAT) instanceof ToggleListener) {
-                ((ToggleListener) AppRegistry.entryManager.getEntry(EntryType.ENTRY_TYPE_CHAT)).toggle();
+                ((ToggleListener) AppRegistry.entryManager.getEntry(EntryType.ENTRY_TYPE_CHAT)).activate();
             }
         }
     }
@@ -533,7 +533,7 @@ public class StarVideoCallFragment extends VideoChatFragment2 implements ItemCli
         // The gift id becomes the pending jid, which setSender matches against incoming call
         // events to end the demand.
         pendingJid = data.id;
-        presenter.sendGiftDemand(data);
+        presenter.sendDemandGift(data);
         swapVideoPreview(CallStatusUtil.toPreview(data));
 
         // A new selection replaces any running countdown, so only one timer ever drives the gifts
@@ -541,10 +541,10 @@ public class StarVideoCallFragment extends VideoChatFragment2 implements ItemCli
         UIHelper.dispose(countdownSubscriber);
         CountdownObserver observer = new CountdownObserver(this);
         // Ten ticks one second apart; CountdownObserver turns tick n into 10 - n - 1 seconds left.
-        Observable.k(10L, TimeUnit.SECONDS)
-                .p(Schedulers.io())
-                .m(AndroidSchedulers.mainThread())
-                .a(observer);
+        Observable.intervalRange(0L, 10L, 0L, 1L, TimeUnit.SECONDS)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(observer);
         countdownSubscriber = observer;
 
         this.binding.giftsView.hideView();

@@ -159,6 +159,8 @@ public abstract class VideoChatFragment2 extends WebRtcCallFragment
     public int                step;
     public boolean            stateFlag;
     public boolean            vipModeOn = false;
+    // Which side the remote video takes when blur replaces it (see setRemoteVideoVisible).
+    public boolean            localVideoFirst;
     public boolean            callConnected = false;
     public final Logger       logger = new Logger("LBE_D");
     public long               lastMonitorTime = 0L;
@@ -177,7 +179,7 @@ public abstract class VideoChatFragment2 extends WebRtcCallFragment
 
     public abstract int getTopBarVisibility();
 
-    public abstract String getBackgroundUrl(UserProfile profile);
+    public abstract String getBackgroundImageUrl(UserProfile profile);
 
     public abstract int getGiftGuideTextRes();
 
@@ -292,7 +294,7 @@ public abstract class VideoChatFragment2 extends WebRtcCallFragment
         }
         // initPresenter must run before bindListeners, because the listeners are taken from
         // this.presenter. bindBlurSwitch, reached through setupViews, needs binding to be set.
-        setupViews();
+        setupBlurToggle();
         initPresenter();
         bindListeners();
         BaseLivePresenter presenter = this.presenter;
@@ -319,7 +321,7 @@ public abstract class VideoChatFragment2 extends WebRtcCallFragment
                     .placeholder(R.drawable.ic_empty_conversation)).into(avatarView);
         }
         FragmentActivity activity = getActivity();
-        String backgroundUrl = getBackgroundUrl(profile);
+        String backgroundUrl = getBackgroundImageUrl(profile);
         ImageView backgroundImage = binding.headerBinding.backgroundImage;
         if (!TextUtils.isEmpty(backgroundUrl)) {
             ImageLoader.loadBlur(activity, backgroundUrl, 8,
@@ -544,7 +546,7 @@ public abstract class VideoChatFragment2 extends WebRtcCallFragment
         SessionManager.getInstance().addAccountListener(createPresenter2);
     }
 
-    public void setupViews() {
+    public void setupBlurToggle() {
         bindBlurSwitch();
     }
 
