@@ -62,6 +62,11 @@ public abstract class DetailPageBinding extends ViewDataBinding {
     public final TextView connectingBlurText;
     public final TextView descText;
     public final UserItemView userItem;
+    /** The anchor page's rows under the names it reads: ll_anchor_online, ll_price, ll_talent, tv_become_prime_price. */
+    public final LinearLayout statusLayout;
+    public final LinearLayout priceLayout;
+    public final LinearLayout talentLayout;
+    public final TextView priceText;
     // variables
     public UserProfile mUser;
     public viewmodels.ChatViewModel mViewModel;
@@ -104,6 +109,10 @@ public abstract class DetailPageBinding extends ViewDataBinding {
         this.connectingBlurText = connectingBlurText;
         this.descText = descText;
         this.userItem = userItem;
+        this.statusLayout = firstLinearLayout;
+        this.priceLayout = secondLinearLayout;
+        this.talentLayout = thirdLinearLayout;
+        this.priceText = awaitingText;
     }
     /**
      * Subclasses store the profile and schedule a rebind; null is allowed.

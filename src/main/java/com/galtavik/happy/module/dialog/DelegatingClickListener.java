@@ -2,8 +2,6 @@ package com.galtavik.happy.module.dialog;
 
 import android.view.View;
 
-import com.galtavik.happy.module.setting.SettingOnClickListener;
-
 /**
  * Forwards each click to the wrapped settings listener.
  */
@@ -11,7 +9,7 @@ public final class DelegatingClickListener implements View.OnClickListener {
 
     public final View.OnClickListener listener;
 
-    public DelegatingClickListener(SettingOnClickListener listener) {
+    public DelegatingClickListener(View.OnClickListener listener) {
         this.listener = listener;
     }
 

@@ -4,10 +4,8 @@ import app.databinding.ProfileLayoutBinding;
 import app.analytics.AnalyticsEvents;
 import app.billing.VerifyApi;
 import app.params.EventParams;
-import store.PurchaseSource;
 import app.store.RechargeSource;
 import billing.payment.BillingCallback;
-import purchase.PurchaseHelper;
 import purchase.PurchaseInfo;
 
 import android.app.Activity;
@@ -48,7 +46,7 @@ public class MiCountDownActivity extends MiVideoChatActivity<ProfileLayoutBindin
 
     public int offsetX;
     public int offsetY;
-    public PurchaseHelper purchaseHelper;
+    public billing.payment.BillingHelper purchaseHelper;
 
     public SkuItem selectedSku;
     public ResultReceiver resultReceiver;
@@ -170,20 +168,20 @@ public class MiCountDownActivity extends MiVideoChatActivity<ProfileLayoutBindin
 
         String storyId = getIntent().getStringExtra("story_id");
         String step = getIntent().getStringExtra("step");
-        PurchaseSource.Builder sourceBuilder = new PurchaseSource.Builder();
+        app.store.EventParams.Builder sourceBuilder = new app.store.EventParams.Builder();
         sourceBuilder.source = "limited_time_offer";
         sourceBuilder.step = step;
         sourceBuilder.storyId = storyId;
-        sourceBuilder.dialog = this.getClass().getSimpleName();
-        PurchaseSource purchaseSource = new PurchaseSource(sourceBuilder);
-        PurchaseHelper.Builder helperBuilder = new PurchaseHelper.Builder();
-        helperBuilder.activity = this;
+        sourceBuilder.activityName = this.getClass().getSimpleName();
+        app.store.EventParams purchaseSource = new app.store.EventParams(sourceBuilder);
+        billing.payment.BillingHelper.Builder helperBuilder = new billing.payment.BillingHelper.Builder();
+        helperBuilder.context = this;
         helperBuilder.callback = this;
         helperBuilder.fragmentManager = getSupportFragmentManager();
-        helperBuilder.purchaseSource = purchaseSource;
-        purchaseHelper = new PurchaseHelper(helperBuilder);
+        helperBuilder.params = purchaseSource;
+        purchaseHelper = new billing.payment.BillingHelper(helperBuilder);
 
-        purchaseHelper.start();
+        purchaseHelper.init();
 
         binding.avatar.setOnClickListener(v -> onBackPressed());
 

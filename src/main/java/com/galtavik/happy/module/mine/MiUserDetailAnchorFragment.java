@@ -20,11 +20,11 @@ import app.analytics.AnalyticsEvents;
 import app.model.AnchorInfo;
 import app.model.AnchorStatus;
 import ui.gift.ApiExecutor;
-import broadcast.LocalBroadcastHelper;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import co.weldania.core.types.AnchorVideoInfo;
-import databinding.ItemUserBannerBinding;
+import app.databinding.TwoImageBinding;
 import guide.GuideItem;
-import image.ImageUtils;
+import image.ImageLoader;
 import app.chat.entry.ActionClickListener;
 import app.params.EventParams;
 import io.reactivex.functions.Consumer;
@@ -63,8 +63,8 @@ public class MiUserDetailAnchorFragment extends UserDetailFragment
     public boolean isStarAnchor;
 
     @Override
-    public final void setupViews() {
-        super.setupViews();
+    public final void initViews() {
+        super.initViews();
 
         if (getArguments() != null) {
             // A price passed by the caller takes priority; bindTycoonInfo only fills the price
@@ -108,7 +108,7 @@ public class MiUserDetailAnchorFragment extends UserDetailFragment
                     }
                     int index = -1;
                     for (int i = 0, size = anchorVideos.size(); i < size; i++) {
-                        if (TextUtils.equals(anchorVideos.get(i).videoId, videoInfo.videoId)) {
+                        if (TextUtils.equals(anchorVideos.get(i).c, videoInfo.c)) {
                             index = i;
                             break;
                         }
@@ -125,7 +125,7 @@ public class MiUserDetailAnchorFragment extends UserDetailFragment
         // Registration is skipped when the fragment is detached. onDestroyView then finds no
         // activity and skips unregistering as well.
         if (getActivity() != null) {
-            LocalBroadcastHelper.getInstance(getActivity()).registerReceiver(purchaseReceiver, intentFilter);
+            LocalBroadcastManager.getInstance(getActivity()).registerReceiver(purchaseReceiver, intentFilter);
         }
 
         binding.getRoot().post(new androidx.activity.g_2(this, 8));
@@ -200,7 +200,7 @@ public class MiUserDetailAnchorFragment extends UserDetailFragment
             @Override
             public void accept(List<AnchorInfo> anchorInfos) throws Exception {
                 if (anchorInfos.size() > 0) {
-                    AnchorStatus anchorStatus = anchorInfos.get(0).status;
+                    AnchorStatus anchorStatus = anchorInfos.get(0).presence;
                     binding.statusLayout.setVisibility(View.VISIBLE);
                     // Any other status value leaves the status row visible but with the previous
                     // dot and text.
@@ -245,7 +245,7 @@ public class MiUserDetailAnchorFragment extends UserDetailFragment
         binding.banner.setImageLoader(new BannerImageLoader());
         ArrayList<String> newAlbum = new ArrayList<>();
         if (userProfile.getVideo() != null) {
-            newAlbum.add(userProfile.getVideo().thumbnailUrl);
+            newAlbum.add(userProfile.getVideo().a);
         }
         if (userProfile.getAlbums() != null) {
             newAlbum.addAll(userProfile.getAlbums());
@@ -269,21 +269,21 @@ public class MiUserDetailAnchorFragment extends UserDetailFragment
             return;
         }
         ArrayList<View> views = new ArrayList<>();
-        ItemUserBannerBinding itemBinding = DataBindingUtil.inflate(LayoutInflater.from(getContext()),
+        TwoImageBinding itemBinding = DataBindingUtil.inflate(LayoutInflater.from(getContext()),
                 R.layout.item_user_banner, null, false);
         // The video thumbnail comes first and shows the play overlay (secondImage).
         AnchorVideoInfo video = userProfile.getVideo();
         if (video != null) {
             itemBinding.secondImage.setVisibility(View.VISIBLE);
-            ImageUtils.loadImage(itemBinding.firstImage, video.thumbnailUrl);
+            ImageLoader.loadImage(itemBinding.firstImage, video.a);
             views.add(itemBinding.getRoot());
         }
         List<String> albums = userProfile.getAlbums();
         if (albums != null) {
             for (String album : albums) {
-                ItemUserBannerBinding bannerBinding = DataBindingUtil.inflate(LayoutInflater.from(getContext()),
+                TwoImageBinding bannerBinding = DataBindingUtil.inflate(LayoutInflater.from(getContext()),
                         R.layout.item_user_banner, null, false);
-                ImageUtils.loadImage(bannerBinding.firstImage, album);
+                ImageLoader.loadImage(bannerBinding.firstImage, album);
                 views.add(bannerBinding.getRoot());
             }
         }
@@ -368,7 +368,7 @@ public class MiUserDetailAnchorFragment extends UserDetailFragment
 
     @Override
     public final void onActivityResult(int requestCode, int resultCode, Intent data) {
-        RatingPromptManager.Holder.INSTANCE.tryShowRatePrompt(getActivity(), "details", 2);
+        RatingPromptManager.InstanceHolder.instance.tryShowRatePrompt(getActivity(), "details", 2);
     }
 
     @Override
@@ -389,7 +389,7 @@ public class MiUserDetailAnchorFragment extends UserDetailFragment
         SessionManager.getInstance().removeAccountListener(this);
         // The receiver is unregistered only if the activity is still reachable.
         if (purchaseReceiver != null && getActivity() != null) {
-            LocalBroadcastHelper.getInstance(getActivity()).unregisterReceiver(purchaseReceiver);
+            LocalBroadcastManager.getInstance(getActivity()).unregisterReceiver(purchaseReceiver);
         }
         super.onDestroyView();
     }

@@ -23,7 +23,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import billing.payment.BillingCallback;
-import billing.BillingHelper;
+import billing.payment.BillingHelper;
 
 
 import com.android.billingclient.api.Purchase;
@@ -170,8 +170,8 @@ public class PrimeActivity extends MiVideoChatActivity<ActivityPrimeBinding> {
             paramsBuilder.activityName = this.getClass().getSimpleName();
             EventParams params = new EventParams(paramsBuilder);
             BillingHelper.Builder builder = new BillingHelper.Builder();
-            builder.host = this;
-            builder.listener = billingListener;
+            builder.context = this;
+            builder.callback = billingListener;
             builder.fragmentManager = this.getSupportFragmentManager();
             builder.params = params;
             billingManager = new BillingHelper(builder);
@@ -276,7 +276,7 @@ public class PrimeActivity extends MiVideoChatActivity<ActivityPrimeBinding> {
         if (activity.selectedSku != null) {
             // The billing call is posted to the main looper so it runs after the current callback
             // returns. onDestroy clears pending posts.
-            activity.handler.post(() -> activity.billingManager.chooseSku(activity.selectedSku));
+            activity.handler.post(() -> activity.billingManager.sku = activity.selectedSku);
         }
     }
 
