@@ -107,6 +107,11 @@ public final class AccountHelper {
         return false;
     }
 
+    /** A user's level as the contact list shows it: the prime grade, 0 without an account. */
+    public static int getLevel(VCProto.UserAccount account) {
+        return account == null ? 0 : account.primeGrade;
+    }
+
     public static boolean isVip() {
         VCProto.UserAccount userAccount = getUserAccount();
         if (userAccount != null) {

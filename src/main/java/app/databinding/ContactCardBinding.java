@@ -28,6 +28,12 @@ public abstract class ContactCardBinding extends ViewDataBinding {
     public final LinearLayout mFlag;
 
     public ContactInfo mContact;
+    /** The same views under the names the manager message row gives them. */
+    public final RoundedImageView avatarView;
+    public final RoundedImageView iconView;
+    public final LinearLayout contentView;
+    public final TextView actionText;
+    public final View actionLine;
 
     public ContactCardBinding(Object bindingComponent, View root
             , LinearLayout actionLayout, TextView emailText, View divider
@@ -40,5 +46,10 @@ public abstract class ContactCardBinding extends ViewDataBinding {
         this.nameText = nameText;
         this.phoneText = phoneText;
         this.mFlag = container;
+        this.avatarView = avatarImage;
+        this.iconView = avatarImage;
+        this.contentView = actionLayout;
+        this.actionText = emailText;
+        this.actionLine = divider;
     }
 }

@@ -84,7 +84,7 @@ public final class VideoReceivedTextAdapter extends BaseBindingItem<MessageInfo,
                 }
                 // ofObject needs at least two values to animate between.
                 if (colors.length > 1) {
-                    ValueAnimator colorAnimator = ValueAnimator.ofObject(ViewAnimations.ARGB_EVALUATOR, colors);
+                    ValueAnimator colorAnimator = ValueAnimator.ofObject(new android.animation.ArgbEvaluator(), colors);
                     colorAnimator.addUpdateListener(new TextColorUpdater(binding.nameView));
                     colorAnimator.setDuration(duration);
                     colorAnimator.setInterpolator(new LinearInterpolator());

@@ -2,6 +2,7 @@ package app.items;
 
 import app.binding.BaseBindingItem;
 import app.binding.BindingViewHolder;
+import androidx.databinding.ViewDataBinding;
 
 import com.galtavik.happy.R;
 
@@ -11,7 +12,7 @@ import app.message.MessageInfo;
  * 发送的文本消息
  */
 
-public final class VideoSentTextAdapter extends BaseBindingItem {
+public final class VideoSentTextAdapter extends BaseBindingItem<Object, ViewDataBinding> {
 
     @Override
     public final int getVariableId() {

@@ -36,9 +36,9 @@ public final class StickerListMapper implements Function<String[], List<Material
             material.thumbUrl = "file:///android_asset/message_sticker.classic.en.videochat" + File.separator + name;
             items.add(MaterialHelper.buildMaterialItem(category, null, material));
         }
-        MaterialCatalog.Builder builder = new MaterialCatalog.Builder();
+        MaterialCatalog.CatalogBuilder builder = new MaterialCatalog.CatalogBuilder();
         builder.category = category;
-        builder.items = n_2.X(items);
+        builder.groups = n_2.X(items);
         catalogs.add(new MaterialCatalog(builder));
         return catalogs;
     }

@@ -43,7 +43,7 @@ public final class ManagerClickListener implements View.OnClickListener {
         String action = message.action;
 
         ContactCardBinding binding = holder.binding;
-        Context context = binding.root.getContext();
+        Context context = binding.getRoot().getContext();
         if (TextUtils.equals(message.action, "a2")) {
             // Assumes the row's context is an Activity; another context type fails this cast.
             Activity activity = (Activity) context;

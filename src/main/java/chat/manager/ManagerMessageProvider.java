@@ -51,15 +51,15 @@ public final class ManagerMessageProvider extends BaseChatViewHolder<ManagerMess
         // handles; any other or null action hides it, including on recycled rows.
         if (TextUtils.equals(message.action, "a2")) {
             binding.actionText.setText(R.string.manager_message_edit);
-            binding.actionLayout.setVisibility(View.VISIBLE);
+            binding.mFlag.setVisibility(View.VISIBLE);
             binding.actionLine.setVisibility(View.VISIBLE);
         } else if (TextUtils.equals(message.action, "a3")) {
             binding.actionText.setText(R.string.manager_message_resign_in);
 
-            binding.actionLayout.setVisibility(View.VISIBLE);
+            binding.mFlag.setVisibility(View.VISIBLE);
             binding.actionLine.setVisibility(View.VISIBLE);
         } else {
-            binding.actionLayout.setVisibility(View.GONE);
+            binding.mFlag.setVisibility(View.GONE);
             binding.actionLine.setVisibility(View.GONE);
         }
 

@@ -32,6 +32,8 @@ public final class ThreadEventObserver {
      * Declared, but the shown code never adds to it, so the subscriptions are never disposed here.
      */
     public final ArrayList disposables = new ArrayList<>();
+    /** The conversation lists told of added and updated threads. */
+    public final ArrayList<ThreadListener> listeners = new ArrayList<>();
 
     /** The screens told of each thread added or updated (the conversation lists, the anchor's mine page). */
     public final ArrayList<ThreadListener> listeners = new ArrayList<>();

@@ -102,7 +102,7 @@ public abstract class BaseConversationFragment extends BaseBindingFragment<ListR
     }
 
     @Override
-    public final void setUserVisibleHint(boolean isVisibleToUser) {
+    public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
         if (isVisibleToUser) {
             refreshList();

@@ -9,7 +9,7 @@ import chat.thread.ThreadComparator;
 import chat.thread.ThreadListSubscriber;
 import config.AppConfig;
 import conversation.ConversationModel;
-import errors.ErrorHandler;
+import app.greet.LogErrorConsumer;
 import ui.gift.ApiExecutor;
 import ui.gift.GiftAdapterRegistry;
 
@@ -112,7 +112,7 @@ public class ConversationFragment extends BaseConversationFragment {
             requestParams.put("action", ChatConfig.typeVoiceIndex);
             ApiExecutor.execute(ApiProvider.requestAccountService(requestParams),
                     new AnchorInfoCallback(ConversationFragment.this, data),
-                    new ErrorHandler(23));
+                    new LogErrorConsumer());
         }
     }
 

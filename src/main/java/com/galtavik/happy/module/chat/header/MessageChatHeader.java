@@ -230,7 +230,7 @@ public class MessageChatHeader extends FrameLayout implements View.OnClickListen
             if (getActivityOrNull() != null) {
                 ReportDialogFragment reportFragment = ReportDialogFragment.newInstance(targetJid, "chatroom");
                 // After any report result the hosting activity is closed.
-                reportFragment.reportListener = success -> finishHeader(this);
+                reportFragment.reportListener = () -> finishHeader(this);
                 reportFragment.show(getActivityOrNull().getSupportFragmentManager(), "ReportFragment");
             }
         }
