@@ -8,8 +8,12 @@ import app.billing.VerifyApi;
 import app.payment.GooglePayChannel;
 import io.reactivex.functions.Consumer;
 
+import androidx.lifecycle.Observer;
+
+import app.databinding.MigrateDialogBinding;
+
 /** A lambda group of the app: what a verified purchase leads to, picked by the caller's id. */
-public final class PurchaseSuccessListener implements Consumer<Object> {
+public final class PurchaseSuccessListener implements Consumer<Object>, Observer<Object> {
     public final int id;
     public final Object owner;
     public final Object target;
@@ -18,6 +22,12 @@ public final class PurchaseSuccessListener implements Consumer<Object> {
         this.id = id;
         this.owner = owner;
         this.target = target;
+    }
+
+    /** As a LiveData observer: the same as accept. */
+    @Override
+    public void onChanged(Object value) {
+        accept(value);
     }
 
     @Override
@@ -38,6 +48,14 @@ public final class PurchaseSuccessListener implements Consumer<Object> {
                             renewing != null ? renewing.getPurchase() : null);
                 }
                 break;
+            case 5: {
+                // MiMigrateDialogActivity: the migrate code is in, and on the clipboard for the
+                // new app; the dialog says so.
+                MigrateDialogBinding binding = (MigrateDialogBinding) target;
+                binding.countView.setText((String) value);
+                binding.hintView.setText(com.galtavik.happy.R.string.migrate_code_copied);
+                break;
+            }
             default:
                 throw new IllegalStateException("PurchaseSuccessListener " + id);
         }

@@ -1,6 +1,6 @@
 package com.galtavik.happy.module.upgrade;
 
-import databinding.MigrateDialogBinding;
+import app.databinding.MigrateDialogBinding;
 
 import app.analytics.AnalyticsEvents;
 
@@ -30,7 +30,7 @@ import java.util.Locale;
 import upgradehelper.AppInstalledObserver;
 import upgradehelper.GlobalLayoutListener;
 
-import purchase.PurchaseSuccessListener;
+import callback.PurchaseSuccessListener;
 
 /**
  * Shows a non-cancelable dialog asking the user to move to another app, identified by the package
@@ -102,7 +102,7 @@ public class MiMigrateDialogActivity extends AppCompatActivity {
         // Pushing TRUE lets the installed observer update the dialog when the user comes back
         // after installing the target app.
         if (packageInfo != null) {
-            viewModel.appInstalledLiveData.m(Boolean.TRUE);
+            viewModel.appInstalledLiveData.setValue(Boolean.TRUE);
             viewModel.onAppInstalled();
         }
         // An existing but hidden dialog is reshown instead of rebuilt, so its observers and
