@@ -1,7 +1,7 @@
 package com.galtavik.happy.ui.widgets;
 
-import gift.GiftRepository;
-import resource.GiftIcons;
+import app.common.AppHelper;
+import callstatus.CallStatusUtil;
 
 import io.reactivex.functions.Function;
 /**
@@ -16,6 +16,6 @@ public final class GiftUrlMapper implements Function {
 
     @Override
     public Object apply(Object cached) throws Exception {
-        return GiftIcons.iconUrl(GiftRepository.getGift(giftId));
+        return CallStatusUtil.getIconUrl(AppHelper.findPropById(giftId));
     }
 }
