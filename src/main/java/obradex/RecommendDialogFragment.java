@@ -28,6 +28,8 @@ import adapter.MatchAdapter;
 
 import base.BaseBindingDialogFragment;
 
+import io.reactivex.functions.Consumer;
+
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -37,6 +39,8 @@ import java.util.List;
  */
 public class RecommendDialogFragment extends BaseBindingDialogFragment<LayoutRecyclerBinding> {
     public static final int DEFAULT_ID = 0;
+    /** Told when the dialog goes, so that what opened it moves on (the home's start-up flow). */
+    public Consumer<Object> callback;
 
     @Override
     public final void setupWindow() {
@@ -123,6 +127,12 @@ public class RecommendDialogFragment extends BaseBindingDialogFragment<LayoutRec
     @Override
     public final void onDestroy() {
         super.onDestroy();
+        if (callback != null) {
+            try {
+                callback.accept(this);
+            } catch (Exception ignored) {
+            }
+        }
     }
 
     @Override

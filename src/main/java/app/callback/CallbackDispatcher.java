@@ -174,8 +174,8 @@ public final class CallbackDispatcher
                     CallRecordManager.getInstance().recordRepository.getClass();
                     String failureReason = RecommendFriendLoader.describeFailure(response);
                     AnalyticsEvents.trackRecommendFriendsAsk(failureReason, false);
-                    homeStartupFlow.nextStep();
-                    homeStartupFlow.finishStep();
+                    homeStartupFlow.advanceState();
+                    homeStartupFlow.advanceState();
                 }
                 return;
             case 16:
@@ -572,8 +572,8 @@ public final class CallbackDispatcher
             case 14:
                 Event event = (Event) target;
                 // The entity is marked read and persisted before completion is signalled.
-                event.entity.setIsRead(Boolean.TRUE);
-                event.entity.update();
+                event.message.setIsRead(Boolean.TRUE);
+                event.message.update();
                 ObservableEmitter completer = (ObservableEmitter) emitter;
 
                 completer.onComplete();

@@ -1,5 +1,6 @@
 package com.galtavik.happy.module.api;
 
+import app.analytics.AnalyticsEvents;
 import app.maintenance.MaintenanceManager;
 import app.payment2.FillUserInfoViewModel;
 import com.galtavik.happy.module.api.protocol.nano.VCProto;
@@ -34,6 +35,11 @@ public final class ApiRequest<T> implements Function<String, Observable<T>>, Con
     @Override
     public void accept(Object value) {
         switch (id) {
+            case 1:
+                // HomeStartupFlow: the start-up recommendation request failed; the reason is
+                // logged as the periodic request's is, and the flow moves on from its error.
+                AnalyticsEvents.trackRecommendFriendsAsk(String.valueOf(value), false);
+                break;
             case 4:
                 // FillUserInfoActivity: the payment token, which the page reads through getToken.
                 ((FillUserInfoViewModel) owner).resultLiveData.setValue(((VCProto.PaymentHistoryTokenResponse) value).token);

@@ -34,8 +34,6 @@ import com.galtavik.happy.R;
 import com.galtavik.happy.module.api.ApiRequest;
 import com.galtavik.happy.module.api.protocol.nano.VCProto;
 
-import rxoperator.ObservableTransform;
-
 import homeevents.ActionMapper;
 import homeevents.HomeConsumer;
 import homeevents.HomeDialogDismissHandler;
@@ -162,7 +160,7 @@ public final class HomeStartupFlow implements HomePageVisibility.Listener {
 
                 Observable recommendObs;
                 if (needRecommend) {
-                    recommendObs = new ObservableTransform<>(repo.loadRecommendFriends(), new ApiRequest(this, 1));
+                    recommendObs = repo.loadRecommendFriends().doOnError(new ApiRequest(this, 1));
                 } else {
                     
                     VCProto.RecommendFriendListResponse noRequestResponse = new VCProto.RecommendFriendListResponse();
