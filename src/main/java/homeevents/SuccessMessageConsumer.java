@@ -18,7 +18,7 @@ import io.reactivex.functions.Consumer;
 
 import app.chat.message.MessageItem;
 
-import messageitem.ManagerMessageItem;
+import model.ManagerMessage;
 
 import registry.AppRegistry;
 import registry.EntryAnimator;
@@ -44,24 +44,24 @@ public final class SuccessMessageConsumer implements Consumer<Event> {
         }
 
         // Assumes the message converts to a ManagerMessageItem or the cast throws.
-        ManagerMessageItem managerMessageItem = (ManagerMessageItem) messageItem;
+        ManagerMessage managerMessageItem = (ManagerMessage) messageItem;
         // Type "a2" shows the failure dialog; "a5" plays an entry animation; others show success.
-        if (TextUtils.equals(managerMessageItem.type, "a2")) {
+        if (TextUtils.equals(managerMessageItem.action, "a2")) {
             activity.liveFragment = ManagerMessageFailDialog.newInstance(
-                    managerMessageItem.title, managerMessageItem.content, managerMessageItem.type);
+                    managerMessageItem.title, managerMessageItem.text, managerMessageItem.action);
             activity.liveFragment.setCancelable(false);
             activity.liveFragment.show(activity.getSupportFragmentManager(), "SuccessManagerMessageDialog");
-        } else if (TextUtils.equals(managerMessageItem.type, "a5")) {
+        } else if (TextUtils.equals(managerMessageItem.action, "a5")) {
             RegistryEntry entry = AppRegistry.current;
             // Without a current registry entry the "a5" message shows nothing but is still marked
             // read.
             if (entry != null) {
-                String content = managerMessageItem.content;
+                String content = managerMessageItem.text;
                 EntryAnimator.show(activity, entry.info.key, new RegistryCallback(entry, activity, content));
             }
         } else {
             activity.liveFragment = ManagerMessageSuccessDialog.newInstance(activity,
-                    managerMessageItem.title, managerMessageItem.content, managerMessageItem.type);
+                    managerMessageItem.title, managerMessageItem.text, managerMessageItem.action);
             activity.liveFragment.setCancelable(false);
             activity.liveFragment.show(activity.getSupportFragmentManager(), "SuccessManagerMessageDialog");
         }

@@ -1,7 +1,7 @@
 package match;
 
-import androidx.activity.CountryFlagHelper;
-import androidx.appcompat.app.CountryNameHelper;
+import androidx.activity.n_2;
+import androidx.appcompat.app.g0_2;
 
 import com.galtavik.happy.module.api.ApiHelper;
 import com.galtavik.happy.module.api.protocol.nano.VCProto;
@@ -38,8 +38,8 @@ public final class AnchorListMapper implements Function<VCProto.AnchorListMatchR
                     anchorItem.anchorInfo = anchorInfo;
                     // Name and flag both come from the same country code, so they always describe
                     // one country.
-                    anchorItem.countryName = CountryNameHelper.getCountryName(anchorInfo.vcard.countryCode);
-                    anchorItem.countryIcon = CountryFlagHelper.getFlagRes(anchorInfo.vcard.countryCode);
+                    anchorItem.countryName = g0_2.j(anchorInfo.vcard.countryCode);
+                    anchorItem.countryIcon = n_2.E(anchorInfo.vcard.countryCode);
                     arrayList.add(anchorItem);
                 }
             }

@@ -1,6 +1,6 @@
 package com.galtavik.happy.random;
 
-import binding.LoadItemBinding;
+import app.databinding.LoadItemBinding;
 
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
@@ -380,7 +380,7 @@ public class LoadingView extends FrameLayout {
         if (pointList != null) pointList.clear();
         if (bitmapPointList != null) bitmapPointList.clear();
         // Glide.c(...).b() is called with MiApp.instance each time the view resets.
-        Glide.c(MiApp.instance).b();
+        Glide.get(MiApp.instance).clearMemory();
     }
 
     private void drawPoint(Canvas canvas) {
@@ -583,7 +583,7 @@ public class LoadingView extends FrameLayout {
         BitmapPoint bitmapPoint = new BitmapPoint();
         LoadItemBinding itemBinding = DataBindingUtil.inflate(LayoutInflater.from(getContext()),
                 R.layout.load_item, null, false);
-        itemBinding.setTitle(loadUserInfo.country);
+        itemBinding.setTitle(loadUserInfo.displayName);
         itemBinding.refresh();
         bitmapPoint.view = itemBinding.root;
         return bitmapPoint;
@@ -858,7 +858,7 @@ public class LoadingView extends FrameLayout {
                     } catch (Exception e) {
                         e.printStackTrace();
                     } finally {
-                        if (fis != null) IoUtils.closeStream(fis);
+                        if (fis != null) IoUtils.closeQuietly(fis);
                     }
 
                     // The cache is read as raw bytes, and a file that is missing or cannot be read
@@ -881,7 +881,7 @@ public class LoadingView extends FrameLayout {
                                 // Cached users whose country matches an incoming user are removed,
                                 // and the cached users left over are added after the incoming
                                 // ones. For example, incoming [A,B] and cache [B,C] give [A,B,C].
-                                if(TextUtils.equals(targetUserInfo.country, userInfo.country)){
+                                if(TextUtils.equals(targetUserInfo.displayName, userInfo.displayName)){
                                     findUserInfo = userInfo;
                                     break;
                                 }
@@ -966,7 +966,7 @@ public class LoadingView extends FrameLayout {
         BitmapPoint bitmapPoint = new BitmapPoint();
         LoadItemBinding itemBinding = DataBindingUtil.inflate(LayoutInflater.from(getContext()),
                 R.layout.load_item, null, false);
-        itemBinding.setTitle(userInfo.country);
+        itemBinding.setTitle(userInfo.displayName);
         itemBinding.refresh();
         bitmapPoint.view = itemBinding.root;
         sendAnsyncMessage(ASYNC_MATCH_USER, 0, bitmapPoint);

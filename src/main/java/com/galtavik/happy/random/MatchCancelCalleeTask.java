@@ -20,6 +20,6 @@ public final class MatchCancelCalleeTask implements Runnable {
 
   @Override
   public final void run() {
-    XMPPCallManager.shared().sendMatchChatCancel(call, result.calleeChatId);
+    XMPPCallManager.shared().sendMatchChatCancel(call, result.fullCallee);
   }
 }

@@ -20,6 +20,6 @@ public final class MatchCancelJidTask implements Runnable {
 
   @Override
   public final void run() {
-    XMPPCallManager.shared().sendMatchChatCancel(call, result.callerChatId);
+    XMPPCallManager.shared().sendMatchChatCancel(call, result.fullCaller);
   }
 }

@@ -145,23 +145,23 @@ public final class MatchFilterDialog {
             }
             // The pending listener is assumed to be a QuickMatchFilterListener; any other type
             // throws ClassCastException.
-            QuickMatchFilterListener listener = (QuickMatchFilterListener) pending;
+            ListenerBridge listener = (ListenerBridge) pending;
             QuickMatchFragment2 fragment = listener.fragment;
             // a charged filter is only applied when the balance covers its price
-            if (QuickMatchFragment2.isChargedFilter(gender)) {
+            if (QuickMatchFragment2.isFemaleFilterPaid(gender)) {
                 VCProto.MainInfoResponse mainInfo = SessionManager.getInstance().getMainInfo();
                 // Main info is dereferenced here, so a charged filter needs it loaded.
-                boolean notEnoughCoins = !AppHelper.isCoinsEnough(mainInfo.matchFilterPrice);
+                boolean notEnoughCoins = !AppHelper.hasEnoughCoins(mainInfo.matchFilterPrice);
                 if (notEnoughCoins) {
                     // With too few coins, the recharge task runs after 200 ms and the filter stays
                     // unchanged.
-                    fragment.handler.postDelayed(new FilterRechargeTask(fragment, mainInfo), 200L);
+                    fragment.handler.postDelayed(new ShowRechargeRunnable(fragment, mainInfo), 200L);
                     return;
                 }
             }
-            fragment.setFilterIndex(index);
-            fragment.matchGender = gender;
-            fragment.refreshFilter();
+            fragment.updateFilterIcon(index);
+            fragment.targetGender = gender;
+            fragment.updateFilterIcon(-1);
             // The gem balance is truncated to int for the analytics event.
             int coins = (int) AccountHelper.getInstance().getGemsBalance();
             EventParams params = AnalyticsEvents.newCommonParams();

@@ -16,7 +16,6 @@ import events.EventType;
 import io.reactivex.functions.Consumer;
 import app.model.MatchResult;
 
-import util.EventPair;
 
 /**
  * Handles match results for the waiting service. It cancels pending message 2003, rejects matches
@@ -31,18 +30,18 @@ public final class MatchResultConsumer implements Consumer {
 
     @Override
     public void accept(Object o) throws Exception {
-        EventPair pair = EventPair.from((Event) o);
+        Event pair = (Event) o;
 
         // Message 2003 is cleared before the result is examined, whatever the outcome.
         service.messageHandler.removeMessages(2003);
-        MatchResult result = (MatchResult) pair.second;
+        MatchResult result = (MatchResult) pair.payload;
         if (result != null) {
             // check user has block or block by
             boolean isBlockOrBlockBy = false;
-            if (!TextUtils.isEmpty(result.peerJid)) {
+            if (!TextUtils.isEmpty(result.jid)) {
                 try {
                     // A failed block lookup counts as not blocked, so the match goes ahead.
-                    isBlockOrBlockBy = n_2.m().isBlocked(result.peerJid);
+                    isBlockOrBlockBy = n_2.m().isBlocked(result.jid);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -54,19 +53,19 @@ public final class MatchResultConsumer implements Consumer {
 
                 // cancel match result
                 String myJid = n_2.x().getEntityID();
-                String serverJid = result.targetJid;
+                String serverJid = result.caller;
                 AnalyticsEvents.trackQuickMatchResult(SessionManager.getInstance()
-                                .getUserInfo().jid, result.peerJid, false,
+                                .getUserInfo().jid, result.jid, false,
                         System.currentTimeMillis() - service.lastMatchTime, "user_block");
                 // If this user is the server's target JID, this side acts as P2P caller and the
                 // cancel goes to callerJid; otherwise it is callee and goes to calleeJid.
                 if (myJid != null && myJid.equals(serverJid)) {
-                    Call call = new Call(myJid, result.peerJid, Call.CallType.P2P, Call.CallStreams.VIDEO, "");
+                    Call call = new Call(myJid, result.jid, Call.CallType.P2P, Call.CallStreams.VIDEO, "");
                     call.setCallRole(Call.CallRole.P2P_CALLER);
                     // The cancel is sent 800 ms after the block is detected.
                     service.messageHandler.postDelayed(new SendMatchChatCancelCallerTask(call, result), 800L);
                 } else {
-                    Call call = new Call(myJid, result.peerJid, Call.CallType.P2P, Call.CallStreams.VIDEO, "");
+                    Call call = new Call(myJid, result.jid, Call.CallType.P2P, Call.CallStreams.VIDEO, "");
                     call.setCallRole(Call.CallRole.P2P_CALLEE);
                     service.messageHandler.postDelayed(new SendMatchChatCancelCalleeTask(call, result), 800L);
                 }
@@ -75,12 +74,12 @@ public final class MatchResultConsumer implements Consumer {
         }
 
         // A null result is not checked here, so a null payload would throw on the status access.
-        if ((EventType) pair.first == EventType.MatchResult && result.status == MatchResult.MatchStatus.success) {
+        if ((EventType) pair.type == EventType.MatchResult && result.status == MatchResult.MatchStatus.success) {
             // match success
             n_2.x().getEntityID();
 
             AnalyticsEvents.trackQuickMatchResult(SessionManager.getInstance()
-                    .getUserInfo().jid, result.peerJid, true,
+                    .getUserInfo().jid, result.jid, true,
                     System.currentTimeMillis() - service.lastMatchTime, "normal");
         } else if (result.status == MatchResult.MatchStatus.unMatched && "timeout".equals(result.reason)) {
             // match time out

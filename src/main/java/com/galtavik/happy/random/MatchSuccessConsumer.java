@@ -42,13 +42,13 @@ public final class MatchSuccessConsumer implements Consumer {
 
         // The converted item is assumed to be a ManagerMessage; any other type throws.
         ManagerMessage chatManagerMessage = ((ManagerMessage) messageItem);
-        if(TextUtils.equals(chatManagerMessage.type,"a2")){
-            activity.liveFragment = ManagerMessageFailDialog.newInstance(chatManagerMessage.title, chatManagerMessage.content, chatManagerMessage.type);
+        if(TextUtils.equals(chatManagerMessage.action,"a2")){
+            activity.liveFragment = ManagerMessageFailDialog.newInstance(chatManagerMessage.title, chatManagerMessage.text, chatManagerMessage.action);
             // Both dialogs are non-cancelable, so the user must act on them to close them.
             activity.liveFragment.setCancelable(false);
             activity.liveFragment.show(activity.getSupportFragmentManager(), "SuccessManagerMessageDialog");
         }else {
-            activity.liveFragment = ManagerMessageSuccessDialog.newInstance(activity, chatManagerMessage.title, chatManagerMessage.content, chatManagerMessage.type);
+            activity.liveFragment = ManagerMessageSuccessDialog.newInstance(activity, chatManagerMessage.title, chatManagerMessage.text, chatManagerMessage.action);
             activity.liveFragment.setCancelable(false);
             activity.liveFragment.show(activity.getSupportFragmentManager(), "SuccessManagerMessageDialog");
         }

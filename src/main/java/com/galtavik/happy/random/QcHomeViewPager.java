@@ -2,7 +2,7 @@ package com.galtavik.happy.random;
 
 import account.SessionManager;
 import app.common.CallState;
-import databinding.MessagesFragmentBinding;
+import app.databinding.AbstractTabPagerBinding;
 import app.databinding.QcHomeBinding;
 
 import android.content.Context;
@@ -163,7 +163,7 @@ public class QcHomeViewPager extends RtlViewPager implements MessagesFragment.Un
      */
     public void setCurrentItem(int item, int messagePageIndex) {
         if (item == 0) {
-            ((MessagesFragmentBinding) mMessagesFragment.binding).viewPager.setCurrentItem(messagePageIndex, false);
+            ((AbstractTabPagerBinding) mMessagesFragment.binding).viewPager.setCurrentItem(messagePageIndex, false);
         }
     }
 

@@ -60,7 +60,6 @@ import app.chat.message.MessageItem;
 import app.message.CallEvent;
 import app.message.ChatMessage;
 
-import util.EventPair;
 
 import java.util.concurrent.TimeUnit;
 
@@ -209,7 +208,7 @@ public class QuickMatchFragment extends QuickMatchFragment2 {
                     .subscribe(new Consumer() {
                         @Override
                         public void accept(Object o) throws Exception {
-                            EventPair pair = EventPair.from((Event) o);
+                            Event pair = (Event) o;
                             handleMatchResult(pair);
                         }
                     }, Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION);

@@ -33,7 +33,6 @@ import app.items.ChatItemView;
 import app.model.MatchResult;
 import app.model.UserInfo;
 import app.params.EventParams;
-import result.EventResult;
 import target.ResultCallback;
 
 import android.app.Activity;
@@ -187,7 +186,7 @@ public class QuickMatchFragment2 extends VideoChatFragment implements
    */
   public final void updateFilterIcon(int filterPos) {
     if (null == matchBinding) return;
-    int[] icons = MatchFilterDialog.icons;
+    int[] icons = MatchFilterDialog.FILTER_ICONS;
     if (filterPos < 0) {
       VCProto.MainInfoResponse response = SessionManager.getInstance().getMainInfo();
       boolean hasEnoughCoins = response != null && AppHelper.hasEnoughCoins(response.matchFilterPrice);
@@ -696,11 +695,11 @@ public class QuickMatchFragment2 extends VideoChatFragment implements
           //dialog的左右shadowMargin  +  内容距顶部的留白margin
           int distanceLR = (int) ((getActivity().getResources().getDisplayMetrics().widthPixels * 0.11) / 2);
           // The dialog content starts 10 dp above the bottom edge of the start icon.
-          optionsDialog.contentView.setPadding(distanceLR, rIconGps[1] + rIconHeight -
+          optionsDialog.view.setPadding(distanceLR, rIconGps[1] + rIconHeight -
               (int) DeviceUtils.dpToPx(MiApp.instance, 10.0F), distanceLR, 0);
-          optionsDialog.container.addView(optionsDialog.contentView, lp);
+          optionsDialog.container.addView(optionsDialog.view, lp);
         }
-        optionsDialog.dismissListener = new ListenerBridge(this);
+        optionsDialog.pending = new ListenerBridge(this);
         AnalyticsEvents.sendEvent("event_quick_match_filter_condition_dialog_show", AnalyticsEvents.newCommonParams());
         break;
       default:
@@ -724,7 +723,7 @@ public class QuickMatchFragment2 extends VideoChatFragment implements
               // needed.
               handler.removeMessages(1005);
               handler.removeMessages(1008);
-              EventResult result = EventResult.from(event);
+              Event result = event;
               handleMatchResult(result);
             }
           }, new ErrorLogger(18), Functions.EMPTY_ACTION);
@@ -804,10 +803,10 @@ public class QuickMatchFragment2 extends VideoChatFragment implements
   /**
    * This is synchronized because results come from both the event stream and the request observer.
    */
-  public final void handleMatchResult(final EventResult result) {
+  public final void handleMatchResult(final Event result) {
     // 多人匹配
     synchronized (this){
-      MatchResult data = (MatchResult) result.data;
+      MatchResult data = (MatchResult) result.payload;
       // A result that arrives while already paired (multi-match) is not connected. A successful
       // non-anchor result has its chat cancelled from the caller side, and the outcome is logged.
       if (isMultiMatch) {
@@ -825,13 +824,13 @@ public class QuickMatchFragment2 extends VideoChatFragment implements
             AnalyticsEvents.trackTransmitChatCancel("anchor", params);
             return;
           }
-          String callerJid = data.callerJid;
+          String callerJid = data.caller;
           String curJid = androidx.activity.n_2.x().getEntityID();
           if (curJid != null && curJid.equals(callerJid)) {
             Call chatCall = new Call(curJid, data.jid, Call.CallType.P2P, Call.CallStreams.VIDEO, "match_call");
             chatCall.setCallRole(Call.CallRole.P2P_CALLER);
             AnalyticsEvents.trackTransmitChatCancel("caller", params);
-            XMPPCallManager.shared().sendMatchChatCancel(chatCall, data.callerChatId);
+            XMPPCallManager.shared().sendMatchChatCancel(chatCall, data.fullCaller);
           } else {
             AnalyticsEvents.trackTransmitChatCancel("callee", params);
           }
@@ -858,7 +857,7 @@ public class QuickMatchFragment2 extends VideoChatFragment implements
         if (isBlack) {
           handler.sendEmptyMessage(1006);
           final String myJid = androidx.activity.n_2.x().getEntityID();
-          String remoteJid = data.callerJid;
+          String remoteJid = data.caller;
           if (myJid != null && myJid.equals(remoteJid)) {
             Call chatCall = new Call(myJid, data.jid, Call.CallType.P2P, Call.CallStreams.VIDEO, "match_call");
             chatCall.setCallRole(Call.CallRole.P2P_CALLER);
@@ -914,7 +913,7 @@ public class QuickMatchFragment2 extends VideoChatFragment implements
                 this.vipModeOn = true;
 
               matchedJid = matchResult.jid;
-              String callerJid = matchResult.callerJid;
+              String callerJid = matchResult.caller;
               String curJid = androidx.activity.n_2.x().getEntityID();
               // Only the side named as caller places the call. The callee waits 40 s for it, then
               // message 1007 cancels.
@@ -925,10 +924,10 @@ public class QuickMatchFragment2 extends VideoChatFragment implements
                 call.setCallRole(Call.CallRole.P2P_CALLER);
                 VideoCallRenderer.instance.initPeerConnection();
                 XMPPCallManager.shared().sendP2pCall(call);
-                matchChatId = matchResult.callerChatId;
+                matchChatId = matchResult.fullCaller;
               } else {
                 handler.sendEmptyMessageDelayed(1007, 40000);
-                matchChatId = matchResult.calleeChatId;
+                matchChatId = matchResult.fullCallee;
               }
             } else if (matchResult.type == MatchResult.MatchType.anchor) {
               this.vipModeOn = false;

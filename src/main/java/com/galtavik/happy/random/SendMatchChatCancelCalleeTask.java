@@ -19,6 +19,6 @@ public final class SendMatchChatCancelCalleeTask implements Runnable {
 
     @Override
     public void run() {
-        XMPPCallManager.shared().sendMatchChatCancel(call, matchResult.calleeJid);
+        XMPPCallManager.shared().sendMatchChatCancel(call, matchResult.callee);
     }
 }

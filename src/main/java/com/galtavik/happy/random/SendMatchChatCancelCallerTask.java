@@ -19,6 +19,6 @@ public final class SendMatchChatCancelCallerTask implements Runnable {
 
     @Override
     public void run() {
-        XMPPCallManager.shared().sendMatchChatCancel(call, matchResult.callerJid);
+        XMPPCallManager.shared().sendMatchChatCancel(call, matchResult.caller);
     }
 }
