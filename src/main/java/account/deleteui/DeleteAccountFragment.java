@@ -18,6 +18,7 @@ import base.BaseBindingFragment;
 public class DeleteAccountFragment extends BaseBindingFragment<FragmentDeleteAccountBinding> {
 
     public static final int requestCode = 0;
+    public static final int DEFAULT_STATE = 0;
 
     @Override
     public int getLayoutId() {
