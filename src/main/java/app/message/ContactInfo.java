@@ -60,8 +60,8 @@ public final class ContactInfo extends MessageItem implements ReplyActionHandler
     public static void sendAnswerRequest(ContactInfo self, String replyText, String choice, ChoiceMessageState stateMsg) {
         ApiProvider.requestStoryAnswer(replyText, choice, stateMsg.msgId, stateMsg.step)
                 .subscribeOn(Schedulers.io())
-                .deliverOn(AndroidSchedulers.mainThread())
-                .consume(new com.facebook.s_2(14), new com.facebook.t_2(17), Functions.EMPTY_ACTION);
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new com.facebook.s_2(14), new com.facebook.t_2(17), Functions.EMPTY_ACTION);
     }
 
 }

@@ -3,7 +3,7 @@ package chat.thread;
 import util.ErrorLogger;
 
 import conversation.ConversationModel;
-import conversation.HeaderItem;
+import shop.catalog.HeaderItem;
 
 import java.util.Comparator;
 
