@@ -33,7 +33,7 @@ public final class ImageLoader {
 
     public static final String UPGRADE_PREFS = "upgrade_versions";
 
-    private ImageLoader() {
+    public ImageLoader() {
     }
 
     /** Options of every load: cached on disk, downsampled to the view. */

@@ -45,20 +45,20 @@ public final class ThreadEventObserver {
         // handled independently.
         new ObservableMap<>(
                 new ObservableFilter<>(n_2.D().source()
-                        .p(background)
-                        .m(background),
+                        .subscribeOn(background)
+                        .observeOn(background),
                         new MessageEventFilter(EventType.PrivateThreadAdded)),
                 new ApiListFunction(3))
-                .m(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ApiConsumer(this, 8), new s_2(19), Functions.EMPTY_ACTION);
 
         new ObservableMap<>(
                 new ObservableFilter<>(n_2.D().source()
-                        .p(background)
-                        .m(background),
+                        .subscribeOn(background)
+                        .observeOn(background),
                         new MessageEventFilter(EventType.ThreadDetailsUpdated)),
                 new ApiListCopyFunction(1))
-                .m(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BoundConsumer(this, 18), new u_2(17), Functions.EMPTY_ACTION);
     }
 }
