@@ -14,7 +14,7 @@ public final class TargetNameObserver implements Observer<String> {
     @Override
     public void onChanged(String s) {
         if (null != s) {
-            activity.binding.v.setTargetName(s);
+            activity.binding.headerView.setTargetName(s);
         }
     }
 }

@@ -10,9 +10,12 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class ImageBaseBinding extends ViewDataBinding {
     public final ImageView imageView;
+    /** The same view (iv_close) under the name the video screen reads. */
+    public final ImageView closeView;
 
     public ImageBaseBinding(Object parentComponent, View root, ImageView imageView) {
         super(0, root, parentComponent);
         this.imageView = imageView;
+        this.closeView = imageView;
     }
 }

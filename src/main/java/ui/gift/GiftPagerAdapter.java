@@ -33,6 +33,19 @@ public abstract class GiftPagerAdapter<D> extends PagerAdapter {
     this.context = context;
   }
 
+  /** All gifts in order, as the screens fill them; notifyDataSetChanged cuts them into pages. */
+  public final ArrayList<D> data = new ArrayList<>();
+  /** Two rows of the four-column grid a page. */
+  public static final int PAGE_SIZE = 8;
+
+  @Override public void notifyDataSetChanged() {
+    items.clear();
+    for (int start = 0; start < data.size(); start += PAGE_SIZE) {
+      items.add(new ArrayList<>(data.subList(start, Math.min(data.size(), start + PAGE_SIZE))));
+    }
+    super.notifyDataSetChanged();
+  }
+
   @Override public final int getCount() {
     return items.size();
   }

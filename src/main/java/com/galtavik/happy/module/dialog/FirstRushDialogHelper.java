@@ -1,6 +1,6 @@
 package com.galtavik.happy.module.dialog;
 
-import app.databinding.FourTextBinding2;
+import app.databinding.LoginDialogBase;
 
 import android.content.Context;
 import android.view.LayoutInflater;
@@ -28,7 +28,7 @@ public final class FirstRushDialogHelper {
         // The flag is stored before showing, so the tip never appears again even if this show
         // fails.
         ConfigPreferences.getInstance().putBoolean("is_show_first_rush_dialog", true);
-        FourTextBinding2 binding = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.dialog_tip_create_account, null, false);
+        LoginDialogBase binding = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.dialog_tip_create_account, null, false);
         AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(context);
         View view = binding.getRoot();
         dialogBuilder.setView(view);

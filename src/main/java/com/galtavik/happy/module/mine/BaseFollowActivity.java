@@ -75,7 +75,7 @@ public abstract class BaseFollowActivity
 
             @Override
             public final BaseViewHolder createHolder(ViewGroup parent) {
-                return new follow.FollowViewHolder(parent,
+                return new follow.FollowItemHolder(parent,
                         getRequestType()).holder;
             }
         });

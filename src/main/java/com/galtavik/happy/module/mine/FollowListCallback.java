@@ -15,7 +15,7 @@ import io.reactivex.disposables.Disposable;
 import io.reactivex.internal.operators.observable.ObservableMap;
 import io.reactivex.schedulers.Schedulers;
 import app.status.OnlineStatusOrFollowMapper;
-import task.ReleaseTask;
+import app.scheduling.ReleaseTask;
 
 public final class FollowListCallback implements ApiCallback {
     public final BaseFollowActivity activity;  // 外部类主体activity引用，方便持有
@@ -28,13 +28,13 @@ public final class FollowListCallback implements ApiCallback {
     public final void onSuccess(Object data) {
         FollowPage page = (FollowPage) data;
         int type = BaseFollowActivity.DEFAULT_TYPE;
-        activity.binding.recyclerView.setLoadMoreEnabled(page.canLoadMore);
+        activity.binding.recyclerView.setLoadMoreEnabled(page.hasMore);
         if (activity.pageOffset == -1) {
             activity.binding.recyclerView.setData((List) page.items);
         } else {
             activity.binding.recyclerView.addData((List) page.items);
         }
-        activity.pageOffset = page.nextOffset;
+        activity.pageOffset = page.last;
         activity.hasMore = false;
 
         Observable just = Observable.just(page);
@@ -48,7 +48,7 @@ public final class FollowListCallback implements ApiCallback {
                 .observeOn(io) //
                 .subscribe(new ReleaseTask(activity, 18), //
                         new DispatchCallback(activity, 12), //
-                        new ApiRequest(activity, 10));
+                        () -> activity.hasMore = true);
         activity.disposables.add(d);
     }
 

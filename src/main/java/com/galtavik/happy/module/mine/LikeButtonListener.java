@@ -15,11 +15,11 @@ public final class LikeButtonListener implements LikeStatusListener {
 
     @Override
     public final void onLike(LikeButton likeButton) {
-        fragment.onLikeChanged();
+        fragment.toggleFollow();
     }
 
     @Override
     public final void onUnlike(LikeButton likeButton) {
-        fragment.onLikeChanged();
+        fragment.toggleFollow();
     }
 }

@@ -189,6 +189,12 @@ public class UserDetailFragment extends BaseBindingFragment<DetailPageBinding> {
      * This is true when the session's anchor flag and the jid's anchor flag agree, so it compares
      * roles, not identities.
      */
+    /** The root of the screen that shows this page (where the user came from), for the events it sends. */
+    public final String getRoot() {
+        return getActivity() instanceof com.galtavik.happy.base.MiVideoChatActivity
+                ? ((com.galtavik.happy.base.MiVideoChatActivity) getActivity()).getRoot() : null;
+    }
+
     public final boolean isOwnAccount() {
         return SessionManager.isAnchorUser() == SessionManager.isAnchorJid(jid);
     }
