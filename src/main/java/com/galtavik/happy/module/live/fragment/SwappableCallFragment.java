@@ -38,7 +38,7 @@ public class SwappableCallFragment extends VideoChatFragment {
     public final void showRechargeDialog() {
         lastAction = "recharge";
         String from = String.format(Locale.US, "connecting_%s", sourceTag);
-        LiveRechargeDialogFragment rechargeDialog = LiveRechargeDialogFragment.newInstance(targetJid,
+        LiveRechargeDialogFragment rechargeDialog = LiveRechargeDialogFragment.newInstance(contactId,
                 from, AppHelper.getStarCallExtraGems(starInfo), getRoot(),
                 callType, String.valueOf(callCount), callPrice);
         rechargeDialog.callback = rechargeDialogCallback;

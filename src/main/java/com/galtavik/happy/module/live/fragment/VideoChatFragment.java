@@ -260,7 +260,7 @@ public class VideoChatFragment extends VideoChatFragment2 implements BillingCall
         @Override
         public final void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
             ConfigPreferences.getInstance().putBoolean("blur_switcher", isChecked);
-            final String jid = targetJid;
+            final String jid = contactId;
             EventParams p = AnalyticsEvents.newCommonParams();
             p.put("star_jid", jid);
             p.put("blur_status", String.valueOf(isChecked));
@@ -385,9 +385,9 @@ public class VideoChatFragment extends VideoChatFragment2 implements BillingCall
                     // Choose the dialog key from the last known status: offline or otherwise busy.
                     final String prefix = anchorStatus == AnchorStatus.offline ? "source_anchor_offline_" : "source_anchor_busy_";
                     sourceReported = CloudAnchorPreloader.getInstance().showCloudAnchorDialog(
-                            CloudAnchorPreloader.joinKey(prefix, sourceTag), -1L, targetJid);
+                            CloudAnchorPreloader.joinKey(prefix, sourceTag), -1L, contactId);
                 }
-                AnalyticsEvents.trackUserConnectFailed(targetJid, String.valueOf(anchorStatus),
+                AnalyticsEvents.trackUserConnectFailed(contactId, String.valueOf(anchorStatus),
                         AppHelper.elapsedSecondsSince(callStartTime2),
                         getArguments() == null ? "star_video" : getArguments().getString("source"),
                         AppHelper.elapsedSecondsSince(connectStartTime), anchorStatus, getRoot());
@@ -539,7 +539,7 @@ public class VideoChatFragment extends VideoChatFragment2 implements BillingCall
 
             @Override
             public final void bindView(View view) {
-                if (targetJid != null && targetJid.startsWith("user")) {
+                if (contactId != null && contactId.startsWith("user")) {
                     if (view != null) {
                         view.setVisibility(View.GONE);
                         if (view.getParent() != null) {
@@ -574,7 +574,7 @@ public class VideoChatFragment extends VideoChatFragment2 implements BillingCall
 
     @Override
     public final String getSessionTag() {
-        return targetJid;
+        return contactId;
     }
 
     @Override
@@ -785,13 +785,13 @@ public class VideoChatFragment extends VideoChatFragment2 implements BillingCall
             // Refresh the anchor status for the timeout message. The subscription ends on DESTROY,
             // and errors are ignored.
             Observable<List<AnchorInfo>> anchorStatusSource = androidx.activity.n_2.N()
-                    .getAnchorStatus(Collections.singletonList(targetJid));
+                    .getAnchorStatus(Collections.singletonList(contactId));
             Function<List<AnchorInfo>, AnchorStatus> statusMapper = new Function<List<AnchorInfo>, AnchorStatus>() {
                 @Override
                 public final AnchorStatus apply(List<AnchorInfo> list) throws Exception {
                     if (list != null && list.size() > 0) {
                         for (AnchorInfo info : list) {
-                            if (TextUtils.equals(info.jid, targetJid)) {
+                            if (TextUtils.equals(info.jid, contactId)) {
                                 return info.status;
                             }
                         }
@@ -865,7 +865,7 @@ public class VideoChatFragment extends VideoChatFragment2 implements BillingCall
                     fragment.presenter.sendProp(p, fragment.getCallSid(), fragment.call == null ? "" : fragment.call.getCallSource());
                 }
                 fragment.binding.giftsView.hideView();
-                AnalyticsEvents.trackGiftSend("event_send_gift", fragment.targetJid, p);
+                AnalyticsEvents.trackGiftSend("event_send_gift", fragment.contactId, p);
             } else {
                 RechargeCoinsCallback r2 = new RechargeCoinsCallback(fragment, p);
                 // Insufficient coins: hide the gift panel first and open recharge after it closes,
@@ -873,7 +873,7 @@ public class VideoChatFragment extends VideoChatFragment2 implements BillingCall
                 if (!fragment.binding.giftsView.hideView(new BooleanCallbackAdapter(fragment, "gift_recharge_insufficient", r2), true)) {
                     fragment.showRechargeView(r2, "gift_recharge_insufficient");
                 }
-                AnalyticsEvents.trackGiftSend("event_click_gift_insufficient", fragment.targetJid, p);
+                AnalyticsEvents.trackGiftSend("event_click_gift_insufficient", fragment.contactId, p);
             }
         }
     }
@@ -922,7 +922,7 @@ public class VideoChatFragment extends VideoChatFragment2 implements BillingCall
 
         final long callTime = AppHelper.elapsedSecondsSince(connectStartTime);
         EventParams p = AnalyticsEvents.newCommonParams();
-        p.put("star_jid", targetJid);
+        p.put("star_jid", contactId);
         p.put("wait_time_millis", String.valueOf(AppHelper.elapsedSecondsSince(callStartTime2)));
         p.put("real_connecting_time", String.valueOf(callTime));
         p.put("anchor_status", AnalyticsEvents.anchorStatusText(anchorStatus));
@@ -932,7 +932,7 @@ public class VideoChatFragment extends VideoChatFragment2 implements BillingCall
 
         if (isNormalCall() && !sourceReported) {
             sourceReported = CloudAnchorPreloader.getInstance().showCloudAnchorDialog(
-                    CloudAnchorPreloader.joinKey("source_user_cancel_", sourceTag), callTime, targetJid);
+                    CloudAnchorPreloader.joinKey("source_user_cancel_", sourceTag), callTime, contactId);
         }
 
         this.handler.removeCallbacks(this.connectTimeoutRunnable);
@@ -988,7 +988,7 @@ public class VideoChatFragment extends VideoChatFragment2 implements BillingCall
             return;
         }
         this.stage = "recharge";
-        final LiveRechargeDialogFragment dialog = LiveRechargeDialogFragment.newInstance(this.targetJid,
+        final LiveRechargeDialogFragment dialog = LiveRechargeDialogFragment.newInstance(this.contactId,
                 String.format(Locale.US, "connecting_%s", this.sourceTag), AppHelper.getStarCallExtraGems(superstarLevel), getRoot(), this.storyId, String.valueOf(this.step), videoPrice);
         dialog.callback = this.rechargeDialogCallback;
         dialog.show(this.getChildFragmentManager(), "tag_video_chat");
@@ -1026,7 +1026,7 @@ public class VideoChatFragment extends VideoChatFragment2 implements BillingCall
         binding.headerBinding.blurSwitch.setOnCheckedChangeListener(this.blurSwitchListener);
 
         if (shouldReportEntry()) {
-            final String jid = this.targetJid;
+            final String jid = this.contactId;
             final String source = (getArguments() == null) ? "star_video" : getArguments().getString("source");
             final String root = getRoot();
             final EventParams params = com.google.android.gms.measurement.internal.a_2.c("star_jid", jid, "source", source);
@@ -1071,7 +1071,7 @@ public class VideoChatFragment extends VideoChatFragment2 implements BillingCall
             final BillingParams.Builder paramsBuilder = new BillingParams.Builder();
             paramsBuilder.duration = String.valueOf(step);
             paramsBuilder.id = storyId;
-            paramsBuilder.jid = targetJid == null ? "" : targetJid;
+            paramsBuilder.jid = contactId == null ? "" : contactId;
             paramsBuilder.tag = call == null ? "" : call.getSid();
             paramsBuilder.source = "video_chat";
             paramsBuilder.root = getRoot();
@@ -1094,14 +1094,14 @@ public class VideoChatFragment extends VideoChatFragment2 implements BillingCall
 
             if (isNormalCall() && TextUtils.equals(reason, "local_timeout") && !sourceReported) {
                 sourceReported = CloudAnchorPreloader.getInstance().showCloudAnchorDialog(
-                        CloudAnchorPreloader.joinKey("source_time_out_", sourceTag), -1L, targetJid);
+                        CloudAnchorPreloader.joinKey("source_time_out_", sourceTag), -1L, contactId);
             } else if (isNormalCall() && TextUtils.equals(reason, "rejected") && !sourceReported) {
                 sourceReported = CloudAnchorPreloader.getInstance().showCloudAnchorDialog(
-                        CloudAnchorPreloader.joinKey("source_anchor_busy_", sourceTag), -1L, targetJid);
+                        CloudAnchorPreloader.joinKey("source_anchor_busy_", sourceTag), -1L, contactId);
             }
 
             final long callTime = AppHelper.elapsedSecondsSince(connectStartTime);
-            AnalyticsEvents.trackUserConnectFailed(targetJid, reason, AppHelper.elapsedSecondsSince(callStartTime2), getArguments() == null ? "star_video" : getArguments().getString("source"),
+            AnalyticsEvents.trackUserConnectFailed(contactId, reason, AppHelper.elapsedSecondsSince(callStartTime2), getArguments() == null ? "star_video" : getArguments().getString("source"),
                     callTime, anchorStatus, getRoot());
         }
 
@@ -1323,7 +1323,7 @@ public class VideoChatFragment extends VideoChatFragment2 implements BillingCall
                 extra.putString("name", this.remoteUser == null ? "" : this.remoteUser.getName());
                 extra.putLong("duration", callDurationMillis);
                 extra.putString("call_sid", lastSid);
-                extra.putString("target_jid", targetJid);
+                extra.putString("target_jid", contactId);
                 Intent intent = new Intent(MiApp.instance, ComplainDialog.class);
                 intent.putExtra("extra", extra);
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -1423,11 +1423,11 @@ public class VideoChatFragment extends VideoChatFragment2 implements BillingCall
             pendingGiftMessage.giftTitle = p.title;
             pendingGiftMessage.giftPrice = p.gemsPrice;
             binding.bottomLayout.setOnClickListener(new PropPurchaseClickListener(this, p));
-            AnalyticsEvents.trackGiftMessageShow(pendingGiftMessage, targetJid, true, "");
+            AnalyticsEvents.trackGiftMessageShow(pendingGiftMessage, contactId, true, "");
             String previewUrl = CallStatusUtil.getPreviewUrl(p);
             swapVideoPreview(previewUrl);
         } else {
-            AnalyticsEvents.trackGiftMessageShow(pendingGiftMessage, targetJid, false, "not_found");
+            AnalyticsEvents.trackGiftMessageShow(pendingGiftMessage, contactId, false, "not_found");
         }
     }
 
@@ -1483,7 +1483,7 @@ public class VideoChatFragment extends VideoChatFragment2 implements BillingCall
     @Override
     public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
         ConfigPreferences.getInstance().putBoolean("blur_switcher", isChecked);
-        final String jid = targetJid;
+        final String jid = contactId;
         EventParams p = AnalyticsEvents.newCommonParams();
         p.put("star_jid", jid);
         p.put("blur_status", String.valueOf(isChecked));
@@ -1600,7 +1600,7 @@ public class VideoChatFragment extends VideoChatFragment2 implements BillingCall
 
     @Override
     public final void onBlockDialogChanged() {
-        final String jid = targetJid;
+        final String jid = contactId;
         long duration = AppHelper.elapsedSecondsSince(presenter.startTime);
         EventParams params = AnalyticsEvents.newCommonParams();
         params.putAll(AnalyticsEvents.buildAccountParams());

@@ -296,7 +296,7 @@ public abstract class VideoChatFragment2 extends WebRtcCallFragment
         // this.presenter. bindBlurSwitch, reached through setupViews, needs binding to be set.
         setupBlurToggle();
         initPresenter();
-        bindListeners();
+        bindClickListeners();
         BaseLivePresenter presenter = this.presenter;
         Set pendingIds = presenter.pendingIds;
         Observable beautyIndex = Observable.just("selected_beauty_index");
@@ -492,7 +492,7 @@ public abstract class VideoChatFragment2 extends WebRtcCallFragment
         binding.messageList.smoothScrollToPosition(messageAdapter.getItemCount() - 1);
     }
 
-    public void bindListeners() {
+    public void bindClickListeners() {
         binding.giftButton.setOnClickListener(this);
         binding.emojiButton.setOnClickListener(this);
         binding.reportButton.setOnClickListener(this);
