@@ -21,7 +21,7 @@ import app.status.OnlineStatusOrFollowMapper;
 
 import homeevents.RecommendFriendLoader;
 
-import xd.RecommendFriendInfo;
+import obradex.RecommendPrefs;
 
 import app.prefs.ConfigPreferences;
 
@@ -63,7 +63,7 @@ public final class RequestMapper implements Function {
                 if (recommendFriendListResponse.status == -3) {
                     try {
                         String info = ConfigPreferences.getInstance().readString("friend_recommend_info");
-                        RecommendFriendInfo friendInfo = new Gson().fromJson(info, RecommendFriendInfo.class);
+                        RecommendPrefs friendInfo = new Gson().fromJson(info, RecommendPrefs.class);
                         friendInfo.status = -3;
                         ConfigPreferences.getInstance().putString("friend_recommend_info", new Gson().toJson(friendInfo));
                     } catch (Exception unused) {

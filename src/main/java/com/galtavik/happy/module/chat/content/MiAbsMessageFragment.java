@@ -598,7 +598,7 @@ public abstract class MiAbsMessageFragment<T extends ViewDataBinding> extends Ba
         MessageModule.getInstance().primaryThread = null;
         CloudAnchorPreloader preloader = CloudAnchorPreloader.getInstance();
         FragmentManager childFragmentManager = getChildFragmentManager();
-        LinkedList<FragmentManager> fragmentManagers = preloader.fragmentManagers;
+        LinkedList<FragmentManager> fragmentManagers = preloader.activities;
         if (childFragmentManager != null) {
             fragmentManagers.remove(childFragmentManager);
         }
@@ -630,7 +630,7 @@ public abstract class MiAbsMessageFragment<T extends ViewDataBinding> extends Ba
     public void onMessageForward(co.weldania.core.dao.Thread thread, MessageItem item) {
         if (isCurrentThread(thread)) {
             if (item instanceof CallEvent) {
-                CallEvent event = AppHelper.prepareGiftMessage((CallEvent) item);
+                CallEvent event = AppHelper.fillPropDetailsChecked((CallEvent) item);
                 item = event;
                 // Gift animations and hints are shown only while the chat screen is in the
                 // foreground.
@@ -836,7 +836,7 @@ public abstract class MiAbsMessageFragment<T extends ViewDataBinding> extends Ba
             int callPrice = price;
             // The child fragment manager is moved to the end of the preloader list, so it appears
             // only once and is the most recent entry. onDestroy removes it.
-            LinkedList<FragmentManager> fragmentManagers = CloudAnchorPreloader.getInstance().fragmentManagers;
+            LinkedList<FragmentManager> fragmentManagers = CloudAnchorPreloader.getInstance().activities;
             if (childFragmentManager != null) {
                 fragmentManagers.remove(childFragmentManager);
                 fragmentManagers.add(childFragmentManager);
@@ -925,7 +925,7 @@ public abstract class MiAbsMessageFragment<T extends ViewDataBinding> extends Ba
                 CallEvent callEvent = (CallEvent) item;
                 // A resend is reported as "resend" even when the gift came from a star request.
                 String source = fromResend ? "resend" : (callEvent.askFor ? "star_ask_for_gifts" : "gift_button");
-                AnalyticsEvents.trackChatroomSendMessage("gift", fragment.vipStatus, "", callEvent.caption,
+                AnalyticsEvents.trackChatroomSendMessage("gift", fragment.vipStatus, "", callEvent.giftTitle,
                         callEvent.giftId, status, msg, fragment.sessionStartTime, fragment.userJid, fragment.targetJid,
                         callEvent.giftPrice, 0, source, fragment.getAnchorGrade(), fragment.getSuperstarLevel());
                 break;
