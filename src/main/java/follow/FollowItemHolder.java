@@ -1,6 +1,6 @@
 package follow;
 
-import app.databinding.ItemFollowBinding;
+import databinding.ItemFollowBinding;
 
 import android.view.View;
 import android.view.ViewGroup;
@@ -28,7 +28,8 @@ public final class FollowItemHolder extends DataBindingDelegate<FollowPage.Conve
     }
 
     @Override
-    public final void bind(FollowPage.ConversationEntry data) {
+    public final void bind(Object item) {
+        FollowPage.ConversationEntry data = (FollowPage.ConversationEntry) item;
         User user = data.user;
 
         // With no user, every view is cleared or hidden, so nothing set by an earlier bind stays

@@ -14,7 +14,7 @@ import io.reactivex.functions.Consumer;
 
 import app.chat.message.MessageItem;
 
-import messageitem.ChoiceMessageItem;
+import app.message.ContactInfo;
 
 /**
  * Reads the choice step from a message, then posts a call status or opens a ringing screen.
@@ -37,7 +37,7 @@ public final class MessageResultConsumer implements Consumer<String> {
         String choiceName = "UnKnown Id";
         try {
             MessageItem messageItem = MessageConverter.fromMessage(message.message);
-            if (messageItem instanceof ChoiceMessageItem) {
+            if (messageItem instanceof ContactInfo) {
                 // Step and name are read only when lastUpdated is 1 and the thread holds choice
                 // state.
                 if (messageItem.lastUpdated == 1 && (messageItem.thread instanceof ChoiceMessageState)) {
@@ -50,7 +50,7 @@ public final class MessageResultConsumer implements Consumer<String> {
         } finally {
             // The finally block means one of these runs even when parsing fails.
             if (notify) CallRecordManager.postCallStatus(6, choiceIndex, jid, choiceName);
-            else AppHelper.loadAccountInfo(jid, null, new LiveStoryFallbackCallback(jid, choiceName, choiceIndex));
+            else AppHelper.requestAnchorInfo(jid, null, new LiveStoryFallbackCallback(jid, choiceName, choiceIndex));
         }
     }
 }

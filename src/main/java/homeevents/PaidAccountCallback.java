@@ -23,7 +23,7 @@ public final class PaidAccountCallback implements MainInfoListener {
     }
 
     @Override
-    public final void onAccountInfo(Object response) {
+    public final void onResult(Object response) {
         VCProto.AccountInfo info = (VCProto.AccountInfo) response;
         // A null response or missing account counts as unpaid and skips the fetch.
         if (info != null && info.userAccount != null && info.userAccount.paid) {

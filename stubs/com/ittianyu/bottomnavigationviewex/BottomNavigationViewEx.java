@@ -2,6 +2,8 @@ package com.ittianyu.bottomnavigationviewex;
 
 import android.content.Context;
 import android.util.AttributeSet;
+import android.view.View;
+import android.view.ViewGroup;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 
@@ -22,5 +24,10 @@ public class BottomNavigationViewEx extends BottomNavigationView {
 
     public BottomNavigationViewEx(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
+    }
+
+    /** The item view at this position of the menu (a badge's target): the menu view is the first child. */
+    public View getBottomNavigationItemView(int position) {
+        return ((ViewGroup) getChildAt(0)).getChildAt(position);
     }
 }

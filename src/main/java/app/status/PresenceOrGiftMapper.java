@@ -3,7 +3,6 @@ package app.status;
 import android.text.TextUtils;
 
 import androidx.collection.ArrayMap;
-import androidx.mediarouter.media.j0_2;
 
 import co.weldania.xmpp.XMPPManager;
 
@@ -55,7 +54,7 @@ public final class PresenceOrGiftMapper implements Function {
                     // Indexed by file name so each prop's icon and animation can be checked
                     // against the bundled list in one lookup.
                     t_2 img = new t_2(url);
-                    img.a = j0_2.b(assetPrefix, url);
+                    img.a = assetPrefix + url;
                     cap.put(url, img);
                 }
 
