@@ -19,7 +19,7 @@ public final class MatchResultPostRunnable implements Runnable {
     public void run() {
         QuickMatchFragment2 fragment = observer.fragment;
         // Avatars update only when the call state is not NORMAL.
-        Object o = fragment.callState.f();
+        Object o = fragment.stateLiveData.getValue();
         //update avatars
         if (o != (CallState.NORMAL)) {
             LoadingViewBinding binding = fragment.loadingBinding;

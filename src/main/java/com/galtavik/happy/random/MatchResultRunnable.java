@@ -21,7 +21,7 @@ public final class MatchResultRunnable implements Runnable {
     @Override
     public void run() {
         // Avatars update only while the call state is anything but NORMAL.
-        Object o = holder.fragment.callState.f();
+        Object o = holder.fragment.stateLiveData.getValue();
         //update avatars
         if (o != (CallState.NORMAL)) {
             QuickMatchFragment2 fragment = holder.fragment;

@@ -98,7 +98,7 @@ public class QuickMatchFragment extends QuickMatchFragment2 {
     public void onCallPrepared() {
         // Moves to CONNECTING before showing the user, so updateFloatingVisibility hides the
         // floating tab.
-        callState.m(CallState.CONNECTING);
+        stateLiveData.setValue(CallState.CONNECTING);
         if (statusListener != null) {
             statusListener.onError();
         }
@@ -189,7 +189,7 @@ public class QuickMatchFragment extends QuickMatchFragment2 {
         getActivity().sendBroadcast(intent);
 
         cancelConnectingTimer();
-        callState.m(CallState.NORMAL);
+        stateLiveData.setValue(CallState.NORMAL);
         setConnectingState(false);
         MiQcHomeActivity.setWaitingForMatch(getActivity(), false);
     }
@@ -220,7 +220,7 @@ public class QuickMatchFragment extends QuickMatchFragment2 {
 
     public void toggleMatching(boolean isMatching) {
         if (isMatching) {
-            callState.m(CallState.MATCHING);
+            stateLiveData.setValue(CallState.MATCHING);
             startMatching();
             setConnectingState(true);
         } else {
@@ -296,7 +296,7 @@ public class QuickMatchFragment extends QuickMatchFragment2 {
             MiQcHomeActivity mActivity = (MiQcHomeActivity) activity;
             // The floating tab stays hidden while connecting or in conversation, whatever is
             // requested.
-            if (callState.f() == CallState.CONNECTING || callState.f() == CallState.CONVERSATION) {
+            if (stateLiveData.getValue() == CallState.CONNECTING || stateLiveData.getValue() == CallState.CONVERSATION) {
                 shouldShow = false;
             }
             ((QcHomeBinding) mActivity.binding).bottomView.setVisibility(shouldShow ? View.VISIBLE : View.GONE);
@@ -480,7 +480,7 @@ public class QuickMatchFragment extends QuickMatchFragment2 {
             // When hidden while idle, message 1003 is rescheduled 1500 ms out, replacing any
             // pending one, so only one is queued.
             if (binding.remoteContainer.getChildCount() > 0) {
-                if (callState.f() == CallState.NORMAL) {
+                if (stateLiveData.getValue() == CallState.NORMAL) {
                     Handler handler = VideoCallRenderer.instance.handler;
                     if (handler.hasMessages(1003)) {
                         handler.removeMessages(1003);
@@ -499,7 +499,7 @@ public class QuickMatchFragment extends QuickMatchFragment2 {
         super.onResume();
         // Leaves an active connection or conversation untouched; otherwise restores the persisted
         // waiting state.
-        if (callState.f() == CallState.CONNECTING || callState.f() == CallState.CONVERSATION) {
+        if (stateLiveData.getValue() == CallState.CONNECTING || stateLiveData.getValue() == CallState.CONVERSATION) {
             return;
         }
         toggleMatching(MiQcHomeActivity.isWaitingForMatch(getContext()));

@@ -131,15 +131,15 @@ public class QuickMatchFragment2 extends VideoChatFragment implements
   @Override
   public void onCallSetup(String remoteJid) {
     // This call's result is discarded, so it has no effect on the state.
-    Objects.toString(callState.getValue());
+    Objects.toString(stateLiveData.getValue());
     // Once a call arrives, the pending callee timeout (1007) must not cancel the match.
     handler.removeMessages(1007);
     // While already in a conversation, any further incoming call is rejected rather than set up.
-    if (callState.getValue() == CallState.CONVERSATION) {
+    if (stateLiveData.getValue() == CallState.CONVERSATION) {
       AnalyticsEvents.trackCallIn(remoteJid, "web_rtc_fragment",
           AppHelper.getCallSourceById(remoteJid),"user_connecting_with_other");
       XMPPCallManager.shared().sendCallReject(remoteJid);
-    } else if (callState.getValue() == CallState.MATCHING) {
+    } else if (stateLiveData.getValue() == CallState.MATCHING) {
       super.onCallSetup(remoteJid);
     } else {
       super.onCallSetup(remoteJid);
@@ -149,7 +149,7 @@ public class QuickMatchFragment2 extends VideoChatFragment implements
   public final void showAvatarPreview(String avatarUrl) {
     Activity activity = getActivity();
     if (!AppHelper.isActivityAlive(activity)) return;
-    if (callState.getValue() == CallState.CONNECTING || callState.getValue() == CallState.MATCHING) {
+    if (stateLiveData.getValue() == CallState.CONNECTING || stateLiveData.getValue() == CallState.MATCHING) {
       if (null == avatarImage) {
         avatarImage = new ImageView(activity);
       }
@@ -205,7 +205,7 @@ public class QuickMatchFragment2 extends VideoChatFragment implements
   @Override
   public void onCallPrepared() {
     super.onCallPrepared();
-    callState.setValue(CallState.CONNECTING);
+    stateLiveData.setValue(CallState.CONNECTING);
     // Blank strings stand in when the remote user or its gender is unknown, so UserInfo never gets
     // null fields.
     String sex = remoteUser == null ? "" : remoteUser.getGenderStr();
@@ -224,7 +224,7 @@ public class QuickMatchFragment2 extends VideoChatFragment implements
       LBEToast.makeText(MiApp.instance, R.string.no_connection, Toast.LENGTH_SHORT).show();
       return;
     }
-    callState.setValue(CallState.MATCHING);
+    stateLiveData.setValue(CallState.MATCHING);
     showLoadingView();
     handler.sendEmptyMessage(1006);
   }
@@ -314,7 +314,7 @@ public class QuickMatchFragment2 extends VideoChatFragment implements
     }
     cancelConnectingTimer();
     binding.connectedView.setVisibility(View.GONE);
-    callState.setValue(CallState.MATCHING);
+    stateLiveData.setValue(CallState.MATCHING);
     showLoadingView();
     handler.sendEmptyMessage(1006);
   }
@@ -336,7 +336,7 @@ public class QuickMatchFragment2 extends VideoChatFragment implements
 
     // A call that ended before connecting, while still CONNECTING, is treated as a failed pairing,
     // and matching simply restarts.
-    if (!callConnected && callState.getValue() == CallState.CONNECTING) {
+    if (!callConnected && stateLiveData.getValue() == CallState.CONNECTING) {
       restartMatching();
     } else {
       super.onCallEnded(remoteJid);
@@ -354,7 +354,7 @@ public class QuickMatchFragment2 extends VideoChatFragment implements
   @Override
   public final boolean onBackPressed() {
     // In the NORMAL state, back is left to the activity.
-    if (callState.getValue() == CallState.NORMAL) return false;
+    if (stateLiveData.getValue() == CallState.NORMAL) return false;
     if (binding == null) return false;
     super.onBackPressed();
     return true;
@@ -476,7 +476,7 @@ public class QuickMatchFragment2 extends VideoChatFragment implements
   @Override
   public void setTimestamp(long time) {
     // The countdown is shown only during a conversation, and tapping it does nothing.
-    if (callState.getValue() == CallState.CONVERSATION) {
+    if (stateLiveData.getValue() == CallState.CONVERSATION) {
       binding.countDown.start(time);
       binding.countDown.setOnClickListener(null);
     }
@@ -656,7 +656,7 @@ public class QuickMatchFragment2 extends VideoChatFragment implements
         String userJid2 = SessionManager.getCurrentJid();
         String targetJid2 = contactId;
         final long waitingTime2 = System.currentTimeMillis() - matchStartTime;
-        final CallState state = callState.getValue();
+        final CallState state = stateLiveData.getValue();
         EventParams eventParams2 = com.google.android.gms.measurement.internal.a_2.c(
             "star_jid", userJid2,
             "targetJid", targetJid2);
@@ -679,7 +679,7 @@ public class QuickMatchFragment2 extends VideoChatFragment implements
         break;
       case R.id.ll_match_top_menu:
         // The filter dialog opens only from the idle state.
-        if (callState.getValue() != CallState.NORMAL) return;
+        if (stateLiveData.getValue() != CallState.NORMAL) return;
         if (getActivity() == null) break;
         MatchFilterDialog optionsDialog = new MatchFilterDialog(getActivity(), getFragmentManager(),
             getActivity().getWindow().getDecorView(), targetGender, getRoot());
@@ -772,7 +772,7 @@ public class QuickMatchFragment2 extends VideoChatFragment implements
             e.printStackTrace();
             // Errors are logged to analytics only while a match is still active, not after the
             // user has left.
-            if (callState.getValue() != CallState.NORMAL) {
+            if (stateLiveData.getValue() != CallState.NORMAL) {
               EventParams eventParams = matchParams;
               eventParams.put("error_reason", e.toString());
               eventParams.put("user_time", DeviceUtils.formatTime(System.currentTimeMillis()));
@@ -795,7 +795,7 @@ public class QuickMatchFragment2 extends VideoChatFragment implements
     cancelConnectingTimer();
     binding.connectedView.setVisibility(View.GONE);
     terminateCall(true);
-    callState.setValue(CallState.MATCHING);
+    stateLiveData.setValue(CallState.MATCHING);
     showLoadingView();
     handler.sendEmptyMessage(1006);
   }
@@ -881,7 +881,7 @@ public class QuickMatchFragment2 extends VideoChatFragment implements
       }
       EventType eventType = (EventType) result.type;
       if (eventType == EventType.MatchResult) {
-        if (callState.getValue() != CallState.NORMAL) {
+        if (stateLiveData.getValue() != CallState.NORMAL) {
           MatchResult matchResult = data;
           if (matchResult.status == MatchResult.MatchStatus.success) {
             // isMultiMatch marks this fragment as paired, so later successes are declined.
@@ -1060,7 +1060,7 @@ public class QuickMatchFragment2 extends VideoChatFragment implements
   @Override
   public final void onStop() {
     // During a conversation, stopping keeps matching and the camera alive.
-    final CallState state = callState.getValue();
+    final CallState state = stateLiveData.getValue();
     if (state == CallState.CONVERSATION) {
       super.onStop();
       return;
@@ -1074,7 +1074,7 @@ public class QuickMatchFragment2 extends VideoChatFragment implements
     // Role 101 is excluded from cancelling. For others, the camera message 1003 is scheduled 1.5 s
     // later and the camera is set to release.
     if (SessionManager.getInstance().getUserRole() != 101
-        && (callState.getValue() == CallState.MATCHING || callState.getValue() == CallState.NORMAL)) {
+        && (stateLiveData.getValue() == CallState.MATCHING || stateLiveData.getValue() == CallState.NORMAL)) {
       cancelMatching();
       binding.previewGroup.setTag(null);
       if (binding.previewGroup.getChildCount() > 0) {
@@ -1152,7 +1152,7 @@ public class QuickMatchFragment2 extends VideoChatFragment implements
   public final boolean handleMessage(Message msg) {
     switch (msg.what) {
       case 1005:
-        final CallState state = callState.getValue();
+        final CallState state = stateLiveData.getValue();
         if (state != CallState.NORMAL) {
           AnalyticsEvents.trackSimpleEvent("event_match_over_time");
         }
@@ -1184,7 +1184,7 @@ public class QuickMatchFragment2 extends VideoChatFragment implements
   @Override
   public final void onConnectionStateChanged(EventType type) {
     // Losing the connection ends any call that is not idle.
-    if (type == EventType.Disconnected && callState.getValue() != CallState.NORMAL) {
+    if (type == EventType.Disconnected && stateLiveData.getValue() != CallState.NORMAL) {
       terminateCall(false);
     }
   }
