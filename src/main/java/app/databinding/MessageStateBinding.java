@@ -8,7 +8,7 @@ import com.galtavik.happy.module.chat.content.adapter.SendStateView;
 import com.galtavik.happy.ui.widgets.MultiLayerImageView;
 import com.makeramen.roundedimageview.RoundedImageView;
 
-import app.chat.MessageItem;
+import app.chat.message.MessageItem;
 
 /**
  * Base for message rows with an avatar, an image and a send state; it has no observed fields.

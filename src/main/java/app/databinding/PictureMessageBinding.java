@@ -74,12 +74,12 @@ public final class PictureMessageBinding extends MessageStateBinding {
     public final boolean p0(int variableId, Object variable) {
         // Variable id 28 is the message and 46 is the send status; any other id returns false.
         if (28 == variableId) {
-            setMessage((String) variable);
+            setText((String) variable);
             return true;
         } else if (46 != variableId) {
             return false;
         } else {
-            this.mSendStatus = (ChatMessage3) variable;
+            this.message = (ChatMessage3) variable;
             synchronized (this) {
                 // Bit 2 marks the send status as changed.
                 this.mDirtyFlags |= 2;
@@ -91,8 +91,8 @@ public final class PictureMessageBinding extends MessageStateBinding {
     }
 
     @Override // MessageStateBinding
-    public final void setMessage(String Message) {
-        this.mMessage = Message;
+    public final void setText(String Message) {
+        this.text = Message;
         synchronized (this) {
             // Bit 1 marks the message as changed.
             this.mDirtyFlags |= 1;
@@ -111,8 +111,8 @@ public final class PictureMessageBinding extends MessageStateBinding {
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
         }
-        String message = this.mMessage;
-        MessageMetadata messageMetadata = this.mSendStatus;
+        String message = this.text;
+        MessageMetadata messageMetadata = (MessageMetadata) this.message;
         // 5 is bits 1 and 4, so the message is redrawn when it changes or on a full rebind.
         long messageDirty = dirtyFlags & 5;
         // 6 is bits 2 and 4, so the send status is redrawn when it changes or on a full rebind.

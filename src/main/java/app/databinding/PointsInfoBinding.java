@@ -9,9 +9,9 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import net.aihelp.R;
+import com.galtavik.happy.R;
 
-public final class PointsInfoBinding extends AbstractPointsInfoBinding {
+public final class PointsInfoBinding extends FragmentDeleteAccountBinding {
     public static final SparseIntArray sViewsWithIds;
     /**
      * The initial value of -1 means every bit is set, so a binding reports pending work even

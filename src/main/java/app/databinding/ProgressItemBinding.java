@@ -40,7 +40,7 @@ public final class ProgressItemBinding extends CameraToggleBinding {
             , (ImageView) bindings[4]
             , (TextView) bindings[3]
             );
-        this.icon.setTag(null);
+        this.imageTwo.setTag(null);
         ((FrameLayout) bindings[0]).setTag(null);
         this.progressBar = (ProgressBar) bindings[2];
         this.progressBar.setTag(null);
@@ -191,7 +191,7 @@ public final class ProgressItemBinding extends CameraToggleBinding {
         }
         // View.setAlpha needs API 11, so on older builds the icon alpha is left unchanged.
         if ((dirtyFlags & 0x6L) != 0 && ViewDataBinding.getBuildSdkInt() >= 11) {
-            this.icon.setAlpha(iconAndroidViewViewAlphaIsFlagEnabled05f10f);
+            this.imageTwo.setAlpha(iconAndroidViewViewAlphaIsFlagEnabled05f10f);
         }
         if ((dirtyFlags & 0x7L) != 0) {
             this.progressBar.setVisibility(progressBarIsFlagOnViewVISIBLEViewGONE);

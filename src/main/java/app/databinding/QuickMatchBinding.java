@@ -61,8 +61,8 @@ public final class QuickMatchBinding extends RandomMatchBaseBinding implements P
         @Override // android.view.View.OnClickListener
         public void onClick(View v) {
             RechargeDialogFragment fragment = RechargeDialogFragment.newInstance("quick_match_filter_condition_dialog", this.filter.tag);
-            fragment.rechargeListener = new FilterRechargeListener(this.filter);
-            fragment.dialogListener = new FilterRechargeDialogListener(this.filter);
+            fragment.callback = new FilterRechargeListener(this.filter);
+            fragment.listener = new FilterRechargeDialogListener(this.filter);
             fragment.show(this.filter.fragmentManager, "tag_purchase_private_video");
         }
     }

@@ -11,6 +11,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.galtavik.happy.R;
 import com.galtavik.happy.random.LoadingView;
+import databinding.QuickMatchBase;
 
 /**
  * Layout with no binding expressions: every view is reached only through the base fields.

@@ -49,10 +49,10 @@ public final class RankAnchorItemBinding extends RankItemBinding5 {
     // Views mapped from the layout, indexed by binding position.
     private RankAnchorItemBinding(View view, DataBindingComponent bindingComponent, Object[] bindings) {
         super(bindingComponent, view, (RelativeLayout) bindings[0], (RoundedImageView) bindings[2], (ImageView) bindings[4], (ImageView) bindings[6], (LinearLayout) bindings[8], (TextView) bindings[10], (TextView) bindings[11], (TextView) bindings[3], (TextView) bindings[1]);
-        this.rlRankItem.setTag(null);
-        this.imgAvatar.setTag(null);
-        this.tvNickname.setTag(null);
-        this.tvRank.setTag(null);
+        this.root.setTag(null);
+        this.avatar.setTag(null);
+        this.scoreText.setTag(null);
+        this.valueText.setTag(null);
         // Registers this binding on the root view so it can be found again from the view.
         view.setTag(TagKeys.dataBinding, this);
 
@@ -125,9 +125,9 @@ public final class RankAnchorItemBinding extends RankItemBinding5 {
         }
 
         if ((dirtyFlags & 3L) != 0L) {
-            ImageBindingAdapter.loadCircleImage(this.imgAvatar, avatarUrl);
-            TextViewUtils.setTextIfChanged(this.tvNickname, nickName);
-            TextViewUtils.setTextIfChanged(this.tvRank, rankText);
+            ImageBindingAdapter.loadCircleImage(this.avatar, avatarUrl);
+            TextViewUtils.setTextIfChanged(this.scoreText, nickName);
+            TextViewUtils.setTextIfChanged(this.valueText, rankText);
         }
 
     }

@@ -91,7 +91,7 @@ public final class ReceiverBubbleBindingImpl extends RoundAvatarBinding {
         }
         if ((dirtyFlags & 2) != 0) {
             // A null primaryThread loads a null URL.
-            ImageBindingAdapter.loadCircleImage(this.avatar, MessageModule.getInstance().primaryThread == null ? null : MessageModule.getInstance().primaryThread.userProfile.getAvatarUrl());
+            ImageBindingAdapter.loadCircleImage(this.avatar, MessageModule.getInstance().primaryThread == null ? null : MessageModule.getInstance().primaryThread.profile.getAvatarUrl());
             LinearLayout container = this.container;
             Context context;
             int backgroundRes;

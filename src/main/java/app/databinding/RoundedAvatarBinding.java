@@ -17,6 +17,7 @@ import com.makeramen.roundedimageview.RoundedImageView;
  * Binds a single Boolean variable, selected, to the visibility of pictrueBox.
  */
 public final class RoundedAvatarBinding extends SelectableImageBinding {
+    public final FrameLayout pictrueBox;
     public static final SparseIntArray viewIds = new SparseIntArray();
 
     /**
@@ -33,7 +34,7 @@ public final class RoundedAvatarBinding extends SelectableImageBinding {
     private RoundedAvatarBinding(View view, androidx.databinding.DataBindingComponent objectLocalField, Object[] objArr) {
         super(objectLocalField, view, (LinearLayout) objArr[1], (MultiLayerImageView) objArr[4],
                 (RoundedImageView) objArr[2]);
-        FrameLayout picFrame = (FrameLayout) objArr[3];
+        this.pictrueBox = (FrameLayout) objArr[3];
         // Clears the tag used for view lookup so it does not leak into the live view.
         this.pictrueBox.setTag(null);
         ((FrameLayout) objArr[0]).setTag(null);

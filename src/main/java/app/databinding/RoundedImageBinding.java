@@ -8,6 +8,7 @@ import androidx.databinding.ViewDataBinding;
 import com.galtavik.happy.R;
 import com.galtavik.happy.support.mvvm.bindingadapter.ImageViewBindingAdapter;
 import com.galtavik.happy.support.mvvm.utility.ImageSize;
+import binding.LoadItemBinding;
 import com.makeramen.roundedimageview.RoundedImageView;
 
 public final class RoundedImageBinding extends LoadItemBinding {

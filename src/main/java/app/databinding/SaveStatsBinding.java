@@ -41,7 +41,7 @@ public final class SaveStatsBinding extends FourTextBinding {
             , (TextView) bindings[2]
             );
         // rootLayout is the slot-0 view just passed up, so its binding tag is cleared here.
-        rootLayout.setTag(null);
+        buttonContainer.setTag(null);
         view.setTag(TagKeys.dataBinding, this);
         invalidateAll();
     }

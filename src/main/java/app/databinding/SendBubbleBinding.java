@@ -144,7 +144,7 @@ public final class SendBubbleBinding extends SendMessageBinding {
 
             long tempTimestamp = 0;
             if(viewModel != null) {
-                tempTimestamp = viewModel.timestamp;
+                tempTimestamp = viewModel.audioLength;
             }
             time = TimeUtils.formatElapsedTime(tempTimestamp);
         }

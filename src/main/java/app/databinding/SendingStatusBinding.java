@@ -13,7 +13,7 @@ import com.galtavik.happy.R;
 /**
  * Sending state row; only the progress bar is handed to the base.
  */
-public final class SendingStatusBinding extends SendingBase  {
+public final class SendingStatusBinding extends LoadingBaseBinding  {
 
     public static final SparseIntArray viewIds = new SparseIntArray();
     static {

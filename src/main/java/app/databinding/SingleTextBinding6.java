@@ -18,7 +18,7 @@ public final class SingleTextBinding6 extends ViewPairBinding {
     public SingleTextBinding6(View view, DataBindingComponent bindingComponent) {
         // One slot only: the root itself is the text view, so no id map is needed.
         super(bindingComponent, view, (TextView) ViewDataBinding.i0(bindingComponent, view, 1, null, null)[0]);
-        this.textView.setTag(null);
+        this.first.setTag(null);
         view.setTag(TagKeys.dataBinding, this);
         d0();
     }
@@ -55,9 +55,9 @@ public final class SingleTextBinding6 extends ViewPairBinding {
         }
 
         // A null text is passed through as is.
-        text = (String) this.text;
+        text = (String) this.second;
         if ((dirtyFlags & 3L) != 0L) {
-            TextViewUtils.setTextIfChanged((TextView) this.textView, text);
+            TextViewUtils.setTextIfChanged((TextView) this.first, text);
         }
 
     }
@@ -67,7 +67,7 @@ public final class SingleTextBinding6 extends ViewPairBinding {
         boolean handled = false;
         // The value is cast to String, so another type for id 38 throws here.
         if (38 == variableId) {
-            this.text = (String) variable;
+            this.second = (String) variable;
             synchronized(this) {
                 this.mDirtyFlags |= 1;
             }

@@ -86,7 +86,7 @@ public final class StoryItemBinding extends AvatarBinding4 {
             mDirtyFlags = 0;
         }
 
-        boolean highlighted = mHighlighted;
+        boolean highlighted = selected;
         int nameViewVisibility = 0;
 
         if ((dirtyFlags & 0x3L) != 0) {
@@ -112,15 +112,15 @@ public final class StoryItemBinding extends AvatarBinding4 {
             // Id 32 is the highlighted flag. A null Boolean throws a NullPointerException when it
             // is unboxed.
             case 32 :
-                setHighlighted((Boolean) variable);
+                setSelected((Boolean) variable);
                 return true;
         }
         return false;
     }
 
     @Override
-    public final void setHighlighted(boolean Highlighted) {
-        this.mHighlighted = Highlighted;
+    public final void setSelected(boolean Highlighted) {
+        this.selected = Highlighted;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }

@@ -128,7 +128,7 @@ public final class StoryTipBinding extends RoundedAvatarItemBinding {
         // name.
         if ((dirtyFlags & 0x3L) != 0) {
             if (currentModel != null) {
-                strModelName = currentModel.name;
+                strModelName = currentModel.text;
             }
         }
 

@@ -79,9 +79,9 @@ public final class TipDialogBinding extends AbstractTitleBinding {
             flags = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
         }
-        CharSequence subtitle = this.mTitle;
-        CharSequence secondText = this.mButtonText;
-        CharSequence firstText = this.mContent2;
+        CharSequence subtitle = this.mContent;
+        CharSequence secondText = this.mTitle;
+        CharSequence firstText = this.mSubtitle;
         // 18 is 2 plus 16: the content bit or a full refresh.
         long thirdTextDirty = 18L & flags;
         // 20 is 4 plus 16: the title bit or a full refresh.
@@ -138,8 +138,8 @@ public final class TipDialogBinding extends AbstractTitleBinding {
 
     @Override
     public final void setTitle(CharSequence charSequence) {
-        // The field names do not match the setters; e() writes this value to mSecondText.
-        this.mButtonText = charSequence;
+        // e() writes this value to mSecondText.
+        this.mTitle = charSequence;
         synchronized (this) {
             this.mDirtyFlags |= 4L;
         }
@@ -150,7 +150,7 @@ public final class TipDialogBinding extends AbstractTitleBinding {
     @Override
     public final void setSubtitle(CharSequence charSequence) {
         // Written to mFirstText on the next rebuild.
-        this.mContent2 = charSequence;
+        this.mSubtitle = charSequence;
         synchronized (this) {
             this.mDirtyFlags |= 8L;
         }
@@ -161,7 +161,7 @@ public final class TipDialogBinding extends AbstractTitleBinding {
     @Override
     public final void setContent(CharSequence charSequence) {
         // Written to mThirdText on the next rebuild.
-        this.mTitle = charSequence;
+        this.mContent = charSequence;
         synchronized (this) {
             this.mDirtyFlags |= 2L;
         }

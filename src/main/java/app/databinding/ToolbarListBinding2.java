@@ -102,7 +102,7 @@ public final class ToolbarListBinding2 extends TabLayoutBinding5 {
         }
 
         java.lang.String mDataCoins = null;
-        java.lang.Long data = (java.lang.Long) mData;
+        java.lang.Long data = (java.lang.Long) this.data;
 
         // 0x6 matches either a data change or a full rebind. For example, a null value shows as
         // "0" and a value of 1200 shows as "1200".
@@ -128,7 +128,7 @@ public final class ToolbarListBinding2 extends TabLayoutBinding5 {
         switch(variableId) {
             // Id 73 carries the coin count as a Long. Other types throw a ClassCastException.
             case 73 :
-                this.mData = (java.lang.Long) variable;
+                this.data = (java.lang.Long) variable;
                 synchronized(this) {
                     mDirtyFlags |= 0x2L;
                 }

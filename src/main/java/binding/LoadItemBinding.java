@@ -1,11 +1,11 @@
-package app.databinding;
+package binding;
 
 import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Base of a radar label of the quick match's loading view (load_item, RoundedImageBinding): an
+ * Base of a radar label of the quick match's loading view (load_item, app.databinding.RoundedImageBinding): an
  * image bound from its title. Written from its subclass and from LoadingView, which sets the
  * title, refreshes it and places its root view.
  */
