@@ -79,8 +79,8 @@ public final class MineBinding extends ProfileBinding {
     }
 
     private MineBinding(DataBindingComponent bindingComponent, View rootView, Object[] bindings) {
-        super(bindingComponent, rootView, (View) bindings[24], (View) bindings[25], (View) bindings[21], (View) bindings[23], (View) bindings[22], (MineItemView) bindings[13], (MineItemView) bindings[9], (MineItemView) bindings[12], (MineItemView) bindings[11], (ProfileBinding4) bindings[14], (LinearLayout) bindings[19], (ConstraintLayout) bindings[1], (LinearLayout) bindings[16], (MineItemView) bindings[4], (MgrMsgItemView) bindings[6], (PhoneBindingItemView) bindings[10], (TouchDispatchScrollView) bindings[0], (StatusItemView) bindings[20], (TopFansView) bindings[5], (View) bindings[15], (TextView) bindings[17], (TextView) bindings[27], (View) bindings[26], (View) bindings[18]);
-        this.phoneItem.setTag(null);
+        super(bindingComponent, rootView, (View) bindings[24], (View) bindings[25], (View) bindings[21], (View) bindings[23], (View) bindings[22], (MineItemView) bindings[13], (MineItemView) bindings[9], (MineItemView) bindings[12], (MineItemView) bindings[11], (ProfileBinding4) bindings[14], (LinearLayout) bindings[19], (ConstraintLayout) bindings[1], (LinearLayout) bindings[16], (MineItemView) bindings[4], (MgrMsgItemView) bindings[6], (PhoneBindingItemView) bindings[10], (TouchDispatchScrollView) bindings[0], (StatusItemView) bindings[20], (TopFansView) bindings[5], (View) bindings[26], (TextView) bindings[17], (TextView) bindings[27], (View) bindings[15], (View) bindings[18], (MineItemView) bindings[8], (View) bindings[1]);
+        this.paymentHistoryItem.setTag(null);
         this.emailItem.setTag(null);
         this.passwordItem.setTag(null);
         this.accountItem.setTag(null);
@@ -102,7 +102,7 @@ public final class MineBinding extends ProfileBinding {
         this.messageItem.setTag(null);
         this.bindingItem.setTag(null);
         this.settingItem.setTag(null);
-        this.scrollView.setTag(null);
+        this.guideLayout.setTag(null);
         this.fansView.setTag(null);
         rootView.setTag(TagKeys.dataBinding, this);
         invalidateAll();
@@ -317,7 +317,7 @@ public final class MineBinding extends ProfileBinding {
         // Mask 9 is the user bit together with the full refresh bit.
         long userFlags = dirtyFlags2 & 9;
         if (dirtyFlags3 != 0) {
-            this.phoneItem.setOnClickListener(paymentValue);
+            this.paymentHistoryItem.setOnClickListener(paymentValue);
             this.emailItem.setOnClickListener(coinsValue);
             this.passwordItem.setOnClickListener(walletValue);
             this.accountItem.setOnClickListener(accountValue);
@@ -332,7 +332,7 @@ public final class MineBinding extends ProfileBinding {
             this.fansView.setOnClickListener(logoutValue);
         }
         if (userFlags != 0) {
-            this.header.setUser(userProfile);
+            this.header.setProfile(userProfile);
         }
         // The header's own pending bindings are run now, in the same pass, so it does not lag one
         // frame behind.

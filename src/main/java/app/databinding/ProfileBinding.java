@@ -26,31 +26,32 @@ public abstract class ProfileBinding extends ViewDataBinding {
   /**
    * Set through the abstract setters. Subclasses decide when these trigger a rebind.
    */
-  public ChatViewModel mViewModel;
-  public UserProfile mUser;
+  public ChatViewModel viewModel;
+  public UserProfile user;
 
   public ProfileBinding(Object _bindingComponent, View _root,
-      View followContainer, View fansContainer, View likeContainer, View giftContainer,
+      View followContainer, View fansContainer, View paymentHistoryDivider, View giftContainer,
       View coinContainer,
-      MineItemView phoneItem, MineItemView emailItem, MineItemView passwordItem,
-      MineItemView accountItem, UserInfoLayoutBinding header,
+      MineItemView paymentHistoryItem, MineItemView emailItem, MineItemView passwordItem,
+      MineItemView accountItem, ProfileBinding4 header,
       LinearLayout infoLayout, ConstraintLayout statsLayout,
       LinearLayout bottomLayout,
       MineItemView settingItem, MgrMsgItemView messageItem,
-      PhoneBindingItemView bindingItem, TouchDispatchScrollView scrollView,
+      PhoneBindingItemView bindingItem, TouchDispatchScrollView guideLayout,
       StatusItemView statusItem,
       TopFansView fansView, View divider,
-      android.widget.TextView nameText, android.widget.TextView idText,
-      android.view.View topDivider, android.view.View bottomDivider) {
+      android.widget.TextView nameText, android.widget.TextView paymentHistoryGuide,
+      android.view.View topDivider, android.view.View primeDivider,
+      MineItemView primeItem, View contentLayout) {
 
     // 2 observable local fields, which matches the two bindable variables, view model and user.
     super(2, _root, _bindingComponent);
     this.followContainer = followContainer;
     this.fansContainer = fansContainer;
-    this.likeContainer = likeContainer;
+    this.paymentHistoryDivider = paymentHistoryDivider;
     this.giftContainer = giftContainer;
     this.coinContainer = coinContainer;
-    this.phoneItem = phoneItem;
+    this.paymentHistoryItem = paymentHistoryItem;
     this.emailItem = emailItem;
     this.passwordItem = passwordItem;
     this.accountItem = accountItem;
@@ -62,14 +63,16 @@ public abstract class ProfileBinding extends ViewDataBinding {
     this.settingItem = settingItem;
     this.messageItem = messageItem;
     this.bindingItem = bindingItem;
-    this.scrollView = scrollView;
+    this.guideLayout = guideLayout;
     this.statusItem = statusItem;
     this.fansView = fansView;
     this.divider = divider;
     this.nameText = nameText;
-    this.idText = idText;
+    this.paymentHistoryGuide = paymentHistoryGuide;
     this.topDivider = topDivider;
-    this.bottomDivider = bottomDivider;
+    this.primeDivider = primeDivider;
+    this.primeItem = primeItem;
+    this.contentLayout = contentLayout;
   }
 
   /**
@@ -84,26 +87,28 @@ public abstract class ProfileBinding extends ViewDataBinding {
  */
 public final View followContainer;
 public final View fansContainer;
-public final View likeContainer;
+public final View paymentHistoryDivider;
 public final View giftContainer;
 public final View coinContainer;
-public final MineItemView phoneItem;
+public final MineItemView paymentHistoryItem;
 public final MineItemView emailItem;
 public final MineItemView passwordItem;
 public final MineItemView accountItem;
-public final UserInfoLayoutBinding header;
+public final ProfileBinding4 header;
 public final LinearLayout infoLayout;
 public final ConstraintLayout statsLayout;
 public final LinearLayout bottomLayout;
 public final MineItemView settingItem;
 public final MgrMsgItemView messageItem;
 public final PhoneBindingItemView bindingItem;
-public final TouchDispatchScrollView scrollView;
+public final TouchDispatchScrollView guideLayout;
 public final StatusItemView statusItem;
 public final TopFansView fansView;
 public final View divider;
 public final android.widget.TextView nameText;
-public final android.widget.TextView idText;
+public final android.widget.TextView paymentHistoryGuide;
 public final android.view.View topDivider;
-public final android.view.View bottomDivider;
+public final android.view.View primeDivider;
+public final MineItemView primeItem;
+public final View contentLayout;
 }

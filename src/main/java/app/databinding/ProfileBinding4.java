@@ -10,48 +10,53 @@ import androidx.databinding.ViewDataBinding;
 import com.galtavik.happy.model.UserProfile;
 import com.makeramen.roundedimageview.RoundedImageView;
 
-import profile.ProfileViewModel;
+import chat.ChatViewModel;
 
 /**
- * Base for a profile card bound from a UserProfile and a ProfileViewModel.
+ * Base for a profile card bound from a UserProfile and a ChatViewModel.
  */
 public abstract class ProfileBinding4 extends ViewDataBinding
 {
-    public final RoundedImageView avatarView;
-    public final ImageView badgeIcon;
-    public final ImageView vipIcon;
-    public final FrameLayout container;
-    public final ImageView genderIcon;
-    public final TextView locationText;
+    public final RoundedImageView avatar;
+    public final ImageView avatarBackground;
+    public final ImageView primeBadge;
+    public final FrameLayout cardLayout;
+    public final ImageView vipBadge;
+    public final TextView followerText;
     public final TextView ageText;
-    public final TextView distanceText;
-    public final TextView heightText;
-    public final TextView nameText;
+    public final TextView followingText;
+    public final TextView userIdText;
+    public final TextView tycoonText;
     public UserProfile profile;
-    public ProfileViewModel viewModel;
-    public final TextView weightText;
+    public ChatViewModel viewModel;
+    public final TextView roleBadge;
+    // The anchor's page (MineFragment) reads the id and the value text under these names.
+    public final TextView idText;
+    public final TextView charmsText;
     
-    public ProfileBinding4(final Object component, final View view, final RoundedImageView avatarView, final ImageView badgeIcon, final ImageView vipIcon, final ImageView genderIcon, final FrameLayout container, final TextView nameText, final TextView ageText, final TextView locationText, final TextView distanceText, final TextView heightText, final TextView weightText) {
+    public ProfileBinding4(final Object component, final View view, final RoundedImageView avatar, final ImageView avatarBackground, final ImageView primeBadge, final ImageView vipBadge, final FrameLayout cardLayout, final TextView ageText, final TextView tycoonText, final TextView followerText, final TextView followingText, final TextView userIdText, final TextView roleBadge) {
         // One observed field, unlike most bases; subclasses must handle its change events in their
         // field-change callback.
         super(1, view, component);
-        this.avatarView = avatarView;
-        this.badgeIcon = badgeIcon;
-        this.vipIcon = vipIcon;
-        this.genderIcon = genderIcon;
-        this.container = container;
-        this.nameText = nameText;
+        this.avatar = avatar;
+        this.avatarBackground = avatarBackground;
+        this.primeBadge = primeBadge;
+        this.vipBadge = vipBadge;
+        this.cardLayout = cardLayout;
         this.ageText = ageText;
-        this.locationText = locationText;
-        this.distanceText = distanceText;
-        this.heightText = heightText;
-        this.weightText = weightText;
+        this.tycoonText = tycoonText;
+        this.followerText = followerText;
+        this.followingText = followingText;
+        this.userIdText = userIdText;
+        this.roleBadge = roleBadge;
+        this.idText = userIdText;
+        this.charmsText = tycoonText;
     }
     
     /**
      * Subclasses store the model and schedule a rebind.
      */
-    public abstract void setViewModel(final ProfileViewModel viewModel);
+    public abstract void setViewModel(final ChatViewModel viewModel);
     
     /**
      * Subclasses store the profile and schedule a rebind.

@@ -20,7 +20,7 @@ import com.galtavik.happy.R;
 import com.galtavik.happy.model.UserProfile;
 import com.makeramen.roundedimageview.RoundedImageView;
 import androidx.appcompat.content.res.AppCompatResources;
-import viewmodel.ChatViewModel;
+import chat.ChatViewModel;
 
 /**
  * Binds the profile card layout: a ChatViewModel drives five click listeners, and a UserProfile
@@ -70,7 +70,7 @@ public final class ProfileCardBinding3 extends ProfileBinding4 {
         // Argument order must match the ProfileBinding4 constructor, not slot order. A swap here
         // only fails at runtime with a ClassCastException.
         super(bindingComponent, root, (RoundedImageView) bindings[3], (ImageView) bindings[10], (ImageView) bindings[14], (ImageView) bindings[12], (FrameLayout) bindings[9], (TextView) bindings[5], (TextView) bindings[1], (TextView) bindings[18], (TextView) bindings[17], (TextView) bindings[15], (TextView) bindings[8]);
-        this.avatarView.setTag(null);
+        this.avatar.setTag(null);
         ((ConstraintLayout) bindings[0]).setTag(null);
         this.mboundView2 = (ImageView) bindings[2];
         this.mboundView2.setTag(null);
@@ -80,9 +80,9 @@ public final class ProfileCardBinding3 extends ProfileBinding4 {
         this.mboundView6.setTag(null);
         this.mboundView7 = (LinearLayout) bindings[7];
         this.mboundView7.setTag(null);
-        this.nameText.setTag(null);
         this.ageText.setTag(null);
-        this.weightText.setTag(null);
+        this.tycoonText.setTag(null);
+        this.roleBadge.setTag(null);
         root.setTag(TagKeys.dataBinding, this);
         // Forces the first bind so the views show the variable state even before any setter is
         // called.
@@ -165,7 +165,7 @@ public final class ProfileCardBinding3 extends ProfileBinding4 {
 
     @Override
     public final void setViewModel(ChatViewModel ViewModel) {
-        this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
@@ -178,7 +178,7 @@ public final class ProfileCardBinding3 extends ProfileBinding4 {
         // Re-registers the observer on the new profile before it is stored, so field changes on
         // the new instance reach onChangeProfile.
         r0(Profile);
-        this.mProfile = Profile;
+        this.profile = Profile;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
@@ -195,8 +195,8 @@ public final class ProfileCardBinding3 extends ProfileBinding4 {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0L;
         }
-        ChatViewModel viewModel = mViewModel;
-        UserProfile profile = mProfile;
+        ChatViewModel viewModel = this.viewModel;
+        UserProfile profile = this.profile;
         ChatClickListener chatListener;
         AvatarClickListener avatarListener;
         ProfileClickListener profileListener;
@@ -259,9 +259,9 @@ public final class ProfileCardBinding3 extends ProfileBinding4 {
                     dirtyFlags |= isJId ? 128L : 64L;
                 }
                 if (isJId) {
-                    ageIcon = AppCompatResources.getDrawable(this.ageText.getContext(), R.drawable.ic_charming_value);
+                    ageIcon = AppCompatResources.getDrawable(this.tycoonText.getContext(), R.drawable.ic_charming_value);
                 } else {
-                    ageIcon = AppCompatResources.getDrawable(this.ageText.getContext(), R.drawable.star);
+                    ageIcon = AppCompatResources.getDrawable(this.tycoonText.getContext(), R.drawable.star);
                 }
             } else {
                 ageIcon = null;
@@ -282,10 +282,10 @@ public final class ProfileCardBinding3 extends ProfileBinding4 {
                 Context context;
                 int backgroundId;
                 if (isFemale) {
-                    context = nameText.getContext();
+                    context = ageText.getContext();
                     backgroundId = R.drawable.oval10pink;
                 } else {
-                    context = nameText.getContext();
+                    context = ageText.getContext();
                     backgroundId = R.drawable.oval10blue;
                 }
                 genderBackground = AppCompatResources.getDrawable(context, backgroundId);
@@ -298,11 +298,11 @@ public final class ProfileCardBinding3 extends ProfileBinding4 {
             profileName = null;
         }
         if ((dirtyFlags & 0x22L) != 0L) {
-            this.avatarView.setOnClickListener(chatListener);
+            this.avatar.setOnClickListener(chatListener);
             this.mboundView2.setOnClickListener(profileListener);
             this.mboundView6.setOnClickListener(giftListener);
             this.mboundView7.setOnClickListener(followListener);
-            this.weightText.setOnClickListener(avatarListener);
+            this.roleBadge.setOnClickListener(avatarListener);
         }
         if ((dirtyFlags & 0x29L) != 0L) {
             TextViewUtils.setTextIfChanged(this.tvName, profileName);
@@ -310,10 +310,10 @@ public final class ProfileCardBinding3 extends ProfileBinding4 {
         if ((dirtyFlags & 0x31L) != 0L) {
             // Runs only when the gender background must be refreshed, so changes to other fields
             // leave it untouched.
-            ViewBindingAdapter.setBackground(this.nameText, genderBackground);
+            ViewBindingAdapter.setBackground(this.ageText, genderBackground);
         }
         if ((dirtyFlags & 0x25L) != 0L) {
-            TextView ageText = this.ageText;
+            TextView ageText = this.tycoonText;
             if (ageIcon != null) {
                 // A compound drawable needs bounds, or it draws at zero size. The relative setter
                 // keeps the other three sides as they are.
@@ -333,7 +333,7 @@ public final class ProfileCardBinding3 extends ProfileBinding4 {
 
         @Override
         public void onClick(View view) {
-            this.value.onChatClicked();
+            this.value.openUserInfo();
         }
     }
 
@@ -342,7 +342,7 @@ public final class ProfileCardBinding3 extends ProfileBinding4 {
 
         @Override
         public void onClick(View view) {
-            this.value.onProfileClicked();
+            this.value.onEmptyAction();
         }
     }
 
@@ -351,7 +351,7 @@ public final class ProfileCardBinding3 extends ProfileBinding4 {
 
         @Override
         public void onClick(View view) {
-            this.value.onGiftClicked();
+            this.value.openFollowing();
         }
     }
 
@@ -360,7 +360,7 @@ public final class ProfileCardBinding3 extends ProfileBinding4 {
 
         @Override
         public void onClick(View view) {
-            this.value.onFollowClicked();
+            this.value.openFollowers();
         }
     }
 
@@ -369,7 +369,7 @@ public final class ProfileCardBinding3 extends ProfileBinding4 {
 
         @Override
         public void onClick(View view) {
-            this.value.onAvatarClicked();
+            this.value.openSignIn();
         }
     }
 }
