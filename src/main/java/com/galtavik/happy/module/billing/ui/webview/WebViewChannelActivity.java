@@ -10,7 +10,7 @@ import ui.gift.ApiExecutor;
 import io.reactivex.disposables.Disposable;
 import orders.OrderRequestCallback;
 import app.payment3.PaymentIntentHelper;
-import registry.ListenerRegistry;
+import app.listeners2.ListenerRegistry;
 
 import android.app.Activity;
 import android.content.Intent;

@@ -1,0 +1,8 @@
+package analytics;
+
+/**
+ * A listener the analytics tracker keeps for purchases: told when the user cancels a payment.
+ */
+public interface TrackerListener {
+    void onCancel();
+}
