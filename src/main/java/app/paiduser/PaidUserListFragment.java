@@ -116,12 +116,12 @@ public class PaidUserListFragment extends BaseBindingFragment<RecyclerEmptyBindi
                         card.jid = userItem.jid;
                         PaidUser rechargeInfo = userItem.rechargeInfo;
                         // rechargeInfo is read without a null check, so every item must carry one.
-                        card.isVip = rechargeInfo.isVip;
-                        card.latelyRechargeTime = rechargeInfo.latelyRechargeTime;
-                        card.latelyRechargedGems = rechargeInfo.latelyRechargedGems;
+                        card.isVip = rechargeInfo.enabled;
+                        card.latelyRechargeTime = rechargeInfo.duration;
+                        card.latelyRechargedGems = rechargeInfo.count;
                         userItemView.bindData(card);
 
-                        long latelyRechargeTime = rechargeInfo.latelyRechargeTime;
+                        long latelyRechargeTime = rechargeInfo.duration;
                         // Relative time since the last recharge, from seconds up to months
                         Resources resources = MiApp.instance.getResources();
                         // latelyRechargeTime is in seconds, as it is subtracted from the current
@@ -203,7 +203,7 @@ public class PaidUserListFragment extends BaseBindingFragment<RecyclerEmptyBindi
 
         final List<PaidUserItem> items = new ArrayList<>();
         for (PaidUser user : sublist) {
-            PaidUserItem userItem = new PaidUserItem(user.jid, user, null);
+            PaidUserItem userItem = new PaidUserItem(user.label, user, null);
             items.add(userItem);
         }
 
