@@ -14,19 +14,19 @@ public abstract class DividedInfoBase extends ViewDataBinding {
     public final View horizontalDivide;
     public final ConstraintLayout clLayout;
     public final TextView tvEmail;
-    public final TextView tvContent;
+    public final TextView contentText;
     public final TextView tvTel;
     public final TextView tvTitle;
     public final View verticalDivide;
     public View.OnClickListener clickListener;
 
     public DividedInfoBase(Object bindingComponent, View view, View horizontalDivide, ConstraintLayout clLayout,
-            TextView tvEmail, TextView tvContent, TextView tvTel, TextView tvTitle, View verticalDivide) {
+            TextView tvEmail, TextView contentText, TextView tvTel, TextView tvTitle, View verticalDivide) {
         super(0, view, bindingComponent);
         this.horizontalDivide = horizontalDivide;
         this.clLayout = clLayout;
         this.tvEmail = tvEmail;
-        this.tvContent = tvContent;
+        this.contentText = contentText;
         this.tvTel = tvTel;
         this.tvTitle = tvTitle;
         this.verticalDivide = verticalDivide;
