@@ -35,9 +35,6 @@ public final class ThreadEventObserver {
     /** The conversation lists told of added and updated threads. */
     public final ArrayList<ThreadListener> listeners = new ArrayList<>();
 
-    /** The screens told of each thread added or updated (the conversation lists, the anchor's mine page). */
-    public final ArrayList<ThreadListener> listeners = new ArrayList<>();
-
     public ThreadEventObserver() {
         final Scheduler background = Schedulers.io();
 

@@ -3,10 +3,17 @@ package com.facebook.login;
 import billing.payment.BillingHelper;
 import com.galtavik.happy.module.billing.model.SkuItem;
 
+import app.message.ContactInfo;
+
+import co.weldania.core.dao.DaoCore;
+import co.weldania.core.dao.Message;
+
+import io.reactivex.CompletableEmitter;
+import io.reactivex.CompletableOnSubscribe;
 import io.reactivex.functions.Consumer;
 
 /** A lambda group of the app: what a waited-for value starts, picked by the caller's id. */
-public final class j_2 implements Consumer<Object> {
+public final class j_2 implements Consumer<Object>, CompletableOnSubscribe {
     public final int id;
     public final Object owner;
     public final Object target;
@@ -27,6 +34,23 @@ public final class j_2 implements Consumer<Object> {
                 if (helper.context != null) {
                     helper.purchase((SkuItem) target);
                 }
+                break;
+            default:
+                throw new IllegalStateException("j_2 " + id);
+        }
+    }
+
+    @Override
+    public void subscribe(CompletableEmitter emitter) {
+        switch (id) {
+            case 9:
+                // ContactInfo: the chosen reply is kept on its stored message, then the answer goes out.
+                Message message = ((ContactInfo) owner).getMessage();
+                if (message != null) {
+                    message.setValueForKey(target, "use_choice");
+                    DaoCore.updateEntity(message);
+                }
+                emitter.onComplete();
                 break;
             default:
                 throw new IllegalStateException("j_2 " + id);
