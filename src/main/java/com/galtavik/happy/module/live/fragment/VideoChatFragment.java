@@ -55,7 +55,7 @@ import app.analytics.AnalyticsEvents;
 import app.model.AnchorInfo;
 import app.model.AnchorStatus;
 import billing.payment.BillingCallback;
-import billing.BillingHelper;
+import billing.payment.BillingHelper;
 import blur.BlurTransformation;
 import cachekey.CacheKey;
 import callbacks.AlbumCallback;
