@@ -34,7 +34,7 @@ public final class BillingCancelListener implements View.OnClickListener {
         }
 
         if (this.billingHelper.animationController != null) {
-            this.billingHelper.animationController.animation.stop();
+            this.billingHelper.animationController.drawable.stop();
         }
 
         FirstRushDialogHelper.showFirstRushDialog(this.activity);

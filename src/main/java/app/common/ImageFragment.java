@@ -21,7 +21,7 @@ public class ImageFragment extends BaseBindingFragment<ImageBinding> {
     public final void initViews() {
         // Expects an "imageUrl" argument. Arguments must be set or getArguments returns null.
         String imageUrl = getArguments().getString("imageUrl");
-        ImageLoader.load(mBinding.imageView, imageUrl);
+        ImageLoader.load(binding.imageView, imageUrl);
     }
 
     @Override

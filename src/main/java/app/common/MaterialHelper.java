@@ -6,9 +6,9 @@ import account.SessionManager;
 import shop.catalog.MaterialCatalog;
 import shop.catalog.MaterialItem;
 import shop.catalog.PropCatalog;
-import resource.CallNotifier;
-import resource.FileNames;
-import resource.FileType;
+import download.CallNotifier;
+import download.ImageFormat;
+import download.StickerFiles;
 
 import com.galtavik.happy.model.MaterialType;
 import com.galtavik.happy.module.api.protocol.nano.VCProto;
@@ -17,6 +17,7 @@ import com.galtavik.happy.utility.MainInfoListener;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Comparator;
+import java.util.List;
 
 public final class MaterialHelper {
 
@@ -29,13 +30,25 @@ public final class MaterialHelper {
         }
     }
 
+    /** Items shown on one page of a panel: two rows of the four-column grid. */
+    public static final int PAGE_SIZE = 8;
+
+    /** The items cut into pages of PAGE_SIZE, in their order. */
+    public static <T> ArrayList<List<T>> pages(List<T> items) {
+        ArrayList<List<T>> pages = new ArrayList<>();
+        for (int start = 0; start < items.size(); start += PAGE_SIZE) {
+            pages.add(new ArrayList<>(items.subList(start, Math.min(items.size(), start + PAGE_SIZE))));
+        }
+        return pages;
+    }
+
     public static MaterialItem buildMaterialItem(VCProto.MaterialCategory category, String baseDir, VCProto.Material material) {
         // Free categories (price 0 or below) mark their items as checked.
         boolean checked = category.price <= 0;
         String name = material.name;
         // Without a base directory or a name, the item has no file path.
         String decodedUrl = TextUtils.isEmpty(baseDir) || TextUtils.isEmpty(name) ?
-                null : FileNames.withType(FileNames.join(baseDir, name), FileType.PNG);
+                null : StickerFiles.withExtension(StickerFiles.resolve(baseDir, name), ImageFormat.PNG);
 
         MaterialItem.MaterialBuilder materialBuilder = new MaterialItem.MaterialBuilder();
         materialBuilder.checked = checked;
@@ -69,7 +82,7 @@ public final class MaterialHelper {
                     }
                     Collections.sort(materialList, new MaterialItemComparator());
                 }
-                catalogBuilder.groups = androidx.activity.n_2.X(materialList);
+                catalogBuilder.groups = pages(materialList);
                 catalogBuilder.id = category.categoryId;
                 MaterialCatalog catalog = new MaterialCatalog(catalogBuilder);
                 catalogs.add(catalog);

@@ -2,7 +2,7 @@ package app.common;
 
 import android.text.TextUtils;
 
-import notifier.CallNotifier;
+import download.CallNotifier;
 
 public class UrlUtils {
     /**

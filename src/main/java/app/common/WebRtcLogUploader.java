@@ -39,6 +39,6 @@ public final class WebRtcLogUploader implements Consumer<ResponseBody> {
         ApiProvider.requestWebRTCLogCollection(key, info.optString("sid"),
                 info.optString("caller"), info.optString("callee"),
                 info.optLong("time")
-            ).n(new SaveLogListener(this, this.sessionName, this.logFile), new ErrorHandler(this, this.sessionName), Functions.EMPTY_ACTION);
+            ).subscribe(new SaveLogListener(this, this.sessionName, this.logFile), new UploadErrorHandler(this.logger, this.sessionName), Functions.EMPTY_ACTION);
     }
 }

@@ -28,9 +28,9 @@ public final class AnchorInfoConsumer implements Consumer {
                 VideoPresent presenter = this.presenter;
                 // With several matches, each one overwrites b and triggers a refresh, so the last
                 // match wins.
-                if (TextUtils.equals(id, presenter.anchorVideoInfo.c)) {
-                    presenter.anchorVideoInfo.b = info.b;
-                    presenter.refreshAnchorVideo();
+                if (TextUtils.equals(id, presenter.videoInfo.c)) {
+                    presenter.videoInfo.b = info.b;
+                    presenter.refreshPlayer();
                 }
             }
         }

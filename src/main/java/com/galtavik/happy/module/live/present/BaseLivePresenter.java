@@ -63,8 +63,8 @@ import android.view.animation.AnticipateOvershootInterpolator;
 import android.view.animation.OvershootInterpolator;
 import android.widget.FrameLayout;
 
-import androidx.activity.ChatSdkHolder;
-import androidx.activity.result.EventLogger;
+import androidx.activity.n_2;
+import androidx.activity.result.c_2;
 import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.FragmentActivity;
 
@@ -146,7 +146,7 @@ public abstract class BaseLivePresenter
 
             MessageSenderFactory actionSource = MessageModule.getInstance().getMessageSender();
             VCProto.Material material = materialItem.material;
-            Observable observable = ChatSdkHolder.getMessageHandler().sendMessageWithSticker(
+            Observable observable = n_2.Y().sendMessageWithSticker(
                     material.thumbUrl, material.id, material.name
                     , sessionHolder.getThread(), null, 101);
 
@@ -341,7 +341,7 @@ public abstract class BaseLivePresenter
             ConfigPreferences.getInstance().putInt("selected_beauty_index", i);
             BeautyInfo beautyInfo = beautyInfos != null && i >= 0 && i < beautyInfos.size() ? beautyInfos.get(i) : null;
             if (beautyInfo != null) {
-                EventLogger.logEvent("type", beautyInfo.getName(), "event_video_use_beauty");
+                c_2.k("type", beautyInfo.getName(), "event_video_use_beauty");
             }
         }
     }
@@ -390,7 +390,7 @@ public abstract class BaseLivePresenter
                     fragment.binding.emojiContainer.addView(fragment.emojiBinding.getRoot());
                 }
                 fragment.binding.emojiContainer.setVisibility(View.VISIBLE);
-                UIHelper.loadUrlOrPathImage(fragment.emojiBinding.imageView, element.material.thumbUrl, element.localPath);
+                UIHelper.loadUrlOrPathImage(fragment.emojiBinding.imageView, element.material.thumbUrl, element.name);
                 View root = fragment.emojiBinding.getRoot();
                 PollAnimationListener animationListener = new PollAnimationListener(fragment);
                 ArgbEvaluator evaluator = ViewAnimations.argbEvaluator;
@@ -464,7 +464,7 @@ public abstract class BaseLivePresenter
         String id = prop.id;
         int gemsPrice = prop.gemsPrice;
         String description = context.getString(R.string.gift_demand_desc);
-        Observable observable = ChatSdkHolder.getMessageHandler().sendMessageWithDemandGift(description, id, gemsPrice, thread, null);
+        Observable observable = n_2.Y().sendMessageWithDemandGift(description, id, gemsPrice, thread, null);
         MessageConvertAction mapper = new MessageConvertAction();
         new ObservableMap<>(observable, mapper).subscribe(new MessageSendObserver());
     }
@@ -703,7 +703,7 @@ public abstract class BaseLivePresenter
                 }
             }
 
-            builder.localPath = resolvedPath;
+            builder.name = resolvedPath;
             MaterialItem emojiItem = new MaterialItem(builder);
 
             boolean isEmpty = emojiQueue.isEmpty();

@@ -11,6 +11,6 @@ public final class CameraLoadMapper implements Function {
     // The input is ignored; the camera resources are loaded instead.
     @Override
     public final Object apply(Object obj) throws Exception {
-        return BeautyResourceLoader.loadResources();
+        return BeautyResourceLoader.loadFilterMaterials();
     }
 }

@@ -18,6 +18,6 @@ public final class EffectPanelReloader implements MainInfoListener {
     @Override
     public final void onResult(Object obj) {
         List list = (List) obj;
-        ((VideoChatFragment2) this.presenter.view).binding.effectPanel.reload(list);
+        ((VideoChatFragment2) this.presenter.view).binding.emojisView.reload(list);
     }
 }

@@ -20,6 +20,6 @@ public final class GiftPanelReloader implements MainInfoListener {
         // The presenter's view must be a VideoChatFragment2, or this cast throws
         // ClassCastException.
         List list = (List) obj;
-        ((VideoChatFragment2) this.presenter.view).binding.giftPanel.reload(list);
+        ((VideoChatFragment2) this.presenter.view).binding.giftsView.reload(list);
     }
 }

@@ -16,13 +16,13 @@ public final class MirrorCallback implements ResultCallback {
 
     @Override
     public final void onFailure(Exception exc) {
-        this.presenter.requestingMirror.set(false);
+        this.presenter.isBusy.set(false);
     }
 
     @Override
     public final void onSuccess(Object obj) {
         Boolean bool = (Boolean) obj;
         // The success path clears the flag only once the posted runnable runs on the UI thread.
-        AppHelper.runOnUiThread(new MirrorRunnable(this, bool));
+        AppHelper.postToMainThread(new MirrorRunnable(this, bool));
     }
 }

@@ -24,7 +24,7 @@ public final class MirrorRunnable implements Runnable {
         MirrorCallback callback = this.callback;
         // Clears the in-flight flag first so a new mirror request is allowed even if the steps
         // below fail.
-        callback.presenter.requestingMirror.set(false);
+        callback.presenter.isBusy.set(false);
         VideoCallRenderer renderer = VideoCallRenderer.instance;
         // Unboxing a null result throws NullPointerException here.
         boolean mirrorValue = this.mirror;

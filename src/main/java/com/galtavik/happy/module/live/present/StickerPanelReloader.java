@@ -18,6 +18,6 @@ public final class StickerPanelReloader implements MainInfoListener {
     @Override
     public final void onResult(Object obj) {
         List list = (List) obj;
-        ((VideoChatFragment2) this.presenter.view).binding.stickerPanel.reload(list);
+        ((VideoChatFragment2) this.presenter.view).binding.stickerView.reload(list);
     }
 }

@@ -12,7 +12,7 @@ import java.util.concurrent.TimeUnit;
 
 import app.items.ChatItemView;
 
-import notifier.CallNotifier;
+import notice.CallNotifier;
 
 import callstatus.CallStatusUtil;
 
@@ -76,7 +76,7 @@ public class TimedPresent extends BaseLivePresenter {
         super.sendProp(vPBProp, str, str2);
         // Only props that are neither VIP nor free show a notification after sending.
         if (!CallStatusUtil.isVipProp(vPBProp) && !CallStatusUtil.isFreeProp(vPBProp)) {
-            CallNotifier.getInstance().showMessage(CallStatusUtil.getPropName(vPBProp));
+            CallNotifier.getInstance().showNotification(CallStatusUtil.getPropName(vPBProp));
         }
     }
 }

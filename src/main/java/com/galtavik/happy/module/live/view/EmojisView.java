@@ -110,7 +110,7 @@ public class EmojisView extends AbsWidgetView<MaterialItem, TabsBinding> {
 
     @Override
     public void initView() {
-        binding.headerLayout.setOnClickListener(this);
+        binding.bottomDivider.setOnClickListener(this);
     }
 
     /**
@@ -146,7 +146,7 @@ public class EmojisView extends AbsWidgetView<MaterialItem, TabsBinding> {
         // no tabs.
         boolean hasTabs = items != null && items.size() > 1;
         binding.tabLayout.setVisibility(hasTabs ? VISIBLE : GONE);
-        binding.tabContainer.setVisibility(hasTabs ? VISIBLE : GONE);
+        binding.container.setVisibility(hasTabs ? VISIBLE : GONE);
 
         // A null list only updates tab visibility and leaves the current pages in place. An empty
         // list clears them all.

@@ -16,7 +16,7 @@ public final class RechargeSkuAdapter extends BaseListAdapter {
     }
 
     @Override
-    public boolean isSingleSelect() {
+    public boolean canSelect() {
         return true;
     }
 

@@ -143,9 +143,9 @@ public class RechargeView extends AbsWidgetView<SkuItem, RecyclerLayoutBinding> 
                 }
             }
         }
-        ((MatchAdapter) adapter).selection.selectedItems.clear();
+        ((BaseListAdapter) adapter).selectionManager.selectedPositions.clear();
         if (position >= 0) {
-            ((MatchAdapter) adapter).selection.select(position);
+            ((BaseListAdapter) adapter).selectionManager.select(position);
         }
         adapter.notifyDataSetChanged();
     }

@@ -106,8 +106,8 @@ public class VideoChatInputView extends AbsWidgetView<String, SwitchSettingBindi
                     // cleared in both cases.
                     if (s != null && !TextUtils.isEmpty(s.trim())) {
                         MessageModule.getInstance().getMessageSender();
-                        co.weldania.core.dao.Thread thread = presenter.threadHolder.getThread();
-                        MessageSenderFactory.sendText(thread, s, 101).subscribe(presenter.new SendCallback());
+                        co.weldania.core.dao.Thread thread = presenter.sessionHolder.getThread();
+                        MessageSenderFactory.sendTextMessage(thread, s, 101).subscribe(presenter.new MessageSendObserver());
                     } else {
                         Toast.makeText(presenter.context, R.string.message_null, Toast.LENGTH_SHORT).show();
                     }
@@ -211,7 +211,7 @@ public class VideoChatInputView extends AbsWidgetView<String, SwitchSettingBindi
             }
 
             if (visibilityListener != null) {
-                visibilityListener.onVisibilityChanged(trans, isShow, false);
+                visibilityListener.onResult(trans, isShow, false);
             }
         }
         return isHide;
