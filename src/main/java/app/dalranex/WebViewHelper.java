@@ -23,7 +23,7 @@ public final class WebViewHelper {
     }
 
     @SuppressLint("JavascriptInterface")
-    public static void configureWebView(WebView view, LinkedHashMap<String, JsBridge> jsBridges
+    public static void configureWebView(WebView view, LinkedHashMap<String, ?> jsBridges
             , GameChromeClient chromeClient, GameWebViewClient webClient) {
         view.getSettings().setDefaultTextEncodingName("UTF-8");
         view.getSettings().setUseWideViewPort(true);

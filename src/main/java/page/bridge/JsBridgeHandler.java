@@ -22,6 +22,61 @@ public final class JsBridgeHandler implements JsBridge {
         this.listener = listener;
     }
 
+    /** The page host that page JavaScript drives (loading bar, messages, title, errors). */
+    public WebPageView view;
+
+    public JsBridgeHandler(WebPageView view) {
+        this.view = view;
+    }
+
+    @JavascriptInterface
+    public void showLoading() {
+        WebPageView host = view;
+        if (host != null) {
+            host.showLoading();
+        }
+    }
+
+    @JavascriptInterface
+    public void hideLoading() {
+        WebPageView host = view;
+        if (host != null) {
+            host.hideLoading();
+        }
+    }
+
+    @JavascriptInterface
+    public void showMessage(String message) {
+        WebPageView host = view;
+        if (host != null) {
+            host.showMessage(message);
+        }
+    }
+
+    @JavascriptInterface
+    public void showPageError() {
+        WebPageView host = view;
+        if (host != null) {
+            host.showPageError();
+        }
+    }
+
+    @JavascriptInterface
+    public void setPageTitle(String title) {
+        WebPageView host = view;
+        if (host != null) {
+            host.setPageTitle(title);
+        }
+    }
+
+    @JavascriptInterface
+    public void stopLoadTimer() {
+        WebPageView host = view;
+        if (host != null) {
+            host.stopLoadTimer();
+        }
+    }
+
     @JavascriptInterface
     public void closePager() {
         // The listener is read into a local once, so a concurrent destroy() cannot null it between
@@ -37,6 +92,7 @@ public final class JsBridgeHandler implements JsBridge {
         // After this, every bridge method becomes a no-op, except that logEvent still sends its
         // analytics event.
         listener = null;
+        view = null;
     }
 
     @JavascriptInterface
@@ -76,6 +132,10 @@ public final class JsBridgeHandler implements JsBridge {
         PagerCallback callback = listener;
         if (callback != null) {
             callback.onLoadError();
+        }
+        WebPageView host = view;
+        if (host != null) {
+            host.showLoadFailure();
         }
     }
 

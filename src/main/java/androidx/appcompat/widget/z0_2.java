@@ -1,9 +1,11 @@
 package androidx.appcompat.widget;
 
 import android.app.Activity;
+import android.view.View;
 
 import app.billing.BillingManager2;
 
+import com.galtavik.happy.module.activities.pages.ActivityPageActivity;
 import com.galtavik.happy.module.billing.ui.webview.WebPaymentActivity;
 
 /**
@@ -22,6 +24,10 @@ public final class z0_2 implements Runnable {
     @Override
     public void run() {
         switch (id) {
+            case 7:
+                // ActivityPageActivity: the page asked for the loading bar.
+                ((ActivityPageActivity) owner).binding.progressBar.setVisibility(View.VISIBLE);
+                return;
             case 8:
                 // BillingMainInfoListener: with the account's main info in, the store connects.
                 BillingManager2.getInstance().billingClient.connect();

@@ -27,10 +27,10 @@ import com.galtavik.happy.utility.DeviceUtils;
 import com.galtavik.happy.utility.UIHelper;
 
 import weberror.LoadError;
-import webpage.ChromeClientCallback;
-import webpage.JsBridgeHandler;
-import webpage.WebPageState;
-import webpage.WebPageView;
+import page.bridge.PageProgressListener;
+import page.bridge.JsBridgeHandler;
+import page.bridge.WebPageState;
+import page.bridge.WebPageView;
 
 import java.util.LinkedHashMap;
 
@@ -95,7 +95,7 @@ public class ActivityPageActivity extends MiVideoChatActivity<AbstractHeaderBind
         // changes the JavaScript API.
         injection.put("jsInteractive", jsBridge);
         dalraNex = new GameWebViewClient(this);
-        webClient = new GameChromeClient(new ChromeClientCallback(this));
+        webClient = new GameChromeClient(new PageProgressListener(this));
         WebViewHelper.configureWebView(customWeb, injection, webClient, dalraNex);
         customWeb.setBackgroundColor(Color.WHITE);
 
@@ -144,7 +144,7 @@ public class ActivityPageActivity extends MiVideoChatActivity<AbstractHeaderBind
     public final void loadPage() throws Exception {
         binding.webView.loadUrl(WebViewHelper.buildGameUrl(targetUrl));
         // nanoTime is monotonic, so the measured load time is unaffected by wall-clock changes.
-        loadTimer.startTime = System.nanoTime();
+        loadTimer.startNanos = System.nanoTime();
     }
     @Override
     public final void showLoadFailure() {
@@ -191,11 +191,11 @@ public class ActivityPageActivity extends MiVideoChatActivity<AbstractHeaderBind
     //region  game callback implementation
     @Override
     public final void onPageStarted2(String url) {
-        loadTimer.onLoadStarted();
+        loadTimer.reportFirstTrack();
     }
     @Override
     public final void onPageFinished2(String url) {
-        loadTimer.onLoadFinished();
+        loadTimer.reportLoadFinish();
     }
     @Override
     public final void setPageTitle(String title) {
@@ -203,7 +203,7 @@ public class ActivityPageActivity extends MiVideoChatActivity<AbstractHeaderBind
     }
 
     @Override
-    public final void stopLoadTimer() { loadTimer.stop(); }
+    public final void stopLoadTimer() { loadTimer.reportPageExit(); }
     //endregion
 
     //region 释放
@@ -220,9 +220,9 @@ public class ActivityPageActivity extends MiVideoChatActivity<AbstractHeaderBind
         BlockDialogManager.getInstance().removeListener(this);
         // Clearing the callbacks stops late WebView or timer events from reaching a destroyed
         // activity.
-        if(loadTimer != null) loadTimer.callback = null;
+        if(loadTimer != null) loadTimer.activity = null;
         if(dalraNex != null) dalraNex.callback = null;
-        if(webClient != null) webClient.callback = null;
+        if(webClient != null) webClient.progressListener = null;
 
         // Without a binding there is no WebView to release.
         if (binding == null) return;
