@@ -3,16 +3,27 @@ package com.galtavik.happy.module.api;
 import app.analytics.AnalyticsEvents;
 import app.maintenance.MaintenanceManager;
 import app.payment2.FillUserInfoViewModel;
+import co.weldania.core.dao.User;
+import com.galtavik.happy.module.chat.header.MessageChatHeader;
+import com.galtavik.happy.module.mine.MineFragment2;
+import com.galtavik.happy.module.paymenthistory.TouchDispatchScrollView;
 import com.galtavik.happy.module.api.protocol.nano.VCProto;
 
+import android.view.View;
+
 import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
+import io.reactivex.SingleEmitter;
+import io.reactivex.SingleOnSubscribe;
 import io.reactivex.functions.Consumer;
 import io.reactivex.functions.Function;
 
 /**
  * A lambda group of the app: the id given by the caller picks what it does with its owner.
  */
-public final class ApiRequest<T> implements Function<String, Observable<T>>, Consumer<Object> {
+public final class ApiRequest<T> implements Function<String, Observable<T>>, Consumer<Object>,
+        SingleOnSubscribe<Object>, ObservableOnSubscribe<Object>, TouchDispatchScrollView.TouchCallback {
     public final Object owner;
     public final int id;
 
@@ -50,6 +61,47 @@ public final class ApiRequest<T> implements Function<String, Observable<T>>, Con
                 break;
             default:
                 throw new IllegalStateException("ApiRequest accept " + id);
+        }
+    }
+
+    @Override
+    public void subscribe(SingleEmitter<Object> emitter) {
+        switch (id) {
+            case 6:
+                // LoginHelper: the signed-in user, for the steps after chat sign-in.
+                emitter.onSuccess((User) owner);
+                break;
+            default:
+                throw new IllegalStateException("ApiRequest single " + id);
+        }
+    }
+
+    @Override
+    public void subscribe(ObservableEmitter<Object> emitter) {
+        switch (id) {
+            case 9: {
+                // RequestMapper: the chat header's partner, whose online status is asked for.
+                String jid = ((MessageChatHeader) owner).getTargetJid();
+                if (jid != null) {
+                    emitter.onNext(jid);
+                }
+                emitter.onComplete();
+                break;
+            }
+            default:
+                throw new IllegalStateException("ApiRequest observable " + id);
+        }
+    }
+
+    @Override
+    public void onDispatchTouch() {
+        switch (id) {
+            case 11:
+                // MineFragment2: the first touch on the page takes the payment-history guide down.
+                ((MineFragment2) owner).binding.paymentHistoryGuide.setVisibility(View.GONE);
+                break;
+            default:
+                throw new IllegalStateException("ApiRequest touch " + id);
         }
     }
 }
