@@ -17,6 +17,8 @@ public final class AnalyticsTracker2 {
     public static AnalyticsTracker2 instance;
 
     public final List<AnalyticsTracker> trackers = new ArrayList<>();
+    /** Purchase listeners (analytics.TrackerListener), told when a payment is cancelled. */
+    public final androidx.lifecycle.p_2 trackerHolder = new androidx.lifecycle.p_2();
 
     public AnalyticsTracker2(Context context) {
         trackers.add(new FirebaseTracker(context));

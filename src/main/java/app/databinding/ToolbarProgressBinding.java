@@ -36,7 +36,7 @@ public final class ToolbarProgressBinding extends ToolbarBillingBinding {
 
     private ToolbarProgressBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, (BillingProgressBinding) bindings[3],
-                (ToolbarBinding) bindings[2]);
+                (IconTextBinding5) bindings[2]);
         FrameLayout fragmentContainer = (FrameLayout) bindings[4];
         ((LinearLayout) bindings[0]).setTag(null);
         ((FrameLayout) bindings[1]).setTag(null);

@@ -89,9 +89,9 @@ public class WebPaymentActivity extends AppCompatActivity implements PaymentCall
         }
         binding = DataBindingUtil.setContentView(this, R.layout.web_payment_layout);
         UIHelper.fixStatusBar(binding.progressInclude.d);
-        binding.progressInclude.titleView.setText("Payments");
-        binding.progressInclude.actionView.setVisibility(View.INVISIBLE);
-        binding.progressInclude.backView.setOnClickListener(new DelegatingClickListener(this, 2));
+        binding.toolbarInclude.title.setText("Payments");
+        binding.toolbarInclude.divider.setVisibility(View.INVISIBLE);
+        binding.toolbarInclude.backButton.setOnClickListener(new DelegatingClickListener(this, 2));
         // The fragment reads the URL from its own arguments; progress display is off and no extra
         // data is passed.
         String url = this.url;
