@@ -69,7 +69,7 @@ public abstract class DetailPageBinding extends ViewDataBinding {
     public final TextView priceText;
     // variables
     public UserProfile mUser;
-    public viewmodels.ChatViewModel mViewModel;
+    public chat.ChatViewModel mViewModel;
 
     public DetailPageBinding(Object _bindingComponent, View root_
 , DetailVideoView videoView, BannerLayout banner, ChatBarView chatBar, CountDownView countDown, ConstraintLayout topLayout, ConstraintLayout bottomLayout, DetailGiftsView giftsView, FrameLayout frameTop, FrameLayout frameBottom, HollowLayout hollowLayout, ImageView imageAvatar, ShimmerLayout shimmerTop, ImageView imageBg, ImageView imageMask, ImageView imageLogo, ShimmerLayout shimmerBottom, LinearLayout firstLinearLayout, LinearLayout secondLinearLayout, LinearLayout thirdLinearLayout, ObservableScrollView scrollView, FrameLayout frameMain, DetailToolbar toolbar, View divider, TextView nameText, TextView countryText, TextView awaitingText, TextView connectingText, TextView blurText, TextView talentText, TextView talentTitleText, TextView actionText, TextView connectingBlurText, TextView descText, UserItemView userItem) {

@@ -30,7 +30,7 @@ import app.databinding.TagKeys;
 import app.view.TextViewUtils;
 import androidx.databinding.adapters.ViewBindingAdapter;
 import androidx.appcompat.content.res.AppCompatResources;
-import viewmodels.ChatViewModel;
+import chat.ChatViewModel;
 
 /**
  * Binds a user profile into the detail page: the about text, talent, toolbar title and a
