@@ -27,7 +27,7 @@ public final class SaveAction extends MessageAction {
 
     @Override
     public void run(MessageItem item, final FragmentActivity activity) {
-        final String url = ((ImageMessage) item).imageUrl;
+        final String url = ((ImageMessage) item).mediaUrl;
         Single.fromCallable(() -> {
             Bitmap bitmap = Glide.with(activity).asBitmap().load(url).submit().get();
             return MediaStore.Images.Media.insertImage(activity.getContentResolver(), bitmap, "chat", null);

@@ -56,7 +56,7 @@ public class PaymentPendingDialog extends DialogFragment {
         if (TextUtils.isEmpty(orderId)) {
             return;
         }
-        LambdaObserver disposable = ApiExecutor
+        LambdaObserver disposable = (LambdaObserver) ApiExecutor
                 .subscribe(ApiProvider.requestPaymentVerify(PaymentIntentHelper.toRequestParams(args), init),
                         new VerifyCallback(3,
                                 this, from),

@@ -19,7 +19,7 @@ import account.SessionManager;
 
 import com.galtavik.happy.R;
 import com.galtavik.happy.module.api.protocol.nano.VCProto;
-import com.galtavik.happy.module.chat.footer.MessageChatAnchorFooter$FooterHintCallback;
+import com.galtavik.happy.module.chat.footer.MessageChatAnchorFooter;
 import com.galtavik.happy.utility.UIHelper;
 
 import java.util.concurrent.TimeUnit;
@@ -60,7 +60,13 @@ public class SMSCountDownView extends FrameLayout {
         // The callback is cast to the chat footer's implementation. Any other HintCallback type
         // throws ClassCastException here.
         if (callback != null) {
-            ((MessageChatAnchorFooter$FooterHintCallback) callback).this$0.setInputDivideVisable(!isTimeout);
+            // The footer that handed the callback holds this view: it is found among the parents.
+            for (android.view.ViewParent p = getParent(); p != null; p = p.getParent()) {
+                if (p instanceof MessageChatAnchorFooter) {
+                    ((MessageChatAnchorFooter) p).setInputDivideVisable(!isTimeout);
+                    break;
+                }
+            }
         }
         String type = isTimeout ? "timeout" : isFirstReplay ? "user_first_reply" : "other_round_reply";
         {
