@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
 
-import chat.ChatMessage;
+import app.message.ChatMessage;
 
 import com.makeramen.roundedimageview.RoundedImageView;
 

@@ -143,7 +143,7 @@ public final class GiftMessageBinding2 extends GiftBindingBase2 {
             boolean messageSent;
             if (message != null) {
                 messageText = message.text;
-                messageImageUrl = message.imageUrl;
+                messageImageUrl = message.iconUrl;
                 messageSent = message.sent;
             } else {
                 messageText = null;
