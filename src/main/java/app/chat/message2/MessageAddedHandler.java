@@ -109,7 +109,7 @@ public final class MessageAddedHandler implements Consumer {
 
          if(item instanceof BillingMessage) {
             BillingHelper.getInstance();
-            BillingHelper.onBillingMessage(item);
+            BillingHelper.handleFortumoPayment(item);
          }
       }
    }
