@@ -53,7 +53,7 @@ class a_2(
                     eventParams.put("type", prizeResponse.rechargePrize.name)
                     eventParams.put("id", prizeResponse.rechargePrize.id.toString())
                 }
-                AnalyticsEvents.sendEvent("event_draw_result", eventParams)
+                AnalyticsEvents.sendEvent("event_draw_result", eventParams as Map<String, String>)
             }
 
             8 -> {
