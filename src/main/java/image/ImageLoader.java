@@ -96,6 +96,15 @@ public final class ImageLoader {
         Glide.with(context).asBitmap().load(url).apply(defaultOptions()).into(target);
     }
 
+    /** Loads {@code url} as a bitmap blurred by {@code radius} (the quick match's avatars). */
+    public static void load(Context context, String url, int radius, ResourceTarget<Bitmap> target) {
+        loadBlur(context, url, radius, target);
+    }
+
+    public static void loadBitmap(Context context, String url, int radius, ResourceTarget<Bitmap> target) {
+        loadBlur(context, url, radius, target);
+    }
+
     /** Loads {@code url} as a bitmap blurred by {@code radius} and hands it to {@code target}. */
     public static void loadBlur(Context context, String url, int radius, ResourceTarget<Bitmap> target) {
         Glide.with(context).asBitmap().load(url).apply(defaultOptions())

@@ -26,6 +26,8 @@ public final class MatchResult {
     public String fullCaller;
     public String fullCallee;
     public String action;
+    /** The users the quick match's loading radar shows; no match answer fills them yet. */
+    public java.util.List<UserInfo> users;
 
     @Override
     public final String toString() {

@@ -48,11 +48,11 @@ public final class AutoRenewTimer extends CountDownTimer {
             fragment.binding.countDownView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    Analytics.trackEvent("star_jid", SessionManager.getInstance().getUserInfo().jid, "targetJid", fragment.targetJid, "event_quick_match_video_chat_count_down_click");
+                    Analytics.trackEvent("star_jid", SessionManager.getInstance().getUserInfo().jid, "targetJid", fragment.contactId, "event_quick_match_video_chat_count_down_click");
                     fragment.callback.show(fragment.getChildFragmentManager(), "auto_renewal_dialog");
                 }
             });
-            Analytics.trackEvent("star_jid", SessionManager.getInstance().getUserInfo().jid, "targetJid", fragment.targetJid, "event_quick_match_auto_renew_dialog_show");
+            Analytics.trackEvent("star_jid", SessionManager.getInstance().getUserInfo().jid, "targetJid", fragment.contactId, "event_quick_match_auto_renew_dialog_show");
         }
     }
 

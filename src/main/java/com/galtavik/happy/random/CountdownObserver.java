@@ -18,7 +18,7 @@ public final class CountdownObserver extends DisposableObserver {
         Long aLong = (Long) o;
         // Maps the emitted tick index to seconds left, so tick 0 shows 9 and tick 9 shows 0,
         // counting down from 10.
-        host.binding.countDownView.setCountDown(10 - aLong - 1);
+        host.binding.giftsView.setCountDown(10 - aLong - 1);
     }
 
     @Override
@@ -30,6 +30,6 @@ public final class CountdownObserver extends DisposableObserver {
         // On completion the second match subscription is disposed before the display is forced to
         // zero.
         UIHelper.dispose(host.matchDisposable2);
-        host.binding.countDownView.setCountDown(0);
+        host.binding.giftsView.setCountDown(0);
     }
 }

@@ -22,15 +22,15 @@ public final class DismissDialogsRunnable implements Runnable {
             } catch (IllegalArgumentException e) {
             }
         }
-        if (fragment.dialog != null && fragment.dialog.isShowing()) {
+        if (fragment.mainDialog != null && fragment.mainDialog.isShowing()) {
             try {
-                fragment.dialog.dismiss();
+                fragment.mainDialog.dismiss();
             } catch (IllegalArgumentException e) {
             }
         }
-        if (fragment.matchDialog != null && fragment.matchDialog.getDialog() != null && fragment.matchDialog.getDialog().isShowing()) {
+        if (fragment.reportDialog != null && fragment.reportDialog.getDialog() != null && fragment.reportDialog.getDialog().isShowing()) {
             try {
-                fragment.matchDialog.dismissAllowingStateLoss();
+                fragment.reportDialog.dismissAllowingStateLoss();
             } catch (IllegalArgumentException e) {
             }
         }

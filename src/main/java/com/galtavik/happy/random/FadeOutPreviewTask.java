@@ -1,7 +1,7 @@
 package com.galtavik.happy.random;
 
-import common.CameraHelper;
-import common.CameraReleaseAction;
+import app.common.BitmapCallback;
+import app.common.ImageFilter;
 import app.common.VideoCallRenderer;
 
 public final class FadeOutPreviewTask implements Runnable {
@@ -21,9 +21,9 @@ public final class FadeOutPreviewTask implements Runnable {
     if (fragment.backgroundImage == null) return;
     fragment.backgroundImage.animate().alpha(0).setListener(new FadeOutListener(this)).setDuration(500).start();
     VideoCallRenderer renderer = VideoCallRenderer.instance;
-    CameraHelper cameraHelper = renderer.cameraHelper;
+    ImageFilter cameraHelper = renderer.cameraHelper;
     if (cameraHelper != null) {
-      cameraHelper.pendingAction = new CameraReleaseAction(renderer);
+      cameraHelper.pendingCapture = new BitmapCallback(renderer);
     }
   }
 }

@@ -1,6 +1,6 @@
 package com.galtavik.happy.random;
 
-import app.databinding.LoadItemBinding;
+import binding.LoadItemBinding;
 
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;

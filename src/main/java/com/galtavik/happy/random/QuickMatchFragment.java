@@ -73,7 +73,7 @@ public class QuickMatchFragment extends QuickMatchFragment2 {
     public Disposable matchDisposable2;
 
     public QuickMatchBase binding6;
-    public boolean isMatching = false;
+    { isMatching = false; }
 
     //whether use blur video
     public boolean checkedState = false;

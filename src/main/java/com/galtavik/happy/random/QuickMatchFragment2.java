@@ -17,8 +17,8 @@ import app.databinding.LoadingViewBinding;
 import app.databinding.SelectableItemBinding;
 import app.common.AppHelper;
 import app.common.CallState;
-import common.CameraHelper;
-import common.CameraReleaseAction;
+import app.common.BitmapCallback;
+import app.common.ImageFilter;
 import app.common.VideoCallRenderer;
 import app.common.VideoHistoryManager;
 import app.common.VipDialogs;
@@ -106,8 +106,10 @@ public class QuickMatchFragment2 extends VideoChatFragment implements
   public HintCountDownTimer connectingCountdown;
   public boolean localTimeout;
   public BroadcastReceiver matchReceiver;
-  public androidx.appcompat.app.h_2 rechargeDialog;
+  public androidx.appcompat.app.AlertDialog rechargeDialog;
   public boolean matchPending;
+  /** Whether matching is on; QuickMatchFragment turns it off until the user starts waiting. */
+  public boolean isMatching = true;
 
   /**
    * The target gender sent with each match request. It is reset to "both" when a paid female
@@ -298,7 +300,7 @@ public class QuickMatchFragment2 extends VideoChatFragment implements
       if (info == null || !contactId.equals(info.getJId())) {
         VideoHistoryInfo.Builder builder = VideoHistoryInfo.Builder.newBuilder().withJId(contactId);
         videoHistory = builder.withUserId(remoteUser == null ? 0L : remoteUser.getId().longValue())
-            .withVideoType(useAltVideoType ? 2 : 1).build();
+            .withVideoType(wasDestroyed ? 2 : 1).build();
       }
     }
     return videoHistory;
@@ -435,6 +437,16 @@ public class QuickMatchFragment2 extends VideoChatFragment implements
     }
   }
 
+  /** The observer of a match request's answer, which MatchResultRunnable applies to this fragment. */
+  public abstract class MatchResultHandler implements Observer<MatchResult> {
+    public final QuickMatchFragment2 fragment = QuickMatchFragment2.this;
+  }
+
+  /** The listener of a widget's hide animation, which ResetFragmentRunnable hands back to this fragment. */
+  public abstract class ResetCallback implements MainInfoListener<Boolean> {
+    public final QuickMatchFragment2 fragment = QuickMatchFragment2.this;
+  }
+
   public final class QuickMatchPresenter extends TimedPresent {
     public QuickMatchPresenter(FragmentActivity activity, ChatItemView view) {
       super(activity, view);
@@ -510,7 +522,7 @@ public class QuickMatchFragment2 extends VideoChatFragment implements
 
   public final void hideWidget(AbsWidgetView widget) {
     if (widget.getVisibility() == View.VISIBLE) {
-      widget.hideView(new MainInfoListener<Boolean>() {
+      widget.hideView(new ResetCallback() {
         @Override
         public void onResult(Boolean data) {
           // The fragment is reset 200 ms after the widget's hide animation reports back.
@@ -597,7 +609,7 @@ public class QuickMatchFragment2 extends VideoChatFragment implements
       getActivity().registerReceiver(matchReceiver, intentFilter);
     }
 
-    ConnectionStateMonitor monitor = ConnectionStateMonitor.Holder.INSTANCE;
+    ConnectionStateMonitor monitor = ConnectionStateMonitor.SingletonHolder.INSTANCE;
     // The monitor's listener list is created lazily. The listener is added on every activity
     // creation.
     if (monitor.listeners == null) {
@@ -754,8 +766,8 @@ public class QuickMatchFragment2 extends VideoChatFragment implements
 
     AnchorService anchorService = androidx.activity.n_2.N();
     anchorService.matchUsers(targetGender, "", new ArrayList<String>(), 100, 100, 100,
-        (int) AccountHelper.getInstance().getGemsBalance(), false, 35, DeviceUtils.getDeviceId(getContext()),
-        "com.galtavik.happy").subscribe(new Observer<MatchResult>() {
+        (int) AccountHelper.getInstance().getGemsBalance(), false, 35, DeviceUtils.getUserGroupId(getContext()),
+        "com.galtavik.happy").subscribe(new MatchResultHandler() {
 
           @Override
           public void onSubscribe(Disposable d) {
@@ -1085,9 +1097,9 @@ public class QuickMatchFragment2 extends VideoChatFragment implements
         cameraHandler.sendMessageDelayed(cameraHandler.obtainMessage(1003), 1500);
       }
       VideoCallRenderer renderer = VideoCallRenderer.instance;
-      CameraHelper cameraHelper = renderer.cameraHelper;
+      ImageFilter cameraHelper = renderer.cameraHelper;
       if (cameraHelper != null) {
-        cameraHelper.pendingAction = new CameraReleaseAction(renderer);
+        cameraHelper.pendingCapture = new BitmapCallback(renderer);
       }
     }
   }
@@ -1172,8 +1184,8 @@ public class QuickMatchFragment2 extends VideoChatFragment implements
         androidx.activity.n_2.N().matchUsers(targetGender, "", new ArrayList<String>(),
             100, 100, 100,
             (int) AccountHelper.getInstance().getGemsBalance(),
-            false, 35, DeviceUtils.getDeviceId(getContext()),
-            "com.galtavik.happy").subscribe(new PeriodicMatchObserver(this));
+            false, 35, DeviceUtils.getUserGroupId(getContext()),
+            "com.galtavik.happy").subscribe(new MatchResultObserver(this));
         break;
       default:
         break;
@@ -1182,7 +1194,7 @@ public class QuickMatchFragment2 extends VideoChatFragment implements
   }
 
   @Override
-  public final void onConnectionStateChanged(EventType type) {
+  public final void onStateChanged(EventType type) {
     // Losing the connection ends any call that is not idle.
     if (type == EventType.Disconnected && stateLiveData.getValue() != CallState.NORMAL) {
       terminateCall(false);

@@ -30,7 +30,7 @@ public final class ShowRechargeRunnable implements Runnable {
             // Locale.US keeps the source text fixed regardless of device locale, giving
             // "connecting_" plus the source tag.
             bundle.putString("source", String.format(Locale.US, "connecting_%s", fragment.sourceTag));
-            bundle.putString("EXTRA_JID", fragment.targetJid);
+            bundle.putString("EXTRA_JID", fragment.contactId);
             bundle.putString("root", fragment.getRoot());
             // The match filter price from the response is passed as the price argument.
             bundle.putInt("price", response.matchFilterPrice);
