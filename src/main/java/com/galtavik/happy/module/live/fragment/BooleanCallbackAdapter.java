@@ -11,14 +11,14 @@ public final class BooleanCallbackAdapter implements MainInfoListener {
     public final String key;
     public final MainInfoListener callback;
 
-    public BooleanCallbackAdapter(VideoChatFragment videoChatFragment, String str, RechargeCallback rechargeCallback) {
+    public BooleanCallbackAdapter(VideoChatFragment videoChatFragment, String str, MainInfoListener rechargeCallback) {
         this.owner = videoChatFragment;
         this.key = str;
         this.callback = rechargeCallback;
     }
 
     @Override
-    public void onResolved(Object result) {
+    public void onResult(Object result) {
         this.owner.showRechargeView(this.callback, this.key);
     }
 }

@@ -45,8 +45,8 @@ public final class CloudAnchorItemBinder extends BaseBindingItem<ChatUserState, 
     }
 
     @Override
-    public void bindViewHolder(BindingViewHolder<CardItemBinding> viewHolder, ChatUserState chatUserState) {
-        super.bindViewHolder(viewHolder, chatUserState);
+    public void bindItem(BindingViewHolder<CardItemBinding> viewHolder, ChatUserState chatUserState) {
+        super.bindItem(viewHolder, chatUserState);
         CardItemBinding binding = viewHolder.binding;
 
         // The layout params are reused when present so other fields survive; only the width is

@@ -42,7 +42,7 @@ public final class CloudAnchorLoader implements Action {
         if (cloudAnchors != null && !cloudAnchors.isEmpty()) {
             RequestParams params = new RequestParams();
             params.put("targetJid", cloudAnchors.toArray(new String[cloudAnchors.size()]));
-            params.put("action", ChatConfig.ACCOUNT_SERVICE_ACTION);
+            params.put("action", ChatConfig.typeVoiceIndex);
             // Errors are swallowed, so a failed request just leaves the list as it was.
             ApiExecutor.execute(ApiProvider.requestAccountService(params), new AccountInfoConsumer(fragment), new IgnoreErrorConsumer());
         }

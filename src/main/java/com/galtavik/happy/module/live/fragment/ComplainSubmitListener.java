@@ -29,7 +29,7 @@ public final class ComplainSubmitListener implements View.OnClickListener {
         // Disables submit before the request so repeated taps cannot send duplicates;
         // ComplainResultCallback enables it again on failure.
         dialog.setSubmitEnabled(false);
-        dialog.setLoading(false);
+        dialog.showLoading(false);
 
         ApiProvider.requestComplain(
                 dialog.targetJid,

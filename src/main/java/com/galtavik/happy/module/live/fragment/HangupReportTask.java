@@ -21,7 +21,7 @@ public final class HangupReportTask implements Runnable {
     public final void run() {
         final VideoChatFragment fragment = this.fragment;
         String genderStr = fragment.remoteUser != null ? fragment.remoteUser.getGenderStr() : "";
-        String jid = fragment.jid;
+        String jid = fragment.contactId;
         long elapsedSeconds = AppHelper.elapsedSecondsSince(fragment.presenter.startTime);
         AnchorStatus anchorStatus = fragment.anchorStatus;
         String root = fragment.getRoot();

@@ -15,11 +15,11 @@ public final class PollAnimationListener extends AnimatorListenerAdapter {
 	public final void onAnimationEnd(Animator animation) {
 		super.onAnimationEnd(animation);
 		// Drops the item whose animation just ended before asking for the next one.
-		host.videoChatPresenter.queue.poll();
+		host.presenter.emojiQueue.poll();
 
 		// When nothing more is queued, the display view is hidden.
-		if (!host.videoChatPresenter.showNext(true)) {
-			host.binding.inputField.setVisibility(View.GONE);
+		if (!host.presenter.showNextEmoji(true)) {
+			host.binding.emojiContainer.setVisibility(View.GONE);
 		}
 	}
 }

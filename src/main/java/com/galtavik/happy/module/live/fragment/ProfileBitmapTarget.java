@@ -19,7 +19,7 @@ public final class ProfileBitmapTarget extends ImageTarget<Bitmap> {
     }
 
     @Override
-    public final void onResourceReady(Object o) {
+    public final void onResourceReady(Bitmap o) {
         Bitmap bitmap = (Bitmap) o;
 
         AnchorVideoFragment fragment = this.fragment;

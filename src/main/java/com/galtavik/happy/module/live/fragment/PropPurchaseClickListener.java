@@ -18,10 +18,10 @@ public final class PropPurchaseClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        AnalyticsEvents.trackSendGiftMessage(this.fragment.pendingGiftMessage, this.fragment.targetJid, "video_chat");
+        AnalyticsEvents.trackSendGiftMessage(this.fragment.pendingGiftMessage, this.fragment.contactId, "video_chat");
         // Coins still missing for this prop. Example: price 100 with 30 gems leaves 70; zero or
         // less means the gift can be sent now.
-        final long needCoins = this.prop.gemsPrice - AccountHelper.getInstance().getGems();
+        final long needCoins = this.prop.gemsPrice - AccountHelper.getInstance().getGemsBalance();
         if (needCoins > 0) {
             this.fragment.showRechargeView(new NeedCoinsCallback(this, needCoins), "");
         } else {

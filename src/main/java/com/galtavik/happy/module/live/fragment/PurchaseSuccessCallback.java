@@ -2,14 +2,14 @@ package com.galtavik.happy.module.live.fragment;
 
 import co.weldania.core.dao.DaoCore;
 import co.weldania.core.dao.Message;
-import com.galtavik.happy.utility.MainInfoListener;
+import com.galtavik.happy.utility.Callback;
 import app.message.ChatMessage;
 
 /**
  * After coins are confirmed, sends the demanded gift and saves the demand message as replied, so
  * the reply state persists.
  */
-public final class PurchaseSuccessCallback implements MainInfoListener<Void> {
+public final class PurchaseSuccessCallback implements Callback<Void> {
     public final PropPurchaseClickListener listener;
 
     public PurchaseSuccessCallback(PropPurchaseClickListener listener) {
@@ -22,7 +22,7 @@ public final class PurchaseSuccessCallback implements MainInfoListener<Void> {
         // There may be no pending demand message; then only the gift is sent.
         final ChatMessage m = this.listener.fragment.pendingGiftMessage;
         if (m != null) {
-            m.replied = true;
+            m.reply = true;
             Message message = m.getMessage();
             message.setValueForKey(Boolean.TRUE, "message-reply");
             DaoCore.updateEntity(message);

@@ -16,11 +16,11 @@ public final class SlideAlphaListener implements ValueAnimator.AnimatorUpdateLis
     public final void onAnimationUpdate(ValueAnimator animation) {
         int vpos = (Integer) animation.getAnimatedValue();
         VideoChatFragment2 f = fragment;
-        f.binding.slideView.setX(vpos);
+        f.binding.bottomLayout.setX(vpos);
         // Alpha goes 1 at originX to 0 at targetX; for example origin 100, target 0, value 25
         // gives 0.25. It breaks when the two are equal.
         float ratio = (vpos - f.targetX) * 1.0f
                 / (f.originX - f.targetX);
-        f.binding.slideView.setAlpha(ratio);
+        f.binding.bottomLayout.setAlpha(ratio);
     }
 }

@@ -36,11 +36,11 @@ public class SwappableCallFragment extends VideoChatFragment {
 
     @Override
     public final void showRechargeDialog() {
-        lastAction = "recharge";
+        stage = "recharge";
         String from = String.format(Locale.US, "connecting_%s", sourceTag);
         LiveRechargeDialogFragment rechargeDialog = LiveRechargeDialogFragment.newInstance(contactId,
-                from, AppHelper.getStarCallExtraGems(starInfo), getRoot(),
-                callType, String.valueOf(callCount), callPrice);
+                from, AppHelper.getStarCallExtraGems(superstarLevel), getRoot(),
+                storyId, String.valueOf(step), videoPrice);
         rechargeDialog.callback = rechargeDialogCallback;
         rechargeDialog.show(getChildFragmentManager(), "tag_video_chat");
     }
@@ -79,7 +79,7 @@ public class SwappableCallFragment extends VideoChatFragment {
     @Override
     public final void setupBlurToggle() {
         super.setupBlurToggle();
-        binding.blurLayout.getRoot().setVisibility(View.GONE);
+        binding.headerBinding.blurLayout.setVisibility(View.GONE);
         if (getArguments() != null) {
             source = getArguments().getString("source");
         }

@@ -44,7 +44,7 @@ public class TabbedWidgetsFragment extends Fragment {
         List<VCProto.VPBProp> data = (List<VCProto.VPBProp>) getArguments().getSerializable("extra_data");
         if (data != null) {
             // Replaces the adapter's list in place so the adapter keeps the same list object.
-            ArrayList<VCProto.VPBProp> items = adapter.items;
+            ArrayList<VCProto.VPBProp> items = adapter.data;
             items.clear();
             items.addAll(data);
             adapter.notifyDataSetChanged();

@@ -4,13 +4,13 @@ import co.weldania.core.dao.DaoCore;
 import co.weldania.core.dao.Message;
 
 import com.galtavik.happy.module.api.protocol.nano.VCProto;
-import com.galtavik.happy.utility.MainInfoListener;
+import com.galtavik.happy.utility.Callback;
 
 /**
  * Runs once the prop has been confirmed: sends it for the current call and marks any pending gift
  * message as replied.
  */
-public final class VideoCallEndCallback implements MainInfoListener {
+public final class VideoCallEndCallback implements Callback {
 
     public final VideoChatFragment fragment;
     public final VCProto.VPBProp prop;
@@ -26,7 +26,7 @@ public final class VideoCallEndCallback implements MainInfoListener {
         // With no call object the call source is sent as an empty string.
         fragment.presenter.sendProp(prop, fragment.getCallSid(), fragment.call != null ? fragment.call.getCallSource() : "");
         if (fragment.pendingGiftMessage != null) {
-            fragment.pendingGiftMessage.replied = true;
+            fragment.pendingGiftMessage.reply = true;
             Message message = fragment.pendingGiftMessage.getMessage();
             message.setValueForKey(true, "message-reply");
             // The reply flag is written to the stored message as well, so it holds after the

@@ -3,8 +3,8 @@ package com.galtavik.happy.module.live.fragment;
 import app.databinding.ButtonPairBinding2;
 import app.databinding.LiveRoomBinding;
 import app.databinding.RecyclerTextBinding2;
-import databinding.ReminderDialogBinding;
-import databinding.ToastBinding;
+import app.databinding.TwoButtonBindingBase;
+import app.databinding.TitleBinding;
 
 import app.common.AppHelper;
 import app.common.BillingInfoClickListener;
@@ -56,21 +56,19 @@ import app.model.AnchorInfo;
 import app.model.AnchorStatus;
 import billing.payment.BillingCallback;
 import billing.payment.BillingHelper;
-import blur.BlurTransformation;
-import cachekey.CacheKey;
+import transform.BlurTransformation;
 import callbacks.AlbumCallback;
 import app.message.ChatMessage;
 import app.action.AppPermissions;
-import constants.DealActions;
-import executors.MainExecutors;
+import app.action.ChatConfig;
 import com.trello.rxlifecycle3.RxLifecycle;
 import io.reactivex.Observable;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.functions.Function;
 import io.reactivex.internal.operators.observable.ObservableMap;
 import image.ImageLoader;
-import imageoptions.ImageOptions;
-import imagetarget.ImageTarget;
+import target.ImageTarget;
 import com.trello.rxlifecycle3.android.FragmentEvent;
 import app.listeners.TextViewListener;
 import app.listeners.ViewCallback;
@@ -81,11 +79,7 @@ import permission.PermissionHelper;
 import app.prefs.ConfigPreferences;
 import callstatus.CallStatusUtil;
 import purchase.PurchaseInfo;
-import rxutil.RxHelper;
-import signature.ResourceSignature;
-import signature.VersionKey;
-import signature.VersionSignatures;
-import store.BillingParams;
+import ui.gift.ApiExecutor;
 import app.store.RechargeSource;
 import adapter.MatchAdapter;
 
@@ -196,6 +190,21 @@ public class VideoChatFragment extends VideoChatFragment2 implements BillingCall
     // 发礼物所需要金币不足时 等待赠送的消息
     public ChatMessage pendingGiftMessage;
     public AlertDialog closeDialog;
+    /**
+     * Set while the call waits for the anchor's price (onCallStarted with no price yet);
+     * ChatPriceCallback starts the call once the price arrives.
+     */
+    public boolean pendingStart;
+    /** When the ringing began; a failed call waits until 2 s have passed before it ends. */
+    public long ringStartTime;
+    /**
+     * Which message cancelConnect sends: a cancel once this side's invite is out, a reject when
+     * isRejected is set; with neither, nothing is sent.
+     */
+    public boolean isCanceled;
+    public boolean isRejected;
+    /** Requests started from the call screen's panels (unlocking an emoji category). */
+    public final CompositeDisposable disposables = new CompositeDisposable();
 
     public final PurchaseCallback rechargeDialogCallback = new PurchaseCallback() {
 
@@ -343,9 +352,9 @@ public class VideoChatFragment extends VideoChatFragment2 implements BillingCall
                 if (AppHelper.isActivityAlive(getActivity())) {
                     FragmentActivity activity = getActivity();
                     String title = item.getTitle();
-                    ToastBinding toastBinding = DataBindingUtil.bind(LayoutInflater.from(activity)
+                    TitleBinding toastBinding = DataBindingUtil.bind(LayoutInflater.from(activity)
                             .inflate(R.layout.toast, null));
-                    toastBinding.setTitle(title);
+                    toastBinding.setText(title);
                     Toast toast = new Toast(activity);
                     toast.setView(toastBinding.getRoot());
                     // Gravity 17 is CENTER.
@@ -362,20 +371,25 @@ public class VideoChatFragment extends VideoChatFragment2 implements BillingCall
         }
     };
 
-    public final ItemClickListener2<VCProto.MaterialCategory> unlockEmojiListener = new ItemClickListener2<VCProto.MaterialCategory>() {
+    public final ItemClickListener2<VCProto.MaterialCategory> unlockEmojiListener = new UnlockEmojiListener() {
         @Override
         public final void onItemClick(VCProto.MaterialCategory category) {
             int price = category.price;
             // handleCustomEvent returns true when coins are short and it shows the reminder
             // dialog; the unlock request runs only when it returns false.
             if (!handleCustomEvent(price, "unlock_emoji")) {
-                disposables.add(RxHelper.subscribeWithComplete(ApiProvider.requestVpbDeal(RequestParams.create()
-                                .put("action", DealActions.UNLOCK_CATEGORY)
+                disposables.add(ApiExecutor.subscribeWithAction(ApiProvider.requestVpbDeal(RequestParams.create()
+                                .put("action", ChatConfig.typeSentShortValue)
                                 .put("id", String.valueOf(category.categoryId))),
-                        new UnlockSuccessConsumer(this), new UnlockErrorConsumer(this), new UnlockCompleteAction()));
+                        new PurchaseResultConsumer(this), new UnlockFailedConsumer(this), new EmptyRunnable()));
             }
         }
     };
+
+    /** The emoji unlock listener; the unlock request's consumers reach the screen through it. */
+    public abstract class UnlockEmojiListener implements ItemClickListener2<VCProto.MaterialCategory> {
+        public final VideoChatFragment fragment = VideoChatFragment.this;
+    }
 
     public final Runnable connectTimeoutRunnable = new Runnable() {
         @Override
@@ -470,7 +484,7 @@ public class VideoChatFragment extends VideoChatFragment2 implements BillingCall
                 }
             };
             AlertDialog.Builder builder = new AlertDialog.Builder(activity, R.style.BaseDialog);
-            ReminderDialogBinding reminderBinding = DataBindingUtil.inflate(LayoutInflater.from(activity),
+            TwoButtonBindingBase reminderBinding = DataBindingUtil.inflate(LayoutInflater.from(activity),
                     R.layout.dialog_reminder_white, null, false);
             builder.setView(reminderBinding.getRoot());
             AlertDialog dialog = builder.create();
@@ -615,49 +629,21 @@ public class VideoChatFragment extends VideoChatFragment2 implements BillingCall
                 final Context context = getContext();
                 ImageTarget<Bitmap> w = new ImageTarget<Bitmap>() {
                     @Override
-                    public final void onReady(Bitmap resource) {
+                    public final void onResourceReady(Bitmap resource) {
                         LiveRoomBinding roomBinding = binding;
                         if (roomBinding != null) {
                             roomBinding.chatBinding.backgroundImage.setImageBitmap(resource);
                         }
                     }
                 };
-                RequestBuilder<Bitmap> request = Glide.getRetriever(context).get(context).asBitmap();
-                RequestBuilder<Bitmap> placeholderRequest = request.loadGeneric(R.drawable.bg_waiting);
-                // the resource signature depends on the app version and the night mode
-                Context requestContext = request.context;
-                String packageName = requestContext.getPackageName();
-                ConcurrentHashMap signatures = VersionSignatures.cache;
-                // The signature cache is keyed by package name. putIfAbsent keeps the first key
-                // when two threads race.
-                CacheKey versionKey = (CacheKey) signatures.get(packageName);
-                if (versionKey == null) {
-                    PackageInfo packageInfo;
-                    try {
-                        packageInfo = requestContext.getPackageManager().getPackageInfo(requestContext.getPackageName(), 0);
-                    } catch (PackageManager.NameNotFoundException x) {
-                        requestContext.getPackageName();
-                        packageInfo = null;
-                    }
-                    // If the package info cannot be read, a random UUID is used, so this cache key
-                    // never matches a stored entry.
-                    String version = packageInfo != null ? String.valueOf(packageInfo.versionCode)
-                            : UUID.randomUUID().toString();
-                    VersionKey newKey = new VersionKey(version);
-                    versionKey = (CacheKey) signatures.putIfAbsent(packageName, newKey);
-                    if (versionKey == null) {
-                        versionKey = newKey;
-                    }
-                }
-                // uiMode & 0x30 is UI_MODE_NIGHT_MASK, so the cached blur is not shared between
-                // day and night mode.
-                int nightMode = requestContext.getResources().getConfiguration().uiMode & 0x30;
-                ResourceSignature resourceSignature = new ResourceSignature(nightMode, versionKey);
-                RequestBuilder<Bitmap> blurredRequest = (RequestBuilder<Bitmap>) placeholderRequest
-                        .apply((ImageOptions) new ImageOptions().signature(resourceSignature))
+                RequestBuilder<Bitmap> request = Glide.with(context).asBitmap();
+                RequestBuilder<Bitmap> placeholderRequest = request.load(R.drawable.bg_waiting);
+                // Glide keys a drawable id by the app version and the night mode itself, so the
+                // cached blur is not shared between versions or between day and night mode.
+                RequestBuilder<Bitmap> blurredRequest = placeholderRequest
                         .apply(ImageLoader.defaultOptions())
-                        .transform(new BlurTransformation(4, 5), true);
-                blurredRequest.into(w, null, blurredRequest, MainExecutors.MAIN_THREAD);
+                        .transform(new BlurTransformation(4, 5));
+                blurredRequest.into(w);
             }
 
             // ConnectingFragment skips this posted step; normal calls run it after layout.
@@ -695,7 +681,7 @@ public class VideoChatFragment extends VideoChatFragment2 implements BillingCall
             // A VIP chat needs the video price plus the VIP price. Example: 60 + 40 needs at least
             // 100 gems; a total of 0 always counts as not enough.
             int neededCoins = presenter.unitPrice.videoChatPrice + presenter.unitPrice.vipChatPrice;
-            boolean hasCoins = neededCoins > 0 && AccountHelper.getInstance().getGems() >= neededCoins;
+            boolean hasCoins = neededCoins > 0 && AccountHelper.getInstance().getGemsBalance() >= neededCoins;
             if (!hasCoins) {
                 pendingVipCheck = true;
                 handleCustomEvent(presenter.unitPrice.videoChatPrice + presenter.unitPrice.vipChatPrice, "vip_chat_insufficient");
@@ -706,7 +692,7 @@ public class VideoChatFragment extends VideoChatFragment2 implements BillingCall
     }
 
     @Override
-    public void onCountDownWarning(int remainingSeconds) {
+    public void setStatus(int remainingSeconds) {
         if (!AppHelper.isActivityAlive(getActivity())) {
             return;
         }
@@ -726,7 +712,7 @@ public class VideoChatFragment extends VideoChatFragment2 implements BillingCall
         // A price of -1 means it is not loaded yet, so the call is held until the anchor info
         // returns.
         if (this.videoPrice == -1) {
-            this.vipBadgeView = true;
+            this.pendingStart = true;
             return;
         }
         boolean enough = AppHelper.hasEnoughCoinsWithExtra(videoPrice, superstarLevel);
@@ -745,11 +731,11 @@ public class VideoChatFragment extends VideoChatFragment2 implements BillingCall
             AppHelper.playLocationSongIfExists();
             this.ringStartTime = SystemClock.elapsedRealtime();
             AnchorStatus cache = this.anchorStatus;
-            if (callFinished.get() || call == null) {
-                AnalyticsEvents.trackP2pCall("Failure", callFinished.get(), this.call, cache, getRoot(), sourceTag, anchorGrade, superstarLevel);
+            if (isCallEnded.get() || call == null) {
+                AnalyticsEvents.trackP2pCall("Failure", isCallEnded.get(), this.call, cache, getRoot(), sourceTag, anchorGrade, superstarLevel);
             } else {
                 if (cache != null && cache == AnchorStatus.offline) {
-                    AnalyticsEvents.trackP2pCall("Failure", callFinished.get(), this.call, cache, getRoot(), sourceTag, anchorGrade, superstarLevel);
+                    AnalyticsEvents.trackP2pCall("Failure", isCallEnded.get(), this.call, cache, getRoot(), sourceTag, anchorGrade, superstarLevel);
 
                     this.anchorStatus = cache;
                     if (AppHelper.isActivityAlive(getActivity())) {
@@ -769,17 +755,19 @@ public class VideoChatFragment extends VideoChatFragment2 implements BillingCall
                         }
                     }
                 } else {
-                    AnalyticsEvents.trackP2pCall("Success", callFinished.get(), this.call, cache, getRoot(), sourceTag, anchorGrade, superstarLevel);
+                    AnalyticsEvents.trackP2pCall("Success", isCallEnded.get(), this.call, cache, getRoot(), sourceTag, anchorGrade, superstarLevel);
 
                     this.connectStartTime = SystemClock.elapsedRealtime();
                     stage = "start_call";
                     // With prime features on, the call invite also carries the prime grade, anchor
                     // grade and superstar level.
                     if (SessionManager.getInstance().isPrimeFeaturesEnabled()) {
-                        XMPPCallManager.shared().sendP2pCall(this.call, AccountHelper.getInstance().getPrimeGrade(), anchorGrade, superstarLevel);
+                        XMPPCallManager.shared().sendP2pCall(this.call, AccountHelper.getLevel(AccountHelper.getUserAccount()), anchorGrade, superstarLevel);
                     } else {
                         XMPPCallManager.shared().sendP2pCall(this.call);
                     }
+                    // The invite is out: leaving the connecting screen now cancels it.
+                    isCanceled = true;
                 }
             }
             // Refresh the anchor status for the timeout message. The subscription ends on DESTROY,
@@ -792,7 +780,7 @@ public class VideoChatFragment extends VideoChatFragment2 implements BillingCall
                     if (list != null && list.size() > 0) {
                         for (AnchorInfo info : list) {
                             if (TextUtils.equals(info.jid, contactId)) {
-                                return info.status;
+                                return info.presence;
                             }
                         }
                     }
@@ -800,7 +788,7 @@ public class VideoChatFragment extends VideoChatFragment2 implements BillingCall
                 }
             };
             ObservableMap<List<AnchorInfo>, AnchorStatus> statusObservable = new ObservableMap<>(anchorStatusSource, statusMapper);
-            RxHelper.subscribeBound(statusObservable, RxLifecycle.bindUntilEvent(lifecycleSubject, FragmentEvent.DESTROY),
+            ApiExecutor.executeBound(statusObservable, RxLifecycle.bindUntilEvent(lifecycleSubject, FragmentEvent.DESTROY),
                     new Consumer<AnchorStatus>() {
                         @Override
                         public final void accept(AnchorStatus status) throws Exception {
@@ -843,10 +831,10 @@ public class VideoChatFragment extends VideoChatFragment2 implements BillingCall
                 ui.recyclerView.setLayoutManager(layoutManager);
                 ui.recyclerView.setAdapter(adapter);
 
-                ui.closeButton.setOnClickListener(new BillingInfoClickListener(d));
+                ui.imageView.setOnClickListener(new BillingInfoClickListener(d));
 
-                ui.billingInfoText.setPaintFlags(ui.billingInfoText.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);
-                ui.billingInfoText.setOnClickListener(new OpenBillingListener(activity));
+                ui.textView.setPaintFlags(ui.textView.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);
+                ui.textView.setOnClickListener(new OpenBillingListener(activity));
 
                 fragment.vipSubscribeDialog = d;
             }
@@ -941,8 +929,8 @@ public class VideoChatFragment extends VideoChatFragment2 implements BillingCall
         }
 
         // getAndSet ensures the exit is reported only once between this path and onDestroy.
-        if (!exitReported.getAndSet(true)) {
-            AnalyticsEvents.trackCallExit(exitCategory, getCallSid(), stage, exitDetail, eventParams, getRoot(), anchorStatus);
+        if (!isCallEnded.getAndSet(true)) {
+            AnalyticsEvents.trackCallExit(source, getCallSid(), stage, isReady, eventParams, getRoot(), anchorStatus);
         }
 
         if (AppHelper.isActivityAlive(getActivity())) {
@@ -1008,17 +996,17 @@ public class VideoChatFragment extends VideoChatFragment2 implements BillingCall
             final String contact = getArguments().getString("EXTRA_CONTACT");
             if (AppHelper.isActivityAlive(getActivity()) && !TextUtils.isEmpty(contact)) {
                 this.handler.postDelayed(this.timeoutRunnable, TimeUnit.SECONDS.toMillis(5));
-                AppHelper.requestAnchorInfo(contact, RxLifecycle.bindUntilEvent(lifecycleSubject, FragmentEvent.DESTROY), new AnchorInfoCallback(this));
+                AppHelper.requestAnchorInfo(contact, RxLifecycle.bindUntilEvent(lifecycleSubject, FragmentEvent.DESTROY), new ChatPriceCallback(this));
             } else {
                 this.videoPrice = 30;
             }
         }
 
-        this.binding.headerBinding.cancelText.setText(R.string.cancel);
-        this.binding.headerBinding.hangupImage.setImageResource(R.drawable.ic_hangup);
+        this.binding.headerBinding.answerText.setText(R.string.cancel);
+        this.binding.headerBinding.answerIcon.setImageResource(R.drawable.ic_hangup);
 
-        this.binding.headerBinding.hangupImage.setOnClickListener(this);
-        this.binding.headerBinding.cancelText.setOnClickListener(this);
+        this.binding.headerBinding.answerIcon.setOnClickListener(this);
+        this.binding.headerBinding.answerText.setOnClickListener(this);
 
         binding.timeText.setText(R.string.gift_demand_desc);
 
@@ -1068,15 +1056,15 @@ public class VideoChatFragment extends VideoChatFragment2 implements BillingCall
 
         // Billing is set up only after connection and only while the fragment is still attached.
         if (getContext() != null && isAdded()) {
-            final BillingParams.Builder paramsBuilder = new BillingParams.Builder();
-            paramsBuilder.duration = String.valueOf(step);
-            paramsBuilder.id = storyId;
-            paramsBuilder.jid = contactId == null ? "" : contactId;
-            paramsBuilder.tag = call == null ? "" : call.getSid();
+            final app.store.EventParams.Builder paramsBuilder = new app.store.EventParams.Builder();
+            paramsBuilder.step = String.valueOf(step);
+            paramsBuilder.storyId = storyId;
+            paramsBuilder.targetJid = contactId == null ? "" : contactId;
+            paramsBuilder.sid = call == null ? "" : call.getSid();
             paramsBuilder.source = "video_chat";
             paramsBuilder.root = getRoot();
-            paramsBuilder.senderTag = getContext().getClass().getSimpleName();
-            final BillingParams p = new BillingParams(paramsBuilder);
+            paramsBuilder.activityName = getContext().getClass().getSimpleName();
+            final app.store.EventParams p = new app.store.EventParams(paramsBuilder);
             final BillingHelper.Builder helperBuilder = new BillingHelper.Builder();
             helperBuilder.context = getContext();
             helperBuilder.callback = this;
@@ -1135,9 +1123,9 @@ public class VideoChatFragment extends VideoChatFragment2 implements BillingCall
             imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
             imageView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
             AppHelper.showBitmapWithFade(imageView, getBlurBitmap(), getBlurBitmap());
-            ImageLoader.loadBlurred(getActivity(), AppHelper.getCurrentUserAvatar(), 80, new ImageTarget<Bitmap>() {
+            ImageLoader.loadBlur(getActivity(), AppHelper.getCurrentUserAvatar(), 80, new ImageTarget<Bitmap>() {
                 @Override
-                public final void onReady(Bitmap bitmap) {
+                public final void onResourceReady(Bitmap bitmap) {
                     AppHelper.showBitmapWithFade(imageView, bitmap, bitmap);
                 }
             });
@@ -1166,19 +1154,19 @@ public class VideoChatFragment extends VideoChatFragment2 implements BillingCall
             final String avatarUrl = this.userProfile.getAvatarUrl();
             ImageTarget<Bitmap> w = new ImageTarget<Bitmap>() {
                 @Override
-                public final void onReady(Bitmap resource) {
+                public final void onResourceReady(Bitmap resource) {
                     LiveRoomBinding roomBinding = binding;
                     if (roomBinding != null) {
                         roomBinding.chatBinding.backgroundImage.setImageBitmap(resource);
                     }
                 }
             };
-            RequestBuilder<Bitmap> request = (RequestBuilder<Bitmap>) Glide.getRetriever(context).get(context)
+            RequestBuilder<Bitmap> request = (RequestBuilder<Bitmap>) Glide.with(context)
                     .asBitmap()
-                    .loadGeneric(avatarUrl)
+                    .load(avatarUrl)
                     .apply(ImageLoader.defaultOptions())
-                    .transform(new BlurTransformation(16, 5), true);
-            request.into(w, null, request, MainExecutors.MAIN_THREAD);
+                    .transform(new BlurTransformation(16, 5));
+            request.into(w);
         }
 
         if (!TextUtils.isEmpty(userProfile.getTalent())) {
@@ -1266,7 +1254,7 @@ public class VideoChatFragment extends VideoChatFragment2 implements BillingCall
                 this.showRechargeView(null, "menu");
                 break;
             case R.id.iv_close:
-                Runnable r = new HangupReportTask(this);
+                HangupReportTask r = new HangupReportTask(this);
                 FragmentActivity activity = getActivity();
                 AlertDialog d = null;
                 if (AppHelper.isActivityAlive(activity)) {
@@ -1276,8 +1264,8 @@ public class VideoChatFragment extends VideoChatFragment2 implements BillingCall
                     AlertDialog.Builder builder = new AlertDialog.Builder(activity, R.style.BaseDialog);
                     d = builder.setView(ui.getRoot())
                             .create();
-                    ui.confirmButton.setOnClickListener(new DismissAndRunListener(d, r));
-                    ui.cancelButton.setOnClickListener(new DialogCloseListener(d));
+                    ui.btnNegative.setOnClickListener(new DismissAndRunListener(d, r));
+                    ui.btnPositive.setOnClickListener(new DialogCloseListener(d));
                     d.setCanceledOnTouchOutside(true);
                     try {
                         d.show();
@@ -1338,8 +1326,8 @@ public class VideoChatFragment extends VideoChatFragment2 implements BillingCall
         if (billingHelper != null) {
             billingHelper.release();
         }
-        if (!exitReported.getAndSet(true)) {
-            AnalyticsEvents.trackCallExit(exitCategory, getCallSid(), stage, exitDetail, eventParams, getRoot(), anchorStatus);
+        if (!isCallEnded.getAndSet(true)) {
+            AnalyticsEvents.trackCallExit(source, getCallSid(), stage, isReady, eventParams, getRoot(), anchorStatus);
         }
         if (this.handler != null) {
             this.handler.removeCallbacks(this.insufficientCoinsRunnable);
@@ -1416,7 +1404,7 @@ public class VideoChatFragment extends VideoChatFragment2 implements BillingCall
     public void onDemandGiftReceived(MessageItem item) {
         pendingGiftMessage = (ChatMessage) item;
         // The demanded prop id is kept in pendingJid, which sendGift compares against the prop id.
-        this.pendingJid = pendingGiftMessage.propId;
+        this.pendingJid = pendingGiftMessage.giftId;
         VCProto.VPBProp p = AppHelper.findPropById(this.pendingJid);
         if (p != null) {
             binding.timeText.setText(AppHelper.getGiftDemandText(p));
@@ -1435,7 +1423,7 @@ public class VideoChatFragment extends VideoChatFragment2 implements BillingCall
     public final void showRechargeView(MainInfoListener<Boolean> callback, String source) {
         // The event is sent only when showView reports that the view actually opened.
         if (this.binding.rechargeView.showView(callback)) {
-            long myCoins = AccountHelper.getInstance().getGems();
+            long myCoins = AccountHelper.getInstance().getGemsBalance();
             EventParams p = AnalyticsEvents.newCommonParams();
             p.put("source", source);
             p.put("my_coins", String.valueOf(myCoins));
@@ -1563,7 +1551,7 @@ public class VideoChatFragment extends VideoChatFragment2 implements BillingCall
     }
 
     @Override
-    public final void setSysReadsNum(long coins, boolean manual) {
+    public final void setRead(long coins, boolean manual) {
         binding.giftsView.updateCoins(coins, manual);
         binding.rechargeView.updateCoins(coins, manual);
         // A coin update resets the reward state to 257.
@@ -1618,8 +1606,8 @@ public class VideoChatFragment extends VideoChatFragment2 implements BillingCall
             coinsAlertShown = true;
         }
 
-        binding.rechargeView.updateCoins(AccountHelper.getInstance().getGems(), true);
-        binding.giftsView.updateCoins(AccountHelper.getInstance().getGems(), true);
+        binding.rechargeView.updateCoins(AccountHelper.getInstance().getGemsBalance(), true);
+        binding.giftsView.updateCoins(AccountHelper.getInstance().getGemsBalance(), true);
 
 
         // More than 3 units of remaining chat time clear the low-coin countdown.

@@ -30,7 +30,7 @@ public final class VipChatCallback implements MainInfoListener {
                 XMPPCallManager.shared().requestVipChat(f.getCallSid());
                 f.vipRequestPending = true;
                 AnalyticsEvents.trackSourceTargetEvent("event_vip_chat_invite_request",
-                        f.targetJid, f.sourceTag);
+                        f.contactId, f.sourceTag);
             }
         }
     }
