@@ -9,5 +9,7 @@ public final class FreeMessageTip extends MessageItem {
      */
     public int index = -1;
     public String label = "";
+    /** The free-message step the tip stands at, sent with the VIP dialog it opens; 0 unless set. */
+    public int step;
 
 }

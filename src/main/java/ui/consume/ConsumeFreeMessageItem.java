@@ -54,7 +54,7 @@ public final class ConsumeFreeMessageItem extends BaseBindingItem<FreeMessageTip
         String root = ConsumeFreeMessageItem.this.root;
         // The step is sent as a string, for example step 3 becomes "3".
         String step = String.valueOf(item.step);
-        String storyId = item.storyId;
+        String storyId = String.valueOf(item.index);
         VipDialogFragment dialogFragment = new VipDialogFragment();
         Bundle bundle = new Bundle();
         bundle.putString("source", "free_message_dialog");
