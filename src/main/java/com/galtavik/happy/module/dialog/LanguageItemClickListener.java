@@ -10,7 +10,7 @@ import account.SessionManager;
 import app.prefs.ConfigPreferences;
 import com.galtavik.happy.module.api.ApiHelper;
 import com.galtavik.happy.module.greet.MiGreetActivity;
-import lifecycle.RequestLifecycle;
+import com.trello.rxlifecycle3.LifecycleTransformer;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -45,7 +45,7 @@ public final class LanguageItemClickListener implements AdapterView.OnItemClickL
             activity.selectedLanguageIndex = position;
             AnalyticsEvents.trackEventWithPairs("event_choose_language_page", new String[][]{{"language", code}});
             activity.setLoading(true);
-            RequestLifecycle lifecycle = activity.getRequestLifecycle();
+            LifecycleTransformer lifecycle = activity.bindUntilDestroy();
             GreetActivityCallback greetCallback = new GreetActivityCallback(activity);
             // Limited accounts, or a disabled greet function flag, only refresh locally instead of
             // requesting the list for the new code.
