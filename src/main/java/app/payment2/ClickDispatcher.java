@@ -87,7 +87,7 @@ public final class ClickDispatcher implements View.OnClickListener {
       default: {
         BaseBindingFragment host2 = (MiUserDetailAnchorFragment) target;
         int INITIAL_INDEX = MiUserDetailAnchorFragment.INITIAL_INDEX;
-        ((DetailPageBinding) host2.binding).bannerGuide.setVisibility(View.GONE);
+        ((DetailPageBinding) host2.binding).hollowLayout.setVisibility(View.GONE);
         break;
       }
     }
