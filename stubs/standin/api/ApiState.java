@@ -922,6 +922,7 @@ public final class ApiState {
                 account.gems += 10L * Math.max(1, request.type);
                 response.rechargePrize = new VCProto.RechargePrize();
                 response.rechargePrize.name = (10 * Math.max(1, request.type)) + " gems";
+                response.rechargePrize.id = account.draws;
                 response.angleStay = (account.draws * 45) % 360;
                 response.status = 1;
                 return response;

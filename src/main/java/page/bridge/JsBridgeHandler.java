@@ -6,6 +6,7 @@ import android.webkit.JavascriptInterface;
 import app.analytics.AnalyticsEvents;
 import app.params.EventParams;
 import app.dalranex.JsBridge;
+import jsbridge.JsBridgeCallback;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -20,6 +21,61 @@ public final class JsBridgeHandler implements JsBridge {
 
     public JsBridgeHandler(PagerCallback listener) {
         this.listener = listener;
+    }
+
+    /** The in-app page host (home banner, activity web entry) that page JavaScript drives. */
+    public JsBridgeCallback host;
+
+    public JsBridgeHandler(JsBridgeCallback host) {
+        this.host = host;
+    }
+
+    @JavascriptInterface
+    public void pageReady() {
+        JsBridgeCallback callback = host;
+        if (callback != null) {
+            callback.onReady();
+        }
+    }
+
+    @JavascriptInterface
+    public void pageEmpty() {
+        JsBridgeCallback callback = host;
+        if (callback != null) {
+            callback.onEmpty();
+        }
+    }
+
+    @JavascriptInterface
+    public void refresh() {
+        JsBridgeCallback callback = host;
+        if (callback != null) {
+            callback.onRefresh();
+        }
+    }
+
+    @JavascriptInterface
+    public void navigate(String url) {
+        JsBridgeCallback callback = host;
+        if (callback != null) {
+            callback.onNavigate(url);
+        }
+    }
+
+    @JavascriptInterface
+    public void goBack() {
+        JsBridgeCallback callback = host;
+        if (callback != null) {
+            callback.onBack();
+        }
+    }
+
+    @JavascriptInterface
+    public void alert(String message) {
+        JsBridgeCallback callback = host;
+        if (callback != null) {
+            callback.onAlert(message);
+        }
     }
 
     /** The page host that page JavaScript drives (loading bar, messages, title, errors). */
@@ -85,6 +141,10 @@ public final class JsBridgeHandler implements JsBridge {
         if (callback != null) {
             callback.onClose();
         }
+        JsBridgeCallback pageHost = host;
+        if (pageHost != null) {
+            pageHost.onClose();
+        }
     }
 
     @Override
@@ -93,6 +153,7 @@ public final class JsBridgeHandler implements JsBridge {
         // analytics event.
         listener = null;
         view = null;
+        host = null;
     }
 
     @JavascriptInterface
