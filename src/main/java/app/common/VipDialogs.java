@@ -23,7 +23,6 @@ import com.galtavik.happy.MiApp;
 import com.galtavik.happy.R;
 import com.galtavik.happy.module.billing.model.SkuItem;
 import com.galtavik.happy.module.billing.util.VipSuccessAnimator;
-import com.galtavik.happy.module.live.fragment.VipSubscribeFragment.VipSkuClickListener;
 import com.galtavik.happy.ui.widgets.ItemClickListener2;
 
 /**
@@ -79,7 +78,7 @@ final public class VipDialogs {
             return 0;
         }
 
-        public VipSubscribeItemProvider(VipSkuClickListener listener) {
+        public VipSubscribeItemProvider(ItemClickListener2<SkuItem> listener) {
             this.listener = listener;
         }
 
@@ -89,21 +88,21 @@ final public class VipDialogs {
         }
 
         @Override
-        public final void convert(BindingViewHolder<SaveMoneyBinding> helper, SkuItem item) {
-            super.convert(helper, item);
+        public final void bindItem(BindingViewHolder<SaveMoneyBinding> helper, SkuItem item) {
+            super.bindItem(helper, item);
             // 产品item view
             SaveMoneyBinding binding = helper.binding;
 
             // 折扣tag
             if (item.getDiscount() <= 0) {
-                binding.discountView.setVisibility(View.GONE);
+                binding.saveMoneyView.setVisibility(View.GONE);
             } else {
-                binding.discountView.setVisibility(View.VISIBLE);
+                binding.saveMoneyView.setVisibility(View.VISIBLE);
                 // Only the fractional part of the discount times 100 is kept, e.g. 0.35 gives 35,
                 // while 1.2 gives 20 and 1.0 gives 0.
                 int discount = (int) (item.getDiscount() * 100F % 100F);
                 String discountValue = MiApp.instance.getResources().getString(R.string.discount, discount);
-                binding.discountView.setText(discountValue);
+                binding.saveMoneyView.setText(discountValue);
             }
 
             // 次数
@@ -123,11 +122,11 @@ final public class VipDialogs {
                 spannableString.setSpan(new RelativeSizeSpan(0.46f), String.valueOf(item.getMonths()).length() + 1, spannableString.length(), 0);
                 countValue = spannableString;
             }
-            binding.countView.setText(countValue);
+            binding.titleText.setText(countValue);
 
             // 价格
             String priceValue = item.getPrice();
-            TextView priceView = binding.priceView;
+            TextView priceView = binding.descText;
             priceView.setText(priceValue);
 
             // 点击监听

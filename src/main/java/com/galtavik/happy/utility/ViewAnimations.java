@@ -65,6 +65,11 @@ public final class ViewAnimations {
         animateVisibility(view, View.GONE, visible);
     }
 
+    /** Shows the view, or takes it out of the layout, at once and without a fade. */
+    public static void setVisible(final View view, final boolean visible) {
+        view.setVisibility(visible ? View.VISIBLE : View.GONE);
+    }
+
     public static void setVisibilityAnimated(
             final int visibility,
             final ImageView imageView) {

@@ -438,7 +438,7 @@ public class MiCameraActivity extends MiVideoChatActivity<CameraBinding> impleme
             materialItemBinding.setHot(TextUtils.equals(MiCameraActivity.getLocalPath(material.downloadUrl), MiCameraActivity.this.selectedStickerUrl));
             materialItemBinding.setLocked(false);
             materialItemBinding.setPremium(false);
-            materialItemBinding.setSelected(UIHelper.hasDownloaded(material.downloadUrl));
+            materialItemBinding.setSelected(CallNotifier.getInstance().isCached(material.downloadUrl));
             // Records the position on every bind, so a recycled URL always points to the position
             // of its last bind.
             MiCameraActivity.this.pendingDownloads.put(material.downloadUrl, adapterPosition);
@@ -450,7 +450,7 @@ public class MiCameraActivity extends MiVideoChatActivity<CameraBinding> impleme
             bindingViewHolder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    if (UIHelper.hasDownloaded(material.downloadUrl)) {
+                    if (CallNotifier.getInstance().isCached(material.downloadUrl)) {
                         // selectedStickerUrl holds a local path, while this compares it to the
                         // remote URL.
                         if (TextUtils.equals(material.downloadUrl, StickerAdapter.this.outerActivity().selectedStickerUrl)) {

@@ -8,7 +8,7 @@ import app.common.AppHelper;
 import app.databinding.ProfileBinding3;
 import app.databinding.VideoPlayerBinding;
 import image.ImageLoader;
-import items.ItemListener;
+import items.ItemView;
 
 import android.content.IntentFilter;
 import android.os.Bundle;
@@ -33,7 +33,7 @@ import java.util.Locale;
  * Plays an anchor's video and handles unlocking private videos with coins or VIP; most state lives
  * in VideoPresent.
  */
-public class AnchorVideoFragment extends BaseBindingFragment<VideoPlayerBinding> implements ItemListener,
+public class AnchorVideoFragment extends BaseBindingFragment<VideoPlayerBinding> implements ItemView,
         View.OnClickListener, VideoListeners.ProgressListener, VideoListeners.PlaybackListener {
 
     public static final int DEFAULT_VALUE = 0;
@@ -41,7 +41,7 @@ public class AnchorVideoFragment extends BaseBindingFragment<VideoPlayerBinding>
     public boolean playRecorded = false;
     public boolean videoStarted;
 
-    public ProfileBinding3 purchaseCallback;
+    public ProfileBinding3 lockedBinding;
 
     public static AnchorVideoFragment newInstance(AnchorVideoInfo videoInfo,
                                                   String from, String source) {
@@ -69,14 +69,20 @@ public class AnchorVideoFragment extends BaseBindingFragment<VideoPlayerBinding>
     public final void onViewReady() {
     }
 
+    /** The root of the screen that shows this page (where the user came from), for its events. */
+    public final String getRoot() {
+        return getActivity() instanceof com.galtavik.happy.base.MiVideoChatActivity
+                ? ((com.galtavik.happy.base.MiVideoChatActivity) getActivity()).getRoot() : null;
+    }
+
     /**
      * First progress callback means playback began; hides the loading and thumbnail views.
      */
     @Override
     public final void onProgress() {
         videoStarted = true;
-        ViewAnimations.animateGone(binding.progressView, false);
-        ViewAnimations.animateGone(binding.thumbnailView, false);
+        ViewAnimations.animateGone(binding.loadingIndicator, false);
+        ViewAnimations.animateGone(binding.coverImage, false);
         // playRecorded limits the play analytics event to once per fragment instance.
         if (!playRecorded) {
             VideoPresent present = videoPresent;
@@ -84,15 +90,15 @@ public class AnchorVideoFragment extends BaseBindingFragment<VideoPlayerBinding>
             // Public and private videos send the same parameters under different event names.
             if (info.isPublic) {
                 ArrayMap<String, String> params = AnalyticsEvents.newCommonParams();
-                params.put("star_jid", present.targetJid);
+                params.put("star_jid", present.starJid);
                 params.put("source", present.source);
-                params.put("url", info.videoUrl);
+                params.put("url", info.b);
                 AnalyticsEvents.sendEvent("event_star_video_play", params);
             } else {
                 ArrayMap<String, String> params = AnalyticsEvents.newCommonParams();
-                params.put("star_jid", present.targetJid);
+                params.put("star_jid", present.starJid);
                 params.put("source", present.source);
-                params.put("url", info.videoUrl);
+                params.put("url", info.b);
                 AnalyticsEvents.sendEvent("event_star_video_privatevideo_play", params);
             }
             playRecorded = true;
@@ -112,18 +118,18 @@ public class AnchorVideoFragment extends BaseBindingFragment<VideoPlayerBinding>
         videoPresent = present;
         // Arguments come from newInstance; a fragment built without them throws here.
         Bundle arguments = getArguments();
-        present.targetJid = arguments.getString("EXTRA_CONTACT");
+        present.starJid = arguments.getString("EXTRA_CONTACT");
         present.videoInfo = (AnchorVideoInfo) arguments.getParcelable("video_info");
         present.source = arguments.getString("source");
-        present.initialize();
+        present.refreshPlayer();
         // Receiver is unregistered in onDestroy through the same present.context.
-        LocalBroadcastManager.getInstance(present.context).registerReceiver(present.purchaseReceiver,
+        LocalBroadcastManager.getInstance(present.activity).registerReceiver(present.purchaseReceiver,
                 new IntentFilter("action_purchase_video_success"));
-        present.vipUser = AccountHelper.getInstance().isVipUser();
+        present.vipCheckDone = AccountHelper.isVip();
         SessionManager.getInstance().addListener(present);
-        ImageLoader.loadBlurBitmap(getContext(), videoPresent.videoInfo.thumbnailUrl,
+        ImageLoader.loadBlurBitmap(getContext(), videoPresent.videoInfo.a,
                 80, new AvatarBitmapTarget(this));
-        ImageLoader.loadBitmap(getContext(), videoPresent.videoInfo.thumbnailUrl,
+        ImageLoader.loadBitmap(getContext(), videoPresent.videoInfo.a,
                 new ProfileBitmapTarget(this));
 
         BillingDialogManager.getInstance().addListener(purchaseReceiver);
@@ -135,16 +141,16 @@ public class AnchorVideoFragment extends BaseBindingFragment<VideoPlayerBinding>
             case R.id.ll_buy: {
                 VideoPresent present = videoPresent;
                 ArrayMap<String, String> params = AnalyticsEvents.newCommonParams();
-                params.put("star_jid", present.targetJid);
+                params.put("star_jid", present.starJid);
                 params.put("source", present.source);
                 params.put("type", "coins");
                 AnalyticsEvents.sendEvent("event_unlock_private_video_paid", params);
                 // Too few coins opens the recharge dialog rather than unlocking; the paid event is
                 // sent either way.
-                if (!AppHelper.hasEnoughCoins(present.videoInfo.price)) {
+                if (!AppHelper.hasEnoughCoins(present.videoInfo.d)) {
                     RechargeDialogFragment fragment = RechargeDialogFragment.newInstance(
-                            String.format(Locale.US, "unlock_video_%s", present.source), present.root);
-                    fragment.listener = present.rechargeListener;
+                            String.format(Locale.US, "unlock_video_%s", present.source), present.roomId);
+                    fragment.callback = present.coinCallback;
                     fragment.show(present.fragmentManager, "tag_purchase_private_video");
                 } else {
                     present.unlockVideo();
@@ -155,9 +161,9 @@ public class AnchorVideoFragment extends BaseBindingFragment<VideoPlayerBinding>
                 VideoPresent present = videoPresent;
                 // The VIP event is sent after the dialog opens, whatever the user then chooses.
                 VipDialogFragment.newInstance(String.format(Locale.US, "unlock_video_%s", present.source),
-                        present.root).show(present.fragmentManager, "tag_subscribe_private_video");
+                        present.roomId).show(present.fragmentManager, "tag_subscribe_private_video");
                 ArrayMap<String, String> params = AnalyticsEvents.newCommonParams();
-                params.put("star_jid", present.targetJid);
+                params.put("star_jid", present.starJid);
                 params.put("source", present.source);
                 params.put("type", "vip");
                 AnalyticsEvents.sendEvent("event_unlock_private_video_paid", params);
@@ -172,9 +178,9 @@ public class AnchorVideoFragment extends BaseBindingFragment<VideoPlayerBinding>
         // Errors here are swallowed so the video release and billing unregister below still run.
         try {
             VideoPresent present = videoPresent;
-            AppHelper.safeDispose(present.disposable);
+            AppHelper.disposeAll(present.disposables);
             ((AnchorVideoFragment) present.view).binding.videoView.stopPlayback();
-            LocalBroadcastManager.getInstance(present.context).unregisterReceiver(present.purchaseReceiver);
+            LocalBroadcastManager.getInstance(present.activity).unregisterReceiver(present.purchaseReceiver);
             SessionManager.getInstance().removeListener(present);
         } catch (Exception e) {
             // teardown errors are ignored
@@ -197,7 +203,7 @@ public class AnchorVideoFragment extends BaseBindingFragment<VideoPlayerBinding>
 
         // Assumes onActivityCreated already set videoPresent; otherwise this throws.
         VideoPresent present = videoPresent;
-        present.playing = false;
+        present.visible = false;
         ((AnchorVideoFragment) present.view).binding.videoView.pause();
     }
 
@@ -214,7 +220,7 @@ public class AnchorVideoFragment extends BaseBindingFragment<VideoPlayerBinding>
 
         // Visibility hints can arrive before onActivityCreated, when videoPresent is still null.
         if (videoPresent != null) {
-            String url = videoPresent.videoInfo.videoUrl;
+            String url = videoPresent.videoInfo.b;
             videoPresent.setVisible(isVisibleToUser);
         }
     }

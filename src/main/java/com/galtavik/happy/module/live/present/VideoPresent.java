@@ -1,7 +1,7 @@
 package com.galtavik.happy.module.live.present;
 
-import binding.FragmentAnchorVideoBinding;
-import binding.LayoutAnchorVideoLockedBinding;
+import app.databinding.FragmentAnchorVideoBinding;
+import app.databinding.ProfileBinding3;
 
 import android.app.Activity;
 import android.content.BroadcastReceiver;
@@ -26,7 +26,7 @@ import com.galtavik.happy.module.live.fragment.AnchorVideoFragment;
 import com.galtavik.happy.ui.widgets.LBEToast;
 import com.galtavik.happy.utility.ViewAnimations;
 
-import functions.ValueConsumer;
+import consumer.ValueConsumer;
 
 import java.io.File;
 import java.util.HashSet;
@@ -37,7 +37,7 @@ import app.params.EventParams;
 import account.AccountInfoListener;
 import account.SessionManager;
 import ui.gift.ApiExecutor;
-import broadcast.LocalBroadcaster;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import app.dialog.ErrorConsumer;
 
 /**
@@ -107,7 +107,7 @@ public final class VideoPresent implements AccountInfoListener {
                             // fire unlocked event
                             Intent intent = new Intent("action_purchase_video_success");
                             intent.putExtra("video_info", videoInfo);
-                            LocalBroadcaster.getInstance(MiApp.instance).sendBroadcast(intent);
+                            LocalBroadcastManager.getInstance(MiApp.instance).sendBroadcast(intent);
                             // refresh account info after purchase
                             SessionManager.getInstance().fetchAccountInfo(null);
 
@@ -198,7 +198,7 @@ public final class VideoPresent implements AccountInfoListener {
     public final void resumePlayback() {
         if (!TextUtils.isEmpty(videoInfo.b)) {
             AnchorVideoFragment videoView = (AnchorVideoFragment) view;
-            VideoPresent present = videoView.present;
+            VideoPresent present = videoView.videoPresent;
             if (present != null && present.visible) {
                 ((FragmentAnchorVideoBinding) videoView.binding).videoView.start();
             }
@@ -212,18 +212,18 @@ public final class VideoPresent implements AccountInfoListener {
         if (TextUtils.isEmpty(videoInfo.b)) {
             // build the locked overlay once and show it
             if (videoView.lockedBinding == null) {
-                videoView.lockedBinding = (LayoutAnchorVideoLockedBinding) DataBindingUtil.inflate(videoView.getLayoutInflater(),
+                videoView.lockedBinding = (ProfileBinding3) DataBindingUtil.inflate(videoView.getLayoutInflater(),
                         R.layout.layout_anchor_video_locked, null, false);
-                videoView.lockedBinding.primaryButton.setOnClickListener(videoView);
-                videoView.lockedBinding.secondaryButton.setOnClickListener(videoView);
-                videoView.lockedBinding.unlockText.setText(videoView.getString(R.string.unlock_private_videos,
-                        Integer.valueOf(videoView.present.videoInfo.d)));
-                ((FragmentAnchorVideoBinding) videoView.binding).lockedContainer.removeAllViews();
-                ((FragmentAnchorVideoBinding) videoView.binding).lockedContainer.addView(videoView.lockedBinding.getRoot());
+                videoView.lockedBinding.buyLayout.setOnClickListener(videoView);
+                videoView.lockedBinding.subscribeVipLayout.setOnClickListener(videoView);
+                videoView.lockedBinding.text.setText(videoView.getString(R.string.unlock_private_videos,
+                        Integer.valueOf(videoView.videoPresent.videoInfo.d)));
+                ((FragmentAnchorVideoBinding) videoView.binding).container.removeAllViews();
+                ((FragmentAnchorVideoBinding) videoView.binding).container.addView(videoView.lockedBinding.getRoot());
             }
-            ViewAnimations.setVisible(((FragmentAnchorVideoBinding) videoView.binding).lockedContainer, true);
+            ViewAnimations.setVisible(((FragmentAnchorVideoBinding) videoView.binding).container, true);
         } else if (videoView.lockedBinding != null) {
-            ViewAnimations.setVisible(((FragmentAnchorVideoBinding) videoView.binding).lockedContainer, false);
+            ViewAnimations.setVisible(((FragmentAnchorVideoBinding) videoView.binding).container, false);
         }
 
         String url = videoInfo.b;
