@@ -19,6 +19,8 @@ public abstract class HintView extends ViewDataBinding {
     /** The action button under the names the quick match screen reads. */
     public final StateAnimatorButton skipButton;
     public final View hintText;
+    /** The same button under the name the waiting home's quick match hides while connecting. */
+    public final View statusView;
     public UserProfile profile;
 
     public HintView(Object bindingComponent, View root, RoundedImageView avatar, StateAnimatorButton actionButton) {
@@ -27,6 +29,7 @@ public abstract class HintView extends ViewDataBinding {
         this.actionButton = actionButton;
         this.skipButton = actionButton;
         this.hintText = actionButton;
+        this.statusView = actionButton;
     }
 
     public abstract void setProfile(UserProfile profile);

@@ -122,6 +122,42 @@ public abstract class LiveRoomBinding extends ViewDataBinding {
     public final FrameLayout overlayLayout;
     public final Space spaceView;
     public final TextView nameText;
+    // The same views under the names the quick match fragments (QuickMatchFragment2 and
+    // QuickMatchFragment) read: the full-screen video frame (video_full) holds the preview and its
+    // cached picture, the small frame (video_widget) the other side, fl_qm_container the match
+    // layouts; the call's controls, top menu, side icon and shade hide while matching.
+    public final FrameLayout backgroundFrame;
+    public final FrameLayout previewGroup;
+    public final FrameLayout remoteContainer;
+    public final FrameLayout connectedView;
+    public final FrameLayout localContainer;
+    public final FrameLayout contentContainer;
+    public final FrameLayout videoContainer;
+    public final FloatLayout floatView;
+    public final CountDownView countDown;
+    public final LinearLayout callControls;
+    public final LinearLayout toolbar;
+    public final ImageView sideButtons;
+    public final View overlay;
+    public final GiftsView giftWidget;
+    public final GiftsView giftPanel;
+    public final StickerView propWidget;
+    public final EmojisView emojiWidget;
+    public final VideoChatInputView vipWidget;
+    public final RechargeView coinWidget;
+    public final ConnectingBinding topOverlay;
+    public final PrivateChatView infoPanel;
+    public final ImageView tipView;
+    public final TextView guideText;
+    // The gift-demand strip (ask_gift_view) and the room's chat list under the names the quick
+    // match's reset reads (ResetStateRunnable); the sticker slider is the sticker panel itself.
+    public final StickerView slider;
+    public final TextView stickerText;
+    public final ImageView stickerPanel;
+    public final View stickerHint;
+    public final ImageView stickerPreview;
+    public final FrameLayout stickerContainer;
+    public final MessageChatRecycleView matchRecycler;
 
     public LiveRoomBinding(Object objectLocalField, View view, FrameLayout ripple, ImageView avatar, TextView avatarTxt, TextView back, FrameLayout bottomBar, ConnectingBinding connecting, CountDownView countDownView, RippleBackground emojiBack, EmojisView emojisView, FrameLayout editText, FrameLayout giftBack, FrameLayout giftBtnLayout, FloatLayout giftPreviewLayout, GiftsView giftsView, VideoChatInputView inputView, RoundedImageView ivAvatar, StateAnimatorImageView ivMicro, StateAnimatorImageView ivMinimize, StateAnimatorImageView ivMute, StateAnimatorImageView ivSpeaker, ImageView ivStart, StateAnimatorImageView iv_gift, StateAnimatorImageView iv_gift_txt, StateAnimatorImageView iv_sticker, ImageView iv_txt, StateAnimatorImageView iv_video_char_more, ImageView minimize, LinearLayout msgComposer, LinearLayout msgLayout, RechargeView rechargeView, MessageChatRecycleView recycleView, SwitchBox recyclerView, StickerView stickerView, TextView timeText, TextView tvBalance, TextView tvBalance1, TextView tvName, TextView tvName1, View videoBackgroundMask, FrameLayout videoStubIdentity, FrameLayout videoStubLoading, View extraView, FrameLayout extraContainer, Space space, ImageView extraImage, PrivateChatView viewChat, IncludedLayoutBinding viewStub, LinearLayout extraLayout) {
         // Two observed local fields, unlike the other bindings here, which observe none.
@@ -215,6 +251,36 @@ public abstract class LiveRoomBinding extends ViewDataBinding {
         this.overlayLayout = videoStubIdentity;
         this.spaceView = space;
         this.nameText = tvName;
+        this.backgroundFrame = videoStubIdentity;
+        this.previewGroup = videoStubIdentity;
+        this.remoteContainer = videoStubIdentity;
+        this.connectedView = extraContainer;
+        this.localContainer = extraContainer;
+        this.contentContainer = giftBtnLayout;
+        this.videoContainer = giftBtnLayout;
+        this.floatView = giftPreviewLayout;
+        this.countDown = countDownView;
+        this.callControls = extraLayout;
+        this.toolbar = msgComposer;
+        this.sideButtons = extraImage;
+        this.overlay = videoBackgroundMask;
+        this.giftWidget = giftsView;
+        this.giftPanel = giftsView;
+        this.propWidget = stickerView;
+        this.emojiWidget = emojisView;
+        this.vipWidget = inputView;
+        this.coinWidget = rechargeView;
+        this.topOverlay = connecting;
+        this.infoPanel = viewChat;
+        this.tipView = minimize;
+        this.guideText = tvName;
+        this.slider = stickerView;
+        this.stickerText = back;
+        this.stickerPanel = avatar;
+        this.stickerHint = avatarTxt;
+        this.stickerPreview = avatar;
+        this.stickerContainer = bottomBar;
+        this.matchRecycler = recycleView;
     }
 
     /**

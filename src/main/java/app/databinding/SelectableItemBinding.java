@@ -27,6 +27,8 @@ public abstract class SelectableItemBinding extends ViewDataBinding
     public final ImageView iconView;
     public final LinearLayout rootLayout;
     public final ImageView startIcon;
+    /** The exit arrow under the name the connecting hint timer shows it by after five seconds. */
+    public final AppCompatImageView hintLabel;
     
     public SelectableItemBinding(final Object bindingComponent, final View view, final CheckBox checkBox, final FrameLayout container, final ImageView iconView, final AppCompatImageView arrowIcon, final ImageView startIcon, final ImageView endIcon, final ImageView badgeIcon, final LinearLayout rootLayout, final ViewStubProxy component) {
         // The binding component parameter is named bindingComponent because the stub field is
@@ -41,5 +43,6 @@ public abstract class SelectableItemBinding extends ViewDataBinding
         this.badgeIcon = badgeIcon;
         this.rootLayout = rootLayout;
         this.component = component;
+        this.hintLabel = arrowIcon;
     }
 }

@@ -6,6 +6,7 @@ import android.text.TextUtils;
 import app.maintenance.MaintenanceDialog;
 import app.maintenance.MaintenanceManager;
 import app.payment2.FillUserInfoViewModel;
+import com.galtavik.happy.module.home.HomeStartupFlow;
 import com.galtavik.happy.module.api.protocol.nano.VCProto;
 import com.galtavik.happy.module.billing.ui.webview.WebPaymentActivity;
 import com.galtavik.happy.module.billing.ui.webview.WebViewChannelActivity;
@@ -57,6 +58,10 @@ public final class n_2 implements Consumer<Object> {
             }
             case 16:
                 // VipSuccessAnimator: the animation played through and rests on its last frame.
+                break;
+            case 20:
+                // The start-up flow's recommend dialog closed: the flow moves past it.
+                ((HomeStartupFlow) b).advanceState();
                 break;
             case 23: {
                 // MaintenanceDialog on resume: once the server no longer reports maintenance

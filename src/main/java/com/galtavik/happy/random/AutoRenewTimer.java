@@ -29,7 +29,7 @@ public final class AutoRenewTimer extends CountDownTimer {
         if (i == 30) {
             fragment.binding.countDownView.start(millisUntilFinished);
 
-            YesNoDialogFragment.DialogCallback dialogCallback = new YesNoDialogFragment.DialogCallback() {
+            YesNoDialogFragment.DialogCallback dialogCallback = new AutoRenewalDialogCallback(this) {
             };
             String title = fragment.getResources().getString(R.string.remain_time_insufficent);
             String content = fragment.getResources().getString(R.string.remain_time_insufficent_desc);
@@ -39,7 +39,7 @@ public final class AutoRenewTimer extends CountDownTimer {
             bundle.putString("KEY_TV_CONTENT", content);
             bundle.putString("KEY_BTN_OK", "");
             bundle.putString("KEY_BTN_CANCEL", "");
-            dialog.dialogCallback = dialogCallback;
+            dialog.listener = dialogCallback;
             dialog.setArguments(bundle);
             // The dialog is kept on the fragment so the click listener below can show it again and
             // dismissal code can close it.

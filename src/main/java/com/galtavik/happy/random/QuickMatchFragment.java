@@ -99,8 +99,8 @@ public class QuickMatchFragment extends QuickMatchFragment2 {
         // Moves to CONNECTING before showing the user, so updateFloatingVisibility hides the
         // floating tab.
         stateLiveData.setValue(CallState.CONNECTING);
-        if (statusListener != null) {
-            statusListener.onError();
+        if (hostListener != null) {
+            hostListener.onError();
         }
         showConnectedUser();
     }
@@ -112,7 +112,7 @@ public class QuickMatchFragment extends QuickMatchFragment2 {
     }
 
     @Override
-    public void cancelCallAndRematch() {
+    public void cancelMatch() {
         if (call != null) {
             XMPPCallManager.shared().sendCallCancel(call.getSid());
         }
@@ -236,7 +236,7 @@ public class QuickMatchFragment extends QuickMatchFragment2 {
             public void onItemClick(Object item) {
                 VCProto.VPBProp prop = (VCProto.VPBProp) item;
                 pendingJid = prop.id;
-                presenter.onGiftSelected(prop);
+                presenter.sendDemandGift(prop);
                 swapVideoPreview(CallStatusUtil.getPreviewUrl(prop));
                 // Choosing a gift replaces the match subscription with a 10 s countdown. Matching
                 // then stops receiving results until startMatching subscribes again, because
@@ -367,7 +367,7 @@ public class QuickMatchFragment extends QuickMatchFragment2 {
     @Override
     public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
         checkedState = isChecked;
-        applyBlurState();
+        bindBlurSwitch();
         setRemoteVideoVisible(localVideoFirst);
     }
 
@@ -426,7 +426,7 @@ public class QuickMatchFragment extends QuickMatchFragment2 {
             super.setSender(item);
             if (item instanceof CallEvent) {
                 CallEvent callEvent = (CallEvent) item;
-                if (TextUtils.equals(callEvent.jid, pendingJid)) {
+                if (TextUtils.equals(callEvent.giftId, pendingJid)) {
                     slideBackThen(null);
                     UIHelper.dispose(matchDisposable2);
                     binding.giftPanel.setCountDown(0);

@@ -8,7 +8,7 @@ import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.internal.disposables.DisposableHelper;
 import io.reactivex.internal.functions.Functions;
-import io.reactivex.internal.observers.ConsumerSingleObserver;
+import io.reactivex.internal.observers.LambdaObserver;
 import io.reactivex.internal.operators.observable.ObservableFilter;
 import app.analytics.AnalyticsEvents;
 import app.chat.api.AnchorService;
@@ -88,7 +88,7 @@ public class QuickMatchFragment2 extends VideoChatFragment implements
     ConnectionStateMonitor.StateListener {
 
   public boolean stopped = false;
-  public ConsumerSingleObserver matchDisposable;
+  public LambdaObserver matchDisposable;
   public AutoRenewTimer matchCountdown;
   public ImageView backgroundImage;
   public boolean fadingPreview = false;
@@ -110,6 +110,8 @@ public class QuickMatchFragment2 extends VideoChatFragment implements
   public boolean matchPending;
   /** Whether matching is on; QuickMatchFragment turns it off until the user starts waiting. */
   public boolean isMatching = true;
+  /** The auto-renewal tip shows once per fragment, when the renewal dialog is declined. */
+  public boolean showRenewalTips = true;
 
   /**
    * The target gender sent with each match request. It is reset to "both" when a paid female
@@ -727,7 +729,7 @@ public class QuickMatchFragment2 extends VideoChatFragment implements
     if (matchDisposable == null) {
       Observable source = androidx.activity.n_2.D().sourceOnMain();
       MessageEventFilter filter = new MessageEventFilter(EventType.MatchResult);
-      matchDisposable = new ObservableFilter<>(source, filter)
+      matchDisposable = (LambdaObserver) new ObservableFilter<>(source, filter)
           .subscribe(new Consumer<Event>() {
             @Override
             public void accept(Event event) throws Exception {

@@ -1,5 +1,6 @@
 package com.galtavik.happy.random;
 
+import account.AccountHelper;
 import account.SessionManager;
 import analytics.Analytics;
 import app.databinding.SingleTextBinding;
@@ -53,9 +54,9 @@ public class YesNoDialogFragment extends DialogFragment implements View.OnClickL
             // fall back to adding the dialog through a transaction directly
             if (!isAdded())
             {
-                androidx.fragment.app.a_2 transaction = androidx.activity.result.c_2.c(fm, fm);
-                transaction.e(0, this, tag, 1);
-                transaction.i();
+                androidx.fragment.app.FragmentTransaction transaction = androidx.activity.result.c_2.c(fm, fm);
+                transaction.add(this, tag);
+                transaction.commitAllowingStateLoss();
             }
         }
     }
@@ -127,33 +128,33 @@ public class YesNoDialogFragment extends DialogFragment implements View.OnClickL
                 // throws ClassCastException.
                 AutoRenewalDialogCallback callback = (AutoRenewalDialogCallback) listener;
                 String jid = SessionManager.getInstance().getUserInfo().jid;
-                AutoRenewalController controller = callback.controller;
-                RandomMatchFragment fragment = controller.fragment;
-                String targetJid = fragment.targetJid;
+                AutoRenewTimer controller = callback.controller;
+                QuickMatchFragment2 fragment = controller.fragment;
+                String targetJid = fragment.contactId;
                 // A balance of 1 or more counts as success. The same threshold below decides
                 // between opening recharge and enabling auto-renew.
-                boolean success = fragment.account.getBalance() >= 1;
+                boolean success = AccountHelper.getGemsBalance() >= 1;
                 EventParams params = com.google.android.gms.measurement.internal.a_2.c("star_jid", jid, "targetJid", targetJid);
                 params.put("result", success ? "Success" : "Failure");
                 Analytics.trackEvent("event_quick_match_auto_renew_dialog_yes_click", params);
-                RandomMatchFragment matchFragment = controller.fragment;
-                if (matchFragment.account.getBalance() < 1)
+                QuickMatchFragment2 matchFragment = controller.fragment;
+                if (AccountHelper.getGemsBalance() < 1)
                 {
-                    matchFragment.showRecharge("match_auto_renewal");
+                    matchFragment.hideViewsThenRecharge("match_auto_renewal");
                 }
                 else
                 {
-                    matchFragment.autoRenew = true;
-                    matchFragment.binding.countdownView.cancel();
+                    matchFragment.matchPending = true;
+                    matchFragment.binding.countDownView.cancel();
                 }
                 break;
             }
             case R.id.dialog_cancel:
             {
                 if (listener == null) return;
-                AutoRenewalController controller = ((AutoRenewalDialogCallback) listener).controller;
-                RandomMatchFragment fragment = controller.fragment;
-                View countdownView = fragment.binding.countdownView;
+                AutoRenewTimer controller = ((AutoRenewalDialogCallback) listener).controller;
+                QuickMatchFragment2 fragment = controller.fragment;
+                View countdownView = fragment.binding.countDownView;
                 // The tip appears once per fragment, because showRenewalTips is cleared, and only
                 // while the countdown is visible.
                 if (countdownView.getVisibility() == View.VISIBLE && fragment.showRenewalTips)
@@ -179,7 +180,7 @@ public class YesNoDialogFragment extends DialogFragment implements View.OnClickL
                     fragment.handler.postDelayed(new DismissPopupRunnable(popupWindow), 3000L);
                 }
                 Analytics.trackEvent("star_jid", SessionManager.getInstance().getUserInfo().jid, "targetJid",
-                        controller.fragment.targetJid, "event_quick_match_auto_renew_dialog_cancel_click");
+                        controller.fragment.contactId, "event_quick_match_auto_renew_dialog_cancel_click");
                 break;
             }
             default:
