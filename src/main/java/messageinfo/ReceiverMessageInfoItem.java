@@ -30,7 +30,7 @@ public final class ReceiverMessageInfoItem extends BaseChatViewHolder<MessageInf
     @Override
     public void bind(BindingViewHolder<TranslatableMessageBinding> holder, final MessageInfo message) {
         super.bind(holder, message);
-        holder.binding.translationStateView.setTranslateState(message.translateState);
+        holder.binding.translationStateView.updateMessageState(message.translateState);
         holder.binding.avatarView.setOnClickListener(v -> openPeerProfile(v.getContext()));
         holder.itemView.setOnLongClickListener(v -> {
             if (listener != null) {

@@ -22,6 +22,11 @@ public abstract class BaseBindingItem<T, VDB extends ViewDataBinding> extends It
         return inflateItem(inflater, parent);
     }
 
+    /** Makes the item's view holder; binders that keep their container override it. */
+    public BindingViewHolder<VDB> createViewHolder(LayoutInflater inflater, ViewGroup parent) {
+        return inflateItem(inflater, parent);
+    }
+
     public abstract int getLayoutRes();
 
     public abstract int getVariableId();

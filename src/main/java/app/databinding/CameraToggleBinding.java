@@ -14,6 +14,11 @@ public abstract class CameraToggleBinding extends ViewDataBinding {
     public final ImageView imageThree;
     public final ImageView imageTwo;
     public final TextView label;
+    /** The names VideoPropAdapter reads: the prop's picture, its price and the current-prop mark. */
+    public final ImageView propImage;
+    public final TextView priceText;
+    public final View priceLayout;
+    public final ImageView selectedIcon;
     public boolean isFlagEnabled;
     public boolean isFlagOn;
     
@@ -23,6 +28,10 @@ public abstract class CameraToggleBinding extends ViewDataBinding {
         this.imageTwo = imageTwo;
         this.imageThree = imageThree;
         this.label = label;
+        this.propImage = imageTwo;
+        this.priceText = label;
+        this.priceLayout = label;
+        this.selectedIcon = imageOne;
     }
     
     public abstract void setFlagEnabled(final boolean flagEnabled);

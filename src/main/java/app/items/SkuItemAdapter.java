@@ -62,8 +62,8 @@ public final class SkuItemAdapter extends BaseBindingItem<SkuItem, ButtonListBin
 
         // Assumes the owning adapter is a BaseListAdapter; another adapter type throws a
         // ClassCastException.
-        BaseListAdapter<?> adapter = (BaseListAdapter<?>) getAdapter();
-        boolean selected = adapter.selection.selectedPositions.contains(adapterPosition);
+        BaseListAdapter adapter = (BaseListAdapter) this.adapter;
+        boolean selected = adapter.selectionManager.selectedPositions.contains(adapterPosition);
 
         // Priorities 1 to 4 get their own icon; anything else, including 0 or negatives, uses the
         // fifth.

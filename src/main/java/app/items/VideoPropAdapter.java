@@ -19,7 +19,6 @@ import com.galtavik.happy.ui.widgets.ItemClickListener2;
 import com.galtavik.happy.utility.DisplayUtils;
 import com.galtavik.happy.utility.ViewChangeListener;
 
-import panel.PropViewChangeHandler;
 import callstatus.CallStatusUtil;
 
 /**
@@ -40,7 +39,7 @@ public final class VideoPropAdapter extends BaseBindingItem<VCProto.VPBProp, Cam
      * The handler is stored as a ViewChangeListener; it may be null, in which case bind skips the
      * position callback.
      */
-    public VideoPropAdapter(ItemClickListener2<VCProto.VPBProp> itemClickListener, PropViewChangeHandler viewChangeListener) {
+    public VideoPropAdapter(ItemClickListener2<VCProto.VPBProp> itemClickListener, ViewChangeListener viewChangeListener) {
 
         this.itemClickListener = itemClickListener;
         this.viewChangeListener = viewChangeListener;

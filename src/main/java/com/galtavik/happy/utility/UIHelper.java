@@ -153,6 +153,11 @@ public final class UIHelper {
         }
     }
 
+    /** Whether url's material is downloaded, finished, in the download cache. */
+    public static boolean hasDownloaded(String url) {
+        return download.CallNotifier.getInstance().isCached(url);
+    }
+
     public static boolean isRTL(Context context) {
         return context.getResources().getConfiguration().getLayoutDirection() == View.LAYOUT_DIRECTION_RTL;
     }
