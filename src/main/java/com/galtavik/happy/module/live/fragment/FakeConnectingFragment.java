@@ -145,14 +145,14 @@ public abstract class FakeConnectingFragment extends BaseBindingFragment<Calling
         SwappableCallFragment fragment = connectingFragment;
         boolean started = false;
         // Without enough coins the recharge dialog is shown instead of starting the call
-        if (!AppHelper.hasEnoughCoins(fragment.callPrice)) {
+        if (!AppHelper.hasEnoughCoins(fragment.videoPrice)) {
             fragment.showRechargeDialog();
         } else {
-            fragment.prepareCall(fragment.callConfig);
-            fragment.setWaiting(false);
             AppHelper.stopPlayback();
-            if (!TextUtils.isEmpty(fragment.targetJid)) {
-                fragment.startCall(fragment.targetJid);
+            // The call fragment built the call in onActivityCreated but, being swappable, waits
+            // for this step to send the invite.
+            if (!TextUtils.isEmpty(fragment.contactId)) {
+                fragment.onCallStarted(false);
             }
             started = true;
         }
