@@ -182,7 +182,7 @@ import app.databinding.ItemSettingViewBindingImpl;
 import app.databinding.ImageOnlyBinding;
 import app.databinding.IconTextBinding2;
 import app.databinding.TitleTextBinding;
-import binding.ItemUserBannerBindingImpl;
+import app.databinding.PhotoPlayBinding;
 import app.databinding.UserProfileBinding;
 import app.databinding.AnchorVipItemBinding;
 import binding.ItemWebJumpBindingImpl;
@@ -207,7 +207,7 @@ import app.databinding.ScreenShotBinding;
 import app.databinding.ProfileCardBinding3;
 import app.databinding.ChatTipBinding2;
 import app.databinding.ConfirmButtonBinding2;
-import binding.LearnMoreContentNoTitleBindingImpl;
+import app.databinding.LearnMoreContentNoTitleBindingImpl;
 import app.databinding.RoundedImageBinding;
 import binding.LoadingLayoutBindingImpl;
 import app.databinding.AwardBinding;
@@ -2540,7 +2540,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 throw new IllegalArgumentException(androidx.databinding.f_2.c("The tag for item_time_line is invalid. Received: ", tag));
             case 215:
                 if("layout/item_user_banner_0".equals(tag)) {
-                    return new ItemUserBannerBindingImpl(view, component);
+                    return new PhotoPlayBinding(view, component);
                 }
                 throw new IllegalArgumentException(androidx.databinding.f_2.c("The tag for item_user_banner is invalid. Received: ", tag));
             case 216:
