@@ -27,6 +27,8 @@ public abstract class CallingBaseBinding extends ViewDataBinding {
     public final TextView genderText;
     public final LottieAnimationView connectingAnimationView;
     public final ImageView actionButton;
+    /** The reject button (actionButton) under the name the ringing screen's close reads: shown while ringing. */
+    public final ImageView rejectView;
     public UserProfile profile;
 
     public CallingBaseBinding(Object bindingComponent, View root, AppearLottieAnimationView callAnimationView,
@@ -44,6 +46,7 @@ public abstract class CallingBaseBinding extends ViewDataBinding {
         this.genderText = genderText;
         this.connectingAnimationView = connectingAnimationView;
         this.actionButton = actionButton;
+        this.rejectView = actionButton;
     }
 
     public abstract void setProfile(UserProfile profile);

@@ -23,6 +23,8 @@ public abstract class ComplainMessageBinding extends ViewDataBinding {
     public final FrameLayout rootLayout;
     public final ImageView ivClose;
     public final TextView btnSubmit;
+    /** The description input under the name the complain dialog's submit reads. */
+    public final EditText inputField;
 
     public ComplainMessageBinding(Object bindingComponent, View root, EditText etDescription,
             FlexboxLayout tagContainer, TextView tvCount, TextView titleText, FrameLayout rootLayout,
@@ -35,5 +37,6 @@ public abstract class ComplainMessageBinding extends ViewDataBinding {
         this.rootLayout = rootLayout;
         this.ivClose = ivClose;
         this.btnSubmit = btnSubmit;
+        this.inputField = etDescription;
     }
 }

@@ -383,6 +383,7 @@ public final class BillingHelper implements PaymentContext, BillingConfig {
             info.rewardCoins = payInfo.counts - sku.getCounts();
         }
         info.groupId = groupId;
+        info.hash = groupId;
         return info;
     }
 

@@ -10,4 +10,6 @@ public final class PaymentOption2 {
     public int priority;
     public int rewardCoins;
     public boolean selected;
+    /** hashCode of the channel handler this option stands for; the pay button finds the handler by it. */
+    public int hash;
 }
