@@ -27,7 +27,7 @@ public final class BitmapSaver extends Observable<Bitmap> {
     }
 
     @Override
-    public void subscribeObserver(Observer<? super Bitmap> observer) {
+    protected void subscribeActual(Observer<? super Bitmap> observer) {
         Bitmap temp = bitmap;
         if (temp != null) {
             int width = temp.getWidth();

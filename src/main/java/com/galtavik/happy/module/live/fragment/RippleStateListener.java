@@ -19,14 +19,14 @@ public final class RippleStateListener implements StartCallback {
     @Override
     public final void onReady(Startable view) {
         VideoChatFragment2 f = fragment;
-        ViewAnimations.animateGone(f.binding.overlayView, false);
-        ViewAnimations.animateGone(f.binding.effectView, true);
+        ViewAnimations.animateGone(f.binding.giftAnimLayout, false);
+        ViewAnimations.animateGone(f.binding.giftAnimImage, true);
         view.setCallback(new StartableListener() {
             @Override
             public final void onFinished() {
-                if (!VideoChatFragment2.dismissNextOverlay(RippleStateListener.this.fragment)) {
+                if (!VideoChatFragment2.playNextGift(RippleStateListener.this.fragment)) {
                     // When no further overlay is shown, the overlay is hidden.
-                    ViewAnimations.animateGone(RippleStateListener.this.fragment.binding.overlayView, true);
+                    ViewAnimations.animateGone(RippleStateListener.this.fragment.binding.giftAnimLayout, true);
                 }
             }
         });
@@ -36,8 +36,8 @@ public final class RippleStateListener implements StartCallback {
     @Override
     public final void onUnavailable() {
         VideoChatFragment2 f = fragment;
-        if (!VideoChatFragment2.dismissNextOverlay(f)) {
-            ViewAnimations.animateGone(f.binding.overlayView, true);
+        if (!VideoChatFragment2.playNextGift(f)) {
+            ViewAnimations.animateGone(f.binding.giftAnimLayout, true);
         }
     }
 }

@@ -38,6 +38,6 @@ public final class MirrorRunnable implements Runnable {
             imageFilter.mirror = mirrorValue;
         }
         VideoChatFragment2 fragment = (VideoChatFragment2) callback.presenter.view;
-        fragment.refreshPreview(fragment.previewView);
+        fragment.setLocalVideoVisible(fragment.vipModeOn);
     }
 }
