@@ -25,8 +25,17 @@ public abstract class WebPageBinding extends ViewDataBinding {
     public final SwipeRefreshLayout refreshLayout;
     public final Space space;
     public final WebView webView;
+    /** The same views under the names the home result page reads: status bar space, close button, empty view. */
+    public final Space statusBar;
+    public final Button topBar;
+    public final EmptyView statusView;
 
     public abstract void setClickHandler(View.OnClickListener onClickListener);
+
+    /** The close button's click, as the home result page sets it. */
+    public void setOnCloseClick(View.OnClickListener onClickListener) {
+        setClickHandler(onClickListener);
+    }
 
     public WebPageBinding(Object bindingComponent, View view, Button button, WebView webView, Space space, ProgressBar progressBar, EmptyView emptyView, SwipeRefreshLayout refreshLayout, LinearLayout contentLayout) {
         // Zero observable local fields: none of these views is observed for changes.
@@ -38,5 +47,8 @@ public abstract class WebPageBinding extends ViewDataBinding {
         this.emptyView = emptyView;
         this.refreshLayout = refreshLayout;
         this.contentLayout = contentLayout;
+        this.statusBar = space;
+        this.topBar = button;
+        this.statusView = emptyView;
     }
 }

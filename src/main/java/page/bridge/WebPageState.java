@@ -25,6 +25,9 @@ public final class WebPageState {
      */
     public long startNanos;
 
+    /** The page's WebView user agent, kept with its timing state. */
+    public String userAgent;
+
     public WebPageState(Activity activity) {
         this.activity = activity;
     }
@@ -76,5 +79,12 @@ public final class WebPageState {
                 // do nothing
             }
         }
+    }
+
+    /** The page was emptied: its one-time events are reported again on its next load. */
+    public final void reset() {
+        firstTrackSent = true;
+        loadFinishSent = true;
+        closeSent = true;
     }
 }
