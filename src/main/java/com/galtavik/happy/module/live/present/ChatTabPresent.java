@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import androidx.fragment.app.FragmentActivity;
 
 import com.galtavik.happy.module.live.fragment.VideoChatFragment2;
-import com.galtavik.happy.utility.MainInfoListener;
+import com.galtavik.happy.utility.Callback;
 
 import app.message.CallEvent;
 
@@ -23,8 +23,8 @@ public final class ChatTabPresent extends BaseLivePresenter {
     @Override
     public final void handleGiftMessage(final CallEvent callEvent) {
         // TextUtils.equals treats two null jids as equal, which also takes the slide-back path.
-        if (TextUtils.equals(callEvent.jid, ((VideoChatFragment2) this.view).pendingJid)) {
-            ((VideoChatFragment2) this.view).slideBackThen(new MainInfoListener() {
+        if (TextUtils.equals(callEvent.giftId, ((VideoChatFragment2) this.view).pendingJid)) {
+            ((VideoChatFragment2) this.view).slideBackThen(new Callback() {
                 @Override
                 public final void onResult(Object obj) {
                     // Calls the base handler, not this override, so the deferred call does not
