@@ -15,6 +15,7 @@ import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.bumptech.glide.request.RequestOptions;
+import com.galtavik.happy.utility.ResultCallback;
 
 import target.ResourceTarget;
 import transform.BlurTransformation;
@@ -101,8 +102,13 @@ public final class ImageLoader {
         loadBlur(context, url, radius, target);
     }
 
-    public static void loadBitmap(Context context, String url, int radius, ResourceTarget<Bitmap> target) {
-        loadBlur(context, url, radius, target);
+    public static void loadBitmap(Context context, String url, int radius, final ResultCallback<Bitmap> callback) {
+        loadBlur(context, url, radius, new ResourceTarget<Bitmap>() {
+            @Override
+            public void onResourceReady(Bitmap resource) {
+                callback.onResult(resource);
+            }
+        });
     }
 
     /** Loads {@code url} as a bitmap blurred by {@code radius} and hands it to {@code target}. */

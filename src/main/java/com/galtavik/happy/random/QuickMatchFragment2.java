@@ -33,7 +33,7 @@ import app.items.ChatItemView;
 import app.model.MatchResult;
 import app.model.UserInfo;
 import app.params.EventParams;
-import target.ResultCallback;
+import com.galtavik.happy.utility.ResultCallback;
 
 import android.app.Activity;
 import android.content.BroadcastReceiver;
