@@ -232,7 +232,7 @@ public class VideoChatFragment extends VideoChatFragment2 implements BillingCall
 
                 RewardManager rewardManager = RewardManager.getInstance();
                 FragmentActivity activity = getActivity();
-                rewardManager.startRewardCountDown(activity, storyId, String.valueOf(step));
+                MiCountDownActivity.launchWithStory(activity, storyId, String.valueOf(step));
 
                 resumeCallPending = true;
                 // 257 appears to be the idle reward state; it is set again so the countdown is not
@@ -277,7 +277,7 @@ public class VideoChatFragment extends VideoChatFragment2 implements BillingCall
             // Read the stored value back so the switch shows what was saved; the no-event setter
             // keeps the listener from firing again.
             final boolean blurEnabled = ConfigPreferences.getInstance().readBoolean("blur_switcher");
-            binding.headerBinding.blurSwitch.setCheckedImmediatelyNoEvent(blurEnabled);
+            binding.headerBinding.blurSwitch.setCheckedImmediately(blurEnabled);
             if (isChecked) {
                 LBEToast.makeText(getActivity(), R.string.blur_open_tips, Toast.LENGTH_SHORT).show();
             }
@@ -294,16 +294,16 @@ public class VideoChatFragment extends VideoChatFragment2 implements BillingCall
             }
             LiveRoomBinding roomBinding = binding;
             if (shown) {
-                ViewAnimations.alphaAnimator(roomBinding.topBar, 0.0F).start();
+                ViewAnimations.fadeAlpha(roomBinding.topBar, 0.0F).start();
                 ViewAnimations.animateSlide(false, roomBinding.bottomBar,
-                        ViewAnimations.createSlideAnimation(roomBinding, false));
+                        ViewAnimations.getGuideView(roomBinding, false));
             } else {
-                ViewAnimations.alphaAnimator(roomBinding.topBar, 1.0F).start();
+                ViewAnimations.fadeAlpha(roomBinding.topBar, 1.0F).start();
                 ViewAnimations.animateSlide(true, roomBinding.bottomBar,
-                        ViewAnimations.createSlideAnimation(roomBinding, true));
+                        ViewAnimations.getGuideView(roomBinding, true));
             }
-            ViewAnimations.toggleTopBar(roomBinding, shown);
-            ViewAnimations.toggleSideViews(roomBinding, shown);
+            ViewAnimations.animateBottomViews(roomBinding, shown);
+            ViewAnimations.toggleFloat(roomBinding, shown);
         }
     };
 
@@ -471,7 +471,7 @@ public class VideoChatFragment extends VideoChatFragment2 implements BillingCall
 
     @Override
     public final boolean handleCustomEvent(int price, String source) {
-        long coins = presenter.getMyCoins();
+        long coins = AccountHelper.getInstance().getGemsBalance();
         // Zero coins or a zero price counts as not enough, so a free item still shows the
         // reminder. Example: 50 coins with price 50 is enough; 0 coins with price 0 is not.
         boolean hasEnoughCoins = coins > 0 && price > 0 && coins >= price;
@@ -658,7 +658,7 @@ public class VideoChatFragment extends VideoChatFragment2 implements BillingCall
 
         final boolean blurEnabled = ConfigPreferences.getInstance().readBoolean("blur_switcher");
 
-        binding.headerBinding.blurSwitch.setCheckedImmediatelyNoEvent(blurEnabled);
+        binding.headerBinding.blurSwitch.setCheckedImmediately(blurEnabled);
 
         binding.giftsView.setOnRechargeClickListener(rechargeClickListener);
 
@@ -728,7 +728,7 @@ public class VideoChatFragment extends VideoChatFragment2 implements BillingCall
             if (isNormalCall()) {
                 CloudAnchorPreloader.getInstance().startPreloader();
             }
-            AppHelper.playLocationSongIfExists();
+            AppHelper.startPlayback();
             this.ringStartTime = SystemClock.elapsedRealtime();
             AnchorStatus cache = this.anchorStatus;
             if (isCallEnded.get() || call == null) {
@@ -1572,9 +1572,9 @@ public class VideoChatFragment extends VideoChatFragment2 implements BillingCall
         if (isRewardLastSecond) {
             final RewardManager r = RewardManager.getInstance();
             FragmentActivity activity = getActivity();
-            if (!SessionManager.isRewardBlocked() && r.isRewardAvailable()) {
+            if (!SessionManager.isRewardBlocked() && r.isCountingDown()) {
                 BillingDialogManager.getInstance().setRewardSecond(257);
-                MiCountDownActivity.show(activity, true);
+                MiCountDownActivity.launch(activity, true);
             }
         }
     }
