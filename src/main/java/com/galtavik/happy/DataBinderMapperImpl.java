@@ -2434,7 +2434,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             case 200: {
                 if ("layout/item_message_load_0".equals(visitor)) {
-                    return new databinding.ItemMessageLoadBinding(view, component);
+                    return new app.databinding.SendingProgressBinding(view, component);
                 }
                 throw new IllegalArgumentException(f_2.c("The tag for item_message_load is invalid. Received: ",visitor));
             }
