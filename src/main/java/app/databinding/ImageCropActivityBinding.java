@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.AppHolder;
+import com.galtavik.happy.MiApp;
 import app.databinding.TagKeys;
 import ui.click.PositionClickListener;
 import com.galtavik.happy.R;
@@ -44,6 +44,8 @@ public final class ImageCropActivityBinding extends CropImageBinding implements 
     }
 
     public long dirtyFlags;
+    /** The crop screen, set through setActivity. */
+    public MiImageCropActivity cropActivity;
     public final PositionClickListener mboundView1;
     public final PositionClickListener mboundView2;
 
@@ -86,10 +88,10 @@ public final class ImageCropActivityBinding extends CropImageBinding implements 
             if (sourceId == 2) {
                 final MiImageCropActivity cropActivity = this.cropActivity;
                 if (cropActivity != null) {
-                    final Bitmap sourceBitmap = cropActivity.sourceBitmap;
+                    final Bitmap sourceBitmap = cropActivity.bitmap;
                     if (sourceBitmap != null) {
                         final int width = sourceBitmap.getWidth();
-                        final int height = cropActivity.sourceBitmap.getHeight();
+                        final int height = cropActivity.bitmap.getHeight();
                         final int viewWidth = ((CropImageBinding) cropActivity.binding).imageCropView.getWidth();
                         final int viewHeight = ((CropImageBinding) cropActivity.binding).imageCropView.getHeight();
                         // Scale and offset of the centre-cropped bitmap inside the crop view.
@@ -114,13 +116,13 @@ public final class ImageCropActivityBinding extends CropImageBinding implements 
                         // The width of the rectangle is used for both sides, so the output is
                         // always square.
                         final int size = (int) ((cropRect.right - left) / scale);
-                        final Bitmap bitmap = Bitmap.createBitmap(cropActivity.sourceBitmap, (int) ((left + offsetX) / scale), top, size, size);
+                        final Bitmap bitmap = Bitmap.createBitmap(cropActivity.bitmap, (int) ((left + offsetX) / scale), top, size, size);
                         final Uri outputUri = cropActivity.outputUri;
                         if (outputUri != null) {
                             final ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
                             OutputStream openOutputStream = null;
                             try {
-                                openOutputStream = AppHolder.context.getContentResolver().openOutputStream(outputUri);
+                                openOutputStream = MiApp.instance.getContentResolver().openOutputStream(outputUri);
                                 if (openOutputStream != null) {
                                     // Compressed fully into memory first, so nothing is written
                                     // when the stream cannot be opened.
