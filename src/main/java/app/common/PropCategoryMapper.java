@@ -40,7 +40,7 @@ public final class PropCategoryMapper implements Function {
                     groupList.addAll(Arrays.asList(props));
                     // Props are ordered by ascending priority before grouping.
                     Collections.sort(groupList, new MaterialHelper.PropPriorityComparator());
-                    groups = MaterialHelper.pages(groupList);
+                    groups = androidx.activity.n_2.X(groupList);
                 }
                 catalogBuilder.groups = groups;
                 catalogs.add(new PropCatalog(catalogBuilder));
