@@ -29,12 +29,16 @@ public abstract class CallingBaseBinding extends ViewDataBinding {
     public final ImageView actionButton;
     /** The reject button (actionButton) under the name the ringing screen's close reads: shown while ringing. */
     public final ImageView rejectView;
+    /** The call's content (container), shown when the ringing starts. */
+    public final View contentLayout;
+    /** The answer animation under the name the fake call's connect reads: it appears when the call connects. */
+    public final LottieAnimationView animatedView;
     public UserProfile profile;
 
     public CallingBaseBinding(Object bindingComponent, View root, AppearLottieAnimationView callAnimationView,
             RoundedImageView avatarImage, ImageView backgroundImage, TextView nameText, TextView statusText,
             TextView connectingText, TextView countryText, TextView genderText,
-            LottieAnimationView connectingAnimationView, ImageView actionButton) {
+            LottieAnimationView connectingAnimationView, ImageView actionButton, View contentLayout) {
         super(1, root, bindingComponent);
         this.callAnimationView = callAnimationView;
         this.avatarImage = avatarImage;
@@ -47,6 +51,8 @@ public abstract class CallingBaseBinding extends ViewDataBinding {
         this.connectingAnimationView = connectingAnimationView;
         this.actionButton = actionButton;
         this.rejectView = actionButton;
+        this.contentLayout = contentLayout;
+        this.animatedView = connectingAnimationView;
     }
 
     public abstract void setProfile(UserProfile profile);

@@ -58,7 +58,7 @@ public final class CallingBinding extends CallingBaseBinding {
     }
 
     private CallingBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, (AppearLottieAnimationView) bindings[11], (RoundedImageView) bindings[7], (ImageView) bindings[5], (TextView) bindings[2], (TextView) bindings[10], (TextView) bindings[13], (TextView) bindings[3], (TextView) bindings[1], (LottieAnimationView) bindings[16], (ImageView) bindings[15]);
+        super(bindingComponent, root, (AppearLottieAnimationView) bindings[11], (RoundedImageView) bindings[7], (ImageView) bindings[5], (TextView) bindings[2], (TextView) bindings[10], (TextView) bindings[13], (TextView) bindings[3], (TextView) bindings[1], (LottieAnimationView) bindings[16], (ImageView) bindings[15], (View) bindings[4]);
         ((RevealFrameLayout) bindings[0]).setTag(null);
         // Clearing the tags on the bound views stops them being taken for binding roots on a later
         // lookup.

@@ -42,6 +42,14 @@ public abstract class ConnectingBinding extends ViewDataBinding {
     // The background and flag under the names the call fragment reads.
     public final ImageView backgroundImage;
     public final ImageView countryFlag;
+    // The same views under the names the live call fragments read: the blur toggle's text opens it
+    // (moreButton), the blur row holds the star call's buttons, the talent title is its tag.
+    public final TextView moreButton;
+    public final TextView talentTag;
+    public final ConstraintLayout backgroundView;
+    public final LinearLayout infoView;
+    public final LinearLayout buttonsLayout;
+    public final View actionsView;
 
     public ConnectingBinding(Object bindingComponent, View root, LinearLayout blurLayout, ConstraintLayout revealView, View d, StateAnimatorRoundedImageView answerIcon, ImageView bgImage, ImageView flagImage, ImageView logoImage, ImageView maskImage, LinearLayout countryLayout, SwitchBox blurSwitch, TextView answerText, TextView hintText, TextView connectingText, TextView blurText, TextView countryText, TextView nameText, TextView talentText, TextView talentTitle) {
         super(0, root, bindingComponent);
@@ -69,5 +77,11 @@ public abstract class ConnectingBinding extends ViewDataBinding {
         this.talentTitle = talentTitle;
         this.backgroundImage = bgImage;
         this.countryFlag = flagImage;
+        this.moreButton = blurText;
+        this.talentTag = talentTitle;
+        this.backgroundView = revealView;
+        this.infoView = countryLayout;
+        this.buttonsLayout = blurLayout;
+        this.actionsView = d;
     }
 }

@@ -158,6 +158,16 @@ public abstract class LiveRoomBinding extends ViewDataBinding {
     public final ImageView stickerPreview;
     public final FrameLayout stickerContainer;
     public final MessageChatRecycleView matchRecycler;
+    // The same views under the names the call fragments (VideoChatFragment, StarVideoCallFragment)
+    // read: the top menu, the superstar badge (iv_star), the star call's price and level hints, the
+    // mask hidden with the ripple, the emoji panel refreshed after a purchase, the prime banner slot.
+    public final LinearLayout menuButton;
+    public final ImageView superstarView;
+    public final TextView priceText;
+    public final TextView levelText;
+    public final View rippleMask;
+    public final EmojisView balanceView;
+    public final FrameLayout bannerContainer;
 
     public LiveRoomBinding(Object objectLocalField, View view, FrameLayout ripple, ImageView avatar, TextView avatarTxt, TextView back, FrameLayout bottomBar, ConnectingBinding connecting, CountDownView countDownView, RippleBackground emojiBack, EmojisView emojisView, FrameLayout editText, FrameLayout giftBack, FrameLayout giftBtnLayout, FloatLayout giftPreviewLayout, GiftsView giftsView, VideoChatInputView inputView, RoundedImageView ivAvatar, StateAnimatorImageView ivMicro, StateAnimatorImageView ivMinimize, StateAnimatorImageView ivMute, StateAnimatorImageView ivSpeaker, ImageView ivStart, StateAnimatorImageView iv_gift, StateAnimatorImageView iv_gift_txt, StateAnimatorImageView iv_sticker, ImageView iv_txt, StateAnimatorImageView iv_video_char_more, ImageView minimize, LinearLayout msgComposer, LinearLayout msgLayout, RechargeView rechargeView, MessageChatRecycleView recycleView, SwitchBox recyclerView, StickerView stickerView, TextView timeText, TextView tvBalance, TextView tvBalance1, TextView tvName, TextView tvName1, View videoBackgroundMask, FrameLayout videoStubIdentity, FrameLayout videoStubLoading, View extraView, FrameLayout extraContainer, Space space, ImageView extraImage, PrivateChatView viewChat, IncludedLayoutBinding viewStub, LinearLayout extraLayout) {
         // Two observed local fields, unlike the other bindings here, which observe none.
@@ -281,6 +291,13 @@ public abstract class LiveRoomBinding extends ViewDataBinding {
         this.stickerPreview = avatar;
         this.stickerContainer = bottomBar;
         this.matchRecycler = recycleView;
+        this.menuButton = msgComposer;
+        this.superstarView = iv_txt;
+        this.priceText = tvBalance;
+        this.levelText = tvName1;
+        this.rippleMask = videoBackgroundMask;
+        this.balanceView = emojisView;
+        this.bannerContainer = giftBack;
     }
 
     /**

@@ -616,4 +616,13 @@ public final class UIHelper {
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(bitmap -> callback.onResult(bitmap), e -> callback.onResult(null));
     }
+
+    /** One of the profile's album pictures picked at random, else its avatar (the calling screen's background). */
+    public static String getRandomImage(com.galtavik.happy.model.UserProfile profile) {
+        List<String> albums = profile.getAlbums();
+        if (albums == null || albums.isEmpty()) {
+            return profile.getAvatarUrl();
+        }
+        return albums.get(new java.util.Random().nextInt(albums.size()));
+    }
 }

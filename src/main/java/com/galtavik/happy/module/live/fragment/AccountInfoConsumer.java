@@ -46,9 +46,9 @@ public final class AccountInfoConsumer implements Consumer {
                                 // the last duplicate wins.
                                 if (TextUtils.equals(ms.entityId, ai.jid)) {
                                     ms.charms = ai.anchorAccount.charms;
-                                    ms.grade = ai.anchorAccount.grade;
-                                    ms.videoChatPrice = ai.anchorAccount.videoChatPrice;
-                                    ms.superstar = ai.anchorAccount.superstar;
+                                    ms.sentCount = ai.anchorAccount.grade;
+                                    ms.position = ai.anchorAccount.videoChatPrice;
+                                    ms.failCount = ai.anchorAccount.superstar;
                                 }
                             }
                         }
