@@ -15,7 +15,8 @@ public abstract class BasePresenter<V extends ViewCallback> {
     public final HomeController controller;
     /** An icon or page load is under way. */
     public volatile boolean pending;
-    public volatile boolean pendingShow;
+    /** The entry was put on screen (its icon or page is loading or shown). */
+    public volatile boolean isShowing;
     public volatile boolean requesting;
 
     public BasePresenter(EntryState state, HomeController controller) {
@@ -24,6 +25,11 @@ public abstract class BasePresenter<V extends ViewCallback> {
     }
 
     public abstract boolean hasContent();
+
+    /** Whether show would put something on screen: content to show and no icon load under way. */
+    public boolean canShow() {
+        return hasContent() && !pending;
+    }
 
     /** True when back was taken by the entry's page. */
     public boolean onBackPressed() {

@@ -1,5 +1,7 @@
 package presenter;
 
+import app.activity.MainEntry;
+
 /**
  * An entry state with its chat entry (url: the icon, text: the tip) and its main entry's pages.
  */
@@ -8,7 +10,24 @@ public abstract class EntryData extends EntryState {
     public String url;
     public String text;
 
-    public abstract EntryInfo getInfo();
+    @Override
+    public EntryData getData() {
+        return this;
+    }
+
+    /** The main entry's icons and pages; all empty without a main entry. */
+    public EntryInfo getInfo() {
+        EntryInfo info = new EntryInfo();
+        if (hasMainEntry()) {
+            MainEntry entry = getMainEntry();
+            info.bannerUrl = entry.icon;
+            info.bannerName = entry.activityPageUrl;
+            info.bannerTag = entry.activityPageTitle;
+            info.pageUrl = entry.image;
+            info.resultUrl = entry.resultPageUrl;
+        }
+        return info;
+    }
 
     /** The main entry: the icons it shows and the pages it opens. */
     public static final class EntryInfo {

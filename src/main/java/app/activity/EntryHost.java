@@ -2,7 +2,7 @@ package app.activity;
 
 import com.galtavik.happy.module.api.protocol.nano.VCProto;
 
-public final class EntryHost extends db.EntryStateWithUser implements db.EntryData, db.EntryState {
+public final class EntryHost extends presenter.MainEntryState {
 
     public boolean hasMainEntry = false;
     public boolean hasChatEntry = false;

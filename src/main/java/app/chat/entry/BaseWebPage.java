@@ -5,8 +5,8 @@ import com.galtavik.happy.module.game.GameWebViewClient;
 import com.galtavik.happy.module.home.NewHomeActivity;
 import app.dalranex.GameChromeClient;
 import app.dalranex.WebViewHelper;
-import webpage.JsBridgeHandler;
-import webpage.WebPageState;
+import page.bridge.JsBridgeHandler;
+import page.bridge.WebPageState;
 
 import android.app.Activity;
 import android.content.Intent;

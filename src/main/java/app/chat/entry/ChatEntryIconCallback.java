@@ -2,7 +2,7 @@ package app.chat.entry;
 
 import com.galtavik.happy.module.activities.view.ChatEntryView;
 import imageloader.ImageLoadCallback;
-import loading.ImageLoadException;
+import com.bumptech.glide.load.engine.GlideException;
 import runnables.ViewRunnable;
 
 import android.graphics.drawable.Drawable;
@@ -33,7 +33,7 @@ public final class ChatEntryIconCallback implements ImageLoadCallback<Drawable> 
     }
 
     @Override
-    public final void onLoadFailed(ImageLoadException e) {
+    public final void onLoadFailed(GlideException e) {
 
     }
 }

@@ -4,7 +4,7 @@ import account.SessionManager;
 import animation.EntryAnimator;
 import com.galtavik.happy.R;
 import presenter.BasePresenter;
-import databinding.VideoChatEntryBinding;
+import app.databinding.EntryBindingB;
 import app.listeners.ViewCallback;
 
 import android.app.Activity;
@@ -43,7 +43,7 @@ public final class ChatEntryLoadCallback implements BasePresenter.LoadCallback {
         // fails.
         presenter.ready = true;
         ViewGroup group = container;
-        VideoChatEntryBinding binding =
+        EntryBindingB binding =
                 DataBindingUtil.inflate(LayoutInflater.from(group.getContext()), R.layout.layout_video_chat_entry_icon, group, false);
         float value = result.value;
         binding.setClickHandler(new ChatEntryClickListener(this, activity, entryData));

@@ -6,7 +6,7 @@ import com.galtavik.happy.ui.widgets.EmptyView;
 import com.galtavik.happy.utility.DeviceUtils;
 import app.databinding.BannerBinding;
 import weberror.LoadError;
-import webpage.WebPageState;
+import page.bridge.WebPageState;
 
 import androidx.appcompat.widget.e1_2;
 
@@ -53,7 +53,7 @@ public final class GameWebListener implements GameWebViewClient.GameWebCallback 
     public final void onPageFinished2(String url) {
         WebPageState webState = page.webState;
         if (webState != null) {
-            webState.onPageFinished();
+            webState.reportLoadFinish();
         }
     }
 
@@ -61,7 +61,7 @@ public final class GameWebListener implements GameWebViewClient.GameWebCallback 
     public final void onPageStarted2(String url) {
         WebPageState webState = page.webState;
         if (webState != null) {
-            webState.onPageStarted();
+            webState.reportFirstTrack();
         }
     }
 }

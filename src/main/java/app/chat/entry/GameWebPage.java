@@ -12,8 +12,8 @@ import app.databinding.BannerBinding;
 import app.dalranex.GameChromeClient;
 import app.dalranex.JsBridge;
 import app.dalranex.WebViewHelper;
-import webpage.JsBridgeHandler;
-import webpage.WebPageState;
+import page.bridge.JsBridgeHandler;
+import page.bridge.WebPageState;
 
 import android.app.Activity;
 import android.app.Application;
@@ -139,7 +139,7 @@ public final class GameWebPage extends BaseWebPage<BannerBinding> {
             return;
         }
 
-        this.webState.loadStartTime = System.nanoTime();
+        this.webState.startNanos = System.nanoTime();
         this.binding.refreshButton.setOnClickListener(new CardClickListener(0, this, url));
         this.binding.emptyView.setListener(new MoreClickListener(0, this, url));
         // The view is added invisible and elevated 10dp; show2 makes it visible.
@@ -151,6 +151,11 @@ public final class GameWebPage extends BaseWebPage<BannerBinding> {
         Application application = MiApp.instance;
         // Lifecycle callbacks are registered last, so a failed attach leaves none registered.
         application.registerActivityLifecycleCallbacks(forwarder);
+    }
+
+    /** Shows the page at url under title (the main entry's click). */
+    public final void showBanner(String title, ViewGroup parent, String url) {
+        show2(url, parent, title);
     }
 
     /**

@@ -20,7 +20,7 @@ import androidx.databinding.ViewDataBinding;
 
 import account.SessionManager;
 import animation.EntryAnimator;
-import host.EntryHost;
+import app.activity.EntryHost;
 import app.listeners.MessageListener;
 import app.listeners.TextViewListener;
 import app.listeners.ToggleListener;
@@ -162,12 +162,11 @@ public final class GiftEntryPresenter extends BasePresenter<ViewCallback> implem
         else
             entryView.setTranslationListener(new ChatEntryRightPositionListener(self, callback, binding, bindingRoot, entryView, activity));
 
-        com.bumptech.glide.b_2.d(activity)
-                .e(activity)
-                .k(entryUrl)
-                .u(m3.h_2.t(x2.l_2.a))
-                .z(new ChatEntryIconCallback(overlay, self, entryView))
-                .x(entryView);
+        com.bumptech.glide.Glide.with(activity)
+                .load(entryUrl)
+                .apply(com.bumptech.glide.request.RequestOptions.diskCacheStrategyOf(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL))
+                .listener(new ChatEntryIconCallback(overlay, self, entryView))
+                .into(entryView);
 
         // The overlay is bound and added to the container before the callback gets it, so bindView
         // always sees an attached view.

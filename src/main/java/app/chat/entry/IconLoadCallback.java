@@ -4,7 +4,7 @@ import app.databinding.ChatEntryBinding2;
 
 import android.graphics.drawable.Drawable;
 
-public final class IconLoadCallback implements m3.g_2<Drawable> {
+public final class IconLoadCallback implements imageloader.ImageLoadCallback<Drawable> {
 
     public final ChatEntryBinding2 binding;
     public final MainEntryCallback owner;
@@ -18,13 +18,13 @@ public final class IconLoadCallback implements m3.g_2<Drawable> {
      * Posts the follow-up to the entry view's queue so it runs after the image is set on the view.
      */
     @Override
-    public void b(Drawable resource) {
+    public void onResourceReady(Drawable resource) {
         ChatEntryBinding2 b = binding;
         b.entryView.post(new com.facebook.z_2(11, this, b));
     }
 
     @Override
-    public void g(x2.r_2 ignored) {
+    public void onLoadFailed(com.bumptech.glide.load.engine.GlideException ignored) {
         // A failed icon load clears pending so the presenter can try showing the entry again.
         owner.presenter.pending = false;
     }

@@ -46,12 +46,11 @@ public final class MainEntryCallback implements BasePresenter.LoadCallback {
         // Bottom margin for movement is 48 dp, converted to pixels for the device density.
         binding.entryView.setBottoMovemMargin(DeviceUtils.dpToPx(48));
 
-        com.bumptech.glide.b_2.d(activity)
-                .e(activity)
-                .k(entryUrl)
-                .u(m3.h_2.t(x2.l_2.a))
-                .z(new IconLoadCallback(this, binding))
-                .x(binding.entryView);
+        com.bumptech.glide.Glide.with(activity)
+                .load(entryUrl)
+                .apply(com.bumptech.glide.request.RequestOptions.diskCacheStrategyOf(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL))
+                .listener(new IconLoadCallback(this, binding))
+                .into(binding.entryView);
 
         EntryAnimator.bind(entryResult, binding.rootLayout, R.id.main_entry, null, null);
         binding.setClickListener(new EntryClickHandler(0, this, parentView));

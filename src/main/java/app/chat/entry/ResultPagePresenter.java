@@ -5,8 +5,8 @@ import app.databinding.BannerBinding;
 import app.databinding.WebPageBinding;
 import app.dalranex.GameChromeClient;
 import app.dalranex.WebViewHelper;
-import host.EntryHost;
-import jsbridge.JsBridgeHandler;
+import app.activity.EntryHost;
+import page.bridge.JsBridgeHandler;
 import listeners.ResultViewCallback;
 import app.listeners.ViewCallback;
 import presenter.BasePresenter;
@@ -150,7 +150,7 @@ public final class ResultPagePresenter extends BasePresenter<ResultViewCallback>
                         // EntryAnimator.load needs an RxAppCompatActivity; with any other host
                         // activity nothing is loaded, though shown is already marked.
                         if (activity instanceof RxAppCompatActivity) {
-                            this.pendingShow = true;
+                            this.isShowing = true;
                             EntryData w = (EntryData) this.state;
                             String url = w.getInfo().bannerUrl;
                             String name = w.getInfo().bannerName;
@@ -189,8 +189,8 @@ public final class ResultPagePresenter extends BasePresenter<ResultViewCallback>
                                     // The page script reaches the bridge under the name
                                     // "jsInteractive"; renaming it breaks calls from the page.
                                     map.put("jsInteractive", page.jsBridge);
-                                    page.webViewClient = new GameWebViewClient(new GameClientCallback(activity, container, binding, page));
-                                    WebViewHelper.setup(webView, map, page.chromeClient = new GameChromeClient(new ChromeCallback(binding)), page.webViewClient);
+                                    page.dalraNex = new GameWebViewClient(new GameClientCallback(activity, container, binding, page));
+                                    WebViewHelper.configureWebView(webView, map, page.webRequest = new GameChromeClient(new ProgressBarBinder(binding)), page.dalraNex);
                                     webView.setBackgroundColor(MiApp.instance.getResources().getColor(R.color.black_alpha_40));
                                     View topBar = binding.topBar;
                                     ViewGroup.MarginLayoutParams layoutParams = (ConstraintLayout.LayoutParams) topBar.getLayoutParams();
@@ -198,13 +198,13 @@ public final class ResultPagePresenter extends BasePresenter<ResultViewCallback>
                                     // sits below the status bar.
                                     layoutParams.topMargin = UIHelper.getStatusBarHeight(MiApp.instance);
                                     topBar.setLayoutParams(layoutParams);
-                                    PageLifecycleCallbacks lifecycleCallbacks = page.lifecycleCallbacks = new PageLifecycleCallbacks(page);
+                                    ActivityLifecycleForwarder lifecycleCallbacks = page.lifecycleCallbacks = new ActivityLifecycleForwarder(page);
                                     // The callbacks are registered on the application, so they
                                     // outlive this presenter until the page removes them.
                                     MiApp.instance.registerActivityLifecycleCallbacks(lifecycleCallbacks);
                                 }
                                 try {
-                                    WebPageLoader.load(page.binding.webView, url);
+                                    BaseWebPage.loadPageUrl(page.binding.webView, url);
                                 } catch (Exception e) {
                                     e.printStackTrace();
                                     page.release();
@@ -238,7 +238,7 @@ public final class ResultPagePresenter extends BasePresenter<ResultViewCallback>
         if (this.state instanceof EntryData) {
             Activity activity = UIHelper.getActivityFromView(container);
             if (activity instanceof RxAppCompatActivity) {
-                this.pendingShow = true;
+                this.isShowing = true;
                 EntryData w = (EntryData) this.state;
                 String url = w.getInfo().pageUrl;
                 String name = w.getInfo().bannerName;

@@ -36,7 +36,7 @@ public final class ScriptTask implements Runnable {
 
         try {
           // If navigation fails, the banner page is released.
-          WebPageLoader.load(bannerBinding.webView, url);
+          BaseWebPage.loadPageUrl(bannerBinding.webView, url);
         } catch (Exception e) {
           e.printStackTrace();
           page.release();

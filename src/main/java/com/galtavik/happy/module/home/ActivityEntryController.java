@@ -7,13 +7,13 @@ import account.AccountInfoListener;
 import account.SessionManager;
 import app.databinding.ContainerBindingBase;
 import app.prefs.ConfigPreferences;
-import activityconfig.AppRegistry;
+import registry.AppRegistry;
 import com.galtavik.happy.module.api.ApiCallback;
 import com.galtavik.happy.module.api.ApiHelper;
 import com.galtavik.happy.module.api.protocol.nano.VCProto;
-import entry.BasePresenter;
-import entry.EntryManager;
-import entrytype.EntryType;
+import presenter.BasePresenter;
+import presenter.EntryManager;
+import model.types.EntryType;
 import app.scheduling.ReleaseTask;
 
 import java.util.Objects;
@@ -26,7 +26,7 @@ public final class ActivityEntryController implements AccountInfoListener {
     public boolean requesting = false;
 
     public final void fetchActivityConfig(ActivityEntryListener listener, boolean force) {
-        EntryManager manager = AppRegistry.current;
+        EntryManager manager = AppRegistry.entryManager;
         if (manager != null && manager.getEntry(EntryType.ENTRY_TYPE_MAIN) != null && !force && manager.getEntry(EntryType.ENTRY_TYPE_MAIN).isShowing) {
             return;
         }
@@ -52,20 +52,20 @@ public final class ActivityEntryController implements AccountInfoListener {
                     if (msg.status == 2) {
                         isValid = false;
                         ConfigPreferences.getInstance().putString("current_activity_config", "");
-                        AppRegistry.current = null;
+                        AppRegistry.entryManager = null;
                     } else if (TextUtils.isEmpty(msg.id) || msg.mainEntryInfo == null) {
                         isValid = false;
-                        AppRegistry.current = null;
+                        AppRegistry.entryManager = null;
                     }
                 } else {
-                    AppRegistry.current = null;
+                    AppRegistry.entryManager = null;
                     isValid = false;
                 }
 
                 if (isValid) {
                     
                     wrapper = new ActivityEntryConfig(msg);
-                    AppRegistry.current = wrapper;
+                    AppRegistry.entryManager = wrapper;
                 }
                 requesting = false;
 
