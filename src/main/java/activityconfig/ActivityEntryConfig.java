@@ -19,6 +19,7 @@ public final class ActivityEntryConfig extends EntryManager {
     public ActivityEntryConfig(VCProto.ActivityResponse msg) {
         EntryHost host = new EntryHost(msg);
         currentEntry = host;
+        info.key = host.getInfo().bannerUrl;
         HomeController controller = new HomeController();
         presenters.put(EntryType.ENTRY_TYPE_MAIN, new ResultPagePresenter(host, controller));
         presenters.put(EntryType.ENTRY_TYPE_CHAT, new GiftEntryPresenter(host, controller));

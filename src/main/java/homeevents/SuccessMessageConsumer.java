@@ -21,7 +21,7 @@ import app.chat.message.MessageItem;
 import model.ManagerMessage;
 
 import registry.AppRegistry;
-import registry.EntryAnimator;
+import animation.EntryAnimator;
 import registry.RegistryCallback;
 import registry.RegistryEntry;
 
@@ -52,12 +52,12 @@ public final class SuccessMessageConsumer implements Consumer<Event> {
             activity.liveFragment.setCancelable(false);
             activity.liveFragment.show(activity.getSupportFragmentManager(), "SuccessManagerMessageDialog");
         } else if (TextUtils.equals(managerMessageItem.action, "a5")) {
-            RegistryEntry entry = AppRegistry.current;
+            RegistryEntry entry = AppRegistry.entryManager;
             // Without a current registry entry the "a5" message shows nothing but is still marked
             // read.
             if (entry != null) {
                 String content = managerMessageItem.text;
-                EntryAnimator.show(activity, entry.info.key, new RegistryCallback(entry, activity, content));
+                EntryAnimator.load(activity, entry.info.key, new RegistryCallback(entry, activity, content));
             }
         } else {
             activity.liveFragment = ManagerMessageSuccessDialog.newInstance(activity,

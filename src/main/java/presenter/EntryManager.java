@@ -8,7 +8,7 @@ import model.types.EntryType;
 /**
  * The activity entries of the current activity config, one presenter per EntryType.
  */
-public class EntryManager {
+public class EntryManager extends registry.RegistryEntry {
 
     public final Map<EntryType, BasePresenter> presenters = new EnumMap<>(EntryType.class);
     public EntryStateWithUser currentEntry;

@@ -153,6 +153,18 @@ public final class GameWebPage extends BaseWebPage<BannerBinding> {
         application.registerActivityLifecycleCallbacks(forwarder);
     }
 
+    /**
+     * The banner page said it is ready (CallErrorTask 8): the attached page comes to the front and
+     * shows. abTest is the home screen's A/B flag (1 outside the test group); both show the same.
+     */
+    public final void show(Activity activity, int abTest) {
+        if (binding == null || container == null) {
+            return;
+        }
+        container.bringChildToFront(binding.d);
+        binding.d.setVisibility(View.VISIBLE);
+    }
+
     /** Shows the page at url under title (the main entry's click). */
     public final void showBanner(String title, ViewGroup parent, String url) {
         show2(url, parent, title);

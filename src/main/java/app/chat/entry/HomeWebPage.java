@@ -18,6 +18,18 @@ public final class HomeWebPage extends BaseWebPage<WebPageBinding> {
         this.bridge = bridge;
     }
 
+    /** The page said it is ready (a_2 6): it shows over the home screen. */
+    public final void start() {
+        if (binding != null) {
+            binding.d.setVisibility(android.view.View.VISIBLE);
+        }
+    }
+
+    /** The page handed its link on (CallErrorTask 9): it is taken down. */
+    public final void finish() {
+        release();
+    }
+
     @Override
     public final void release() {
         // The base release runs first so listeners are detached before the views are torn down.

@@ -20,7 +20,7 @@ import com.galtavik.happy.ui.widgets.StarDialogFragment;
 import com.galtavik.happy.utility.UIHelper;
 import payment.dialog.OrderFailedDialog;
 import payment.dialog.PaymentPendingDialog;
-import dialogs.ConfirmDialogFragment;
+import obradex.RecommendDialogFragment;
 
 import android.text.TextUtils;
 import android.view.View;
@@ -116,7 +116,7 @@ public final class PopupClickListener implements View.OnClickListener {
         ((MiPrizeActivity)obj).finish();
         break;
       case 7:
-        ((ConfirmDialogFragment)obj).dismissAllowingStateLoss();
+        ((RecommendDialogFragment)obj).dismissAllowingStateLoss();
         break;
       case 8:
         ((ComplainDialog)obj).complainMode = 2;
