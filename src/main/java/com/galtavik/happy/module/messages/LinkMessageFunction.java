@@ -10,7 +10,8 @@ import java.util.UUID;
 
 import core.UserCache;
 
-import o1.e_2;
+import datetime.MillisDate;
+import events.Event;
 
 import io.reactivex.functions.Function;
 /**
@@ -51,7 +52,7 @@ public final class LinkMessageFunction implements Function{
             final String text=this.text;
             msg.setTextString(text);
             msg.setDelivered(0);
-            msg.setDate(new xj.b_2(System.currentTimeMillis()));
+            msg.setDate(new MillisDate(System.currentTimeMillis()));
             // The random UUID gives each message a unique entity ID, so repeated calls never
             // collide.
             msg.setEntityID(UUID.randomUUID().toString());
@@ -69,8 +70,8 @@ public final class LinkMessageFunction implements Function{
             }
             thread.addMessage(msg);
             // The thread update is emitted before the new-message event for that thread.
-            n_2.D().source().onNext(e_2.c(thread));
-            n_2.D().source().onNext(e_2.a(msg.getThread(),msg));
+            n_2.D().source().onNext(Event.threadUpdated(thread));
+            n_2.D().source().onNext(Event.messageAdded(msg.getThread(),msg));
         }
         return thread;
     }
