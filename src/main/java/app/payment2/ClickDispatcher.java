@@ -74,7 +74,7 @@ public final class ClickDispatcher implements View.OnClickListener {
         break;
       }
       case 3:
-        HomeTabLayout.onHeaderClick((HomeTabLayout) target, v);
+        ((HomeTabLayout) target).handleHeaderClick(v);
         break;
       case 4: {
         ComplainDialog host1 = (ComplainDialog) target;

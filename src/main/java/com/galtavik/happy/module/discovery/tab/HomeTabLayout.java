@@ -126,7 +126,7 @@ public class HomeTabLayout extends ConstraintLayout implements ItemClickListener
         binding.recyclerView.setLayoutParams(layoutParams);
     }
 
-    private void handleHeaderClick(View v) {
+    public void handleHeaderClick(View v) {
         if (headerOpen.get()) {
             switchHeader();
         }
