@@ -3,7 +3,10 @@ package callbacks;
 import chat.thread.ThreadEventObserver;
 import chat.thread.ThreadListener;
 
+import com.galtavik.happy.module.live.fragment.VideoChatFragment2;
+
 import conversation.ConversationModel;
+import effects.PropEffectLoader;
 
 import io.reactivex.functions.Consumer;
 
@@ -20,6 +23,12 @@ public final class BoundConsumer implements Consumer<Object> {
     @Override
     public void accept(Object value) {
         switch (id) {
+            case 16:
+                // BaseLivePresenter: a loaded prop effect goes on the call's gift layer; it starts
+                // once the loader hands it to the ripple listener.
+                ((VideoChatFragment2) owner).binding.giftAnimImage
+                        .setImageDrawable(((PropEffectLoader.PropEffect) value).drawable);
+                break;
             case 18:
                 // ThreadEventObserver: a thread's details changed; every registered screen is told.
                 for (ThreadListener listener : ((ThreadEventObserver) owner).listeners) {
