@@ -5,10 +5,14 @@ import android.text.TextUtils;
 
 import androidx.fragment.app.FragmentManager;
 
+import account.SessionManager;
+import androidx.activity.n_2;
 import app.analytics.AnalyticsEvents;
 import app.model.AnchorInfo;
 
 import com.galtavik.happy.module.live.fragment.CloudAnchorsDialog;
+
+import ui.gift.ApiExecutor;
 
 import java.util.ArrayList;
 import java.util.LinkedList;
@@ -44,6 +48,19 @@ public final class CloudAnchorPreloader {
             }
         }
         return instance;
+    }
+
+    /**
+     * Loads the cloud anchors afresh, unless a load is running; a dialog asked for meanwhile is
+     * shown when they arrive.
+     */
+    public void startPreloader() {
+        if (loading.getAndSet(true)) {
+            return;
+        }
+        anchors.clear();
+        ApiExecutor.execute(n_2.N().getExtraAnchors(SessionManager.getCurrentJid()),
+                new CloudAnchorPreloadConsumer(this), new CloudAnchorPreloadErrorHandler(this));
     }
 
     /**

@@ -81,6 +81,7 @@ final public class VideoCallRenderer implements Handler.Callback {
     public Camera.CameraInfo[] cameraInfos;
     public int frontCameraIndex;
     public boolean started;
+    public String overlayFilter = "";
     public Loggable logSink;
 
     public SharedPreferences prefs = AppPreferences.instance.getPreferences();
@@ -529,6 +530,19 @@ final public class VideoCallRenderer implements Handler.Callback {
             rtcClient = null;
         }
         detachRemoteView();
+    }
+
+    /** Takes the local preview out of {@code parent}, when it is there. */
+    public final void detachLocalView(ViewGroup parent) {
+        View view = this.localRenderer;
+        if (view != null && view.getParent() == parent) {
+            parent.removeView(view);
+        }
+    }
+
+    /** The picture laid over the local frames; "" for none. Frames pass unfiltered on this path. */
+    public final void applyOverlayFilter(String path) {
+        this.overlayFilter = path;
     }
 
     public final void detachRemoteView() {

@@ -25,6 +25,8 @@ public abstract class CameraBinding extends ViewDataBinding {
     public final ImageView switchIcon;
     public MiCameraActivity activity;
     public boolean recording;
+    /** The screen's close button, where the layout has one. */
+    public View backButton;
 
     public CameraBinding(Object _bindingComponent, View _root, ImageView switchIcon, SurfaceView previewSurface, CaptureButton captureButton, ImageView flashIcon, FrameLayout overlayFrame, TextView timerText) {
         // Zero observable fields; the two variables are plain fields set through the abstract

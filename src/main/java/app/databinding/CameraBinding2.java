@@ -64,6 +64,7 @@ public final class CameraBinding2 extends CameraBinding implements PositionClick
         ((ConstraintLayout) bindings[0]).setTag(null);
         this.captureOverlay = (ImageView) bindings[4];
         this.captureOverlay.setTag(null);
+        this.backButton = this.captureOverlay;
         this.timerText.setTag(null);
         view.setTag(TagKeys.dataBinding, this);
         this.mboundView3 = new PositionClickListener(this, 3);

@@ -23,7 +23,7 @@ public final class AvatarBitmapTarget extends ImageTarget<Bitmap> {
         Bitmap bitmap = (Bitmap) o;
 
         AnchorVideoFragment fragment = this.fragment;
-        ProfileBinding3 profileBinding = fragment.profileBinding;
+        ProfileBinding3 profileBinding = fragment.lockedBinding;
         // The binding is null when the view is gone, and the bitmap is then dropped.
         if (profileBinding == null) {
             return;
@@ -31,7 +31,7 @@ public final class AvatarBitmapTarget extends ImageTarget<Bitmap> {
         profileBinding.avatarImage.setImageBitmap(bitmap);
         // The avatar is faded out only while the video has not started.
         if (!fragment.videoStarted) {
-            ViewAnimations.animateGone(fragment.profileBinding.avatarImage, true);
+            ViewAnimations.animateGone(fragment.lockedBinding.avatarImage, true);
         }
     }
 }

@@ -24,7 +24,7 @@ public final class ProfileBitmapTarget extends ImageTarget<Bitmap> {
 
         AnchorVideoFragment fragment = this.fragment;
         // With no video url the cover is left unset.
-        if (TextUtils.isEmpty(fragment.videoPresent.videoSource.url)) {
+        if (TextUtils.isEmpty(fragment.videoPresent.videoInfo.b)) {
             return;
         }
         ((VideoPlayerBinding) fragment.binding).coverImage.setImageBitmap(bitmap);

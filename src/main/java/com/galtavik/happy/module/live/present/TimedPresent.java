@@ -1,5 +1,6 @@
 package com.galtavik.happy.module.live.present;
 
+import android.graphics.Bitmap;
 import android.os.Message;
 
 import androidx.fragment.app.FragmentActivity;
@@ -8,9 +9,15 @@ import account.SessionManager;
 
 import com.galtavik.happy.module.api.protocol.nano.VCProto;
 
+import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import app.items.ChatItemView;
+
+import com.galtavik.happy.utility.ResultCallback;
+
+import image.ImageLoader;
+import target.ResourceTarget;
 
 import notice.CallNotifier;
 
@@ -78,5 +85,19 @@ public class TimedPresent extends BaseLivePresenter {
         if (!CallStatusUtil.isVipProp(vPBProp) && !CallStatusUtil.isFreeProp(vPBProp)) {
             CallNotifier.getInstance().showNotification(CallStatusUtil.getPropName(vPBProp));
         }
+    }
+
+    /** Loads the pictures one after another; each is handed to the callback as it arrives. */
+    public final void loadBitmaps(final List<String> urls, final ResultCallback<Bitmap> callback) {
+        if (urls.isEmpty()) {
+            return;
+        }
+        ImageLoader.loadBitmap(context, urls.get(0), new ResourceTarget<Bitmap>() {
+            @Override
+            public void onResourceReady(Bitmap resource) {
+                callback.onResult(resource);
+                loadBitmaps(urls.subList(1, urls.size()), callback);
+            }
+        });
     }
 }
