@@ -24,4 +24,9 @@ public final class ErrorCallback implements Consumer<Throwable> {
                 throw new IllegalStateException("ErrorCallback accept " + id);
         }
     }
+
+    /** An error reported for source (ScriptTask's error task): logged as this group's errors are. */
+    public void onErrorData(Object source, Throwable error) {
+        Timber.e(error, "error for %s", source);
+    }
 }
