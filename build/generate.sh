@@ -19,6 +19,13 @@ for a in $t/aar-files/*.aar; do
   fi
 done
 
+# The same classes apart, for the Kotlin step: it does not read classes in its own output folder.
+if [ ! -d $t/aar-classes ]; then
+  for j in $t/aar/*/classes.jar $t/aar/*/libs/*.jar; do
+    [ -f "$j" ] && unzip -qo "$j" -x 'META-INF/*' -d $t/aar-classes 2>/dev/null || true
+  done
+fi
+
 # AAR resources: copied without what Debian's aapt rejects; each AAR's package gets its R.
 res=(-S src/main/res)
 extra=net.aihelp:androidx.databinding.library
