@@ -539,7 +539,7 @@ public final class CallbackDispatcher
             default:
                 // An IOException failure of the task is rethrown as is. A null bundle counts as
                 // SERVICE_NOT_AVAILABLE.
-                Bundle result = (Bundle) task.getResult(IOException.class);
+                Bundle result = (Bundle) ((Task<?>) task).getResult(IOException.class);
                 if (result == null) {
                     throw new IOException("SERVICE_NOT_AVAILABLE");
                 }

@@ -11,9 +11,9 @@ import com.galtavik.happy.utility.UIHelper
 import app.databinding.ContainerBindingBase
 import app.chat.entry.ActivityBannerCallback
 import app.chat.entry.ActivityWebCallback
-import entry.MainEntry
+import app.chat.entry.ResultPagePresenter
 import registry.AppRegistry
-import stats.EventReporter
+import app.analytics.AnalyticsEvents
 import model.types.EntryType
 
 // Runs one of several small tasks; taskType picks the task, the two arguments are its inputs.
@@ -34,12 +34,12 @@ class CallErrorTask(val taskType: Int, val firstArg: Any?, val secondArg: Any?) 
                 val group = secondArg as ViewGroup
                 val entryManager = AppRegistry.entryManager
                 if (entryManager != null) {
-                    val entryConfig = entryManager.config
-                    if (entryConfig != null && entryConfig.isEnabled()) {
-                        val link = entryConfig.info().link
-                        val extra = entryConfig.info().extra
+                    val entryConfig = entryManager.currentEntry
+                    if (entryConfig != null && entryConfig.isValid()) {
+                        val link = entryConfig.getInfo().bannerName
+                        val extra = entryConfig.getInfo().bannerTag
                         if (!TextUtils.isEmpty(link)) {
-                            EventReporter.report("publish")
+                            AnalyticsEvents.trackActivityEntrance("publish")
                             val currentManager = AppRegistry.entryManager
                             val presenter = safeClickListener.presenter
                             // entryManager is read again here. presenter.finish runs on every path
@@ -52,8 +52,8 @@ class CallErrorTask(val taskType: Int, val firstArg: Any?, val secondArg: Any?) 
                                 if (entry == null) {
                                     presenter.finish()
                                 } else {
-                                    if (entry is MainEntry) {
-                                        entry.loader.load(link, group, extra)
+                                    if (entry is ResultPagePresenter) {
+                                        entry.resultBanner.attach(link, group, extra)
                                     }
                                     presenter.finish()
                                 }
