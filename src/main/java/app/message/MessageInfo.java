@@ -11,6 +11,8 @@ public class MessageInfo extends MessageItem {
 
     public String content = null;
     public String senderName = null;
+    /** The time shown under a received text (chat_item_receiver_text). */
+    public String time;
     public TranslateState translateState = TranslateState.NoTranslate;
     public String avatarUrl = null;
 

@@ -23,7 +23,7 @@ import app.databinding.GreetSettingsBinding;
 import app.databinding.ConfirmDialogBinding2;
 import app.databinding.CouponListBinding;
 import app.databinding.MatchBinding;
-import app.databinding.ChatBubbleBinding2;
+import app.databinding.TranslatableMessageBinding2;
 import app.databinding.VipAskBinding;
 import app.databinding.AnchorListBinding2;
 import app.databinding.StatsToolbarBinding;
@@ -1075,7 +1075,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         }
                         case 56: {
                             if ("layout/chat_item_receiver_text_0".equals(tag)) {
-                                return new ChatBubbleBinding2(view, component);
+                                return new TranslatableMessageBinding2(view, component);
                             }
                             throw new IllegalArgumentException(androidx.databinding.f_2.c("The tag for chat_item_receiver_text is invalid. Received: ", tag));
                         }

@@ -1,0 +1,16 @@
+package binding;
+
+import android.view.View;
+
+import androidx.databinding.DataBindingComponent;
+
+import app.databinding.BaseBinding;
+
+/** Binding of layout/item_recent_pay, the mapper's entry for it: no views or variables are bound (the row is the click target). */
+public final class ItemRecentPayBindingImpl extends BaseBinding {
+    public ItemRecentPayBindingImpl(View root, DataBindingComponent bindingComponent) {
+        super(root, bindingComponent);
+        root.setTag(null);
+        setRootTag(root);
+    }
+}
