@@ -24,6 +24,7 @@ public final class BillingHostBinding extends SingleViewBinding {
     }
 
     public long mDirtyFlags = -1;
+    private final SingleTextBinding4 contentView1 = content; // the include, under the name read below
 
     public BillingHostBinding(View root, DataBindingComponent bindingComponent) {
         // 2 slots with no id map: the root and the include binding.

@@ -44,7 +44,7 @@ public final class CoinPriceBinding extends InfoRowBinding {
         // The price in slot 3 is passed before the coin text in slot 2.
 
         // The tag is cleared through the base-class field, which holds slot 0.
-        this.rootLayout.setTag(null);
+        this.infoContainer.setTag(null);
 
         view.setTag(TagKeys.dataBinding, this);
 

@@ -47,16 +47,16 @@ public CouponListBinding(@NonNull View root, @Nullable DataBindingComponent bind
   }
 
   private CouponListBinding(View root, DataBindingComponent bindingComponent, Object[] bindings) {
-    super(bindingComponent, root, (TextView) bindings[4], (HeaderModel) bindings[3], (RecyclerView) bindings[2], (TextView) bindings[1]);
+    super(bindingComponent, root, (TextView) bindings[4], (IconTextBinding5) bindings[3], (RecyclerView) bindings[2], (TextView) bindings[1]);
     ProgressBar progressBar = (ProgressBar) bindings[5];
-    ViewDataBinding leadingView = (HeaderModel) this.leadingView;
+    ViewDataBinding leadingView = (IconTextBinding5) this.leadingView;
     if (leadingView != null) {
         // Lets the included toolbar binding route its rebinds through this outer binding.
         leadingView.mContainingBinding = this;
     }
     ((LinearLayout) bindings[0]).setTag(null);
-    ((RecyclerView) this.recyclerView).setTag(null);
-    this.slash.setTag(null);
+    ((RecyclerView) this.contentView).setTag(null);
+    this.detailView.setTag(null);
     root.setTag(TagKeys.dataBinding, this);
     invalidateAll();
   }
@@ -69,7 +69,7 @@ public CouponListBinding(@NonNull View root, @Nullable DataBindingComponent bind
         }
     }
     // Pending changes in the included toolbar count as pending here too.
-    if (((HeaderModel) this.leadingView).hasPendingBindings()) {
+    if (((IconTextBinding5) this.leadingView).hasPendingBindings()) {
             return true;
         }
     return false;
@@ -82,7 +82,7 @@ public CouponListBinding(@NonNull View root, @Nullable DataBindingComponent bind
             // on a full refresh.
             dirtyFlags = 4;
     }
-    ((HeaderModel) this.leadingView).invalidateAll();
+    ((IconTextBinding5) this.leadingView).invalidateAll();
     requestRebind();
   }
 
@@ -90,7 +90,7 @@ public CouponListBinding(@NonNull View root, @Nullable DataBindingComponent bind
   public final boolean n0(int localFieldId, int fieldId, Object object) {
     switch (localFieldId) {
         case 0 :
-            HeaderModel leadingView = (HeaderModel) object;
+            IconTextBinding5 leadingView = (IconTextBinding5) object;
             // Only field id 0 of the toolbar binding marks this binding dirty; any other field is
             // ignored.
             if (fieldId == 0) {
@@ -152,13 +152,13 @@ public CouponListBinding(@NonNull View root, @Nullable DataBindingComponent bind
     if ((dirtyFlags & 0x4L) != 0) {
         // One column, with 16dp and 6dp spacing converted to pixels; the decoration is added again
         // on each full refresh.
-        RecyclerViewBindingAdapter.setAdapter((RecyclerView) this.recyclerView,
-                RecyclerViewHelper.gridLayoutManager(mRoot.getContext(), 1, 1),
+        RecyclerViewBindingAdapter.setAdapter((RecyclerView) this.contentView,
+                RecyclerViewHelper.gridLayoutManager(getRoot().getContext(), 1, 1),
                 RecyclerViewHelper.gridSpaceDecoration(1, DeviceUtils.dpToPx(16), DeviceUtils.dpToPx(6), true));
     }
     if ((dirtyFlags & 0x6L) != 0) {
-        TextViewUtils.setTextIfChanged(this.slash, avatarViewLongJavaLangStringValueOfLong);
+        TextViewUtils.setTextIfChanged(this.detailView, avatarViewLongJavaLangStringValueOfLong);
     }
-      ((HeaderModel) this.leadingView).h();
+      ((IconTextBinding5) this.leadingView).h();
   }
 }
