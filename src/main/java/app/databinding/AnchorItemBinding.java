@@ -104,7 +104,7 @@ public final class AnchorItemBinding extends ProfileItemBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        AnchorItem viewModel = mViewModel;
+        AnchorItem viewModel = this.viewModel;
         int anchorInfoVideoChatPrice = 0;
         VCProto.AnchorInfo viewModelAnchorInfo = null;
         VCProto.VCard anchorInfoVcard = null;
@@ -202,7 +202,7 @@ public final class AnchorItemBinding extends ProfileItemBinding  {
     public void setViewModel(AnchorItem ViewModel) {
         // The field is assigned before the flag is set, so the next executeBindings reads this
         // model.
-        this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }

@@ -34,9 +34,9 @@ public final class AvatarBinding5 extends ImageTextBinding4 {
             , (RoundedImageView) bindings[1]
             , (TextView) bindings[2]
         );
-        ((RoundedImageView) this.avatarView).setTag(null);
+        ((RoundedImageView) this.imageView).setTag(null);
         ((LinearLayout) bindings[0]).setTag(null);
-        this.nameView1.setTag(null);
+        this.textView.setTag(null);
         root.setTag(TagKeys.dataBinding, this);
         invalidateAll();
     }
@@ -72,24 +72,24 @@ public final class AvatarBinding5 extends ImageTextBinding4 {
         }
 
         java.lang.String tagTalkerDiff = null;
-        MessageInfo tag = (MessageInfo) mTag;
+        MessageInfo tag = (MessageInfo) this.tag;
 
         // 0x3 is true when either the tag or a full rebind is pending. With a null tag the name is
         // set to null.
         if ((dirtyFlags & 0x3L) != 0) {
             if (tag != null) {
                 // read tag.talkerName
-                tagTalkerDiff = tag.talkerName;
+                tagTalkerDiff = tag.senderName;
             }
         }
         // The avatar is reloaded only on a full invalidation; setting a new tag does not reload
         // it.
         if ((dirtyFlags & 0x2L) != 0) {
-            ImageBindingAdapter.loadCircleImage((RoundedImageView) this.avatarView, AppHelper.getCurrentUserAvatar());
+            ImageBindingAdapter.loadCircleImage((RoundedImageView) this.imageView, AppHelper.getCurrentUserAvatar());
         }
         if ((dirtyFlags & 0x3L) != 0) {
             // Skips the update when the text is unchanged.
-            TextViewUtils.setTextIfChanged(this.nameView1, tagTalkerDiff);
+            TextViewUtils.setTextIfChanged(this.textView, tagTalkerDiff);
         }
     }
 
@@ -99,7 +99,7 @@ public final class AvatarBinding5 extends ImageTextBinding4 {
             // Variable id 69 is the MessageInfo tag. A value of another type throws a
             // ClassCastException.
             case 69 :
-                this.mTag = (MessageInfo) variable;
+                this.tag = (MessageInfo) variable;
                 synchronized(this) {
                     mDirtyFlags |= 0x1L;
                 }

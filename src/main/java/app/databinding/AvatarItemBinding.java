@@ -21,7 +21,7 @@ public abstract class AvatarItemBinding extends ViewDataBinding {
     public final TextView label;
     public final RoundedImageView avatar;
     // variables
-    public entities.CallEvent mItem;
+    public app.message.CallEvent mItem;
 
     public AvatarItemBinding(Object _bindingComponent, View root_
 , ConstraintLayout root, ImageView icon, TextView label, RoundedImageView avatar) {
@@ -35,5 +35,5 @@ public abstract class AvatarItemBinding extends ViewDataBinding {
     /**
      * Subclasses store the item and schedule a rebind; null is allowed.
      */
-    public abstract void setItem(@Nullable entities.CallEvent item);
+    public abstract void setItem(@Nullable app.message.CallEvent item);
 }

@@ -7,7 +7,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.makeramen.roundedimageview.RoundedImageView;
 
-import app.message.MessageInfo;
+import app.message.InviteVideoChatMessage;
 
 /**
  * Base for an avatar plus name layout; only the nickname has an abstract setter here, userInfo
@@ -17,7 +17,7 @@ public abstract class AvatarTextBinding extends ViewDataBinding {
     public final RoundedImageView avatarView;
     public final TextView nameText;
     public String nickname;
-    public MessageInfo userInfo;
+    public InviteVideoChatMessage userInfo;
 
     public abstract void setNickname(String str);
 

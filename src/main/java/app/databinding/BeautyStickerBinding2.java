@@ -57,7 +57,7 @@ public final class BeautyStickerBinding2 extends BeautyListBinding {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
-        final CallState adapter = this.adapter;
+        final CallState adapter = this.mSourceAdapter;
         final long stateBits = dirtyFlags & 0x3L;
         int titleVisibility = 0;
         if (stateBits != 0L) {
@@ -106,7 +106,7 @@ public final class BeautyStickerBinding2 extends BeautyListBinding {
         if (11 != variableId) {
             return false;
         }
-        this.adapter = (CallState) variable;
+        this.mSourceAdapter = (CallState) variable;
         synchronized (this) {
             this.dirtyFlags |= 0x1L;
         }

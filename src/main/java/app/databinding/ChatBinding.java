@@ -95,7 +95,7 @@ public final class ChatBinding extends MessageChatBinding {
                 , (FrameLayout) bindings[8]
                 , (TextView) bindings[21]
                 , (HollowLayout) bindings[18]
-                , (FeedbackTipsBinding) bindings[2]
+                , (LinearTextBinding) bindings[2]
                 , (ImageView) bindings[13]
                 , (TextView) bindings[14]
                 , (FrameLayout) bindings[11]
@@ -111,11 +111,11 @@ public final class ChatBinding extends MessageChatBinding {
 
         // Linking the include to this binding lets its changes be reported back through
         // onFieldChange.
-        if (this.feedbackTipsBinding != null) {
-            this.feedbackTipsBinding.mContainingBinding = this;
+        if (this.inputBar != null) {
+            this.inputBar.mContainingBinding = this;
         }
         ((FrameLayout) bindings[1]).setTag(null);
-        this.rootLayout.setTag(null);
+        this.frameLayoutThree.setTag(null);
         // Lets the binding be looked up again from the root view.
         root.setTag(TagKeys.dataBinding, this);
 
@@ -131,7 +131,7 @@ public final class ChatBinding extends MessageChatBinding {
                 return true;
             }
         }
-        if (feedbackTipsBinding.hasPendingBindings()) {
+        if (inputBar.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -145,7 +145,7 @@ public final class ChatBinding extends MessageChatBinding {
             mDirtyFlags = 2;
         }
         // The include is invalidated too, so a full rebind also refreshes the feedback tips.
-        feedbackTipsBinding.invalidateAll();
+        inputBar.invalidateAll();
         requestRebind();
     }
 
@@ -156,7 +156,7 @@ public final class ChatBinding extends MessageChatBinding {
             mDirtyFlags = 0;
         }
         // The include is bound in the same pass as this binding.
-        feedbackTipsBinding.executePendingBindings();
+        inputBar.executePendingBindings();
     }
 
     @Override
@@ -170,12 +170,12 @@ public final class ChatBinding extends MessageChatBinding {
         // Local field 0 is the included feedback-tips binding; other ids cause no rebind.
         switch (localFieldId) {
             case 0:
-                return onChangeFeedbackTipsBinding((FeedbackTipsBinding) object, fieldId);
+                return onChangeFeedbackTipsBinding((LinearTextBinding) object, fieldId);
         }
         return false;
     }
 
-    private boolean onChangeFeedbackTipsBinding(FeedbackTipsBinding libMyAddressLlAddRecipientAddressBinding, int fieldId) {
+    private boolean onChangeFeedbackTipsBinding(LinearTextBinding libMyAddressLlAddRecipientAddressBinding, int fieldId) {
         // Only a change to all properties of the include marks this binding dirty.
         if (fieldId == BR._all) {
             synchronized (this) {

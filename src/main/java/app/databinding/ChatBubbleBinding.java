@@ -16,7 +16,7 @@ import com.galtavik.happy.support.mvvm.bindingadapter.ImageBindingAdapter;
 import com.makeramen.roundedimageview.RoundedImageView;
 import com.galtavik.happy.utility.DeviceUtils;
 
-import model.MediaItem;
+import app.message.VideoCallMessage;
 import androidx.appcompat.content.res.AppCompatResources;
 import androidx.databinding.adapters.ViewBindingAdapter;
 
@@ -123,7 +123,7 @@ switch (variableId) {
                 break;
             }
             case 47: {
-                MediaItem item = (MediaItem) variable;
+                VideoCallMessage item = (VideoCallMessage) variable;
                 break;
             }
             default: 

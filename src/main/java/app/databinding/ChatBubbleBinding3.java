@@ -132,8 +132,8 @@ public final class ChatBubbleBinding3 extends ListItemBinding2 {
                 // When viewModel is null, isSelf counts as false and the timestamp as 0, so the
                 // divider is shown and the label shows 0 formatted.
                 if (viewModel != null) {
-                    viewModelIsSelf = viewModel.isSelf;
-                    viewModelTimestamp = viewModel.timestamp;
+                    viewModelIsSelf = viewModel.played;
+                    viewModelTimestamp = viewModel.audioLength;
                 }
                 if(viewModelIsSelf) {
                         dirtyFlags |= 0x20L;

@@ -14,7 +14,7 @@ import com.galtavik.happy.utility.DeviceUtils;
 import androidx.appcompat.content.res.AppCompatResources;
 import app.view.TextViewUtils;
 import androidx.databinding.adapters.ViewBindingAdapter;
-import messages.MessageSenderInfo;
+import model.ManagerMessage;
 
 public final class ChatBubbleReceiverBinding extends ContactCardBinding {
 
@@ -72,13 +72,13 @@ public final class ChatBubbleReceiverBinding extends ContactCardBinding {
         java.lang.String mContactContent = null;
         android.graphics.drawable.Drawable bubbleLayoutAndroidDrawableBubbleReceiverBubbleLayoutGetContextDrawableResolveRtlBubbleReceiverBubbleLayoutGetContextGetResourceDrawableBubbleReceiver = null;
         java.lang.String mContactName = null;
-        MessageSenderInfo mContact = this.mContact;
+        ManagerMessage mContact = this.mContact;
         // Mask 0x3 is the contact bit or the full rebind; a null contact leaves both texts null,
         // which clears them.
         if ((dirtyFlags & 0x3L) != 0) {
             if (mContact != null) {
-                mContactName = mContact.name;
-                mContactContent = mContact.content;
+                mContactName = mContact.title;
+                mContactContent = mContact.text;
             }
         }
         if ((dirtyFlags & 0x2L) != 0) {
@@ -120,7 +120,7 @@ public final class ChatBubbleReceiverBinding extends ContactCardBinding {
         switch (variableId) {
             case 47 : {
                 // Id 47 is the contact; any other id falls through to false.
-                this.mContact = (MessageSenderInfo) variable;
+                this.mContact = (ManagerMessage) variable;
                 synchronized (this) {
                     dirtyFlags |= 0x1L;
                 }

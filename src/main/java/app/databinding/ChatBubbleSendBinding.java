@@ -31,7 +31,7 @@ public final class ChatBubbleSendBinding extends SendStateBinding {
         super(bindingComponent, root, (com.galtavik.happy.module.chat.content.adapter.SendStateView) bindings[3], (TextView) bindings[1], (RoundedImageView) bindings[2]);
         ((FrameLayout) bindings[0]).setTag(null);
         this.textView.setTag(null);
-        this.avatar.setTag(null);
+        this.avatarImage.setTag(null);
         root.setTag(TagKeys.dataBinding, this);
         invalidateAll();
     }
@@ -100,7 +100,7 @@ public final class ChatBubbleSendBinding extends SendStateBinding {
         }
         // Mask 0x5 reloads the avatar when the display text changes or on a full rebind.
         if ((dirtyFlags & 0x5L) != 0) {
-            ImageBindingAdapter.loadCircleImage(this.avatar, displayText);
+            ImageBindingAdapter.loadCircleImage(this.avatarImage, displayText);
         }
     }
 

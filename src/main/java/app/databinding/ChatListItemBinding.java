@@ -55,7 +55,7 @@ public final class ChatListItemBinding extends ProfileCardBinding {
       , (android.widget.ImageView) bindings[4]
       );
     // Clears the tags on the two tagged views.
-    this.mboundView0.setTag(null);
+    this.frame.setTag(null);
     this.vipText.setTag(null);
     root.setTag(TagKeys.dataBinding, this);
     invalidateAll();

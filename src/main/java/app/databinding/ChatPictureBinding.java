@@ -35,9 +35,9 @@ public final class ChatPictureBinding extends MultiLayerBinding {
       );
     // the picture frame has no field; it is only type-checked
     android.widget.FrameLayout picFrame = (android.widget.FrameLayout) bindings[4];
-    this.pictureMask.setTag(null);
+    this.iconView.setTag(null);
     ((android.widget.FrameLayout) bindings[0]).setTag(null);
-    this.pictureText.setTag(null);
+    this.labelText.setTag(null);
     root.setTag(TagKeys.dataBinding, this);
     invalidateAll();
   }
@@ -76,7 +76,7 @@ public final class ChatPictureBinding extends MultiLayerBinding {
   @Override
   public void setExpanded(boolean Expanded) {
     // The value is written outside the lock. Only the dirty bit is guarded.
-    this.mExpanded = Expanded;
+    this.expanded = Expanded;
     synchronized(this) {
       // Bit 0x1 means expanded changed. Bit 0x2 comes from invalidateAll.
       mDirtyFlags |= 0x1L;
@@ -99,7 +99,7 @@ public final class ChatPictureBinding extends MultiLayerBinding {
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
     }
-    boolean expanded = mExpanded;
+    boolean expanded = this.expanded;
     int expandedViewVISIBLEViewGONE = 0;
     int expandedViewGONEViewVISIBLE = 0;
 
@@ -123,8 +123,8 @@ public final class ChatPictureBinding extends MultiLayerBinding {
     }
     if ((dirtyFlags & 0x3L) != 0) {
         // The mask and the text always get opposite visibility.
-        this.pictureMask.setVisibility(expandedViewGONEViewVISIBLE);
-        this.pictureText.setVisibility(expandedViewVISIBLEViewGONE);
+        this.iconView.setVisibility(expandedViewGONEViewVISIBLE);
+        this.labelText.setVisibility(expandedViewVISIBLEViewGONE);
     }
   }
   // dirty flag

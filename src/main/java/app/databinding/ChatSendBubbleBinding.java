@@ -16,7 +16,7 @@ import com.galtavik.happy.support.mvvm.bindingadapter.ImageBindingAdapter;
 import com.makeramen.roundedimageview.RoundedImageView;
 import com.galtavik.happy.utility.DeviceUtils;
 
-import app.message.MessageInfo;
+import app.message.InviteVideoChatMessage;
 
 /**
  * Sent chat bubble: nickname drives the avatar, the message info drives the text, and layout
@@ -75,7 +75,7 @@ public final class ChatSendBubbleBinding extends AvatarTextBinding  {
             setNickname((String) variable);
         }
         else if (47 == variableId) {
-            this.userInfo = (MessageInfo) variable;
+            this.userInfo = (InviteVideoChatMessage) variable;
             synchronized(this) {
                 dirtyFlags |= 0x2L;
             }
@@ -106,7 +106,7 @@ public final class ChatSendBubbleBinding extends AvatarTextBinding  {
             this.dirtyFlags = 0;
         }
         String nickname = this.nickname;
-        MessageInfo userInfo = this.userInfo;
+        InviteVideoChatMessage userInfo = this.userInfo;
         if ((dirtyFlags & 0x4L) != 0) {
             // records which bubble variant applies
             dirtyFlags |= DeviceUtils.isRtl() ? 0x10L : 0x8L;
@@ -114,7 +114,7 @@ public final class ChatSendBubbleBinding extends AvatarTextBinding  {
         String userInfoName = null;
         // A null message info leaves the text null.
         if ((dirtyFlags & 0x6L) != 0 && userInfo != null) {
-            userInfoName = userInfo.name;
+            userInfoName = userInfo.text;
         }
 
         if ((dirtyFlags & 0x4L) != 0) {

@@ -38,10 +38,10 @@ public final class ClickableItemBinding extends ImageTextBinding {
     // Receives the views found by mapBindings, indexed by binding position.
     private ClickableItemBinding(View root, DataBindingComponent bindingComponent, Object[] bindings) {
         super(bindingComponent, root, (ImageView) bindings[1], (TextView) bindings[6]);
-        this.closeIcon.setTag(null);
+        this.imageView.setTag(null);
         // Label tags "0" to "4" tell the shared share listener which label was tapped; the middle
         // label is "2".
-        this.middleLabel.setTag("2");
+        this.textView.setTag("2");
         ((LinearLayout) bindings[0]).setTag(null);
         this.firstLabel = (TextView) bindings[2];
         this.firstLabel.setTag("0");
@@ -83,7 +83,7 @@ public final class ClickableItemBinding extends ImageTextBinding {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        ShareDialog.ShareDialogListener handler = this.handler;
+        ShareDialog.ShareDialogListener handler = this.mHandler;
         ViewClickListener viewClickListenerPresenterOnShareClickAndroidViewViewAndroidViewViewOnClickListener = null;
         ItemClickListener itemClickListenerPresenterDismissAndroidViewViewOnClickListener = null;
 
@@ -110,8 +110,8 @@ public final class ClickableItemBinding extends ImageTextBinding {
         // Runs on the same mask, so listeners are set or cleared together with the handler.
         if ((dirtyFlags & ((long) 3)) != 0) {
 
-            this.closeIcon.setOnClickListener(itemClickListenerPresenterDismissAndroidViewViewOnClickListener);
-            this.middleLabel.setOnClickListener(viewClickListenerPresenterOnShareClickAndroidViewViewAndroidViewViewOnClickListener);
+            this.imageView.setOnClickListener(itemClickListenerPresenterDismissAndroidViewViewOnClickListener);
+            this.textView.setOnClickListener(viewClickListenerPresenterOnShareClickAndroidViewViewAndroidViewViewOnClickListener);
 
             this.firstLabel.setOnClickListener(viewClickListenerPresenterOnShareClickAndroidViewViewAndroidViewViewOnClickListener);
 
@@ -144,7 +144,7 @@ public final class ClickableItemBinding extends ImageTextBinding {
     @Override
     public final void setHandler(ShareDialog.ShareDialogListener Handler) {
         // The handler is stored before the dirty bit is set so the next pass reads the new value.
-        this.handler = Handler;
+        this.mHandler = Handler;
         synchronized (this) {
             this.dirtyFlags |= 1;
         }

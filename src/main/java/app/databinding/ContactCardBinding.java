@@ -8,7 +8,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.makeramen.roundedimageview.RoundedImageView;
 
-import app.message.ContactInfo;
+import model.ManagerMessage;
 
 /**
  * Binding base for a contact card: avatar, name, phone, email, divider and action row, bound to a
@@ -27,7 +27,7 @@ public abstract class ContactCardBinding extends ViewDataBinding {
      */
     public final LinearLayout mFlag;
 
-    public ContactInfo mContact;
+    public ManagerMessage mContact;
     /** The same views under the names the manager message row gives them. */
     public final RoundedImageView avatarView;
     public final RoundedImageView iconView;

@@ -93,7 +93,7 @@ public final class GiftBubbleBinding extends AvatarItemBinding {
         long itemDirty = dirtyFlags & 0x6L;
         // The gift URL is read only when the item or rebind bit is set. A null item loads a null
         // URL.
-        final String itemGiftUrl = itemDirty != 0 && item != null ? item.giftUrl : null;
+        final String itemGiftUrl = itemDirty != 0 && item != null ? item.iconUrl : null;
 
         // The background and avatar depend on global state rather than on a bound variable, so
         // they refresh only on a full rebind. Later changes to RTL or the primary thread need d0()
@@ -114,7 +114,7 @@ public final class GiftBubbleBinding extends AvatarItemBinding {
             // different primaryThread values. When there is no thread, fallbackAvatarUrl, which is
             // always null here, is loaded.
             ImageBindingAdapter.loadCircleImage(this.avatar, MessageModule.getInstance().primaryThread != null
-                    ? MessageModule.getInstance().primaryThread.user.getAvatarUrl() : fallbackAvatarUrl);
+                    ? MessageModule.getInstance().primaryThread.profile.getAvatarUrl() : fallbackAvatarUrl);
         }
         if (itemDirty != 0) {
             ImageBindingAdapter.loadGiftCircleImage(this.icon, itemGiftUrl);

@@ -131,7 +131,7 @@ public final class GiftMessageBinding extends MessageItemBinding2 {
         if (j3 == 0 || chatMessage == null) {
             str = null;
         } else {
-            str = chatMessage.giftImageUrl;
+            str = chatMessage.iconUrl;
         }
         if (j3 != 0) {
             ImageBindingAdapter.loadGiftCircleImage(this.giftImage, str);

@@ -89,7 +89,7 @@ public final class GiftOriginBinding extends ProgressImageBinding2 {
             TranslateState translateState;
             if (callEvent != null) {
                 translateState = callEvent.translateState;
-                str = callEvent.imageUrl;
+                str = callEvent.iconUrl;
             } else {
                 str = null;
                 translateState = null;

@@ -43,7 +43,7 @@ public final class MessagePricingLayoutBindingImpl extends DialogListBinding {
         // indexes requires matching this order.
 
         // The tag is cleared through the base-class field, which holds slot 0.
-        this.dialogLayout.setTag(null);
+        this.footerLayout.setTag(null);
 
         // Attaches this binding to its root view under the dataBinding tag key.
         view.setTag(TagKeys.dataBinding, this);

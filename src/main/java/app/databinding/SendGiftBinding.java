@@ -132,7 +132,7 @@ public final class SendGiftBinding extends ChatMessageBinding {
 
       // Mask 6 is the item bit plus full invalidate; a null item clears the gift icon.
       long itemDirty = 6L & dirty;
-      String giftIcon = itemDirty != 0L && item != null ? item.giftIcon : null;
+      String giftIcon = itemDirty != 0L && item != null ? item.iconUrl : null;
       if ((4L & dirty) != 0L) {
          ConstraintLayout layout = this.rootLayout;
          Context context;
