@@ -20,15 +20,15 @@ public final class RechargeDismissListener implements BillingDialogManager.Dismi
     public final void onDismiss() {
         // Acts only while the coin-store flag 258 is set. In both paths the flag is reset to 257,
         // so the countdown starts at most once per store visit.
-        if (BillingDialogManager.getInstance().rewardSecond == 258) {
+        if (BillingDialogManager.getInstance().currentSecond == 258) {
             RewardManager rewardManager = RewardManager.getInstance();
             FragmentActivity activity = fragment.getActivity();
             String storyName = fragment.storyName;
             String storyId = String.valueOf(fragment.storyId);
             // The countdown screen is only for non-VIP users, when RewardManager allows it.
-            if (!SessionManager.isVip() && rewardManager.canShowCountDown()) {
+            if (!SessionManager.isVip() && rewardManager.isCountingDown()) {
                 BillingDialogManager.getInstance().setRewardSecond(257);
-                MiCountDownActivity.start(activity, storyName, storyId);
+                MiCountDownActivity.launchWithStory(activity, storyId, storyName);
             }
             BillingDialogManager.getInstance().setRewardSecond(257);
         }

@@ -42,7 +42,7 @@ public final class LanguageItemClickListener implements AdapterView.OnItemClickL
             // The listener is assumed to be the greeting activity; any other implementation throws
             // here.
             MiGreetActivity activity = (MiGreetActivity) dialog.listener;
-            activity.selectedLanguageIndex = position;
+            activity.position = position;
             AnalyticsEvents.trackEventWithPairs("event_choose_language_page", new String[][]{{"language", code}});
             activity.setLoading(true);
             LifecycleTransformer lifecycle = activity.bindUntilDestroy();

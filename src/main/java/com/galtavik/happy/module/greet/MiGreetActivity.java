@@ -69,6 +69,18 @@ public class MiGreetActivity extends MiVideoChatActivity<AbstractListDialogBindi
         AnalyticsEvents.trackSimpleEvent("event_user_say_hi_show");
     }
     
+    /** Loading shows while a language's greetings are asked for. */
+    public final void setLoading(boolean loading) {
+        if (loading) showLoading(false);
+        else dismissLoading();
+    }
+
+    /** Without a request for the new language, the list shown stays: loading ends. */
+    public final void refreshGreetings() {
+        adapter.notifyDataSetChanged();
+        setLoading(false);
+    }
+
     @Override
     public final int getLayoutId() {
         return R.layout.activity_greet;
