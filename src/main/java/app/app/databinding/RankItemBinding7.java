@@ -14,7 +14,7 @@ import app.view.TextViewUtils;
 /**
  * Binding for one charm ranking row: shows the ranked card's avatar and nick name.
  */
-public final class RankItemBinding7 extends RankItemBindingBase {
+public final class RankItemBinding7 extends RankItemBinding6 {
 
     public static final SparseIntArray sViewIds;
     static {

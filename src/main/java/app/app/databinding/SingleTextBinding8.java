@@ -11,7 +11,7 @@ import app.view.TextViewUtils;
 /**
  * Binding for a single text row showing a date divider message's text.
  */
-public final class SingleTextBinding8 extends SingleTextBindingBase {
+public final class SingleTextBinding8 extends BaseThumbItemBinding {
 
     public final android.widget.TextView textView;
 
