@@ -325,11 +325,14 @@ public final class ApiState {
             case "login": {
                 VCProto.LoginRequest request = VCProto.LoginRequest.parseFrom(body);
                 VCProto.LoginResponse response = new VCProto.LoginResponse();
-                if (request.openId.isEmpty()) {
+                // A visitor (no open id) is known by its device.
+                String openId = request.openId.isEmpty() && request.deviceInfo != null
+                        ? request.deviceInfo.androidId : request.openId;
+                if (openId.isEmpty()) {
                     response.status = -1;
                     return response;
                 }
-                String key = request.channel + ":" + request.openId;
+                String key = request.channel + ":" + openId;
                 Account account = accounts.get(logins.get(key));
                 if (account == null) {
                     account = newAccount(false);
