@@ -347,7 +347,7 @@ public class MiApp extends Application {
                 ConfigPreferences.getInstance().putString("home_tab_config", "");
                 SessionManager.getInstance().saveMainInfo(null);
                 SessionManager.getInstance().refreshMainInfo(null);
-                File cacheFile = new File(CacheFiles.getInstance().cacheDir, "control_center_response_veego");
+                File cacheFile = new File(CacheFiles.getInstance().cacheDir, CacheFiles.md5Hex("control_center_response_veego"));
                 try {
                     // A delete failure is ignored; the file is then only stale until the next
                     // version change.

@@ -15,6 +15,7 @@ import app.prefs.ConfigPreferences;
 import co.weldania.xmpp.webrtc.xmpp.Call;
 import co.weldania.xmpp.webrtc.xmpp.XMPPCallManager;
 
+import com.galtavik.happy.module.api.ApiClient;
 import com.galtavik.happy.module.api.protocol.nano.VCProto;
 import com.galtavik.happy.module.live.MiLiveActivity;
 import com.galtavik.happy.utility.CacheFiles;
@@ -76,7 +77,8 @@ public class MiAppTest {
         MiApp app = new MiApp();
         app.attachBaseContext(host);
         CacheFiles.instance = null;
-        File cached = new File(CacheFiles.getInstance().cacheDir, "control_center_response_veego");
+        // where the API client keeps the control center's answer
+        File cached = new File(CacheFiles.getInstance().cacheDir, CacheFiles.md5Hex(ApiClient.CONTROL_CENTER_RESPONSE));
         assertEquals(true, cached.createNewFile());
 
         app.onCreate();
