@@ -31,6 +31,7 @@ import com.galtavik.happy.module.api.ApiProvider;
 import com.galtavik.happy.module.api.RequestParams;
 import com.galtavik.happy.module.api.protocol.nano.VCProto;
 import com.galtavik.happy.module.billing.ui.coin.DelegatingClickListener;
+import com.galtavik.happy.module.billing.util.BillingDialogManager;
 import com.galtavik.happy.module.chat.content.MiAbsMessageFragment;
 import com.galtavik.happy.module.chat.footer.sticker.EmojisView;
 
@@ -71,6 +72,8 @@ public class MessageContentFragment extends MiAbsMessageFragment<MessageChatBind
     public Boolean statusFlag;
     public int inputBarHeight;
     public final ConversationModel chatSession = threadHolder;
+    /** After the coin store closes, the limited offer's countdown screen (RechargeDismissListener). */
+    public final RechargeDismissListener rechargeListener = new RechargeDismissListener(this);
 
     @Override
     public int getLayoutId() {
@@ -124,6 +127,7 @@ public class MessageContentFragment extends MiAbsMessageFragment<MessageChatBind
         binding.emojisView.setiCoinsEnoughSendEmojiListener(this);
 
         MessageModule.getInstance().getThreadCache().listeners.add(this);
+        BillingDialogManager.getInstance().addListener(rechargeListener);
         loadThread();
 
         RequestParams params = RequestParams.create()
@@ -135,6 +139,7 @@ public class MessageContentFragment extends MiAbsMessageFragment<MessageChatBind
     @Override
     public void onDestroy() {
         MessageModule.getInstance().getThreadCache().listeners.remove(this);
+        BillingDialogManager.getInstance().removeListener(rechargeListener);
         super.onDestroy();
     }
 
@@ -144,9 +149,14 @@ public class MessageContentFragment extends MiAbsMessageFragment<MessageChatBind
         loadHistory();
     }
 
-    /** Once per target and process, a chat with messages asks for feedback. */
+    /**
+     * The first page is shown: the chat guide runs (a_2 8: the overlay on a first visit, else the
+     * story question or the prompt hint). Once per target and process, a chat with messages asks
+     * for feedback.
+     */
     @Override
     public void onMessagesLoaded() {
+        binding.getRoot().post(new androidx.constraintlayout.helper.widget.a_2(this, 8));
         if (adapter.getMessageCount() > 0 && sentFeedbackKeys.add(getFeedbackKey())) {
             showFeedbackBar(true);
         }

@@ -38,7 +38,7 @@ public final class StickerListMapper implements Function<String[], List<Material
         }
         MaterialCatalog.CatalogBuilder builder = new MaterialCatalog.CatalogBuilder();
         builder.category = category;
-        builder.groups = n_2.X(items);
+        builder.groups = MaterialHelper.pages(items);
         catalogs.add(new MaterialCatalog(builder));
         return catalogs;
     }
