@@ -18,7 +18,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import adapter.MatchAdapter;
-import adapters.StringBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.databinding.TagKeys;
 import ui.click.PositionClickListener;
 import camera.CameraPreview;
@@ -80,7 +80,7 @@ public final class CameraBinding2 extends CameraBinding implements PositionClick
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
-        final boolean videoMode = this.videoMode;
+        final boolean videoMode = this.recording;
         // The hint depends on video mode (bit 2) and is also rebuilt on the first pass (bit 4).
         final long modeBits = dirtyFlags & 0x6L;
         String tipText = null;
@@ -114,7 +114,7 @@ public final class CameraBinding2 extends CameraBinding implements PositionClick
             this.captureOverlay.setOnClickListener(this.mboundView3);
         }
         if ((dirtyFlags & 0x6L) != 0x0L) {
-            StringBinding.setHintText(this.timerText, tipText);
+            TextViewBindingAdapter.setText(this.timerText, tipText);
         }
     }
 
@@ -127,18 +127,18 @@ public final class CameraBinding2 extends CameraBinding implements PositionClick
                 // the same time.
                 if (activity != null && !activity.isBeautyPanelVisible()) {
                     // Build the sticker panel on first use.
-                    if (activity.stickerBinding == null) {
-                        activity.stickerBinding = (BeautyListBinding) DataBindingUtil.inflate(LayoutInflater.from(activity), R.layout.sticker_layout, null, false);
-                        (activity.stickerAdapter = new MatchAdapter(activity.materials)).register(VCProto.Material.class, activity.new MaterialBinder());
+                    if (activity.binding4 == null) {
+                        activity.binding4 = (BeautyListBinding) DataBindingUtil.inflate(LayoutInflater.from(activity), R.layout.sticker_layout, null, false);
+                        (activity.materialAdapter = new MatchAdapter(activity.items)).register(VCProto.Material.class, activity.new StickerAdapter());
                         // Integer items are spacers 56 dp high.
-                        activity.stickerAdapter.register(Integer.class, activity.new SpaceBinder(DeviceUtils.dpToPx(activity, 56)));
-                        activity.stickerBinding.recyclerView.addItemDecoration(new MiCameraActivity.StickerItemDecoration());
-                        activity.stickerBinding.recyclerView.setAdapter(activity.stickerAdapter);
-                        activity.stickerBinding.retractButton.setOnClickListener(activity);
+                        activity.materialAdapter.register(Integer.class, activity.new FixImageAdapter(DeviceUtils.dpToPx(activity, 56)));
+                        activity.binding4.recyclerView.addItemDecoration(activity.new ItemSpacingDecoration());
+                        activity.binding4.recyclerView.setAdapter(activity.materialAdapter);
+                        activity.binding4.icon.setOnClickListener(activity);
                         // 8 is View.GONE.
-                        activity.stickerBinding.title.setVisibility(8);
-                        activity.stickerBinding.beautyView.setGraduatedChangedListener(activity);
-                        ((CameraBinding) activity.binding).layer.addView(activity.stickerBinding.d, new ViewGroup.LayoutParams(-1, -2));
+                        activity.binding4.title.setVisibility(8);
+                        activity.binding4.beautyView.setGraduatedChangedListener(activity);
+                        ((CameraBinding) activity.binding).overlayFrame.addView(activity.binding4.d, new ViewGroup.LayoutParams(-1, -2));
                     }
                     activity.toggleBeautyPanel();
                 }
@@ -150,17 +150,17 @@ public final class CameraBinding2 extends CameraBinding implements PositionClick
                     // The current camera is released before the next one is opened.
                     cameraRenderer.releaseCamera();
                     // Advance to the next camera, wrapping around to the first one.
-                    final CameraConfig config = cameraRenderer.config;
+                    final CameraConfig config = cameraRenderer.cameraConfig;
                     // With 2 cameras and index 1 the next index is (1+1)%2 = 0. A cameraCount of 0
                     // throws ArithmeticException here.
-                    final int nextIndex = (config.cameraIndex + 1) % config.cameraCount;
+                    final int nextIndex = (config.cameraId + 1) % config.cameraCount;
                     int cameraIndex = 0;
                     // The modulo result is always below cameraCount, so the fallback to 0 does not
                     // happen here.
                     if (nextIndex < config.cameraCount) {
                         cameraIndex = nextIndex;
                     }
-                    config.cameraIndex = cameraIndex;
+                    config.cameraId = cameraIndex;
                     final Camera.CameraInfo info = new Camera.CameraInfo();
                     // Facing and orientation are read from the new camera before it is opened, so
                     // the preview uses the new values.
@@ -203,20 +203,20 @@ public final class CameraBinding2 extends CameraBinding implements PositionClick
     public final boolean p0(final int variableId, final Object variable) {
         // Id 21 carries the activity and id 37 carries video mode; any other id returns false.
         if (21 == variableId) {
-            this.setCameraActivity((MiCameraActivity) variable);
+            this.setActivity((MiCameraActivity) variable);
         }
         else {
             if (37 != variableId) {
                 return false;
             }
             // The Boolean is unboxed, so a null value throws NullPointerException.
-            this.setVideoMode((Boolean) variable);
+            this.setRecording((Boolean) variable);
         }
         return true;
     }
 
     @Override
-    public final void setCameraActivity(final MiCameraActivity activity) {
+    public final void setActivity(final MiCameraActivity activity) {
         this.activity = activity;
         synchronized (this) {
             this.dirtyFlags |= 0x1L;
@@ -226,8 +226,8 @@ public final class CameraBinding2 extends CameraBinding implements PositionClick
     }
 
     @Override
-    public final void setVideoMode(final boolean videoMode) {
-        this.videoMode = videoMode;
+    public final void setRecording(final boolean videoMode) {
+        this.recording = videoMode;
         synchronized (this) {
             this.dirtyFlags |= 0x2L;
         }

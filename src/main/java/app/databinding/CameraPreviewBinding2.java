@@ -125,7 +125,7 @@ public final class CameraPreviewBinding2 extends CameraPreviewBinding implements
     }
 
     @Override
-    public final void onCameraAction(int action, View view) {
+    public final void onItemClick(int action, View view) {
         // 2 is the save button, 1 the close button; other codes do nothing.
         switch (action) {
             case (2): {
@@ -135,7 +135,7 @@ public final class CameraPreviewBinding2 extends CameraPreviewBinding implements
                 // With no activity yet, a click does nothing.
                 if (activityNonNull) {
                     // in photo mode the cached frame is saved before closing
-                    if (activity.isPhoto) {
+                    if (activity.previewType == 1) {
                         // Timestamp name keeps each saved photo distinct, e.g.
                         // "1700000000000.jpg".
                         String fileName = System.currentTimeMillis() + ".jpg";
