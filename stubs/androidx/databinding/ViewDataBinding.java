@@ -80,9 +80,29 @@ public abstract class ViewDataBinding extends BaseObservable {
     }
 
     // ---- the hooks a binding class overrides; each pair is one hook under two names ----
+    // A binding that overrides neither name of a hook (a binding with no views or variables) gets
+    // the plain answer: no pending bindings, no variable taken, nothing to bind, no field change.
+
+    /** The hooks (bits 1 hasPendingBindings, 2 invalidateAll, 4 executeBindings, 8 setVariable, 16 n0) asked under their other name. */
+    private int hooksForwarding;
+
+    private boolean forward(int hook) {
+        if ((hooksForwarding & hook) != 0) {
+            return false;
+        }
+        hooksForwarding |= hook;
+        return true;
+    }
 
     public boolean hasPendingBindings() {
-        return Y();
+        if (!forward(1)) {
+            return false;
+        }
+        try {
+            return Y();
+        } finally {
+            hooksForwarding &= ~1;
+        }
     }
 
     public boolean Y() {
@@ -90,7 +110,14 @@ public abstract class ViewDataBinding extends BaseObservable {
     }
 
     public void invalidateAll() {
-        d0();
+        if (!forward(2)) {
+            return;
+        }
+        try {
+            d0();
+        } finally {
+            hooksForwarding &= ~2;
+        }
     }
 
     public void d0() {
@@ -98,7 +125,14 @@ public abstract class ViewDataBinding extends BaseObservable {
     }
 
     public void executeBindings() {
-        e();
+        if (!forward(4)) {
+            return;
+        }
+        try {
+            e();
+        } finally {
+            hooksForwarding &= ~4;
+        }
     }
 
     public void e() {
@@ -106,7 +140,14 @@ public abstract class ViewDataBinding extends BaseObservable {
     }
 
     public boolean setVariable(int variableId, Object value) {
-        return p0(variableId, value);
+        if (!forward(8)) {
+            return false;
+        }
+        try {
+            return p0(variableId, value);
+        } finally {
+            hooksForwarding &= ~8;
+        }
     }
 
     public boolean p0(int variableId, Object value) {
@@ -115,7 +156,14 @@ public abstract class ViewDataBinding extends BaseObservable {
 
     /** The field-change hook: an observed field of localFieldId changed its fieldId. */
     public boolean n0(int localFieldId, int fieldId, Object object) {
-        return onFieldChange(localFieldId, fieldId, object);
+        if (!forward(16)) {
+            return false;
+        }
+        try {
+            return onFieldChange(localFieldId, fieldId, object);
+        } finally {
+            hooksForwarding &= ~16;
+        }
     }
 
     public boolean onFieldChange(int localFieldId, int fieldId, Object object) {
