@@ -2428,7 +2428,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 // The tag spelling "divice" must match the layout file as it stands, since the
                 // compare is an exact string match.
                 if ("layout/item_message_divice_0".equals(visitor)) {
-                    return new databinding.ItemMessageDiviceBinding(view, component);
+                    return new app.databinding.SingleTextBinding8(view, component);
                 }
                 throw new IllegalArgumentException(f_2.c("The tag for item_message_divice is invalid. Received: ",visitor));
             }
