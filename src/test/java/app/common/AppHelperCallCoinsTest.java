@@ -7,6 +7,8 @@ import account.SessionManager;
 
 import com.galtavik.happy.module.api.protocol.nano.VCProto;
 
+import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -15,6 +17,21 @@ import org.robolectric.RobolectricTestRunner;
  * star anchor when prime features are on and the caller is no prime member. */
 @RunWith(RobolectricTestRunner.class)
 public class AppHelperCallCoinsTest {
+
+    private VCProto.AccountInfo keptAccount;
+    private VCProto.MainInfoResponse keptMain;
+
+    @Before
+    public void keep() {
+        keptAccount = SessionManager.getInstance().accountInfo;
+        keptMain = SessionManager.getInstance().mainInfo;
+    }
+
+    @After
+    public void restore() {
+        SessionManager.getInstance().accountInfo = keptAccount;
+        SessionManager.getInstance().mainInfo = keptMain;
+    }
 
     private static void account(long gems, int primeGrade) {
         VCProto.AccountInfo info = new VCProto.AccountInfo();
