@@ -77,7 +77,11 @@ public class Start {
     public void run() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         // A device has an id, which Robolectric leaves unset: the visitor sign-in is known by it.
-        Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "start-device");
+        // START_DEVICE gives another; set empty, the device has none and the visitor sign-in fails.
+        String device = System.getenv().getOrDefault("START_DEVICE", "start-device");
+        if (!device.isEmpty()) {
+            Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, device);
+        }
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         start(launch);
         report("start");
