@@ -14,14 +14,16 @@ open class h_2(context: Context, themeResId: Int) : Dialog(context, themeResId),
     @JvmField
     var a: LifecycleRegistry? = null
 
-    final override val onBackPressedDispatcher: OnBackPressedDispatcher =
+    private val onBackPressedDispatcher: OnBackPressedDispatcher =
         OnBackPressedDispatcher { super.onBackPressed() }
 
     /**
      * The registry is created lazily and cached in a; every lifecycle callback reuses or recreates
      * it the same way.
      */
-    final override fun getLifecycle(): Lifecycle {
+    final override fun getOnBackPressedDispatcher() = onBackPressedDispatcher
+
+    final override val lifecycle: Lifecycle get() {
         return a ?: LifecycleRegistry(this).also {
             a = it
         }
@@ -31,7 +33,7 @@ open class h_2(context: Context, themeResId: Int) : Dialog(context, themeResId),
      * Back presses go through the dispatcher, whose fallback calls Dialog.onBackPressed.
      */
     final override fun onBackPressed() {
-        onBackPressedDispatcher.b()
+        onBackPressedDispatcher.onBackPressed()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -39,8 +41,8 @@ open class h_2(context: Context, themeResId: Int) : Dialog(context, themeResId),
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             // From API 33 the dispatcher is wired to the platform back-invocation dispatcher
             // before c() runs, so predictive back reaches it.
-            onBackPressedDispatcher.e = onBackInvokedDispatcher
-            onBackPressedDispatcher.c()
+            onBackPressedDispatcher.setOnBackInvokedDispatcher(onBackInvokedDispatcher)
+            onBackPressedDispatcher.updateBackInvokedCallbackState()
         }
         (a ?: LifecycleRegistry(this).also { a = it })
             .handleLifecycleEvent(Lifecycle.Event.ON_CREATE)
