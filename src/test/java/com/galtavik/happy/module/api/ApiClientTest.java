@@ -12,6 +12,7 @@ import com.google.protobuf.nano.MessageNano;
 import java.io.File;
 import java.nio.file.Files;
 
+import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -31,6 +32,12 @@ public class ApiClientTest {
     @BeforeClass
     public static void startServer() {
         server = ApiServer.start();
+    }
+
+    /** The spoilt answer goes, so that later tests in this JVM fetch a fresh one. */
+    @After
+    public void dropTheKeptAnswer() {
+        new File(CacheFiles.getInstance().cacheDir, CacheFiles.md5Hex(ApiClient.CONTROL_CENTER_RESPONSE)).delete();
     }
 
     @Test

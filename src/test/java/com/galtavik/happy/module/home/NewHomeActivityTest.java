@@ -1,0 +1,107 @@
+package com.galtavik.happy.module.home;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.provider.Settings;
+import android.view.View;
+import android.widget.TextView;
+
+import account.SessionManager;
+
+import com.galtavik.happy.R;
+import com.galtavik.happy.module.discovery.MiDiscoveryFragment;
+import com.galtavik.happy.module.rank.RankTabsFragment;
+import com.galtavik.happy.module.splash.MiSplashActivity;
+
+import java.net.ServerSocket;
+import java.time.Duration;
+import java.util.function.Supplier;
+
+import org.junit.After;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import standin.api.ApiServer;
+import standin.api.ApiState;
+import standin.chat.ChatServerStandIn;
+
+/**
+ * Home (issue 15): a visitor signed in by the splash gets the home screen on its first tab, and
+ * the bottom tabs switch its pages; the ranking page lists the anchors the server ranks first.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class NewHomeActivityTest {
+
+    /** The servers as this test's class loader sees them, with a chat server behind the API's. */
+    @BeforeClass
+    public static void startServers() throws Exception {
+        ApiState state = ApiServer.start().state;
+        if (state.chat == null) {
+            int port;
+            try (ServerSocket socket = new ServerSocket(0)) {
+                port = socket.getLocalPort();
+            }
+            state.chat = ChatServerStandIn.start(ApiState.DOMAIN, port);
+        }
+    }
+
+    @After
+    public void signOut() {
+        SessionManager.getInstance().logout();
+    }
+
+    @Test
+    public void theRankTabListsTheServersTopAnchor() throws Exception {
+        NewHomeActivity home = signInAndOpenHome();
+        assertEquals(HomeViewPager.INDEX_DISCOVERY, home.viewPager.getCurrentItem());
+        assertTrue(home.viewPager.getCurrentFragment() instanceof MiDiscoveryFragment);
+
+        home.findViewById(R.id.menu_item_rank).performClick();
+        assertEquals(HomeViewPager.INDEX_ACTIVE, home.viewPager.getCurrentItem());
+        View rank = ((RankTabsFragment) home.viewPager.getCurrentFragment()).getView();
+        TextView name = waitFor(() -> {
+            TextView shown = rank.findViewById(R.id.tv_name);
+            return shown != null && shown.getText().length() > 0 ? shown : null;
+        });
+
+        ApiState.Account top = null;
+        for (ApiState.Account account : ApiServer.start().state.accounts.values()) {
+            if (account.anchor && (top == null || account.charms > top.charms)) top = account;
+        }
+        assertEquals(top.vcard.nickName, name.getText().toString());
+        assertEquals(String.valueOf(top.charms), ((TextView) rank.findViewById(R.id.tv_charms)).getText().toString());
+    }
+
+    /** The start as a person sees it: the launcher signs the device in as a visitor, then home. */
+    static NewHomeActivity signInAndOpenHome() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "home-device");
+        Activity splash = Robolectric.buildActivity(MiSplashActivity.class,
+                app.getPackageManager().getLaunchIntentForPackage(app.getPackageName())).setup().get();
+        Intent next = waitFor(() -> shadowOf(splash).getNextStartedActivity());
+        assertEquals(NewHomeActivity.class.getName(), next.getComponent().getClassName());
+        return Robolectric.buildActivity(NewHomeActivity.class, next).setup().get();
+    }
+
+    static <T> T waitFor(Supplier<T> shown) throws Exception {
+        T value = null;
+        for (int i = 0; i < 200 && value == null; i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            value = shown.get();
+        }
+        assertNotNull("nothing shown in 10 s", value);
+        return value;
+    }
+}
