@@ -232,10 +232,13 @@ public abstract class ViewDataBinding extends BaseObservable {
         requestRebind();
     }
 
-    /** Runs the pending bindings now; an included binding lets the one that includes it run. */
+    /**
+     * Runs the pending bindings now; an included binding lets the one that includes it run, unless
+     * that one is running and asks for the include's (executeBindingsOn).
+     */
     public void executePendingBindings() {
         ViewDataBinding parent = containing();
-        if (parent != null) {
+        if (parent != null && !parent.executing) {
             parent.executePendingBindings();
         } else {
             executeBindingsInternal();

@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
  * web screens, and dialog_billing_progress): the text over the progress, which also takes the
  * taps on the overlay.
  */
-public abstract class BillingProgressBinding extends ViewDataBinding {
+public abstract class BillingProgressBinding extends SingleTextBinding4 {
     public final TextView overlay;
     /** The same text, as the web screens' header reads it (their title while loading). */
     public final TextView titleText;
@@ -24,7 +24,7 @@ public abstract class BillingProgressBinding extends ViewDataBinding {
     }
 
     public BillingProgressBinding(Object bindingComponent, View root, TextView overlay, View progressBar) {
-        super(0, root, bindingComponent);
+        super(bindingComponent, root, overlay);
         this.overlay = overlay;
         this.titleText = overlay;
         this.progressBar = progressBar;
