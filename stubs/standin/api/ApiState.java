@@ -414,6 +414,20 @@ public final class ApiState {
                 }
                 response.iabSkus = skus.toArray(new VCProto.IabSku[0]);
                 response.thirdPartyPayment = true;
+                // the gifts on sale in one category, at the prices vpb_deal charges
+                VCProto.PropCategory gifts = new VCProto.PropCategory();
+                gifts.categoryId = 1;
+                gifts.categoryName = "Gifts";
+                gifts.vpbProps = new VCProto.VPBProp[PROPS.length];
+                for (int i = 0; i < PROPS.length; i++) {
+                    VCProto.VPBProp prop = gifts.vpbProps[i] = new VCProto.VPBProp();
+                    prop.id = prop.title = PROPS[i][0];
+                    prop.gemsPrice = Integer.parseInt(PROPS[i][1]);
+                    prop.priority = i;
+                    prop.obtainMethod = 1;
+                    prop.isActive = true;
+                }
+                response.propCategories = new VCProto.PropCategory[] {gifts};
                 return response;
             }
             case "get_vcard": {

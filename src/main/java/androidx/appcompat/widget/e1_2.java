@@ -41,9 +41,9 @@ public final class e1_2 implements Runnable {
                 Toast.makeText(MiApp.instance, R.string.load_failed, Toast.LENGTH_SHORT).show();
                 return;
             case 14:
-                // VideoChatFragment, once laid out (not for the connecting screen): the saved
-                // beauty setting goes onto the local camera.
-                ((VideoChatFragment) owner).presenter.applySavedBeauty();
+                // VideoChatFragment, once laid out (not for the connecting screen): the ringing
+                // screen shows the anchor's media (showAnchorMedia, which nothing else calls).
+                VideoChatFragment.showAnchorMedia((VideoChatFragment) owner);
                 return;
             case 15:
                 // WebRtcCallFragment: the call ended from this side; its renderers are released.

@@ -31,9 +31,9 @@ public final class TimeUtils {
         return format.format(date);
     }
 
-    /** A chat message's time: "HH:mm" today, else date and time. */
+    /** A voice clip's length (ChatMessageInfo.audioLength, milliseconds) as "MM:SS". */
     public static String formatElapsedTime(long time) {
-        return DateUtils.isToday(time) ? timeFormatter.format(new Date(time)) : dateTimeFormatter.format(new Date(time));
+        return DateUtils.formatElapsedTime(Math.max(0, time) / 1000);
     }
 
     /** A duration in milliseconds as "HH:mm:ss". */

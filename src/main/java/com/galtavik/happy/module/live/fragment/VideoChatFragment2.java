@@ -617,7 +617,8 @@ public abstract class VideoChatFragment2 extends WebRtcCallFragment
         if (!isHidden()) {
             setMainView(vipModeOn);
         }
-        this.presenter.onReset();
+        // No presenter.resume() here: the remaining-time check (TimedPresent.onReset) starts with
+        // the call's timer once connected; run while ringing, it ended a low-balance call at once.
         NotifyManager instance = NotifyManager.getInstance();
         String string = NotifyAction.VIDEO_CHAT_CONTINUE.toString();
         instance.getClass();

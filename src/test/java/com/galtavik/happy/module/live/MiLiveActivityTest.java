@@ -1,0 +1,156 @@
+package com.galtavik.happy.module.live;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Intent;
+import android.hardware.Camera;
+import android.os.Looper;
+import android.provider.Settings;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.galtavik.happy.R;
+import com.galtavik.happy.module.live.fragment.VideoChatFragment;
+import com.galtavik.happy.module.splash.MiSplashActivity;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowCamera;
+import org.robolectric.shadows.ShadowDialog;
+
+import account.SessionManager;
+import co.weldania.core.dao.DaoCore;
+import co.weldania.core.dao.VideoHistoryInfo;
+
+/**
+ * The live call (issue 17) as the app starts it: signed in as a visitor through the stand-ins, a
+ * call to an anchor opens the call screen with the extras the match screen gives it
+ * (MiLiveActivity.startCallActivity). The device has a front camera and the user allowed the
+ * camera and the microphone.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class MiLiveActivityTest {
+
+    private static final String ANCHOR = "anchor10001@chat.example";
+    private long keptGems;
+
+    @Before
+    public void signIn() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "live-device");
+        Camera.CameraInfo front = new Camera.CameraInfo();
+        front.facing = Camera.CameraInfo.CAMERA_FACING_FRONT;
+        ShadowCamera.addCameraInfo(0, front);
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
+        Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        Activity splash = Robolectric.buildActivity(MiSplashActivity.class, launch).setup().get();
+        Intent home = null;
+        for (int i = 0; i < 200 && home == null; i++) {
+            run(50);
+            home = shadowOf(splash).getNextStartedActivity();
+        }
+        assertNotNull("not signed in", home);
+        for (int i = 0; i < 100 && !androidx.activity.n_2.w().isAuthenticated(); i++) {
+            run(50);
+        }
+        keptGems = SessionManager.getInstance().accountInfo.userAccount.gemsBalance;
+    }
+
+    @After
+    public void restore() {
+        SessionManager.getInstance().accountInfo.userAccount.gemsBalance = keptGems;
+    }
+
+    @Test
+    public void aCallRingsTheAnchorAndCancelEndsItWithItsRecord() throws Exception {
+        SessionManager.getInstance().accountInfo.userAccount.gemsBalance = 1000;
+        MiLiveActivity live = call();
+        VideoChatFragment fragment = (VideoChatFragment) live.currentFragment;
+        // the ringing screen over the call, and the call request sent to the video service
+        assertTrue(texts(live.getWindow().getDecorView(), new ArrayList<>()).contains("Cancel"));
+        assertEquals("start_call", fragment.stage);
+        assertNotNull(fragment.call.getSid());
+
+        live.findViewById(R.id.tv_action).performClick();
+        run(1000);
+        assertTrue(live.isFinishing());
+        VideoHistoryInfo record = null;
+        for (VideoHistoryInfo info : DaoCore.daoSession.getVideoHistoryInfoDao().loadAll()) {
+            if (ANCHOR.equals(info.getJId())) record = info;
+        }
+        assertNotNull("no record of the call", record);
+        assertEquals(4, record.getVideoType().intValue());
+    }
+
+    @Test
+    public void tooFewCoinsAskForARechargeAndPlaceNoCall() throws Exception {
+        SessionManager.getInstance().accountInfo.userAccount.gemsBalance = 0;
+        MiLiveActivity live = call();
+        VideoChatFragment fragment = (VideoChatFragment) live.currentFragment;
+        assertFalse(live.isFinishing());
+        assertNull(fragment.call.getSid());
+        Dialog recharge = ShadowDialog.getLatestDialog();
+        assertTrue(recharge.isShowing());
+        assertTrue(texts(recharge.getWindow().getDecorView(), new ArrayList<>()).contains("60 coins / min"));
+        live.findViewById(R.id.tv_action).performClick();
+    }
+
+    @Test
+    public void theGiftPanelShowsTheGiftsOnSaleWithTheirPrices() throws Exception {
+        SessionManager.getInstance().accountInfo.userAccount.gemsBalance = 1000;
+        MiLiveActivity live = call();
+        live.findViewById(R.id.iv_gift).performClick();
+        run(1000);
+        List<String> shown = texts(live.findViewById(R.id.gifts_view), new ArrayList<>());
+        assertTrue(shown.toString(), shown.containsAll(Arrays.asList("10", "50", "500", "1000")));
+        live.findViewById(R.id.tv_action).performClick();
+    }
+
+    /** Calls the anchor as the match screen does and opens the call screen it asks for. */
+    private MiLiveActivity call() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        MiLiveActivity.startCallActivity(app, ANCHOR, "byMatchItem", null, "matching_list", 1, 0, 60);
+        Intent intent = shadowOf(app).getNextStartedActivity();
+        assertEquals(MiLiveActivity.class.getName(), intent.getComponent().getClassName());
+        MiLiveActivity live = Robolectric.buildActivity(MiLiveActivity.class, intent).setup().get();
+        run(3000);
+        return live;
+    }
+
+    private static void run(long millis) throws InterruptedException {
+        for (long t = 0; t < millis; t += 50) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+        }
+    }
+
+    /** The texts of the views shown under v. */
+    private static List<String> texts(View v, List<String> into) {
+        if (!v.isShown()) return into;
+        if (v instanceof TextView) into.add(((TextView) v).getText().toString());
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) texts(((ViewGroup) v).getChildAt(i), into);
+        }
+        return into;
+    }
+}
