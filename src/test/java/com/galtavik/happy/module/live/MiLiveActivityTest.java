@@ -70,7 +70,10 @@ public class MiLiveActivityTest {
             home = shadowOf(splash).getNextStartedActivity();
         }
         assertNotNull("not signed in", home);
-        for (int i = 0; i < 100 && !androidx.activity.n_2.w().isAuthenticated(); i++) {
+        // the server's main info as this start's: an earlier test's may be kept by the session
+        boolean[] loaded = {false};
+        SessionManager.getInstance().refreshMainInfo(info -> loaded[0] = true);
+        for (int i = 0; i < 200 && !(loaded[0] && androidx.activity.n_2.w().isAuthenticated()); i++) {
             run(50);
         }
         keptGems = SessionManager.getInstance().accountInfo.userAccount.gemsBalance;
