@@ -84,7 +84,7 @@ public class NewHomeActivityTest {
     }
 
     /** The start as a person sees it: the launcher signs the device in as a visitor, then home. */
-    static NewHomeActivity signInAndOpenHome() throws Exception {
+    public static NewHomeActivity signInAndOpenHome() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "home-device");
         Activity splash = Robolectric.buildActivity(MiSplashActivity.class,
@@ -94,7 +94,7 @@ public class NewHomeActivityTest {
         return Robolectric.buildActivity(NewHomeActivity.class, next).setup().get();
     }
 
-    static <T> T waitFor(Supplier<T> shown) throws Exception {
+    public static <T> T waitFor(Supplier<T> shown) throws Exception {
         T value = null;
         for (int i = 0; i < 200 && value == null; i++) {
             Thread.sleep(50);
