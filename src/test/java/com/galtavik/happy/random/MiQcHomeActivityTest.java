@@ -6,12 +6,11 @@ import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 
-import account.SessionManager;
-
 import com.galtavik.happy.R;
 import com.galtavik.happy.module.home.NewHomeActivityTest;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -30,14 +29,15 @@ public class MiQcHomeActivityTest {
         NewHomeActivityTest.startServers();
     }
 
+    @Before
     @After
     public void signOut() {
-        SessionManager.getInstance().logout();
+        new NewHomeActivityTest().signOut();
     }
 
     @Test
     public void startWaitsForAMatchAndStopEndsTheWait() throws Exception {
-        NewHomeActivityTest.signInAndOpenHome();
+        NewHomeActivityTest.signInAndOpenHome("qc-device");
         MiQCWaitingService service = Robolectric.buildService(MiQCWaitingService.class).create().get();
         MiQcHomeActivity home = Robolectric.buildActivity(MiQcHomeActivity.class).setup().get();
         assertEquals(QcHomeViewPager.INDEX_VIDEO_CHAT, home.binding.homePager.getCurrentItem());

@@ -16,6 +16,7 @@ import android.widget.TextView;
 import account.SessionManager;
 
 import com.galtavik.happy.R;
+import com.galtavik.happy.model.DeviceInfoCache;
 import com.galtavik.happy.module.discovery.MiDiscoveryFragment;
 import com.galtavik.happy.module.rank.RankTabsFragment;
 import com.galtavik.happy.module.splash.MiSplashActivity;
@@ -25,6 +26,7 @@ import java.time.Duration;
 import java.util.function.Supplier;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -43,27 +45,34 @@ import standin.chat.ChatServerStandIn;
 @RunWith(RobolectricTestRunner.class)
 public class NewHomeActivityTest {
 
-    /** The servers as this test's class loader sees them, with a chat server behind the API's. */
+    /**
+     * The API stand-in as this test's class loader sees it, with a chat server of its own behind
+     * it (an earlier test may have stopped the one it had).
+     */
     @BeforeClass
     public static void startServers() throws Exception {
-        ApiState state = ApiServer.start().state;
-        if (state.chat == null) {
-            int port;
-            try (ServerSocket socket = new ServerSocket(0)) {
-                port = socket.getLocalPort();
-            }
-            state.chat = ChatServerStandIn.start(ApiState.DOMAIN, port);
+        int port;
+        try (ServerSocket socket = new ServerSocket(0)) {
+            port = socket.getLocalPort();
         }
+        ApiServer.start().state.chat = ChatServerStandIn.start(ApiState.DOMAIN, port);
     }
 
+    /**
+     * Signed out, and the device's id (kept by DeviceInfoCache) forgotten: before, as an earlier
+     * test may have left its user signed in; after, for later tests.
+     */
+    @Before
     @After
     public void signOut() {
         SessionManager.getInstance().logout();
+        Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, "");
+        DeviceInfoCache.get().clean();
     }
 
     @Test
     public void theRankTabListsTheServersTopAnchor() throws Exception {
-        NewHomeActivity home = signInAndOpenHome();
+        NewHomeActivity home = signInAndOpenHome("home-device");
         assertEquals(HomeViewPager.INDEX_DISCOVERY, home.viewPager.getCurrentItem());
         assertTrue(home.viewPager.getCurrentFragment() instanceof MiDiscoveryFragment);
 
@@ -84,9 +93,9 @@ public class NewHomeActivityTest {
     }
 
     /** The start as a person sees it: the launcher signs the device in as a visitor, then home. */
-    public static NewHomeActivity signInAndOpenHome() throws Exception {
+    public static NewHomeActivity signInAndOpenHome(String deviceId) throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "home-device");
+        Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, deviceId);
         Activity splash = Robolectric.buildActivity(MiSplashActivity.class,
                 app.getPackageManager().getLaunchIntentForPackage(app.getPackageName())).setup().get();
         Intent next = waitFor(() -> shadowOf(splash).getNextStartedActivity());
