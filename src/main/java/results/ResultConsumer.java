@@ -12,8 +12,8 @@ import io.reactivex.functions.Consumer;
 /**
  * Lambda group of result consumers; the id picks the one.
  * 19: the answer to the delete-account request of DeleteConfirmDialog: once the deletion is
- * applied (status 1) the user is signed out as the logout button does; otherwise the sign-out
- * callback reports the failure.
+ * applied (status 1) push is disabled, the chat connection closed and SignOutCallback signs the
+ * user out; otherwise the sign-out callback reports the failure.
  */
 public final class ResultConsumer implements Consumer<Object> {
     public final Object owner;

@@ -43,7 +43,7 @@ public class DeleteConfirmDialog extends BaseBindingDialogFragment<BaseDialogBin
 
     @Override
     public void initViews() {
-        component.inject(this);
+        binding.setClickListener(this);
     }
 
     /**

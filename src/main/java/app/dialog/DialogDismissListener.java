@@ -2,17 +2,16 @@ package app.dialog;
 
 import android.view.View;
 
-import com.galtavik.happy.module.api.ApiHelper;
-
 import account.deleteui.DeleteAccountFragment;
-import account.deleteui.SignOutCallback;
+import account.deleteui.DeleteConfirmBridge;
+import account.deleteui.DeleteConfirmDialog;
 import app.chat.SendGiftUnlockDialog;
 
 /**
  * Click listeners of the account screens; the id picks the action.
- * 11: the logout button of DeleteAccountFragment: push is disabled, an anchor goes offline, the
- * chat connection is closed, then SignOutCallback clears the session and opens sign-in (the same
- * chain the manager chat's sign-out uses).
+ * 11: the delete ("注销", named logoutButton) button of DeleteAccountFragment opens the deletion's
+ * confirmation, DeleteConfirmDialog, whose yes applies the deletion; once applied, SignOutCallback
+ * (the deletion report) clears the session and opens sign-in.
  * 9: the close button of MiPrizeActivity closes the screen.
  * 10: the close button of PrimeDialogFragment dismisses the dialog.
  * 3, 4: the action button of the payment result dialog and the primary button of the pending one
@@ -34,8 +33,9 @@ public final class DialogDismissListener implements View.OnClickListener {
         switch (id) {
             case 11: {
                 DeleteAccountFragment fragment = (DeleteAccountFragment) owner;
-                fragment.showLoading();
-                ApiHelper.disablePush(null, new AnchorLogoutCallback(null, new SignOutCallback(fragment)));
+                DeleteConfirmDialog dialog = new DeleteConfirmDialog();
+                dialog.listener = new DeleteConfirmBridge(fragment);
+                dialog.show(fragment.getChildFragmentManager(), "DeleteConfirmDialog");
                 return;
             }
             case 9:

@@ -8,14 +8,14 @@ import org.jivesoftware.smack.xml.XmlPullParser;
 import org.jivesoftware.smack.xml.XmlPullParserException;
 
 /**
- * Reads a chat service's answer into a ServiceIQ: the child element's attributes and each item
- * child's attributes and text.
+ * Reads a chat service's answer into a ServiceIQ (a callback request into a CallbackIQ): the child
+ * element's attributes and each item child's attributes and text.
  */
 public class ServiceIQProvider extends IQProvider<ServiceIQ> {
 
     @Override
     public ServiceIQ parse(XmlPullParser parser, int initialDepth, XmlEnvironment xmlEnvironment) throws IOException, XmlPullParserException {
-        ServiceIQ iq = new ServiceIQ(parser.getName(), parser.getNamespace());
+        ServiceIQ iq = CallbackIQ.ELEMENT.equals(parser.getName()) ? new CallbackIQ() : new ServiceIQ(parser.getName(), parser.getNamespace());
         for (int i = 0; i < parser.getAttributeCount(); i++) {
             iq.attributes.put(parser.getAttributeName(i), parser.getAttributeValue(i));
         }

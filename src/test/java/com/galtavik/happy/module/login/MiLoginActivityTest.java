@@ -1,0 +1,166 @@
+package com.galtavik.happy.module.login;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.provider.Settings;
+import android.view.View;
+import android.widget.EditText;
+
+import androidx.activity.n_2;
+
+import com.facebook.accountkit.ui.AccountKitActivity;
+import com.galtavik.happy.R;
+import com.galtavik.happy.model.DeviceInfoCache;
+import com.galtavik.happy.module.api.protocol.nano.VCProto;
+import com.galtavik.happy.module.home.NewHomeActivity;
+import com.galtavik.happy.module.login.accountkit.BindPhoneActivity;
+import com.galtavik.happy.module.login.accountkit.BindPhoneDialog;
+import com.galtavik.happy.module.setting.delete.DeleteAccountActivity;
+
+import java.util.function.Supplier;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import account.SessionManager;
+import account.deleteui.DeleteAccountFragment;
+import account.deleteui.DeleteConfirmDialog;
+import app.prefs.ConfigPreferences;
+
+/**
+ * The account jobs (issue 13) from the sign-in screen: its visitor button signs in at the API
+ * stand-in, then at the chat stand-in with the jid and token it gave, and goes home; a sign-in the
+ * server refuses (it knows a visitor by the device id, and Robolectric's device has none) stays on
+ * the screen with its message; a signed-in user binds a phone through the Account Kit stand-in,
+ * and applies for the account's deletion, which signs out, and cancels it at the next sign-in.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class MiLoginActivityTest {
+
+    @After
+    public void signOut() {
+        SessionManager.getInstance().logout();
+        n_2.j().logout().blockingAwait();
+        // the device id is read once and kept: the next test's device may have another, or none
+        DeviceInfoCache.get().clean();
+    }
+
+    @Test
+    public void theVisitorButtonSignsInToTheApiAndTheChatServerAndGoesHome() throws Exception {
+        signInAsVisitor("login-test-device");
+        String jid = SessionManager.getInstance().getUserInfo().jid;
+        assertEquals(jid, n_2.j().getCurrentUserEntityID());
+        assertEquals("visitor", ConfigPreferences.getInstance().readString("login_channel"));
+    }
+
+    @Test
+    public void aRefusedSignInStaysOnTheScreenWithItsMessage() throws Exception {
+        MiLoginActivity activity = launch(MiLoginActivity.class);
+        activity.binding.footerLayout.performClick();
+        assertStaysWithFailure(activity);
+        assertNull(SessionManager.getInstance().getUserInfo());
+    }
+
+    @Test
+    public void aPhoneVerifiedByAccountKitIsBoundToTheAccount() throws Exception {
+        signInAsVisitor("phone-test-device");
+        SessionManager.getInstance().saveAccountInfo(new VCProto.AccountInfo());
+        BindPhoneActivity activity = launch(BindPhoneActivity.class);
+        activity.findViewById(R.id.btn_bind).performClick();
+        Intent login = shadowOf(activity).getNextStartedActivityForResult().intent;
+        assertEquals(AccountKitActivity.class.getName(), login.getComponent().getClassName());
+
+        Activity accountKit = Robolectric.buildActivity(AccountKitActivity.class, login).setup().get();
+        ((EditText) accountKit.findViewById(AccountKitActivity.ID_PHONE)).setText("+1 555 0100");
+        accountKit.findViewById(AccountKitActivity.ID_CONFIRM).performClick();
+        shadowOf(activity).receiveResult(login, shadowOf(accountKit).getResultCode(), shadowOf(accountKit).getResultIntent());
+
+        BindPhoneDialog dialog = (BindPhoneDialog) waitFor(() ->
+                activity.getSupportFragmentManager().findFragmentByTag(BindPhoneDialog.class.getName()));
+        assertEquals(BindPhoneDialog.DialogType.SUCCESS, dialog.type);
+        assertEquals("+1 555 0100", SessionManager.getInstance().getAccountInfo().phone);
+    }
+
+    @Test
+    public void aDeletionAppliedSignsOutAndTheNextSignInCancelsIt() throws Exception {
+        signInAsVisitor("delete-test-device");
+        DeleteAccountActivity page = launch(DeleteAccountActivity.class);
+        DeleteAccountFragment fragment = (DeleteAccountFragment) page.getSupportFragmentManager().findFragmentById(R.id.parent);
+        fragment.binding.logoutButton.performClick();
+        DeleteConfirmDialog confirm = (DeleteConfirmDialog) waitFor(() ->
+                fragment.getChildFragmentManager().findFragmentByTag("DeleteConfirmDialog"));
+        confirm.binding.getRoot().findViewById(R.id.tv_yes).performClick();
+
+        Intent next = waitForNextScreen();
+        assertEquals(MiLoginActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("signout", next.getStringExtra("source"));
+        assertNull(SessionManager.getInstance().getUserInfo());
+
+        // the next sign-in asks first: back stops it, confirming cancels the deletion and goes home
+        MiLoginActivity login = launch(MiLoginActivity.class);
+        login.binding.footerLayout.performClick();
+        waitFor(() -> shownView(R.id.tv_back)).performClick();
+        assertStaysWithFailure(login);
+        login.binding.footerLayout.performClick();
+        waitFor(() -> shownView(R.id.tv_sure)).performClick();
+        assertEquals(NewHomeActivity.class.getName(), waitForNextScreen().getComponent().getClassName());
+        assertEquals(false, ConfigPreferences.getInstance().readBoolean("apply_delete_account"));
+    }
+
+    /** The view of that id in a dialog on screen. */
+    private static View shownView(int id) {
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            if (dialog.isShowing() && dialog.findViewById(id) != null) return dialog.findViewById(id);
+        }
+        return null;
+    }
+
+    /** Signs in as the visitor of this device id through the sign-in screen's visitor button. */
+    static void signInAsVisitor(String deviceId) throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, deviceId);
+        launch(MiLoginActivity.class).binding.footerLayout.performClick();
+        assertEquals(NewHomeActivity.class.getName(), waitForNextScreen().getComponent().getClassName());
+    }
+
+    private static void assertStaysWithFailure(MiLoginActivity activity) throws Exception {
+        String failed = activity.getString(R.string.sign_in_failed);
+        waitFor(() -> failed.equals(ShadowToast.getTextOfLatestToast()) ? failed : null);
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+    }
+
+    private static <T extends Activity> T launch(Class<T> type) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), type);
+        intent.putExtra("source", "test");
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    private static Intent waitForNextScreen() throws Exception {
+        return waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+    }
+
+    /** Runs the main thread until the value is there (20 s at most). */
+    private static <T> T waitFor(Supplier<T> value) throws Exception {
+        T result = value.get();
+        for (int i = 0; i < 400 && result == null; i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+            result = value.get();
+        }
+        if (result == null) throw new AssertionError("nothing came; last toast: " + ShadowToast.getTextOfLatestToast());
+        return result;
+    }
+}
