@@ -46,6 +46,8 @@ import app.prefs.ConfigPreferences;
  * server refuses (it knows a visitor by the device id, and Robolectric's device has none) stays on
  * the screen with its message; a signed-in user binds a phone through the Account Kit stand-in,
  * and applies for the account's deletion, which signs out, and cancels it at the next sign-in.
+ * Session rules: a stored visitor signs in again with its saved jid and token; the main info is
+ * kept only from an accepted answer, and its refresh stays scheduled.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MiLoginActivityTest {
@@ -72,6 +74,38 @@ public class MiLoginActivityTest {
         activity.binding.footerLayout.performClick();
         assertStaysWithFailure(activity);
         assertNull(SessionManager.getInstance().getUserInfo());
+    }
+
+    @Test
+    public void aStoredVisitorSignsInAgainWithItsSavedTokenAndNeedsNoDeviceId() throws Exception {
+        signInAsVisitor("stored-visitor-device");
+        VCProto.UserInfo visitor = SessionManager.getInstance().getUserInfo();
+        visitor.role = 3; // the role the app reads as a visitor's (the stand-in gives visitors 0)
+        SessionManager.getInstance().saveUserInfo(visitor);
+        n_2.j().logout().blockingAwait();
+        DeviceInfoCache.get().clean();
+        Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, null);
+
+        launch(MiLoginActivity.class).binding.footerLayout.performClick();
+        assertEquals(NewHomeActivity.class.getName(), waitForNextScreen().getComponent().getClassName());
+        assertEquals(visitor.jid, n_2.j().getCurrentUserEntityID());
+    }
+
+    @Test
+    public void theMainInfoIsRefreshedFromTheServerAndARefusedAnswerKeepsIt() throws Exception {
+        signInAsVisitor("main-info-device");
+        SessionManager session = SessionManager.getInstance();
+        VCProto.MainInfoResponse[] answer = new VCProto.MainInfoResponse[1];
+        session.refreshMainInfo(response -> answer[0] = response);
+        waitFor(() -> answer[0]);
+        assertEquals(1, answer[0].status);
+        assertEquals(session.getUserInfo().jid, session.getAccountInfo().jid);
+
+        VCProto.MainInfoResponse refused = new VCProto.MainInfoResponse();
+        refused.status = -1;
+        SessionManager.onMainInfoLoaded(session, refused, null);
+        assertEquals(1, session.getMainInfo().status);
+        assertEquals(true, session.mainHandler.hasCallbacks(session.refreshRunnable));
     }
 
     @Test
