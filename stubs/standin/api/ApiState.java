@@ -414,7 +414,8 @@ public final class ApiState {
                 }
                 response.iabSkus = skus.toArray(new VCProto.IabSku[0]);
                 response.thirdPartyPayment = true;
-                // the gifts on sale in one category, at the prices vpb_deal charges
+                // the gifts on sale in one category, at the prices vpb_deal charges; obtain method
+                // 1: VIP gifts, their price shown (the call's gift panel, VideoChatFragment.sendGift)
                 VCProto.PropCategory gifts = new VCProto.PropCategory();
                 gifts.categoryId = 1;
                 gifts.categoryName = "Gifts";

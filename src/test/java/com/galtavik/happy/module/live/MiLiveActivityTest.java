@@ -19,6 +19,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.galtavik.happy.R;
 import com.galtavik.happy.module.live.fragment.VideoChatFragment;
 import com.galtavik.happy.module.splash.MiSplashActivity;
@@ -119,13 +121,18 @@ public class MiLiveActivityTest {
     }
 
     @Test
-    public void theGiftPanelShowsTheGiftsOnSaleWithTheirPrices() throws Exception {
+    public void theGiftPanelShowsTheGiftsOnSaleWithTheirPricesAndOffersVipForAVipGift() throws Exception {
         SessionManager.getInstance().accountInfo.userAccount.gemsBalance = 1000;
         MiLiveActivity live = call();
         live.findViewById(R.id.iv_gift).performClick();
         run(1000);
         List<String> shown = texts(live.findViewById(R.id.gifts_view), new ArrayList<>());
         assertTrue(shown.toString(), shown.containsAll(Arrays.asList("10", "50", "500", "1000")));
+        // these are VIP gifts (obtain method 1): a visitor who is no VIP is offered the subscription
+        VideoChatFragment fragment = (VideoChatFragment) live.currentFragment;
+        assertTrue(clickFirstItem(live.findViewById(R.id.gifts_view)));
+        run(500);
+        assertTrue(fragment.vipSubscribeDialog.isShowing());
         live.findViewById(R.id.tv_action).performClick();
     }
 
@@ -145,6 +152,20 @@ public class MiLiveActivityTest {
             Thread.sleep(50);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
         }
+    }
+
+    /** Clicks the first item of the first list shown under v. */
+    private static boolean clickFirstItem(View v) {
+        if (v instanceof RecyclerView) {
+            RecyclerView list = (RecyclerView) v;
+            return list.getChildCount() > 0 && list.getChildAt(0).performClick();
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                if (clickFirstItem(((ViewGroup) v).getChildAt(i))) return true;
+            }
+        }
+        return false;
     }
 
     /** The texts of the views shown under v. */
