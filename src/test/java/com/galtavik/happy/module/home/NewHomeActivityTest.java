@@ -18,7 +18,9 @@ import account.SessionManager;
 import com.galtavik.happy.R;
 import com.galtavik.happy.model.DeviceInfoCache;
 import com.galtavik.happy.module.discovery.MiDiscoveryFragment;
+import com.galtavik.happy.module.mine.MiUserDetailActivity;
 import com.galtavik.happy.module.rank.RankTabsFragment;
+import com.galtavik.happy.module.rank.charming.CharmRankTopView;
 import com.galtavik.happy.module.splash.MiSplashActivity;
 
 import java.net.ServerSocket;
@@ -71,7 +73,7 @@ public class NewHomeActivityTest {
     }
 
     @Test
-    public void theRankTabListsTheServersTopAnchor() throws Exception {
+    public void theRankTabListsTheServersTopAnchorWhoseRowOpensHerProfile() throws Exception {
         NewHomeActivity home = signInAndOpenHome("home-device");
         assertEquals(HomeViewPager.INDEX_DISCOVERY, home.viewPager.getCurrentItem());
         assertTrue(home.viewPager.getCurrentFragment() instanceof MiDiscoveryFragment);
@@ -90,6 +92,14 @@ public class NewHomeActivityTest {
         }
         assertEquals(top.vcard.nickName, name.getText().toString());
         assertEquals(String.valueOf(top.charms), ((TextView) rank.findViewById(R.id.tv_charms)).getText().toString());
+
+        // the anchor's row opens her profile
+        View row = name;
+        while (!(row instanceof CharmRankTopView)) row = (View) row.getParent();
+        row.performClick();
+        Intent profile = shadowOf(home).getNextStartedActivity();
+        assertEquals(MiUserDetailActivity.class.getName(), profile.getComponent().getClassName());
+        assertEquals(top.jid, profile.getStringExtra("jid"));
     }
 
     /** The start as a person sees it: the launcher signs the device in as a visitor, then home. */
