@@ -14,7 +14,7 @@ import java.util.Locale;
  * A user's profile as the screens show and edit it: the chat account's jid, name and avatar, and
  * the vCard fields.
  */
-public class UserProfile implements Parcelable {
+public class UserProfile extends androidx.databinding.BaseObservable implements Parcelable {
     private String jid;
     private String name;
     private String avatarUrl;
@@ -105,6 +105,7 @@ public class UserProfile implements Parcelable {
 
     public void setName(String name) {
         this.name = name;
+        notifyPropertyChanged(com.galtavik.happy.BR.name);
     }
 
     public String getAvatarUrl() {
@@ -137,6 +138,7 @@ public class UserProfile implements Parcelable {
 
     public void setBirthday(Birthday birthday) {
         this.birthday = birthday;
+        notifyPropertyChanged(com.galtavik.happy.BR.birthday);
     }
 
     public String getAbout() {
@@ -145,6 +147,7 @@ public class UserProfile implements Parcelable {
 
     public void setAbout(String about) {
         this.about = about;
+        notifyPropertyChanged(com.galtavik.happy.BR.about);
     }
 
     public String getWelcome() {
@@ -153,6 +156,7 @@ public class UserProfile implements Parcelable {
 
     public void setWelcome(String welcome) {
         this.welcome = welcome;
+        notifyPropertyChanged(com.galtavik.happy.BR.welcome);
     }
 
     public String getTalent() {
@@ -161,6 +165,7 @@ public class UserProfile implements Parcelable {
 
     public void setTalent(String talent) {
         this.talent = talent;
+        notifyPropertyChanged(com.galtavik.happy.BR.talent);
     }
 
     public List<String> getAlbums() {

@@ -1,0 +1,195 @@
+package com.galtavik.happy.module.mine;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.provider.Settings;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.galtavik.happy.R;
+import com.galtavik.happy.module.home.NewHomeActivity;
+import com.galtavik.happy.module.login.MiLoginActivity;
+import com.galtavik.happy.module.mine.edit.MiTextEditActivity;
+import com.galtavik.happy.module.mine.edit.MiUserEditActivity;
+import com.galtavik.happy.module.setting.MiSettingActivity;
+import com.galtavik.happy.module.splash.MiSplashActivity;
+
+import java.net.ServerSocket;
+import java.time.Duration;
+import java.util.concurrent.Callable;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import account.SessionManager;
+import com.galtavik.happy.module.api.ApiCallback;
+import com.galtavik.happy.module.api.ApiHelper;
+import app.editor.UserEditFragment;
+import standin.api.ApiServer;
+import standin.api.ApiState;
+import standin.chat.ChatServerStandIn;
+
+/**
+ * The mine part's jobs as the app runs them: a visitor signed in through the splash against the
+ * stand-ins opens the mine tab, edits the name, looks at whom it follows and at the top fans, and
+ * signs out from the settings.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class MineJobsTest {
+    private final Application app = RuntimeEnvironment.getApplication();
+    private static ApiState server;
+    private Intent home;
+    private ApiState.Account me;
+
+    /** The stand-ins as this sandbox sees them: the chat server is started where none runs yet. */
+    @BeforeClass
+    public static void servers() throws Exception {
+        server = ApiServer.start().state;
+        if (server.chat == null) {
+            int port;
+            try (ServerSocket socket = new ServerSocket(0)) {
+                port = socket.getLocalPort();
+            }
+            server.chat = ChatServerStandIn.start(ApiState.DOMAIN, port);
+        }
+    }
+
+    @Before
+    public void signIn() throws Exception {
+        Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "mine-device");
+        Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        Activity splash = Robolectric.buildActivity(MiSplashActivity.class, launch).setup().get();
+        home = waitFor(() -> shadowOf(splash).getNextStartedActivity());
+        assertEquals(NewHomeActivity.class.getName(), home.getComponent().getClassName());
+        me = server.account(SessionManager.getCurrentJid());
+    }
+
+    @After
+    public void signOut() {
+        SessionManager.getInstance().logout();
+    }
+
+    @Test
+    public void mineTabShowsTheSignedInUser() throws Exception {
+        Activity activity = Robolectric.buildActivity(NewHomeActivity.class,
+                home.putExtra("first_tab_index", 4)).setup().get();
+        View root = activity.getWindow().getDecorView();
+        waitFor(() -> shows(root, app.getString(R.string.user_id, me.id)));
+    }
+
+    @Test
+    public void editedNameIsSavedAndShown() throws Exception {
+        MiUserEditActivity edit = Robolectric.buildActivity(MiUserEditActivity.class,
+                new Intent(app, MiUserEditActivity.class)).setup().get();
+        UserEditFragment fragment = (UserEditFragment) edit.currentFragment;
+        waitFor(() -> fragment.profile);
+        fragment.binding.userItem5.performClick();
+        Intent editIntent = shadowOf(edit).getNextStartedActivityForResult().intent;
+        MiTextEditActivity text = Robolectric.buildActivity(MiTextEditActivity.class, editIntent).setup().get();
+        text.mBinding.editText.setText("  Renamed  ");
+        text.mBinding.toolbar.confirmView.performClick();
+        assertTrue(text.isFinishing());
+        shadowOf(edit).receiveResult(editIntent, Activity.RESULT_OK, shadowOf(text).getResultIntent());
+        waitFor(() -> "Renamed".equals(fragment.profile.getName()));
+        assertTrue(shows(edit.getWindow().getDecorView(), "Renamed"));
+        assertEquals("Renamed", androidx.activity.n_2.w().loadUserFromJid(me.jid).getName());
+    }
+
+    @Test
+    public void settingsSignOutGoesToSignIn() throws Exception {
+        MiSettingActivity settings = Robolectric.buildActivity(MiSettingActivity.class,
+                new Intent(app, MiSettingActivity.class)).setup().get();
+        settings.logOut(null);
+        shadowOf(Looper.getMainLooper()).idle();
+        View yes = org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.yes);
+        yes.performClick();
+        Intent next = waitFor(() -> shadowOf(settings).getNextStartedActivity());
+        assertEquals(MiLoginActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(null, SessionManager.getInstance().getUserInfo());
+    }
+
+    @Test
+    public void followingIsCountedAndAnEmptyFollowerListSaysSo() throws Exception {
+        String alice = server.accounts.keySet().iterator().next();
+        follow(false, alice);
+        try {
+            Activity activity = Robolectric.buildActivity(NewHomeActivity.class,
+                    home.putExtra("first_tab_index", 4)).setup().get();
+            TextView following = activity.findViewById(R.id.tv_following);
+            waitFor(() -> "1".equals(following.getText().toString()));
+            MiFollowerActivity followers = Robolectric.buildActivity(MiFollowerActivity.class,
+                    new Intent(app, MiFollowerActivity.class).putExtra("count", "0")).setup().get();
+            waitFor(() -> shows(followers.getWindow().getDecorView(), app.getString(R.string.follower_empty_tips)));
+        } finally {
+            follow(true, alice);
+        }
+    }
+
+    /** Follows jid, or unfollows it when followed, as the app's follow button does, and waits. */
+    private static void follow(boolean followed, String jid) throws Exception {
+        boolean[] done = {false};
+        ApiHelper.requestFollow(followed, null, jid, new ApiCallback<Void>() {
+            public void onSuccess(Void data) { done[0] = true; }
+            public void onFail(String msg) { }
+        });
+        waitFor(() -> done[0]);
+    }
+
+    @Test
+    public void topFansRankTheGivers() throws Exception {
+        me.tycoon = 50;
+        MiTopFansActivity fans = Robolectric.buildActivity(MiTopFansActivity.class,
+                new Intent(app, MiTopFansActivity.class)).setup().get();
+        View root = fans.getWindow().getDecorView();
+        try {
+            waitFor(() -> shows(root, "50"));
+        } finally {
+            me.tycoon = 0;
+        }
+        assertTrue(shows(root, "1"));
+    }
+
+    /** Waits, running the main thread, until what gives something other than null or false. */
+    static <T> T waitFor(Callable<T> what) throws Exception {
+        for (int i = 0; i < 200; i++) {
+            T got = what.call();
+            if (got != null && !Boolean.FALSE.equals(got)) {
+                return got;
+            }
+            Thread.sleep(25);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(25));
+        }
+        throw new AssertionError("timed out");
+    }
+
+    /** Whether a shown text view under view holds text. */
+    static boolean shows(View view, String text) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return false;
+        }
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
+            return true;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (shows(((ViewGroup) view).getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+}
