@@ -44,8 +44,8 @@ import standin.chat.ChatServerStandIn;
 
 /**
  * The mine part's jobs as the app runs them: a visitor signed in through the splash against the
- * stand-ins opens the mine tab, edits the name, looks at whom it follows and at the top fans, and
- * signs out from the settings.
+ * stand-ins opens the mine tab, edits the name, looks at whom it follows, at an anchor's page and at
+ * the top fans, and signs out from the settings.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MineJobsTest {
@@ -136,6 +136,17 @@ public class MineJobsTest {
         } finally {
             follow(true, alice);
         }
+    }
+
+    @Test
+    public void anotherUsersDetailShowsThem() throws Exception {
+        ApiState.Account alice = server.accounts.values().iterator().next();
+        MiUserDetailActivity detail = Robolectric.buildActivity(MiUserDetailActivity.class,
+                new Intent(app, MiUserDetailActivity.class).putExtra("jid", alice.jid)
+                        .putExtra("source", "home").putExtra("price", alice.videoPrice)).setup().get();
+        View root = detail.getWindow().getDecorView();
+        waitFor(() -> shows(root, app.getString(R.string.user_id, alice.id)));
+        assertTrue(shows(root, app.getString(R.string.video_chat_price, String.valueOf(alice.videoPrice))));
     }
 
     /** Follows jid, or unfollows it when followed, as the app's follow button does, and waits. */
