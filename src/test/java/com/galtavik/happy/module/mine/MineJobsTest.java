@@ -35,6 +35,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import account.SessionManager;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import com.galtavik.happy.module.api.ApiCallback;
 import com.galtavik.happy.module.api.ApiHelper;
 import app.editor.UserEditFragment;
@@ -88,6 +90,21 @@ public class MineJobsTest {
                 home.putExtra("first_tab_index", 4)).setup().get();
         View root = activity.getWindow().getDecorView();
         waitFor(() -> shows(root, app.getString(R.string.user_id, me.id)));
+
+        // my information: the own page, whose toolbar button opens the editor
+        MineFragment2 mine = null;
+        for (Fragment page : ((FragmentActivity) activity).getSupportFragmentManager().getFragments()) {
+            mine = page instanceof MineFragment2 ? (MineFragment2) page : mine;
+        }
+        mine.openUserInfo();
+        Intent own = shadowOf(activity).getNextStartedActivity();
+        MiUserDetailActivity detail = Robolectric.buildActivity(MiUserDetailActivity.class, own).setup().get();
+        UserDetailFragment page = (UserDetailFragment) detail.currentFragment;
+        View edit = waitFor(() -> page.binding == null ? null : page.binding.toolbar.findViewById(R.id.iv_confirm));
+        waitFor(edit::hasOnClickListeners);
+        edit.performClick();
+        assertEquals(MiUserEditActivity.class.getName(),
+                shadowOf(detail).getNextStartedActivityForResult().intent.getComponent().getClassName());
     }
 
     @Test
