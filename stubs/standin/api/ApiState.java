@@ -34,6 +34,7 @@ public final class ApiState {
         public final String jid;
         public final String id;
         public final boolean anchor;
+        public boolean visitor;
         public String token = "";
         public String password = "";
         public String phone = "";
@@ -174,7 +175,7 @@ public final class ApiState {
         VCProto.UserInfo info = new VCProto.UserInfo();
         info.jid = account.jid;
         info.vcToken = account.token;
-        info.role = account.anchor ? 1 : 0;
+        info.role = account.anchor ? 1 : account.visitor ? 3 : 0;   // 3: a visitor, as the app reads it
         info.id = account.id;
         info.phone = account.phone;
         return info;
@@ -337,6 +338,7 @@ public final class ApiState {
                 if (account == null) {
                     account = newAccount(false);
                     account.vcard.nickName = "User " + account.id;
+                    account.visitor = request.openId.isEmpty();
                     logins.put(key, account.jid);
                 }
                 signIn(account);
