@@ -36,8 +36,8 @@ for d in $t/aar/*/; do
     [ -n "$p" ] && extra="$extra:$p"
   fi
   if [ -d "$d/res" ] && [ -n "$(ls -A "$d/res")" ]; then
-    if [ ! -d $t/aar-res/$n ]; then
-      cp -r "$d/res" $t/aar-res/$n
+    if [ ! -d $t/aar-res/$n ] || [ build/filter_res.py -nt $t/aar-res/$n ]; then
+      rm -rf $t/aar-res/$n && cp -r "$d/res" $t/aar-res/$n
       python3 build/filter_res.py $t/aar-res/$n "$framework"
     fi
     res+=(-S $t/aar-res/$n)

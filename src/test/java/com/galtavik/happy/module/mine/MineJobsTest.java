@@ -33,6 +33,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import account.SessionManager;
 import androidx.fragment.app.Fragment;
@@ -40,6 +41,7 @@ import androidx.fragment.app.FragmentActivity;
 import com.galtavik.happy.module.api.ApiCallback;
 import com.galtavik.happy.module.api.ApiHelper;
 import app.editor.UserEditFragment;
+import com.galtavik.happy.ui.widgets.VisitorDialog;
 import standin.api.ApiServer;
 import standin.api.ApiState;
 import standin.chat.ChatServerStandIn;
@@ -91,7 +93,7 @@ public class MineJobsTest {
         View root = activity.getWindow().getDecorView();
         waitFor(() -> shows(root, app.getString(R.string.user_id, me.id)));
 
-        // my information: the own page, whose toolbar button opens the editor
+        // my information: the own page, whose toolbar button is the edit action
         MineFragment2 mine = null;
         for (Fragment page : ((FragmentActivity) activity).getSupportFragmentManager().getFragments()) {
             mine = page instanceof MineFragment2 ? (MineFragment2) page : mine;
@@ -103,8 +105,9 @@ public class MineJobsTest {
         View edit = waitFor(() -> page.binding == null ? null : page.binding.toolbar.findViewById(R.id.iv_confirm));
         waitFor(edit::hasOnClickListeners);
         edit.performClick();
-        assertEquals(MiUserEditActivity.class.getName(),
-                shadowOf(detail).getNextStartedActivityForResult().intent.getComponent().getClassName());
+        // the server's visitor (role 3) is asked to sign in before editing
+        assertTrue(ShadowDialog.getLatestDialog() instanceof VisitorDialog);
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
     }
 
     @Test
