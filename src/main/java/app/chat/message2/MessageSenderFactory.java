@@ -18,8 +18,8 @@ import io.reactivex.internal.operators.single.SingleMap;
  * display item.
  */
 public final class MessageSenderFactory {
-    public static SingleMap createLoader(String userId) {
-        return new SingleMap<>(new SingleCreate<>(new UserLoader(userId, 0)), new ApiListFunction(1));
+    public static io.reactivex.internal.operators.single.SingleFlatMap createLoader(String userId) {
+        return new io.reactivex.internal.operators.single.SingleFlatMap<>(new SingleCreate<>(new UserLoader(userId, 0)), new ApiListFunction(1));
     }
 
     /**
