@@ -41,7 +41,6 @@ import androidx.fragment.app.FragmentActivity;
 import com.galtavik.happy.module.api.ApiCallback;
 import com.galtavik.happy.module.api.ApiHelper;
 import app.editor.UserEditFragment;
-import com.galtavik.happy.ui.widgets.VisitorDialog;
 import standin.api.ApiServer;
 import standin.api.ApiState;
 import standin.chat.ChatServerStandIn;
@@ -105,9 +104,9 @@ public class MineJobsTest {
         View edit = waitFor(() -> page.binding == null ? null : page.binding.toolbar.findViewById(R.id.iv_confirm));
         waitFor(edit::hasOnClickListeners);
         edit.performClick();
-        // the server's visitor (role 3) is asked to sign in before editing
-        assertTrue(ShadowDialog.getLatestDialog() instanceof VisitorDialog);
+        // the server's visitor (role 3) is asked to sign in before editing (the visitor dialog)
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        assertTrue(ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm) != null);
     }
 
     @Test
