@@ -49,12 +49,15 @@ import java.util.concurrent.ConcurrentHashMap;
  * regions; vshow:anchor-video each anchor's videos (a priced one is not bought: unpaid);
  * vshow:push the push tokens; vshow:gift and vshow:report are recorded; vshow:callback goes on to
  * the user as a message; vshow:upload gives a slot on a loopback HTTP store (PUT, then GET).
+ * urn:xmpp:blocking (XEP-0191; Vysper has no module for it) keeps each user's block list: the list,
+ * block and unblock (of the items, or of all); no change is pushed to the user's sessions.
  */
 final class AppIQHandler extends DefaultIQHandler {
 
     static final String MATCH = "vshow:match";
     static final String USER_LIST = "vshow:user-list";
-    static final String[] NAMESPACES = {MATCH, USER_LIST, "vshow:follow", "vshow:anchor", "vshow:anchor-video",
+    static final String BLOCKING = "urn:xmpp:blocking";
+    static final String[] NAMESPACES = {MATCH, USER_LIST, BLOCKING, "vshow:follow", "vshow:anchor", "vshow:anchor-video",
             "vshow:push", "vshow:gift", "vshow:report", "vshow:callback", "vshow:upload", "vshow:work-report"};
     /** The services the app addresses (the API stand-in's component info). */
     static final String[] SUBDOMAINS = {"match", "userlist", "follow", "anchorlist", "anchorvideo", "push", "gift",
@@ -63,6 +66,7 @@ final class AppIQHandler extends DefaultIQHandler {
     /** What the users' requests made; one for the server and all its services. */
     static final class State {
         final Map<String, Set<String>> follows = new LinkedHashMap<>();
+        final Map<String, Set<String>> blocks = new LinkedHashMap<>();
         /** anchor bare jid: its status, in the order the statuses were last set. */
         final Map<String, String> anchors = new LinkedHashMap<>();
         final Map<String, List<XMLElement>> hides = new ConcurrentHashMap<>();
@@ -164,6 +168,22 @@ final class AppIQHandler extends DefaultIQHandler {
                                 reply.startInnerElement("item", namespace).addText(text(item)).endInnerElement();
                             }
                         }
+                    }
+                    break;
+                case BLOCKING:
+                    Set<String> blocked = state.blocks.computeIfAbsent(from, key -> new LinkedHashSet<>());
+                    if ("blocklist".equals(query.getName())) {
+                        blocked.forEach(each -> reply.startInnerElement("item", namespace).addAttribute("jid", each).endInnerElement());
+                        break;
+                    }
+                    List<String> items = new ArrayList<>();
+                    query.getInnerElementsNamed("item").forEach(item -> items.add(item.getAttributeValue("jid")));
+                    if ("block".equals(query.getName())) {
+                        blocked.addAll(items);
+                    } else if (items.isEmpty()) {
+                        blocked.clear();
+                    } else {
+                        blocked.removeAll(items);
                     }
                     break;
                 case "vshow:follow":

@@ -37,6 +37,7 @@ import java.util.concurrent.TimeUnit;
 
 import androidx.activity.n_2;
 import app.chat.api.AnchorService;
+import app.chat.api.BlockService;
 import app.model.AnchorInfo;
 import app.model.AnchorListQuery;
 import app.model.AnchorStatus;
@@ -266,6 +267,18 @@ public class ChatServerTest {
         AnchorInfo anchor = service.getAnchorList(AnchorListQuery.newest, bobJid, "").blockingFirst().get(0);
         assertEquals(aliceJid, anchor.jid);
         assertEquals(AnchorStatus.idle, anchor.presence);
+    }
+
+    @Test
+    public void aBlockedUserIsCheckedAndListedUntilUnblocked() throws Exception {
+        BlockService blocking = n_2.m();
+        blocking.blockUser(aliceJid).blockingAwait();
+        assertTrue(blocking.isBlocked(aliceJid));
+        assertEquals(aliceJid, blocking.getBlockList().blockingFirst().get(0).getEntityID());
+
+        blocking.unblockUser(aliceJid).blockingAwait();
+        assertEquals(false, blocking.isBlocked(aliceJid));
+        assertTrue(blocking.getBlockList().blockingFirst().isEmpty());
     }
 
     @Test

@@ -9,5 +9,6 @@ public class XMPPNetworkAdapter extends NetworkAdapter {
         auth = new XMPPAuthenticationHandler();
         thread = new XMPPThreadHandler();
         anchor = new XMPPWebIQHandler();
+        blocking = new XMPPBlockingHandler(events);
     }
 }
