@@ -205,7 +205,8 @@ final class AppIQHandler extends DefaultIQHandler {
                                 .addAttribute("followers", String.valueOf(followers.size()));
                     } else {
                         List<String> all = "following".equals(action) ? new ArrayList<>(following) : followers;
-                        int index = number(query.getAttributeValue("index"));
+                        // a refresh of the follow screen asks from -1 (BaseFollowActivity.INITIAL_PAGE - 1): the first page
+                        int index = Math.max(0, number(query.getAttributeValue("index")));
                         int end = Math.min(all.size(), index + number(query.getAttributeValue("count")));
                         for (int i = index; i < end; i++) {
                             reply.startInnerElement("item", namespace).addText(all.get(i)).endInnerElement();

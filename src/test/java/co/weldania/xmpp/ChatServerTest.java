@@ -254,7 +254,8 @@ public class ChatServerTest {
         service.followSomeone(aliceJid).blockingAwait();
         assertTrue(service.isFollowing(aliceJid).blockingFirst());
         assertEquals(1, service.getFollowCount().blockingFirst().first);
-        FollowPage page = service.getFollowingList(0, 10).blockingFirst();
+        // the follow screen's refresh asks for the first page from -1
+        FollowPage page = service.getFollowingList(-1, 10).blockingFirst();
         assertEquals(aliceJid, page.items.get(0).jid);
         assertEquals(false, page.hasMore);
         service.unFollowSomeone(aliceJid).blockingAwait();
