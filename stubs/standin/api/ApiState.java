@@ -1001,21 +1001,33 @@ public final class ApiState {
             case "get_migrate_code": {
                 VCProto.GetMigrateCodeRequest request = VCProto.GetMigrateCodeRequest.parseFrom(body);
                 Account account = user(request.userInfo);
+                VCProto.GetMigrateCodeResponse response = new VCProto.GetMigrateCodeResponse();
                 if (account != null) {
-                    migrateCodes.put("M" + account.id, account.jid);
+                    response.migrateCode = "M" + account.id;
+                    response.userName = account.vcard.nickName;
+                    migrateCodes.put(response.migrateCode, account.jid);
+                    // the channel the account signs in with ("channel:openId" of its sign-in)
+                    for (Map.Entry<String, String> login : logins.entrySet()) {
+                        if (login.getValue().equals(account.jid)) {
+                            response.channel = Integer.parseInt(login.getKey().split(":")[0]);
+                        }
+                    }
                 }
-                return new VCProto.GetMigrateCodeResponse();
+                return response;
             }
             case "version_migrate": {
                 VCProto.MigrateRequest request = VCProto.MigrateRequest.parseFrom(body);
                 VCProto.MigrateResponse response = new VCProto.MigrateResponse();
                 Account account = accounts.get(migrateCodes.get(request.migrateCode));
-                if (account == null || request.openId.isEmpty()) {
+                // a visitor (no open id) is known by its device, as at the sign-in
+                String openId = request.openId.isEmpty() && request.deviceInfo != null
+                        ? request.deviceInfo.androidId : request.openId;
+                if (account == null || openId.isEmpty()) {
                     response.status = -1;
                     return response;
                 }
                 migrateCodes.remove(request.migrateCode);
-                logins.put(request.channel + ":" + request.openId, account.jid);
+                logins.put(request.channel + ":" + openId, account.jid);
                 signIn(account);
                 response.userInfo = userInfo(account);
                 response.componentInfo = componentInfo();

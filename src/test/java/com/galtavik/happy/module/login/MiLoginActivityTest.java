@@ -16,6 +16,7 @@ import android.widget.EditText;
 import androidx.activity.n_2;
 
 import com.facebook.accountkit.ui.AccountKitActivity;
+import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.galtavik.happy.R;
 import com.galtavik.happy.model.DeviceInfoCache;
 import com.galtavik.happy.module.api.protocol.nano.VCProto;
@@ -23,7 +24,11 @@ import com.galtavik.happy.module.home.NewHomeActivity;
 import com.galtavik.happy.module.login.accountkit.BindPhoneActivity;
 import com.galtavik.happy.module.login.accountkit.BindPhoneDialog;
 import com.galtavik.happy.module.setting.delete.DeleteAccountActivity;
+import com.galtavik.happy.module.splash.MiSplashActivity;
+import com.galtavik.happy.module.upgrade.MiMigrateDialogActivity;
+import com.galtavik.happy.utility.ResponseCache;
 
+import java.util.HashSet;
 import java.util.function.Supplier;
 
 import org.junit.After;
@@ -32,6 +37,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -46,8 +52,12 @@ import app.prefs.ConfigPreferences;
  * server refuses (it knows a visitor by the device id, and Robolectric's device has none) stays on
  * the screen with its message; a signed-in user binds a phone through the Account Kit stand-in,
  * and applies for the account's deletion, which signs out, and cancels it at the next sign-in.
+ * The Google button's sign-in, cancelled, stays with its message, and an account handed back signs
+ * in at the server; a Facebook sign-in (from the migrate dialog) fails with its message; an account
+ * moves to the new app with the migrate code the old one copies.
  * Session rules: a stored visitor signs in again with its saved jid and token; the main info is
- * kept only from an accepted answer, and its refresh stays scheduled.
+ * kept only from an accepted answer, and its refresh stays scheduled; signing out forgets the user,
+ * and a stale token is refused at the next start.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MiLoginActivityTest {
@@ -152,6 +162,90 @@ public class MiLoginActivityTest {
         waitFor(() -> shownView(R.id.tv_sure)).performClick();
         assertEquals(NewHomeActivity.class.getName(), waitForNextScreen().getComponent().getClassName());
         assertEquals(false, ConfigPreferences.getInstance().readBoolean("apply_delete_account"));
+    }
+
+    @Test
+    public void theGoogleButtonStaysOnACancelledSignInAndHandsAnAccountsTokenToTheServer() throws Exception {
+        MiLoginActivity activity = launch(MiLoginActivity.class);
+        activity.binding.bodyLayout.performClick();
+        ShadowActivity.IntentForResult signIn = shadowOf(activity).getNextStartedActivityForResult();
+        assertEquals(signIn.intent, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        assertEquals("com.google.android.gms.auth.GOOGLE_SIGN_IN", signIn.intent.getAction());
+        // no sign-in service runs here: it comes back cancelled, with no account
+        shadowOf(activity).receiveResult(signIn.intent, Activity.RESULT_CANCELED, null);
+        assertStaysWithFailure(activity);
+
+        // an account this test hands back: its id and token go to the API server's sign-in
+        activity.binding.bodyLayout.performClick();
+        signIn = shadowOf(activity).getNextStartedActivityForResult();
+        shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        Intent answer = new Intent().putExtra("googleSignInAccount", GoogleSignInAccount.zaa("google-user-1",
+                "google-id-token", null, null, null, null, null, Long.MAX_VALUE, "google-user-1", new HashSet<>()));
+        shadowOf(activity).receiveResult(signIn.intent, Activity.RESULT_OK, answer);
+        assertEquals(NewHomeActivity.class.getName(), waitForNextScreen().getComponent().getClassName());
+        assertEquals(0, SessionManager.getInstance().getUserInfo().role); // known by its Google id: no visitor (3)
+        assertEquals("google", ConfigPreferences.getInstance().readString("login_channel"));
+    }
+
+    @Test
+    public void aFacebookSignInFromTheMigrateDialogFailsWithItsMessage() throws Exception {
+        // the screen's Facebook view has no listener (init wires none): a Facebook account's
+        // migration, as the splash opens it, starts the sign-in from its dialog
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MiLoginActivity.class)
+                .putExtra("source", "migrateLogin").putExtra("json", "{\"channel\":1,\"migrateCode\":\"M1\",\"userName\":\"Ann\"}");
+        MiLoginActivity activity = Robolectric.buildActivity(MiLoginActivity.class, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        activity.facebookMigrateDialog.getView().findViewById(R.id.view_login).performClick();
+        // the Facebook SDK is not set up here (its set-up would call Facebook): the sign-in fails
+        assertEquals(activity.getString(R.string.bad_network_connection), ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        assertNull(SessionManager.getInstance().getUserInfo());
+    }
+
+    @Test
+    public void anAccountMovesToTheNewAppWithTheMigrateCodeTheOldOneCopies() throws Exception {
+        signInAsVisitor("migrate-old-device");
+        String jid = SessionManager.getCurrentJid();
+        Intent upgrade = new Intent(RuntimeEnvironment.getApplication(), MiMigrateDialogActivity.class)
+                .putExtra("update_info_pkgname", RuntimeEnvironment.getApplication().getPackageName());
+        MiMigrateDialogActivity old = Robolectric.buildActivity(MiMigrateDialogActivity.class, upgrade).setup().get();
+        waitFor(() -> old.viewModel.migrateCodeLiveData.getValue());
+        old.forceDialog.findViewById(R.id.layout_open).performClick();
+        Intent newApp = waitForNextScreen();
+
+        // the new app on another device, with nobody signed in
+        signOut();
+        Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, "migrate-new-device");
+        Robolectric.buildActivity(MiSplashActivity.class, newApp).setup();
+        Intent home = waitForNextScreen();
+        assertEquals(NewHomeActivity.class.getName(), home.getComponent().getClassName());
+        assertEquals("visitor", home.getStringExtra("channel"));
+        assertEquals(jid, SessionManager.getCurrentJid());
+        assertEquals(jid, n_2.j().getCurrentUserEntityID());
+    }
+
+    @Test
+    public void signingOutForgetsTheUserAndAStaleTokenIsRefusedAtTheNextStart() throws Exception {
+        signInAsVisitor("sign-out-device");
+        SessionManager session = SessionManager.getInstance();
+        VCProto.UserInfo user = session.getUserInfo();
+        waitFor(() -> session.getMainInfo());
+        session.logout();
+        assertNull(session.getUserInfo());
+        assertNull(session.getMainInfo());
+        assertNull(session.getAccountInfo());
+        assertEquals(0, ResponseCache.getInstance().readBytes("user_info_cache").length);
+
+        // a token the servers no longer hold (they handed the user another) is refused
+        user.vcToken = "stale-token";
+        session.saveUserInfo(user);
+        n_2.j().logout().blockingAwait();
+        ConfigPreferences.getInstance().putBoolean("new_version_login", true);
+        Robolectric.buildActivity(MiSplashActivity.class).setup();
+        Intent next = waitForNextScreen();
+        assertEquals(MiLoginActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("visitor_register_failed", next.getStringExtra("source"));
+        assertEquals(RuntimeEnvironment.getApplication().getString(R.string.sign_in_failed), ShadowToast.getTextOfLatestToast());
     }
 
     /** The view of that id in a dialog on screen. */
