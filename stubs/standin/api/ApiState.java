@@ -10,6 +10,7 @@ import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Random;
 import java.util.Set;
 import java.util.UUID;
 
@@ -29,6 +30,9 @@ public final class ApiState {
             {"coins_1300", "1300", "9.99"}, {"vip_month", "0", "7.99"}};
     /** Gifts and props sold through vpb_deal: id, gems price. */
     static final String[][] PROPS = {{"rose", "10"}, {"heart", "50"}, {"crown", "500"}};
+    /** The luck draw's prizes, in coins, in their order round the wheel (one draw per paid order). */
+    static final int[] PRIZE_COINS = {5, 10, 20, 50, 100, 200};
+    private final Random random = new Random();
 
     public static final class Account {
         public final String jid;
@@ -318,6 +322,18 @@ public final class ApiState {
             order.credited = true;
         }
         return true;
+    }
+
+    /** Prize i of the luck draw's catalogue; the prize screen offers the coin store after it. */
+    private static VCProto.RechargePrize prize(int i) {
+        VCProto.RechargePrize prize = new VCProto.RechargePrize();
+        prize.id = i + 1;
+        prize.name = PRIZE_COINS[i] + " coins";
+        prize.description = "Win " + PRIZE_COINS[i] + " coins";
+        prize.winDesTitle = "You won " + PRIZE_COINS[i] + " coins";
+        prize.winDesContent = PRIZE_COINS[i] + " coins were added to your balance.";
+        prize.inviteRecharge = 1;
+        return prize;
     }
 
     /** The answer to API call name with the request body, or null for an unknown name. */
@@ -902,6 +918,10 @@ public final class ApiState {
                 VCProto.RechargePrizeRequest request = VCProto.RechargePrizeRequest.parseFrom(body);
                 VCProto.RechargePrizeResponse response = new VCProto.RechargePrizeResponse();
                 response.status = user(request.userInfo) == null ? -1 : 1;
+                response.rechargePrizes = new VCProto.RechargePrize[PRIZE_COINS.length];
+                for (int i = 0; i < PRIZE_COINS.length; i++) {
+                    response.rechargePrizes[i] = prize(i);
+                }
                 return response;
             }
             case "draw_activity": {
@@ -938,12 +958,12 @@ public final class ApiState {
                     response.status = -1;
                     return response;
                 }
+                // the wheel stops on a prize of the catalogue picked at random; its coins are credited
+                int won = random.nextInt(PRIZE_COINS.length);
                 account.draws++;
-                account.gems += 10L * Math.max(1, request.type);
-                response.rechargePrize = new VCProto.RechargePrize();
-                response.rechargePrize.name = (10 * Math.max(1, request.type)) + " gems";
-                response.rechargePrize.id = account.draws;
-                response.angleStay = (account.draws * 45) % 360;
+                account.gems += PRIZE_COINS[won];
+                response.rechargePrize = prize(won);
+                response.angleStay = won * 360 / PRIZE_COINS.length;
                 response.status = 1;
                 return response;
             }

@@ -1,0 +1,77 @@
+package com.galtavik.happy.module.billing.ui.coin;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+
+import com.galtavik.happy.MiApp;
+import com.galtavik.happy.module.api.ApiProvider;
+import com.galtavik.happy.module.api.RequestParams;
+import com.galtavik.happy.module.api.protocol.nano.VCProto;
+import com.galtavik.happy.module.dialog.MiPrizeActivity;
+
+import java.time.Duration;
+import java.util.concurrent.Callable;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import account.SessionManager;
+import standin.api.ApiServer;
+import standin.api.ApiState;
+
+/**
+ * The luck draw, opened as the app opens it: the wheel lists the server's prizes; a spin (the server
+ * grants one for each paid order) stops where the server's drawn prize stands, the prize screen
+ * shows that prize and its button's coin store shows the balance with the coins won.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class MiLuckDrawActivityTest {
+
+    private static void waitFor(Callable<Boolean> done) throws Exception {
+        for (int i = 0; i < 200 && !done.call(); i++) {
+            Thread.sleep(25);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(25));
+        }
+        assertTrue(done.call());
+    }
+
+    @After
+    public void signOut() {
+        SessionManager.getInstance().logout();
+    }
+
+    @Test
+    public void aSpinShowsTheServersPrizeAndTheStoreTheCoinsWon() throws Exception {
+        ApiState state = ApiServer.start().state;
+        VCProto.LoginResponse login = ApiProvider.requestLogin(RequestParams.create().put("openId", "luck-drawer")).blockingFirst();
+        SessionManager.getInstance().saveUserInfo(login.userInfo);
+        state.markPaid("luck-token");
+        ApiProvider.requestIabVerify(RequestParams.create().put("sku", "coins_100").put("purchaseToken", "luck-token")).blockingFirst();
+        long bought = state.account(login.userInfo.jid).gems;
+
+        MiLuckDrawActivity.start(MiApp.instance, "click", null, 0);
+        Intent opened = shadowOf(MiApp.instance).getNextStartedActivity();
+        MiLuckDrawActivity draw = Robolectric.buildActivity(MiLuckDrawActivity.class, opened).setup().get();
+        waitFor(() -> draw.adapter.getItemCount() == 6);
+
+        draw.binding.goButton.performClick();
+        waitFor(() -> draw.drawPrizeResponse != null);
+        long won = state.account(login.userInfo.jid).gems - bought;
+        assertEquals(won + " coins", draw.drawPrizeResponse.rechargePrize.name);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
+        assertEquals(draw.drawPrizeResponse.angleStay + 360, draw.binding.closeImage.getRotation(), 0.01);
+
+        MiPrizeActivity prize = Robolectric.buildActivity(MiPrizeActivity.class, shadowOf(draw).getNextStartedActivity()).setup().get();
+        assertEquals("You won " + won + " coins", prize.binding.titleText.getText().toString());
+        prize.binding.inviteButton.performClick();
+        MiBuyCoinActivity store = Robolectric.buildActivity(MiBuyCoinActivity.class, shadowOf(prize).getNextStartedActivity()).setup().get();
+        waitFor(() -> String.valueOf(bought + won).equals(store.binding.header.mChatHeaderBinding.coinsText.getText().toString()));
+    }
+}
