@@ -83,6 +83,7 @@ public final class ApiServer {
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         base = "http://127.0.0.1:" + http.getAddress().getPort() + "/";
         http.createContext("/", this::handle);
+        state.historyUrl = base + "payment_history";
         http.setExecutor(Executors.newCachedThreadPool(r -> {
             Thread thread = new Thread(r, "api-stand-in");
             thread.setDaemon(true);
@@ -128,6 +129,11 @@ public final class ApiServer {
             String type = "application/octet-stream";
             if (path.equals("/navi")) {
                 answer = MessageNano.toByteArray(controlCenter(ControlCenter.GetApisRequest.parseFrom(body)));
+            } else if (path.equals("/payment_history")) {
+                String query = exchange.getRequestURI().getQuery();
+                answer = state.historyPage(query == null || !query.startsWith("token=") ? null
+                        : query.substring(6)).getBytes(StandardCharsets.UTF_8);
+                type = "text/html";
             } else if (path.startsWith("/api/")) {
                 String name = path.substring(5);
                 String contentType = exchange.getRequestHeaders().getFirst("Content-Type");

@@ -100,6 +100,9 @@ public final class ApiState {
     public String maintenanceTitle = "";
     public String maintenanceText = "";
     public int latestVersionCode;
+    /** The payment history page's address (the server's), and the accounts its tokens stand for. */
+    String historyUrl = "";
+    private final Map<String, String> historyTokens = new HashMap<>();
     private int nextId = 10001;
     /** The chat server each signed-in user is handed to (jid and token), when one runs. */
     public ChatServerStandIn chat;
@@ -324,6 +327,30 @@ public final class ApiState {
         return true;
     }
 
+    /**
+     * The payment history page: without a token it asks the app's bridge (jsInteractive) for the
+     * one payment_history_token gave and comes back with it; with it, it lists that account's orders.
+     */
+    synchronized String historyPage(String token) {
+        Account account = token == null ? null : accounts.get(historyTokens.get(token));
+        StringBuilder page = new StringBuilder("<html><body>");
+        if (account == null) {
+            page.append("<script>var t = window.jsInteractive && jsInteractive.getToken();")
+                    .append("if (t) location.replace('?token=' + encodeURIComponent(t));</script>");
+        } else {
+            page.append("<h3>Payment history</h3><table>");
+            for (Order order : orders.values()) {
+                if (order.jid.equals(account.jid)) {
+                    page.append("<tr><td>").append(order.id).append("</td><td>").append(order.sku)
+                            .append("</td><td>").append(order.channel).append("</td><td>")
+                            .append(order.credited ? "paid" : "unpaid").append("</td></tr>");
+                }
+            }
+            page.append("</table>");
+        }
+        return page.append("</body></html>").toString();
+    }
+
     /** Prize i of the luck draw's catalogue; the prize screen offers the coin store after it. */
     private static VCProto.RechargePrize prize(int i) {
         VCProto.RechargePrize prize = new VCProto.RechargePrize();
@@ -416,6 +443,7 @@ public final class ApiState {
                 response.clientIp = "127.0.0.1";
                 response.componentInfo = componentInfo();
                 response.workInfo = workInfo(account);
+                response.paymentHistoryUrl = historyUrl;
                 // the products on sale: coins in the coin store, VIP as a subscription
                 List<VCProto.IabSku> skus = new ArrayList<>();
                 for (String[] product : PRODUCTS) {
@@ -832,16 +860,13 @@ public final class ApiState {
                 VCProto.PaymentVerifyResponse response = new VCProto.PaymentVerifyResponse();
                 Account account = user(request.userInfo);
                 Order order = orders.get(request.orderId);
-                if (account == null || order == null || !order.jid.equals(account.jid)) {
-                    response.status = -1;
-                    return response;
-                }
-                boolean paid = settle(order);
+                boolean paid = account != null && order != null && order.jid.equals(account.jid) && settle(order);
                 response.status = paid ? 1 : -1;
                 response.payStatus = paid ? "paid" : "unpaid";
-                response.accountInfo = accountInfo(account);
+                response.accountInfo = account == null ? null : accountInfo(account);
+                // a refused order comes back failed, with its id, as the app reads every answer
                 response.order = new VCProto.OrderDetail();
-                response.order.orderId = order.id;
+                response.order.orderId = request.orderId;
                 response.order.resultCode = paid ? "success" : "failed";
                 response.result = new VCProto.VerifyResult();
                 response.result.msg = paid ? "paid" : "unpaid";
@@ -911,9 +936,15 @@ public final class ApiState {
                         + request.resultCode);
                 return new VCProto.PaymentReportResponse();
             }
-            case "payment_history_token":
-                VCProto.PaymentHistoryTokenRequest.parseFrom(body);
-                return new VCProto.PaymentHistoryTokenResponse();
+            case "payment_history_token": {
+                Account account = user(VCProto.PaymentHistoryTokenRequest.parseFrom(body).userInfo);
+                VCProto.PaymentHistoryTokenResponse response = new VCProto.PaymentHistoryTokenResponse();
+                if (account != null) {
+                    response.token = UUID.randomUUID().toString();
+                    historyTokens.put(response.token, account.jid);
+                }
+                return response;
+            }
             case "get_recharge_prizes": {
                 VCProto.RechargePrizeRequest request = VCProto.RechargePrizeRequest.parseFrom(body);
                 VCProto.RechargePrizeResponse response = new VCProto.RechargePrizeResponse();

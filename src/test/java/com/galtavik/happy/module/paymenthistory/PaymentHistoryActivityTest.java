@@ -1,6 +1,7 @@
 package com.galtavik.happy.module.paymenthistory;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -22,8 +23,8 @@ import account.SessionManager;
 import standin.api.ApiServer;
 
 /**
- * Payment history: the page is loaded once the server has handed the token that the page asks the
- * bridge for; a screen opened without the page's address closes.
+ * Payment history: the page the server names in its main info is loaded once the server has handed
+ * the token that the page asks the bridge for; a screen opened without the page's address closes.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PaymentHistoryActivityTest {
@@ -33,7 +34,7 @@ public class PaymentHistoryActivityTest {
         ApiServer.start();
         VCProto.LoginResponse login = ApiProvider.requestLogin(RequestParams.create().put("openId", "history-viewer")).blockingFirst();
         SessionManager.getInstance().saveUserInfo(login.userInfo);
-        String page = "http://127.0.0.1:9/history";
+        String page = ApiProvider.requestMainInfo().blockingFirst().paymentHistoryUrl; // the mine tab's row opens it
         PaymentHistoryActivity screen = Robolectric.buildActivity(PaymentHistoryActivity.class,
                 new Intent().putExtra("target_url", page)).setup().get();
         for (int i = 0; i < 200 && screen.url == null; i++) {
@@ -41,6 +42,7 @@ public class PaymentHistoryActivityTest {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(25));
         }
         assertEquals(page, shadowOf(screen.binding.webView).getLastLoadedUrl());
+        assertFalse(screen.url.isEmpty());
         assertEquals(screen.url, screen.jsBridge.getToken());
 
         assertTrue(Robolectric.buildActivity(PaymentHistoryActivity.class, new Intent()).setup().get().isFinishing());

@@ -1,6 +1,7 @@
 package com.galtavik.happy.module.billing.ui.coin;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -27,8 +28,8 @@ import standin.api.ApiServer;
 import standin.api.ApiState;
 
 /**
- * The luck draw, opened as the app opens it: the wheel lists the server's prizes; a spin (the server
- * grants one for each paid order) stops where the server's drawn prize stands, the prize screen
+ * The luck draw, opened as the app opens it: the wheel lists the server's prizes; a spin before any
+ * paid order is refused and opens no prize; one the server grants (one for each paid order) stops where the server's drawn prize stands, the prize screen
  * shows that prize and its button's coin store shows the balance with the coins won.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -52,15 +53,21 @@ public class MiLuckDrawActivityTest {
         ApiState state = ApiServer.start().state;
         VCProto.LoginResponse login = ApiProvider.requestLogin(RequestParams.create().put("openId", "luck-drawer")).blockingFirst();
         SessionManager.getInstance().saveUserInfo(login.userInfo);
-        state.markPaid("luck-token");
-        ApiProvider.requestIabVerify(RequestParams.create().put("sku", "coins_100").put("purchaseToken", "luck-token")).blockingFirst();
-        long bought = state.account(login.userInfo.jid).gems;
-
         MiLuckDrawActivity.start(MiApp.instance, "click", null, 0);
         Intent opened = shadowOf(MiApp.instance).getNextStartedActivity();
         MiLuckDrawActivity draw = Robolectric.buildActivity(MiLuckDrawActivity.class, opened).setup().get();
         waitFor(() -> draw.adapter.getItemCount() == 6);
 
+        // no paid order yet: the server refuses the spin and the wheel opens no prize
+        draw.binding.goButton.performClick();
+        waitFor(() -> draw.prizeViewModel.drawPrizeDisposable.isDisposed());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
+        assertNull(draw.drawPrizeResponse);
+        assertNull(shadowOf(draw).getNextStartedActivity());
+
+        state.markPaid("luck-token");
+        ApiProvider.requestIabVerify(RequestParams.create().put("sku", "coins_100").put("purchaseToken", "luck-token")).blockingFirst();
+        long bought = state.account(login.userInfo.jid).gems;
         draw.binding.goButton.performClick();
         waitFor(() -> draw.drawPrizeResponse != null);
         long won = state.account(login.userInfo.jid).gems - bought;

@@ -1,6 +1,7 @@
 package com.galtavik.happy.module.billing.ui.intent;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -29,7 +30,8 @@ import standin.api.ApiServer;
 /**
  * Paying through a payment app (the intent channel): the payment screen creates the order on the
  * API stand-in, opens the chosen app with it, and when the app comes back without paying, the
- * order's check finds it unpaid and shows the order's result; nothing is credited.
+ * order's check finds it unpaid and shows the order's result; nothing is credited. An order the
+ * server refuses opens no payment app and ends failed.
  */
 @RunWith(RobolectricTestRunner.class)
 public class IntentPaymentActivityTest {
@@ -70,5 +72,23 @@ public class IntentPaymentActivityTest {
         assertEquals("failed", screen.resultBundle.getString("extra_result"));
         assertEquals(View.GONE, screen.binding.content.getRoot().getVisibility());
         assertEquals(0, server.state.account(login.userInfo.jid).gems);
+    }
+
+    @Test
+    public void anOrderTheServerRefusesOpensNoAppAndEndsFailed() throws Exception {
+        VCProto.LoginResponse login = ApiProvider.requestLogin(RequestParams.create().put("openId", "upi-refused")).blockingFirst();
+        SessionManager.getInstance().saveUserInfo(login.userInfo);
+        VCProto.IabSku sku = new VCProto.IabSku();
+        sku.sku = "coins_none"; // not on sale: the server makes no order of it
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        new IntentChannel(host, null).startIntentPayment("in.pay.app", SkuItem.parse(sku), false);
+        IntentPaymentActivity screen = Robolectric.buildActivity(IntentPaymentActivity.class,
+                shadowOf(host).getNextStartedActivity()).setup().get();
+
+        waitFor(() -> screen.getSupportFragmentManager().findFragmentByTag("PaymentOrderDialog") != null);
+        assertEquals("failed", screen.resultBundle.getString("extra_result"));
+        for (ShadowActivity.IntentForResult next; (next = shadowOf(screen).getNextStartedActivityForResult()) != null; ) {
+            assertNotEquals(11, next.requestCode);
+        }
     }
 }
