@@ -96,6 +96,8 @@ public class MiBuyCoinActivity extends MiVideoChatActivity<ChatHeaderBinding3>
         presenter.init();
 
         SessionManager.getInstance().addAccountListener(this);
+        // the balance as the server has it now (coins won or paid elsewhere), through onChange
+        SessionManager.getInstance().fetchAccountInfo(null);
         com.galtavik.happy.module.billing.util.BillingHelper.registerReceiver(resultReceiver);
         AnalyticsEvents.trackSourceEvent("event_coins_store_show", source);
     }
