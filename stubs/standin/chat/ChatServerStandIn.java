@@ -12,13 +12,24 @@ import org.apache.vysper.storage.inmemory.MemoryStorageProviderRegistry;
 import org.apache.vysper.xmpp.addressing.Entity;
 import org.apache.vysper.xmpp.addressing.EntityImpl;
 import org.apache.vysper.xmpp.authorization.AccountManagement;
-import org.apache.vysper.xmpp.modules.extension.xep0054_vcardtemp.VcardTempModule;
-import org.apache.vysper.xmpp.modules.extension.xep0054_vcardtemp.VcardTempPersistenceManager;
+import org.apache.vysper.xml.fragment.XMLElement;
+import org.apache.vysper.xmpp.modules.DefaultModule;
+import org.apache.vysper.xmpp.modules.core.base.handler.DefaultIQHandler;
+import org.apache.vysper.xmpp.protocol.HandlerDictionary;
+import org.apache.vysper.xmpp.protocol.NamespaceHandlerDictionary;
 import org.apache.vysper.xmpp.protocol.SessionStateHolder;
 import org.apache.vysper.xmpp.server.Endpoint;
 import org.apache.vysper.xmpp.server.ServerRuntimeContext;
 import org.apache.vysper.xmpp.server.SessionState;
+import org.apache.vysper.xmpp.server.SessionContext;
 import org.apache.vysper.xmpp.server.XMPPServer;
+import org.apache.vysper.xmpp.stanza.IQStanza;
+import org.apache.vysper.xmpp.stanza.IQStanzaType;
+import org.apache.vysper.xmpp.stanza.Stanza;
+import org.apache.vysper.xmpp.stanza.StanzaBuilder;
+
+import standin.api.ApiServer;
+import standin.api.ApiState;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
@@ -28,6 +39,7 @@ import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.security.KeyStore;
+import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
@@ -54,7 +66,6 @@ public final class ChatServerStandIn {
         XMPPServer server = new XMPPServer(domain);
         MemoryStorageProviderRegistry registry = new MemoryStorageProviderRegistry();
         server.addEndpoint(new LoopbackEndpoint(port));
-        registry.add(new MemoryVcards());
         server.setStorageProviderRegistry(registry);
         server.setTLSCertificateInfo(emptyKeyStore(), STORE_PASSWORD);
         server.start();
@@ -64,7 +75,7 @@ public final class ChatServerStandIn {
             server.addModule(new AppIQHandler.Service(state, subdomain));
         }
         server.addModule(new CallService());
-        server.addModule(new VcardTempModule());
+        server.addModule(new Vcards());
         // the settings the app's XMPPManager reads before its chat configuration
         System.setProperty("happy.xmpp_domain", domain);
         System.setProperty("happy.xmpp_host", "localhost");
@@ -151,24 +162,62 @@ public final class ChatServerStandIn {
         }
     }
 
-    /** The users' vCards (vcard-temp), as each user saved its own. */
-    private static final class MemoryVcards implements VcardTempPersistenceManager {
-        private final Map<String, String> vcards = new ConcurrentHashMap<>();
+    /**
+     * The users' vCards (vcard-temp), each as its user saved it, kept as the element (Vysper's own
+     * module hands a stored vCard back as text, which a client cannot read); a user who saved none
+     * has the profile the API server keeps (its name and avatar), as the anchors it lists.
+     */
+    private static final class Vcards extends DefaultModule {
+        private final Map<String, XMLElement> saved = new ConcurrentHashMap<>();
 
         @Override
-        public boolean isAvailable() {
-            return true;
+        public String getName() {
+            return "vCards";
         }
 
         @Override
-        public String getVcard(Entity entity) {
-            return vcards.get(entity.getBareJID().getFullQualifiedName());
+        public String getVersion() {
+            return "1";
         }
 
         @Override
-        public boolean setVcard(Entity entity, String xml) {
-            vcards.put(entity.getBareJID().getFullQualifiedName(), xml);
-            return true;
+        protected void addHandlerDictionaries(List<HandlerDictionary> dictionary) {
+            dictionary.add(new NamespaceHandlerDictionary("vcard-temp", new DefaultIQHandler() {
+                @Override
+                protected boolean verifyNamespace(Stanza stanza) {
+                    return verifyInnerNamespace(stanza, "vcard-temp");
+                }
+
+                @Override
+                protected Stanza handleSet(IQStanza stanza, ServerRuntimeContext context, SessionContext session) {
+                    saved.put(session.getInitiatingEntity().getBareJID().getFullQualifiedName(), stanza.getFirstInnerElement());
+                    return reply(stanza, context, session).build();
+                }
+
+                @Override
+                protected Stanza handleGet(IQStanza stanza, ServerRuntimeContext context, SessionContext session) {
+                    String jid = (stanza.getTo() != null ? stanza.getTo() : session.getInitiatingEntity()).getBareJID().getFullQualifiedName();
+                    if (saved.containsKey(jid)) {
+                        return reply(stanza, context, session).addPreparedElement(saved.get(jid)).build();
+                    }
+                    StanzaBuilder reply = reply(stanza, context, session).startInnerElement("vCard", "vcard-temp");
+                    ApiState.Account account = ApiServer.start().state.account(jid);
+                    if (account != null) {
+                        reply.startInnerElement("NICKNAME", "vcard-temp").addText(account.vcard.nickName).endInnerElement();
+                        if (!account.vcard.avatarUrl.isEmpty()) {
+                            reply.startInnerElement("avatar-url", "vcard-temp").addText(account.vcard.avatarUrl).endInnerElement();
+                        }
+                    }
+                    return reply.endInnerElement().build();
+                }
+            }));
+        }
+
+        /** The result to the asking session (an IQ to the server comes without its sender). */
+        private static StanzaBuilder reply(IQStanza stanza, ServerRuntimeContext context, SessionContext session) {
+            Entity to = stanza.getFrom() != null ? stanza.getFrom()
+                    : new EntityImpl(session.getInitiatingEntity(), context.getResourceRegistry().getUniqueResourceForSession(session));
+            return StanzaBuilder.createIQStanza(stanza.getTo(), to, IQStanzaType.RESULT, stanza.getID());
         }
     }
 

@@ -47,6 +47,7 @@ import app.model.FollowPage;
 import app.model.MatchResult;
 import co.weldania.core.dao.DaoCore;
 import co.weldania.core.dao.Message;
+import co.weldania.core.dao.User;
 import co.weldania.xmpp.handlers.XMPPNetworkAdapter;
 import co.weldania.xmpp.iq.ServiceIQ;
 import co.weldania.xmpp.webrtc.iq.BaseRtcInfo;
@@ -280,6 +281,17 @@ public class ChatServerTest {
         blocking.unblockUser(aliceJid).blockingAwait();
         assertEquals(false, blocking.isBlocked(aliceJid));
         assertTrue(blocking.getBlockList().blockingFirst().isEmpty());
+    }
+
+    @Test
+    public void aUsersVCardIsTheOneItSavedElseTheProfileTheApiKeeps() throws Exception {
+        ApiState.Account anchor = ApiServer.start().state.accounts.values().iterator().next();
+        assertEquals(anchor.vcard.nickName, n_2.w().loadUserFromJid(anchor.jid).getName());
+
+        User profile = new User(null, aliceJid, null);
+        profile.setName("Alice B");
+        alice.userManager.saveVCard(profile);
+        assertEquals("Alice B", n_2.w().loadUserFromJid(aliceJid).getName());
     }
 
     @Test
