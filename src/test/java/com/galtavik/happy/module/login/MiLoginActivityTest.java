@@ -52,7 +52,7 @@ import app.prefs.ConfigPreferences;
  * server refuses (it knows a visitor by the device id, and Robolectric's device has none) stays on
  * the screen with its message; a signed-in user binds a phone through the Account Kit stand-in,
  * and applies for the account's deletion, which signs out, and cancels it at the next sign-in.
- * The Google button's sign-in, cancelled, stays with its message, and an account handed back signs
+ * A wrong account or password stays with its message. The Google button's sign-in, cancelled, stays with its message, and an account handed back signs
  * in at the server; a Facebook sign-in (from the migrate dialog) fails with its message; an account
  * moves to the new app with the migrate code the old one copies.
  * Session rules: a stored visitor signs in again with its saved jid and token; the main info is
@@ -185,6 +185,20 @@ public class MiLoginActivityTest {
         assertEquals(NewHomeActivity.class.getName(), waitForNextScreen().getComponent().getClassName());
         assertEquals(0, SessionManager.getInstance().getUserInfo().role); // known by its Google id: no visitor (3)
         assertEquals("google", ConfigPreferences.getInstance().readString("login_channel"));
+    }
+
+    @Test
+    public void aWrongAccountOrPasswordStaysOnTheScreenWithItsMessage() throws Exception {
+        MiLoginActivity activity = launch(MiLoginActivity.class);
+        activity.binding.labelText.performClick();
+        View form = waitFor(() -> activity.getSupportFragmentManager().findFragmentByTag("AccountLoginDialog")).getView();
+        ((EditText) form.findViewById(R.id.et_id)).setText("10001");
+        ((EditText) form.findViewById(R.id.et_password)).setText("not-its-password");
+        form.findViewById(R.id.view_login).performClick();
+        String failed = activity.getString(R.string.password_login_fail);
+        waitFor(() -> failed.equals(ShadowToast.getTextOfLatestToast()) ? failed : null);
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        assertNull(SessionManager.getInstance().getUserInfo());
     }
 
     @Test
