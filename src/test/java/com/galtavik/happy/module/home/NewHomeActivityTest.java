@@ -23,7 +23,15 @@ import com.galtavik.happy.module.rank.RankTabsFragment;
 import com.galtavik.happy.module.rank.charming.CharmRankTopView;
 import com.galtavik.happy.module.splash.MiSplashActivity;
 
+import chat.user.ChatUserState;
+
+import com.galtavik.happy.module.api.ApiCallback;
+import com.galtavik.happy.module.api.ApiHelper;
+
 import java.net.ServerSocket;
+import java.util.HashSet;
+import java.util.Set;
+import java.util.concurrent.atomic.AtomicBoolean;
 import java.time.Duration;
 import java.util.function.Supplier;
 
@@ -100,6 +108,44 @@ public class NewHomeActivityTest {
         Intent profile = shadowOf(home).getNextStartedActivity();
         assertEquals(MiUserDetailActivity.class.getName(), profile.getComponent().getClassName());
         assertEquals(top.jid, profile.getStringExtra("jid"));
+    }
+
+    @Test
+    public void theHotTabListsTheServersAnchorsAndLeavesOutOneBlockedThroughTheApp() throws Exception {
+        NewHomeActivity home = signInAndOpenHome("hot-device");
+        MiDiscoveryFragment hot = (MiDiscoveryFragment) home.viewPager.getCurrentFragment();
+        Set<String> anchors = new HashSet<>();
+        for (ApiState.Account account : ApiServer.start().state.accounts.values()) {
+            if (account.anchor && !account.deleteApplied) anchors.add(account.jid);
+        }
+        assertEquals(anchors, waitFor(() -> hot.hasItems() ? listed(hot) : null));
+
+        String blocked = anchors.iterator().next();
+        block(blocked, true);
+        try {
+            hot.refreshList();
+            anchors.remove(blocked);
+            waitFor(() -> listed(hot).equals(anchors) ? anchors : null);
+        } finally {
+            block(blocked, false);
+        }
+    }
+
+    /** Blocks or unblocks a user through the app's block service, as the report dialog and the block list do. */
+    public static void block(String jid, boolean block) throws Exception {
+        AtomicBoolean done = new AtomicBoolean();
+        ApiCallback<Void> callback = new ApiCallback<Void>() {
+            @Override public void onSuccess(Void data) { done.set(true); }
+            @Override public void onFail(String msg) { }
+        };
+        if (block) ApiHelper.blockUser(null, jid, callback); else ApiHelper.unblockUser(null, jid, callback);
+        waitFor(() -> done.get() ? done : null);
+    }
+
+    private static Set<String> listed(MiDiscoveryFragment hot) {
+        Set<String> jids = new HashSet<>();
+        for (Object item : hot.binding.recyclerView.getAdapter().items) jids.add(((ChatUserState) item).entityId);
+        return jids;
     }
 
     /** The start as a person sees it: the launcher signs the device in as a visitor, then home. */

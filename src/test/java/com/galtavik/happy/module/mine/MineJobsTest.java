@@ -1,6 +1,7 @@
 package com.galtavik.happy.module.mine;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -15,14 +16,17 @@ import android.widget.TextView;
 
 import com.galtavik.happy.R;
 import com.galtavik.happy.module.home.NewHomeActivity;
+import com.galtavik.happy.module.home.NewHomeActivityTest;
 import com.galtavik.happy.module.login.MiLoginActivity;
 import com.galtavik.happy.module.mine.edit.MiTextEditActivity;
 import com.galtavik.happy.module.mine.edit.MiUserEditActivity;
+import com.galtavik.happy.module.setting.MiBlackListActivity;
 import com.galtavik.happy.module.setting.MiSettingActivity;
 import com.galtavik.happy.module.splash.MiSplashActivity;
 
 import java.net.ServerSocket;
 import java.time.Duration;
+import java.util.List;
 import java.util.concurrent.Callable;
 
 import org.junit.After;
@@ -36,6 +40,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import account.SessionManager;
+import co.weldania.core.dao.User;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import com.galtavik.happy.module.api.ApiCallback;
@@ -190,6 +195,32 @@ public class MineJobsTest {
             me.tycoon = 0;
         }
         assertTrue(shows(root, "1"));
+    }
+
+    @Test
+    public void aUserBlockedThroughTheAppIsInTheBlockListAndItsUnblockRemovesHer() throws Exception {
+        ApiState.Account alice = server.accounts.values().iterator().next();
+        NewHomeActivityTest.block(alice.jid, true);
+        try {
+            MiSettingActivity settings = Robolectric.buildActivity(MiSettingActivity.class,
+                    new Intent(app, MiSettingActivity.class)).setup().get();
+            shadowOf(Looper.getMainLooper()).idle();
+            settings.binding.settingRv.findViewHolderForAdapterPosition(1).itemView.performClick();
+            MiBlackListActivity list = Robolectric.buildActivity(MiBlackListActivity.class,
+                    shadowOf(settings).getNextStartedActivity()).setup().get();
+            waitFor(() -> lists(list, alice.jid) ? (View) list.findViewById(R.id.name_view) : null).performClick();
+            list.unblockDialog.binding.secondaryText.performClick();
+            waitFor(() -> !lists(list, alice.jid));
+            assertFalse(ApiHelper.isBlocked(alice.jid));
+        } finally {
+            if (ApiHelper.isBlocked(alice.jid)) NewHomeActivityTest.block(alice.jid, false);
+        }
+    }
+
+    /** Whether the block list's rows hold the user of jid. */
+    private static boolean lists(MiBlackListActivity list, String jid) {
+        List<Object> users = list.binding.recyclerView.getAdapter().items;
+        return users != null && users.stream().anyMatch(user -> jid.equals(((User) user).getEntityID()));
     }
 
     /** Waits, running the main thread, until what gives something other than null or false. */
