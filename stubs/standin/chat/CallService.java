@@ -20,6 +20,9 @@ import org.apache.vysper.xmpp.stanza.MessageStanzaType;
 import org.apache.vysper.xmpp.stanza.Stanza;
 import org.apache.vysper.xmpp.stanza.StanzaBuilder;
 
+import org.json.JSONException;
+import org.json.JSONObject;
+
 import java.util.List;
 import java.util.Map;
 import java.util.UUID;
@@ -31,7 +34,11 @@ import java.util.concurrent.ConcurrentHashMap;
  * the callee's CallCheck is answered while the call stands, its CallReady after CallAccept tells
  * both sides the peer answered (PeerAnswered, no ICE servers: the media stand-in connects on
  * loopback), a rejection or cancel ends the call with a CallError message to the other side, and
- * the RTC messages and session signals of one side go on to the other.
+ * the RTC messages and session signals of one side go on to the other. A callee with no device of
+ * its own (the anchors of the API stand-in) is answered for by a test ({@link #answer}): accepted,
+ * this service plays its media peer over the call's RTC messages (its ready token is the lowest,
+ * so the caller offers; it answers the offer with one video and one audio track and a loopback
+ * candidate); refused, the caller hears the call was rejected.
  */
 final class CallService extends DefaultModule implements Component {
 
@@ -43,6 +50,10 @@ final class CallService extends DefaultModule implements Component {
     private static final class Session {
         final Entity caller;
         volatile Entity callee;
+        /** Answered by a test for the callee: this service is the callee's media peer. */
+        volatile boolean answered;
+        /** The number of the last RTC message this service sent as the callee. */
+        int sent;
 
         Session(Entity caller, Entity callee) {
             this.caller = caller;
@@ -53,14 +64,36 @@ final class CallService extends DefaultModule implements Component {
     private final Map<String, Session> sessions = new ConcurrentHashMap<>();
     private ComponentStanzaProcessor processor;
     private Entity service;
+    private ServerRuntimeContext context;
+    private Signals signals;
 
     @Override
     public void initialize(ServerRuntimeContext context) {
         super.initialize(context);
+        this.context = context;
         service = EntityImpl.parseUnchecked(SUBDOMAIN + "." + context.getServerEnitity().getDomain());
         processor = new ComponentStanzaProcessor(context);
-        processor.addDictionary(new NamespaceHandlerDictionary(VHUB, new Signals(VHUB)));
+        processor.addDictionary(new NamespaceHandlerDictionary(VHUB, signals = new Signals(VHUB)));
         processor.addDictionary(new NamespaceHandlerDictionary(CHAT_VHUB, new Signals(CHAT_VHUB)));
+    }
+
+    /**
+     * Answers the call sid for its callee's device: accepted, both sides hear PeerAnswered;
+     * refused, the call ends. False when no such call rings.
+     */
+    boolean answer(String sid, boolean accept) {
+        Session call = sessions.get(sid);
+        if (call == null || call.answered) {
+            return false;
+        }
+        if (accept) {
+            call.answered = true;
+            signals.relay(context, signals.signal(call.caller, "PeerAnswered", sid, null));
+        } else {
+            sessions.remove(sid);
+            signals.relay(context, signals.end(call.caller, sid, "rejected"));
+        }
+        return true;
     }
 
     @Override
@@ -134,11 +167,9 @@ final class CallService extends DefaultModule implements Component {
                 relay(context, signal(call.callee, "PeerAnswered", sid, null));
             } else if ("CallReject".equals(action) || "CallCancel".equals(action)) {
                 sessions.remove(sid);
-                Entity other = other(call, from);
-                relay(context, StanzaBuilder.createMessageStanza(service, other, MessageStanzaType.HEADLINE, null, null)
-                        .startInnerElement("vhub", VHUB).addAttribute("action", "CallError").addAttribute("sid", sid)
-                        .startInnerElement("reason", VHUB).addText("CallReject".equals(action) ? "reject" : "cancel").endInnerElement()
-                        .endInnerElement().build());
+                relay(context, end(other(call, from), sid, "CallReject".equals(action) ? "rejected" : "cancel"));
+            } else if (call.answered && "WebRTCContent".equals(action)) {
+                play(call, sid, signal);
             } else if ("WebRTCContent".equals(action) || "SessionTerminate".equals(action) || "SessionFail".equals(action)
                     || "Recognition".equals(action) || "Blur".equals(action) || "BlurCancel".equals(action)) {
                 if ("SessionTerminate".equals(action) || "SessionFail".equals(action)) {
@@ -147,6 +178,40 @@ final class CallService extends DefaultModule implements Component {
                 relay(context, signal(other(call, from), action, sid, signal));
             }
             return StanzaBuilder.createIQStanza(service, from, IQStanzaType.RESULT, stanza.getID()).build();
+        }
+
+        /** The message that ends a call for one side, with the reason. */
+        private Stanza end(Entity to, String sid, String reason) {
+            return StanzaBuilder.createMessageStanza(service, to, MessageStanzaType.HEADLINE, null, null)
+                    .startInnerElement("vhub", VHUB).addAttribute("action", "CallError").addAttribute("sid", sid)
+                    .startInnerElement("reason", VHUB).addText(reason).endInnerElement().endInnerElement().build();
+        }
+
+        /** The callee's media peer: answers the caller's ready and offer as the app's RtcPeer does. */
+        private void play(Session call, String sid, XMLElement signal) {
+            try {
+                JSONObject message = new JSONObject(signal.getFirstInnerElement().getAttributeValue("rtcmessage"));
+                JSONObject data = message.optJSONObject("data");
+                if ("chat-ready".equals(message.optString("type"))) {
+                    rtc(call, sid, "chat-ready", new JSONObject().put("token", Long.MIN_VALUE));
+                } else if (data != null && "offer".equals(data.optString("type"))) {
+                    rtc(call, sid, "chat-signal", new JSONObject().put("type", "answer").put("sdp", "v=0\r\no=- 1 2 IN IP4 127.0.0.1\r\n"
+                            + "s=-\r\nt=0 0\r\na=msid:callee callee-video video\r\na=msid:callee callee-audio audio\r\n"));
+                    rtc(call, sid, "chat-signal", new JSONObject().put("type", "candidates").put("sdpMid", "0").put("sdpMLineIndex", 0)
+                            .put("candidate", "candidate:1 1 udp 2122260223 127.0.0.1 9 typ host"));
+                }
+            } catch (JSONException e) {
+                throw new IllegalArgumentException(e);
+            }
+        }
+
+        /** One RTC message of the callee to the caller, numbered as the app reads them. */
+        private void rtc(Session call, String sid, String type, JSONObject data) throws JSONException {
+            relay(context, StanzaBuilder.createIQStanza(service, call.caller, IQStanzaType.SET, UUID.randomUUID().toString())
+                    .startInnerElement("vhub", VHUB).addAttribute("action", "WebRTCContent").addAttribute("sid", sid)
+                    .startInnerElement("rtcnode", VHUB).addAttribute("rtcjid", call.callee.getFullQualifiedName())
+                    .addAttribute("rtcmessage", new JSONObject().put("type", type).put("data", data).toString())
+                    .addAttribute("rtcmsgno", String.valueOf(++call.sent)).endInnerElement().endInnerElement().build());
         }
 
         /** The side of the call that did not send the signal. */

@@ -56,10 +56,12 @@ public final class ChatServerStandIn {
 
     private final XMPPServer server;
     private final AccountManagement accounts;
+    private final CallService calls = new CallService();
 
     private ChatServerStandIn(XMPPServer server, AccountManagement accounts) {
         this.server = server;
         this.accounts = accounts;
+        server.addModule(calls);
     }
 
     public static ChatServerStandIn start(String domain, int port) throws Exception {
@@ -74,7 +76,6 @@ public final class ChatServerStandIn {
         for (String subdomain : AppIQHandler.SUBDOMAINS) {
             server.addModule(new AppIQHandler.Service(state, subdomain));
         }
-        server.addModule(new CallService());
         server.addModule(new Vcards());
         // the settings the app's XMPPManager reads before its chat configuration
         System.setProperty("happy.xmpp_domain", domain);
@@ -98,6 +99,15 @@ public final class ChatServerStandIn {
         } catch (Exception e) {
             throw new IllegalArgumentException(jid, e);
         }
+    }
+
+    /**
+     * The callee's device answers the call sid (for a callee with none of its own, such as an
+     * anchor): accepted, the video service plays its media; refused, the call ends as rejected.
+     * False when no such call rings.
+     */
+    public boolean answer(String sid, boolean accept) {
+        return calls.answer(sid, accept);
     }
 
     public void stop() {

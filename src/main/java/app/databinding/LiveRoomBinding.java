@@ -161,7 +161,7 @@ public abstract class LiveRoomBinding extends ViewDataBinding {
     // The same views under the names the call fragments (VideoChatFragment, StarVideoCallFragment)
     // read: the top menu, the superstar badge (iv_star), the star call's price and level hints, the
     // mask hidden with the ripple, the emoji panel refreshed after a purchase, the prime banner slot.
-    public final LinearLayout menuButton;
+    public final StateAnimatorImageView menuButton;
     public final ImageView superstarView;
     public final TextView priceText;
     public final TextView levelText;
@@ -291,7 +291,7 @@ public abstract class LiveRoomBinding extends ViewDataBinding {
         this.stickerPreview = avatar;
         this.stickerContainer = bottomBar;
         this.matchRecycler = recycleView;
-        this.menuButton = msgComposer;
+        this.menuButton = ivSpeaker;
         this.superstarView = iv_txt;
         this.priceText = tvBalance;
         this.levelText = tvName1;

@@ -4,9 +4,11 @@ import android.app.Activity;
 import android.view.View;
 
 import app.billing.BillingManager2;
+import app.common.AppHelper;
 
 import com.galtavik.happy.module.activities.pages.ActivityPageActivity;
 import com.galtavik.happy.module.billing.ui.webview.WebPaymentActivity;
+import com.galtavik.happy.module.live.fragment.VideoChatFragment;
 
 /**
  * A lambda group of the app (R8 put it in this package): a Runnable posted to the main thread,
@@ -38,6 +40,11 @@ public final class z0_2 implements Runnable {
                 activity.finishWithResult(Activity.RESULT_OK, activity.extraBundle);
                 return;
             }
+            case 12:
+                // VideoChatFragment: the anchor answered (the call's ICE servers came): the
+                // offline anchor's connect timeout no longer ends the call.
+                AppHelper.getMainHandler().removeCallbacks(((VideoChatFragment) owner).connectTimeoutRunnable);
+                return;
             default:
                 throw new IllegalStateException("z0_2 run " + id);
         }

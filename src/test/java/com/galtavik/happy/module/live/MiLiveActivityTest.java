@@ -55,6 +55,19 @@ public class MiLiveActivityTest {
 
     private static final String ANCHOR = "anchor10001@chat.example";
     private long keptGems;
+    private static standin.api.ApiState servers;
+
+    @org.junit.BeforeClass
+    public static void servers() throws Exception { // TODO TestScreens.servers()
+        servers = standin.api.ApiServer.start().state;
+        if (servers.chat == null) {
+            int port;
+            try (java.net.ServerSocket socket = new java.net.ServerSocket(0)) {
+                port = socket.getLocalPort();
+            }
+            servers.chat = standin.chat.ChatServerStandIn.start(standin.api.ApiState.DOMAIN, port);
+        }
+    }
 
     @Before
     public void signIn() throws Exception {
@@ -99,12 +112,46 @@ public class MiLiveActivityTest {
         live.findViewById(R.id.tv_action).performClick();
         run(1000);
         assertTrue(live.isFinishing());
-        VideoHistoryInfo record = null;
-        for (VideoHistoryInfo info : DaoCore.daoSession.getVideoHistoryInfoDao().loadAll()) {
-            if (ANCHOR.equals(info.getJId())) record = info;
-        }
-        assertNotNull("no record of the call", record);
+        VideoHistoryInfo record = lastRecord();
         assertEquals(4, record.getVideoType().intValue());
+    }
+
+    @Test
+    public void anAnchorWhoAcceptsIsConnectedUntilTheCallerHangsUp() throws Exception {
+        SessionManager.getInstance().accountInfo.userAccount.gemsBalance = 1000;
+        MiLiveActivity live = call();
+        VideoChatFragment fragment = (VideoChatFragment) live.currentFragment;
+        assertTrue("the call does not ring", servers.chat.answer(fragment.call.getSid(), true));
+        for (int i = 0; i < 200 && !fragment.callConnected; i++) run(50);
+        // connected: the media of both sides on screen and the call's time counting
+        assertEquals("call_connected", fragment.stage);
+        TextView duration = fragment.binding.durationText;
+        String first = duration.getText().toString();
+        run(2000);
+        assertTrue(duration.isShown());
+        assertTrue(first + " then " + duration.getText(), duration.getText().toString().matches("\\d\\d:\\d\\d")
+                && duration.getText().toString().compareTo(first) > 0);
+        assertTrue(fragment.binding.videoLayout.getChildCount() > 0 && fragment.binding.lineView.getChildCount() > 0);
+
+        live.findViewById(R.id.iv_close).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm).performClick();
+        run(1000);
+        assertTrue(live.isFinishing());
+        VideoHistoryInfo record = lastRecord();
+        assertEquals(1, record.getVideoType().intValue());
+        assertTrue(record.getVideoEndTime() - record.getVideoStartTime() >= 2000);
+    }
+
+    @Test
+    public void anAnchorWhoRefusesEndsTheCallAsBusy() throws Exception {
+        SessionManager.getInstance().accountInfo.userAccount.gemsBalance = 1000;
+        MiLiveActivity live = call();
+        VideoChatFragment fragment = (VideoChatFragment) live.currentFragment;
+        assertTrue("the call does not ring", servers.chat.answer(fragment.call.getSid(), false));
+        for (int i = 0; i < 100 && !"call_end".equals(fragment.stage); i++) run(50);
+        assertEquals("call_end", fragment.stage);
+        assertEquals(live.getString(R.string.host_is_busy), org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        assertEquals(3, lastRecord().getVideoType().intValue());
     }
 
     @Test
@@ -134,6 +181,16 @@ public class MiLiveActivityTest {
         run(500);
         assertTrue(fragment.vipSubscribeDialog.isShowing());
         live.findViewById(R.id.tv_action).performClick();
+    }
+
+    /** The last record of a call with the anchor. */
+    private static VideoHistoryInfo lastRecord() {
+        VideoHistoryInfo record = null;
+        for (VideoHistoryInfo info : DaoCore.daoSession.getVideoHistoryInfoDao().loadAll()) {
+            if (ANCHOR.equals(info.getJId())) record = info;
+        }
+        assertNotNull("no record of the call", record);
+        return record;
     }
 
     /** Calls the anchor as the match screen does and opens the call screen it asks for. */
