@@ -13,10 +13,11 @@ public final class RtcSignalCallback implements SignalingClient.Callback {
     }
 
     @Override
-    public void onSuccess(String peerId) {
+    public void onSuccess(final String peerId) {
         peer.targetId = peerId;
         if (callback != null) {
-            callback.onSuccess(peerId);
+            // after the peer's connection is made: its connect task was queued before the join
+            peer.executor.execute(() -> callback.onSuccess(peerId));
         }
     }
 
