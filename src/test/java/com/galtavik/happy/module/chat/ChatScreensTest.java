@@ -1,6 +1,7 @@
 package com.galtavik.happy.module.chat;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static com.galtavik.happy.module.home.NewHomeActivityTest.waitFor;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -34,10 +35,12 @@ import org.robolectric.RobolectricTestRunner;
 
 import account.SessionManager;
 import app.chat.message.SendStatus;
+import app.chat.message2.MessageModule;
 import app.message.MessageInfo;
 import app.model.AuthRequest;
 import co.weldania.xmpp.XMPPManager;
 import core.UserCache;
+import com.galtavik.happy.module.dialog.ReportDialogFragment;
 import com.galtavik.happy.module.greet.MiGreetActivity;
 import com.galtavik.happy.module.home.NewHomeActivity;
 import standin.api.ApiServer;
@@ -106,6 +109,8 @@ public class ChatScreensTest {
     public void signOut() {
         alice.logout();
         n_2.j().logout().blockingAwait();
+        // each test's MiApp makes a new event bus; the chat screens' listener list is bound to the first
+        MessageModule.instance = null;
     }
 
     @Test
@@ -127,6 +132,23 @@ public class ChatScreensTest {
                         .addElement("type", "0").addElement("msg_category", "4").build())
                 .build());
         waitFor(() -> last(activity) instanceof MessageInfo && "hi bob".equals(((MessageInfo) last(activity)).text) ? last(activity) : null);
+    }
+
+    /** The header's report, then report-and-block: alice is blocked at the server, the chat closes. */
+    @Test
+    public void reportAndBlockFromTheHeaderBlocksAliceAtTheServerAndClosesTheChat() throws Exception {
+        Intent intent = new Intent().putExtra("TARGET_JID", aliceJid).putExtra("SOURCE", "test");
+        MiMessageChatActivity activity = Robolectric.buildActivity(MiMessageChatActivity.class, intent).setup().get();
+        waitFor(() -> activity.fragment.threadHolder.getThread());
+
+        activity.findViewById(R.id.report).performClick();
+        ReportDialogFragment report = (ReportDialogFragment) waitFor(() ->
+                activity.getSupportFragmentManager().findFragmentByTag("ReportFragment"));
+        report.binding.textView4.performClick();
+
+        waitFor(activity::isFinishing);
+        assertTrue(n_2.m().isBlocked(aliceJid));
+        n_2.m().unblockUser(aliceJid).blockingAwait();
     }
 
     /** The greet screen lists the anchors to greet; "say hi" puts each its greeting in their chat, then home. */
