@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 import android.view.View;
 
 import com.galtavik.happy.R;
-import com.galtavik.happy.module.home.NewHomeActivityTest;
 
 import org.junit.After;
 import org.junit.Before;
@@ -16,6 +15,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+
+import start.TestScreens;
 
 /**
  * The quick-chat home (issue 15): it opens on quick match; start makes the user wait for a match,
@@ -26,31 +27,31 @@ public class MiQcHomeActivityTest {
 
     @BeforeClass
     public static void startServers() throws Exception {
-        NewHomeActivityTest.startServers();
+        TestScreens.servers();
     }
 
     @Before
     @After
     public void signOut() {
-        new NewHomeActivityTest().signOut();
+        TestScreens.signOut();
     }
 
     @Test
     public void startWaitsForAMatchAndStopEndsTheWait() throws Exception {
-        NewHomeActivityTest.signInAndOpenHome("qc-device");
+        TestScreens.signInAsVisitor("qc-device");
         MiQCWaitingService service = Robolectric.buildService(MiQCWaitingService.class).create().get();
         MiQcHomeActivity home = Robolectric.buildActivity(MiQcHomeActivity.class).setup().get();
         assertEquals(QcHomeViewPager.INDEX_VIDEO_CHAT, home.binding.homePager.getCurrentItem());
 
-        View start = NewHomeActivityTest.waitFor(() -> shown(home, R.id.tv_qc_start));
+        View start = TestScreens.waitFor(() -> shown(home, R.id.tv_qc_start));
         start.performClick();
-        NewHomeActivityTest.waitFor(() -> service.waiting ? true : null);
+        TestScreens.waitFor(() -> service.waiting ? true : null);
         assertTrue(MiQcHomeActivity.isWaitingForMatch(home));
         assertFalse(start.isShown());
 
-        View stop = NewHomeActivityTest.waitFor(() -> shown(home, R.id.ll_qc_top_stop));
+        View stop = TestScreens.waitFor(() -> shown(home, R.id.ll_qc_top_stop));
         stop.performClick();
-        NewHomeActivityTest.waitFor(() -> service.waiting ? null : true);
+        TestScreens.waitFor(() -> service.waiting ? null : true);
         assertFalse(MiQcHomeActivity.isWaitingForMatch(home));
         assertTrue(start.isShown());
     }

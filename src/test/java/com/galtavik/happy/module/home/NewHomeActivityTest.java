@@ -1,19 +1,12 @@
 package com.galtavik.happy.module.home;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
-import android.app.Application;
 import android.content.Intent;
-import android.os.Looper;
-import android.provider.Settings;
 import android.view.View;
 import android.widget.TextView;
-
-import account.SessionManager;
 
 import com.galtavik.happy.R;
 import com.galtavik.happy.model.DeviceInfoCache;
@@ -21,19 +14,15 @@ import com.galtavik.happy.module.discovery.MiDiscoveryFragment;
 import com.galtavik.happy.module.mine.MiUserDetailActivity;
 import com.galtavik.happy.module.rank.RankTabsFragment;
 import com.galtavik.happy.module.rank.charming.CharmRankTopView;
-import com.galtavik.happy.module.splash.MiSplashActivity;
 
 import chat.user.ChatUserState;
 
 import com.galtavik.happy.module.api.ApiCallback;
 import com.galtavik.happy.module.api.ApiHelper;
 
-import java.net.ServerSocket;
 import java.util.HashSet;
 import java.util.Set;
 import java.util.concurrent.atomic.AtomicBoolean;
-import java.time.Duration;
-import java.util.function.Supplier;
 
 import org.junit.After;
 import org.junit.Before;
@@ -42,11 +31,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import standin.api.ApiServer;
 import standin.api.ApiState;
-import standin.chat.ChatServerStandIn;
+
+import start.TestScreens;
 
 /**
  * Home (issue 15): a visitor signed in by the splash gets the home screen on its first tab, and
@@ -61,11 +50,7 @@ public class NewHomeActivityTest {
      */
     @BeforeClass
     public static void startServers() throws Exception {
-        int port;
-        try (ServerSocket socket = new ServerSocket(0)) {
-            port = socket.getLocalPort();
-        }
-        ApiServer.start().state.chat = ChatServerStandIn.start(ApiState.DOMAIN, port);
+        TestScreens.servers();
     }
 
     /**
@@ -75,9 +60,7 @@ public class NewHomeActivityTest {
     @Before
     @After
     public void signOut() {
-        SessionManager.getInstance().logout();
-        Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, "");
-        DeviceInfoCache.get().clean();
+        TestScreens.signOut();
     }
 
     @Test
@@ -89,7 +72,7 @@ public class NewHomeActivityTest {
         home.findViewById(R.id.menu_item_rank).performClick();
         assertEquals(HomeViewPager.INDEX_ACTIVE, home.viewPager.getCurrentItem());
         View rank = ((RankTabsFragment) home.viewPager.getCurrentFragment()).getView();
-        TextView name = waitFor(() -> {
+        TextView name = TestScreens.waitFor(() -> {
             TextView shown = rank.findViewById(R.id.tv_name);
             return shown != null && shown.getText().length() > 0 ? shown : null;
         });
@@ -118,14 +101,14 @@ public class NewHomeActivityTest {
         for (ApiState.Account account : ApiServer.start().state.accounts.values()) {
             if (account.anchor && !account.deleteApplied) anchors.add(account.jid);
         }
-        assertEquals(anchors, waitFor(() -> hot.hasItems() ? listed(hot) : null));
+        assertEquals(anchors, TestScreens.waitFor(() -> hot.hasItems() ? listed(hot) : null));
 
         String blocked = anchors.iterator().next();
         block(blocked, true);
         try {
             hot.refreshList();
             anchors.remove(blocked);
-            waitFor(() -> listed(hot).equals(anchors) ? anchors : null);
+            TestScreens.waitFor(() -> listed(hot).equals(anchors) ? anchors : null);
         } finally {
             block(blocked, false);
         }
@@ -139,7 +122,7 @@ public class NewHomeActivityTest {
             @Override public void onFail(String msg) { }
         };
         if (block) ApiHelper.blockUser(null, jid, callback); else ApiHelper.unblockUser(null, jid, callback);
-        waitFor(() -> done.get() ? done : null);
+        TestScreens.waitFor(() -> done.get() ? done : null);
     }
 
     private static Set<String> listed(MiDiscoveryFragment hot) {
@@ -150,23 +133,6 @@ public class NewHomeActivityTest {
 
     /** The start as a person sees it: the launcher signs the device in as a visitor, then home. */
     public static NewHomeActivity signInAndOpenHome(String deviceId) throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
-        Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, deviceId);
-        Activity splash = Robolectric.buildActivity(MiSplashActivity.class,
-                app.getPackageManager().getLaunchIntentForPackage(app.getPackageName())).setup().get();
-        Intent next = waitFor(() -> shadowOf(splash).getNextStartedActivity());
-        assertEquals(NewHomeActivity.class.getName(), next.getComponent().getClassName());
-        return Robolectric.buildActivity(NewHomeActivity.class, next).setup().get();
-    }
-
-    public static <T> T waitFor(Supplier<T> shown) throws Exception {
-        T value = null;
-        for (int i = 0; i < 200 && value == null; i++) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            value = shown.get();
-        }
-        assertNotNull("nothing shown in 10 s", value);
-        return value;
+        return Robolectric.buildActivity(NewHomeActivity.class, TestScreens.signInAsVisitor(deviceId)).setup().get();
     }
 }

@@ -8,13 +8,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
 import android.hardware.Camera;
 import android.os.Looper;
-import android.provider.Settings;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -23,7 +21,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.galtavik.happy.R;
 import com.galtavik.happy.module.live.fragment.VideoChatFragment;
-import com.galtavik.happy.module.splash.MiSplashActivity;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -43,6 +40,8 @@ import org.robolectric.shadows.ShadowDialog;
 import account.SessionManager;
 import co.weldania.core.dao.DaoCore;
 import co.weldania.core.dao.VideoHistoryInfo;
+
+import start.TestScreens;
 
 /**
  * The live call (issue 17) as the app starts it: signed in as a visitor through the stand-ins, a
@@ -72,19 +71,11 @@ public class MiLiveActivityTest {
     @Before
     public void signIn() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "live-device");
         Camera.CameraInfo front = new Camera.CameraInfo();
         front.facing = Camera.CameraInfo.CAMERA_FACING_FRONT;
         ShadowCamera.addCameraInfo(0, front);
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
-        Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
-        Activity splash = Robolectric.buildActivity(MiSplashActivity.class, launch).setup().get();
-        Intent home = null;
-        for (int i = 0; i < 200 && home == null; i++) {
-            run(50);
-            home = shadowOf(splash).getNextStartedActivity();
-        }
-        assertNotNull("not signed in", home);
+        TestScreens.signInAsVisitor("live-device");
         // the server's main info as this start's: an earlier test's may be kept by the session
         boolean[] loaded = {false};
         SessionManager.getInstance().refreshMainInfo(info -> loaded[0] = true);

@@ -8,7 +8,6 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.Looper;
 import android.provider.Settings;
 import android.view.View;
 import android.widget.EditText;
@@ -29,7 +28,6 @@ import com.galtavik.happy.module.upgrade.MiMigrateDialogActivity;
 import com.galtavik.happy.utility.ResponseCache;
 
 import java.util.HashSet;
-import java.util.function.Supplier;
 
 import org.junit.After;
 import org.junit.Test;
@@ -45,6 +43,8 @@ import account.SessionManager;
 import account.deleteui.DeleteAccountFragment;
 import account.deleteui.DeleteConfirmDialog;
 import app.prefs.ConfigPreferences;
+
+import start.TestScreens;
 
 /**
  * The account jobs (issue 13) from the sign-in screen: its visitor button signs in at the API
@@ -107,7 +107,7 @@ public class MiLoginActivityTest {
         SessionManager session = SessionManager.getInstance();
         VCProto.MainInfoResponse[] answer = new VCProto.MainInfoResponse[1];
         session.refreshMainInfo(response -> answer[0] = response);
-        waitFor(() -> answer[0]);
+        TestScreens.waitFor(() -> answer[0]);
         assertEquals(1, answer[0].status);
         assertEquals(session.getUserInfo().jid, session.getAccountInfo().jid);
 
@@ -132,7 +132,7 @@ public class MiLoginActivityTest {
         accountKit.findViewById(AccountKitActivity.ID_CONFIRM).performClick();
         shadowOf(activity).receiveResult(login, shadowOf(accountKit).getResultCode(), shadowOf(accountKit).getResultIntent());
 
-        BindPhoneDialog dialog = (BindPhoneDialog) waitFor(() ->
+        BindPhoneDialog dialog = (BindPhoneDialog) TestScreens.waitFor(() ->
                 activity.getSupportFragmentManager().findFragmentByTag(BindPhoneDialog.class.getName()));
         assertEquals(BindPhoneDialog.DialogType.SUCCESS, dialog.type);
         assertEquals("+1 555 0100", SessionManager.getInstance().getAccountInfo().phone);
@@ -144,7 +144,7 @@ public class MiLoginActivityTest {
         DeleteAccountActivity page = launch(DeleteAccountActivity.class);
         DeleteAccountFragment fragment = (DeleteAccountFragment) page.getSupportFragmentManager().findFragmentById(R.id.parent);
         fragment.binding.logoutButton.performClick();
-        DeleteConfirmDialog confirm = (DeleteConfirmDialog) waitFor(() ->
+        DeleteConfirmDialog confirm = (DeleteConfirmDialog) TestScreens.waitFor(() ->
                 fragment.getChildFragmentManager().findFragmentByTag("DeleteConfirmDialog"));
         confirm.binding.getRoot().findViewById(R.id.tv_yes).performClick();
 
@@ -156,10 +156,10 @@ public class MiLoginActivityTest {
         // the next sign-in asks first: back stops it, confirming cancels the deletion and goes home
         MiLoginActivity login = launch(MiLoginActivity.class);
         login.binding.footerLayout.performClick();
-        waitFor(() -> shownView(R.id.tv_back)).performClick();
+        TestScreens.waitFor(() -> shownView(R.id.tv_back)).performClick();
         assertStaysWithFailure(login);
         login.binding.footerLayout.performClick();
-        waitFor(() -> shownView(R.id.tv_sure)).performClick();
+        TestScreens.waitFor(() -> shownView(R.id.tv_sure)).performClick();
         assertEquals(NewHomeActivity.class.getName(), waitForNextScreen().getComponent().getClassName());
         assertEquals(false, ConfigPreferences.getInstance().readBoolean("apply_delete_account"));
     }
@@ -223,7 +223,7 @@ public class MiLoginActivityTest {
         Intent upgrade = new Intent(RuntimeEnvironment.getApplication(), MiMigrateDialogActivity.class)
                 .putExtra("update_info_pkgname", RuntimeEnvironment.getApplication().getPackageName());
         MiMigrateDialogActivity old = Robolectric.buildActivity(MiMigrateDialogActivity.class, upgrade).setup().get();
-        waitFor(() -> old.viewModel.migrateCodeLiveData.getValue());
+        TestScreens.waitFor(() -> old.viewModel.migrateCodeLiveData.getValue());
         old.forceDialog.findViewById(R.id.layout_open).performClick();
         Intent newApp = waitForNextScreen();
 
@@ -243,7 +243,7 @@ public class MiLoginActivityTest {
         signInAsVisitor("sign-out-device");
         SessionManager session = SessionManager.getInstance();
         VCProto.UserInfo user = session.getUserInfo();
-        waitFor(() -> session.getMainInfo());
+        TestScreens.waitFor(() -> session.getMainInfo());
         session.logout();
         assertNull(session.getUserInfo());
         assertNull(session.getMainInfo());
@@ -280,7 +280,7 @@ public class MiLoginActivityTest {
 
     private static void assertStaysWithFailure(MiLoginActivity activity) throws Exception {
         String failed = activity.getString(R.string.sign_in_failed);
-        waitFor(() -> failed.equals(ShadowToast.getTextOfLatestToast()) ? failed : null);
+        TestScreens.waitFor(() -> failed.equals(ShadowToast.getTextOfLatestToast()) ? failed : null);
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
     }
 
@@ -291,18 +291,6 @@ public class MiLoginActivityTest {
     }
 
     private static Intent waitForNextScreen() throws Exception {
-        return waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
-    }
-
-    /** Runs the main thread until the value is there (20 s at most). */
-    private static <T> T waitFor(Supplier<T> value) throws Exception {
-        T result = value.get();
-        for (int i = 0; i < 400 && result == null; i++) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idle();
-            result = value.get();
-        }
-        if (result == null) throw new AssertionError("nothing came; last toast: " + ShadowToast.getTextOfLatestToast());
-        return result;
+        return TestScreens.waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
     }
 }

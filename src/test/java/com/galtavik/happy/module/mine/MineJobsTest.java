@@ -9,7 +9,6 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
-import android.provider.Settings;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -22,12 +21,9 @@ import com.galtavik.happy.module.mine.edit.MiTextEditActivity;
 import com.galtavik.happy.module.mine.edit.MiUserEditActivity;
 import com.galtavik.happy.module.setting.MiBlackListActivity;
 import com.galtavik.happy.module.setting.MiSettingActivity;
-import com.galtavik.happy.module.splash.MiSplashActivity;
 
 import java.net.ServerSocket;
-import java.time.Duration;
 import java.util.List;
-import java.util.concurrent.Callable;
 
 import org.junit.After;
 import org.junit.Before;
@@ -49,6 +45,8 @@ import app.editor.UserEditFragment;
 import standin.api.ApiServer;
 import standin.api.ApiState;
 import standin.chat.ChatServerStandIn;
+
+import start.TestScreens;
 
 /**
  * The mine part's jobs as the app runs them: a visitor signed in through the splash against the
@@ -77,11 +75,7 @@ public class MineJobsTest {
 
     @Before
     public void signIn() throws Exception {
-        Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "mine-device");
-        Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
-        Activity splash = Robolectric.buildActivity(MiSplashActivity.class, launch).setup().get();
-        home = waitFor(() -> shadowOf(splash).getNextStartedActivity());
-        assertEquals(NewHomeActivity.class.getName(), home.getComponent().getClassName());
+        home = TestScreens.signInAsVisitor("mine-device");
         me = server.account(SessionManager.getCurrentJid());
     }
 
@@ -95,7 +89,7 @@ public class MineJobsTest {
         Activity activity = Robolectric.buildActivity(NewHomeActivity.class,
                 home.putExtra("first_tab_index", 4)).setup().get();
         View root = activity.getWindow().getDecorView();
-        waitFor(() -> shows(root, app.getString(R.string.user_id, me.id)));
+        TestScreens.waitFor(() -> shows(root, app.getString(R.string.user_id, me.id)));
 
         // my information: the own page, whose toolbar button is the edit action
         MineFragment2 mine = null;
@@ -106,8 +100,8 @@ public class MineJobsTest {
         Intent own = shadowOf(activity).getNextStartedActivity();
         MiUserDetailActivity detail = Robolectric.buildActivity(MiUserDetailActivity.class, own).setup().get();
         UserDetailFragment page = (UserDetailFragment) detail.currentFragment;
-        View edit = waitFor(() -> page.binding == null ? null : page.binding.toolbar.findViewById(R.id.iv_confirm));
-        waitFor(edit::hasOnClickListeners);
+        View edit = TestScreens.waitFor(() -> page.binding == null ? null : page.binding.toolbar.findViewById(R.id.iv_confirm));
+        TestScreens.waitFor(edit::hasOnClickListeners);
         edit.performClick();
         // the server's visitor (role 3) is asked to sign in before editing (the visitor dialog)
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
@@ -119,7 +113,7 @@ public class MineJobsTest {
         MiUserEditActivity edit = Robolectric.buildActivity(MiUserEditActivity.class,
                 new Intent(app, MiUserEditActivity.class)).setup().get();
         UserEditFragment fragment = (UserEditFragment) edit.currentFragment;
-        waitFor(() -> fragment.profile);
+        TestScreens.waitFor(() -> fragment.profile);
         fragment.binding.userItem5.performClick();
         Intent editIntent = shadowOf(edit).getNextStartedActivityForResult().intent;
         MiTextEditActivity text = Robolectric.buildActivity(MiTextEditActivity.class, editIntent).setup().get();
@@ -127,7 +121,7 @@ public class MineJobsTest {
         text.mBinding.toolbar.confirmView.performClick();
         assertTrue(text.isFinishing());
         shadowOf(edit).receiveResult(editIntent, Activity.RESULT_OK, shadowOf(text).getResultIntent());
-        waitFor(() -> "Renamed".equals(fragment.profile.getName()));
+        TestScreens.waitFor(() -> "Renamed".equals(fragment.profile.getName()));
         assertTrue(shows(edit.getWindow().getDecorView(), "Renamed"));
         assertEquals("Renamed", androidx.activity.n_2.w().loadUserFromJid(me.jid).getName());
     }
@@ -140,7 +134,7 @@ public class MineJobsTest {
         shadowOf(Looper.getMainLooper()).idle();
         View yes = org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.yes);
         yes.performClick();
-        Intent next = waitFor(() -> shadowOf(settings).getNextStartedActivity());
+        Intent next = TestScreens.waitFor(() -> shadowOf(settings).getNextStartedActivity());
         assertEquals(MiLoginActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(null, SessionManager.getInstance().getUserInfo());
     }
@@ -153,10 +147,10 @@ public class MineJobsTest {
             Activity activity = Robolectric.buildActivity(NewHomeActivity.class,
                     home.putExtra("first_tab_index", 4)).setup().get();
             TextView following = activity.findViewById(R.id.tv_following);
-            waitFor(() -> "1".equals(following.getText().toString()));
+            TestScreens.waitFor(() -> "1".equals(following.getText().toString()));
             MiFollowerActivity followers = Robolectric.buildActivity(MiFollowerActivity.class,
                     new Intent(app, MiFollowerActivity.class).putExtra("count", "0")).setup().get();
-            waitFor(() -> shows(followers.getWindow().getDecorView(), app.getString(R.string.follower_empty_tips)));
+            TestScreens.waitFor(() -> shows(followers.getWindow().getDecorView(), app.getString(R.string.follower_empty_tips)));
         } finally {
             follow(true, alice);
         }
@@ -169,7 +163,7 @@ public class MineJobsTest {
                 new Intent(app, MiUserDetailActivity.class).putExtra("jid", alice.jid)
                         .putExtra("source", "home").putExtra("price", alice.videoPrice)).setup().get();
         View root = detail.getWindow().getDecorView();
-        waitFor(() -> shows(root, app.getString(R.string.user_id, alice.id)));
+        TestScreens.waitFor(() -> shows(root, app.getString(R.string.user_id, alice.id)));
         assertTrue(shows(root, app.getString(R.string.video_chat_price, String.valueOf(alice.videoPrice))));
     }
 
@@ -180,7 +174,7 @@ public class MineJobsTest {
             public void onSuccess(Void data) { done[0] = true; }
             public void onFail(String msg) { }
         });
-        waitFor(() -> done[0]);
+        TestScreens.waitFor(() -> done[0]);
     }
 
     @Test
@@ -190,7 +184,7 @@ public class MineJobsTest {
                 new Intent(app, MiTopFansActivity.class)).setup().get();
         View root = fans.getWindow().getDecorView();
         try {
-            waitFor(() -> shows(root, "50"));
+            TestScreens.waitFor(() -> shows(root, "50"));
         } finally {
             me.tycoon = 0;
         }
@@ -208,9 +202,9 @@ public class MineJobsTest {
             settings.binding.settingRv.findViewHolderForAdapterPosition(1).itemView.performClick();
             MiBlackListActivity list = Robolectric.buildActivity(MiBlackListActivity.class,
                     shadowOf(settings).getNextStartedActivity()).setup().get();
-            waitFor(() -> lists(list, alice.jid) ? (View) list.findViewById(R.id.name_view) : null).performClick();
+            TestScreens.waitFor(() -> lists(list, alice.jid) ? (View) list.findViewById(R.id.name_view) : null).performClick();
             list.unblockDialog.binding.secondaryText.performClick();
-            waitFor(() -> !lists(list, alice.jid));
+            TestScreens.waitFor(() -> !lists(list, alice.jid));
             assertFalse(ApiHelper.isBlocked(alice.jid));
         } finally {
             if (ApiHelper.isBlocked(alice.jid)) NewHomeActivityTest.block(alice.jid, false);
@@ -221,19 +215,6 @@ public class MineJobsTest {
     private static boolean lists(MiBlackListActivity list, String jid) {
         List<Object> users = list.binding.recyclerView.getAdapter().items;
         return users != null && users.stream().anyMatch(user -> jid.equals(((User) user).getEntityID()));
-    }
-
-    /** Waits, running the main thread, until what gives something other than null or false. */
-    static <T> T waitFor(Callable<T> what) throws Exception {
-        for (int i = 0; i < 200; i++) {
-            T got = what.call();
-            if (got != null && !Boolean.FALSE.equals(got)) {
-                return got;
-            }
-            Thread.sleep(25);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(25));
-        }
-        throw new AssertionError("timed out");
     }
 
     /** Whether a shown text view under view holds text. */

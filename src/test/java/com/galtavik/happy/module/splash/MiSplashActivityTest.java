@@ -1,19 +1,13 @@
 package com.galtavik.happy.module.splash;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
-import android.os.Looper;
-import android.provider.Settings;
 
-import com.galtavik.happy.module.home.NewHomeActivity;
 import com.galtavik.happy.module.login.MiLoginActivity;
-
-import java.net.ServerSocket;
 
 import org.junit.BeforeClass;
 import org.junit.FixMethodOrder;
@@ -24,9 +18,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import standin.api.ApiServer;
-import standin.api.ApiState;
-import standin.chat.ChatServerStandIn;
+import start.TestScreens;
 
 /**
  * The start (issue 3): MiApp from the manifest, then its launcher screen, the splash, which signs a
@@ -39,11 +31,7 @@ public class MiSplashActivityTest {
 
     @BeforeClass
     public static void startServers() throws Exception {
-        int port;
-        try (ServerSocket socket = new ServerSocket(0)) {
-            port = socket.getLocalPort();
-        }
-        ApiServer.start().state.chat = ChatServerStandIn.start(ApiState.DOMAIN, port);
+        TestScreens.servers();
     }
 
     @Test
@@ -55,10 +43,7 @@ public class MiSplashActivityTest {
 
     @Test
     public void b_visitorSignsInAndGoesHome() throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
-        Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "test-device");
-        Intent next = launchAndWait();
-        assertEquals(NewHomeActivity.class.getName(), next.getComponent().getClassName());
+        TestScreens.signInAsVisitor("test-device");
     }
 
     /** Launches the launcher activity as Android does and waits for the screen it starts next. */
@@ -67,13 +52,6 @@ public class MiSplashActivityTest {
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         assertEquals(MiSplashActivity.class.getName(), launch.getComponent().getClassName());
         Activity splash = Robolectric.buildActivity(MiSplashActivity.class, launch).setup().get();
-        Intent next = null;
-        for (int i = 0; i < 200 && next == null; i++) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idle();
-            next = shadowOf(splash).getNextStartedActivity();
-        }
-        assertNotNull("the splash started no screen", next);
-        return next;
+        return TestScreens.waitFor(() -> shadowOf(splash).getNextStartedActivity());
     }
 }

@@ -1,7 +1,6 @@
 package com.galtavik.happy.module.billing.ui.coin;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
@@ -18,7 +17,6 @@ import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
-import java.util.function.BooleanSupplier;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -29,6 +27,8 @@ import org.robolectric.RobolectricTestRunner;
 import account.AccountHelper;
 import account.SessionManager;
 import standin.api.ApiServer;
+
+import start.TestScreens;
 
 /**
  * Buying coins: the coin store lists the coin packages the API stand-in sells, and a purchase
@@ -43,14 +43,6 @@ public class MiBuyCoinActivityTest {
         server = ApiServer.start();
     }
 
-    private static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
-            Thread.sleep(25);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(25));
-        }
-        assertTrue(done.getAsBoolean());
-    }
-
     private static boolean reported(String result) {
         synchronized (server.state) {
             return server.state.records.stream().anyMatch(r -> r.startsWith("payment_report") && r.endsWith(result));
@@ -58,10 +50,10 @@ public class MiBuyCoinActivityTest {
     }
 
     /** Taps the coin package and, on the payment page the two channels bring up, pays with the first (Google Play). */
-    private static void payWithGooglePlay(MiBuyCoinActivity store, SkuItem item) throws InterruptedException {
+    private static void payWithGooglePlay(MiBuyCoinActivity store, SkuItem item) throws Exception {
         store.lastClickTime = 0;
         store.onSkuClick(item);
-        waitFor(() -> store.getSupportFragmentManager().findFragmentByTag("PaymentPageFragment") != null);
+        TestScreens.waitFor(() -> store.getSupportFragmentManager().findFragmentByTag("PaymentPageFragment") != null);
         PaymentPageFragment page = (PaymentPageFragment) store.getSupportFragmentManager().findFragmentByTag("PaymentPageFragment");
         assertEquals("GOOGLEPAY", page.payOptions.get(0).getChannelType());
         page.binding2.actionButton.performClick();
@@ -74,7 +66,7 @@ public class MiBuyCoinActivityTest {
         SessionManager.getInstance().saveUserInfo(login.userInfo);
         String jid = login.userInfo.jid;
         MiBuyCoinActivity store = Robolectric.buildActivity(MiBuyCoinActivity.class).setup().get();
-        waitFor(() -> !store.skuItems.isEmpty());
+        TestScreens.waitFor(() -> !store.skuItems.isEmpty());
         List<String> skus = new ArrayList<>();
         for (SkuItem item : store.skuItems) {
             skus.add(item.getProductId());
@@ -85,7 +77,7 @@ public class MiBuyCoinActivityTest {
 
         b_2.reset();
         payWithGooglePlay(store, coins100);
-        waitFor(() -> reported(" RESULT 1")); // the store stand-in: user canceled
+        TestScreens.waitFor(() -> reported(" RESULT 1")); // the store stand-in: user canceled
         assertEquals(0, server.state.account(jid).gems);
 
         // paid on the store stand-in, but its purchase carries no store signature: the app's
@@ -93,7 +85,7 @@ public class MiBuyCoinActivityTest {
         b_2.payNextPurchase("token-paid");
         server.state.markPaid("token-paid");
         payWithGooglePlay(store, coins100);
-        waitFor(() -> reported(" RESULT 0"));
+        TestScreens.waitFor(() -> reported(" RESULT 0"));
         assertEquals(0, server.state.account(jid).gems);
         assertEquals(0, AccountHelper.getGemsBalance());
     }

@@ -6,16 +6,12 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.os.Looper;
 import android.view.View;
 
 import com.galtavik.happy.module.api.ApiProvider;
 import com.galtavik.happy.module.api.RequestParams;
 import com.galtavik.happy.module.api.protocol.nano.VCProto;
 import com.galtavik.happy.module.billing.model.SkuItem;
-
-import java.time.Duration;
-import java.util.function.BooleanSupplier;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -27,6 +23,8 @@ import account.SessionManager;
 import app.payment.IntentChannel;
 import standin.api.ApiServer;
 
+import start.TestScreens;
+
 /**
  * Paying through a payment app (the intent channel): the payment screen creates the order on the
  * API stand-in, opens the chosen app with it, and when the app comes back without paying, the
@@ -35,14 +33,6 @@ import standin.api.ApiServer;
  */
 @RunWith(RobolectricTestRunner.class)
 public class IntentPaymentActivityTest {
-
-    private static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
-            Thread.sleep(25);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(25));
-        }
-        assertTrue(done.getAsBoolean());
-    }
 
     @Test
     public void theAppOpensWithTheOrderAndAnUnpaidOneShowsTheOrderFailed() throws Exception {
@@ -59,7 +49,7 @@ public class IntentPaymentActivityTest {
         assertEquals(View.VISIBLE, screen.binding.content.getRoot().getVisibility()); // the progress
         ShadowActivity shadow = shadowOf(screen);
         ShadowActivity.IntentForResult[] started = new ShadowActivity.IntentForResult[1];
-        waitFor(() -> { // the app's other screens may start meanwhile: the payment app's is request 11
+        TestScreens.waitFor(() -> { // the app's other screens may start meanwhile: the payment app's is request 11
             ShadowActivity.IntentForResult next = started[0] != null ? null : shadow.getNextStartedActivityForResult();
             return started[0] != null || next != null && next.requestCode == 11 && (started[0] = next) != null;
         });
@@ -68,7 +58,7 @@ public class IntentPaymentActivityTest {
         assertTrue(screen.resultBundle.getString("orderId").length() > 0);
 
         shadow.receiveResult(app.intent, Activity.RESULT_CANCELED, null);
-        waitFor(() -> screen.getSupportFragmentManager().findFragmentByTag("PaymentOrderDialog") != null);
+        TestScreens.waitFor(() -> screen.getSupportFragmentManager().findFragmentByTag("PaymentOrderDialog") != null);
         assertEquals("failed", screen.resultBundle.getString("extra_result"));
         assertEquals(View.GONE, screen.binding.content.getRoot().getVisibility());
         assertEquals(0, server.state.account(login.userInfo.jid).gems);

@@ -2,19 +2,12 @@ package com.galtavik.happy.module.billing.ui.vip;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
-
-import android.os.Looper;
 
 import com.android.billingclient.api.b_2;
 import com.galtavik.happy.module.api.ApiProvider;
 import com.galtavik.happy.module.api.RequestParams;
 import com.galtavik.happy.module.api.protocol.nano.VCProto;
 import com.galtavik.happy.module.billing.model.SkuItem;
-
-import java.time.Duration;
-import java.util.function.BooleanSupplier;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -25,6 +18,8 @@ import org.robolectric.RobolectricTestRunner;
 import account.AccountHelper;
 import account.SessionManager;
 import standin.api.ApiServer;
+
+import start.TestScreens;
 
 /**
  * The VIP screen: it offers the subscription the API stand-in sells, and subscribing through Google
@@ -39,27 +34,19 @@ public class MiBillingActivityTest {
         server = ApiServer.start();
     }
 
-    private static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
-            Thread.sleep(25);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(25));
-        }
-        assertTrue(done.getAsBoolean());
-    }
-
     @Test
     public void offersTheSubscriptionAndAnUnpaidOneMakesNobodyVip() throws Exception {
         VCProto.LoginResponse login = ApiProvider.requestLogin(RequestParams.create().put("openId", "vip-buyer")).blockingFirst();
         SessionManager.getInstance().saveUserInfo(login.userInfo);
         MiBillingActivity screen = Robolectric.buildActivity(MiBillingActivity.class).setup().get();
-        waitFor(() -> screen.adapter.items.size() > 1);
+        TestScreens.waitFor(() -> screen.adapter.items.size() > 1);
         // row 0 is the header; the plans follow
         SkuItem plan = ((VipItem) screen.adapter.items.get(1)).skuItem;
         assertEquals("vip_month", plan.getProductId());
 
         b_2.reset();
         screen.onSkuClick(plan);
-        waitFor(() -> server.state.records.stream().anyMatch(r -> r.startsWith("payment_report") && r.endsWith(" RESULT 1")));
+        TestScreens.waitFor(() -> server.state.records.stream().anyMatch(r -> r.startsWith("payment_report") && r.endsWith(" RESULT 1")));
         assertFalse(server.state.account(login.userInfo.jid).vip);
         assertFalse(AccountHelper.isVip());
     }
