@@ -2,7 +2,7 @@ package com.galtavik.happy.module.chat;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static com.galtavik.happy.module.home.NewHomeActivityTest.waitFor;
+import static start.TestScreens.waitFor;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
