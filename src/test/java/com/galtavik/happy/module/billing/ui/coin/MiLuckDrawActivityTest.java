@@ -2,7 +2,6 @@ package com.galtavik.happy.module.billing.ui.coin;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -15,7 +14,6 @@ import com.galtavik.happy.module.api.protocol.nano.VCProto;
 import com.galtavik.happy.module.dialog.MiPrizeActivity;
 
 import java.time.Duration;
-import java.util.concurrent.Callable;
 
 import org.junit.After;
 import org.junit.Test;
@@ -27,6 +25,8 @@ import account.SessionManager;
 import standin.api.ApiServer;
 import standin.api.ApiState;
 
+import start.TestScreens;
+
 /**
  * The luck draw, opened as the app opens it: the wheel lists the server's prizes; a spin before any
  * paid order is refused and opens no prize; one the server grants (one for each paid order) stops where the server's drawn prize stands, the prize screen
@@ -34,14 +34,6 @@ import standin.api.ApiState;
  */
 @RunWith(RobolectricTestRunner.class)
 public class MiLuckDrawActivityTest {
-
-    private static void waitFor(Callable<Boolean> done) throws Exception {
-        for (int i = 0; i < 200 && !done.call(); i++) {
-            Thread.sleep(25);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(25));
-        }
-        assertTrue(done.call());
-    }
 
     @After
     public void signOut() {
@@ -56,11 +48,11 @@ public class MiLuckDrawActivityTest {
         MiLuckDrawActivity.start(MiApp.instance, "click", null, 0);
         Intent opened = shadowOf(MiApp.instance).getNextStartedActivity();
         MiLuckDrawActivity draw = Robolectric.buildActivity(MiLuckDrawActivity.class, opened).setup().get();
-        waitFor(() -> draw.adapter.getItemCount() == 6);
+        TestScreens.waitFor(() -> draw.adapter.getItemCount() == 6);
 
         // no paid order yet: the server refuses the spin and the wheel opens no prize
         draw.binding.goButton.performClick();
-        waitFor(() -> draw.prizeViewModel.drawPrizeDisposable.isDisposed());
+        TestScreens.waitFor(() -> draw.prizeViewModel.drawPrizeDisposable.isDisposed());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
         assertNull(draw.drawPrizeResponse);
         assertNull(shadowOf(draw).getNextStartedActivity());
@@ -69,7 +61,7 @@ public class MiLuckDrawActivityTest {
         ApiProvider.requestIabVerify(RequestParams.create().put("sku", "coins_100").put("purchaseToken", "luck-token")).blockingFirst();
         long bought = state.account(login.userInfo.jid).gems;
         draw.binding.goButton.performClick();
-        waitFor(() -> draw.drawPrizeResponse != null);
+        TestScreens.waitFor(() -> draw.drawPrizeResponse != null);
         long won = state.account(login.userInfo.jid).gems - bought;
         assertEquals(won + " coins", draw.drawPrizeResponse.rechargePrize.name);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
@@ -79,6 +71,6 @@ public class MiLuckDrawActivityTest {
         assertEquals("You won " + won + " coins", prize.binding.titleText.getText().toString());
         prize.binding.inviteButton.performClick();
         MiBuyCoinActivity store = Robolectric.buildActivity(MiBuyCoinActivity.class, shadowOf(prize).getNextStartedActivity()).setup().get();
-        waitFor(() -> String.valueOf(bought + won).equals(store.binding.header.mChatHeaderBinding.coinsText.getText().toString()));
+        TestScreens.waitFor(() -> String.valueOf(bought + won).equals(store.binding.header.mChatHeaderBinding.coinsText.getText().toString()));
     }
 }

@@ -75,7 +75,7 @@ public class IntentPaymentActivityTest {
         IntentPaymentActivity screen = Robolectric.buildActivity(IntentPaymentActivity.class,
                 shadowOf(host).getNextStartedActivity()).setup().get();
 
-        waitFor(() -> screen.getSupportFragmentManager().findFragmentByTag("PaymentOrderDialog") != null);
+        TestScreens.waitFor(() -> screen.getSupportFragmentManager().findFragmentByTag("PaymentOrderDialog") != null);
         assertEquals("failed", screen.resultBundle.getString("extra_result"));
         for (ShadowActivity.IntentForResult next; (next = shadowOf(screen).getNextStartedActivityForResult()) != null; ) {
             assertNotEquals(11, next.requestCode);
