@@ -192,12 +192,12 @@ public class MiLoginActivityTest {
     public void aWrongAccountOrPasswordStaysOnTheScreenWithItsMessage() throws Exception {
         MiLoginActivity activity = launch(MiLoginActivity.class);
         activity.binding.labelText.performClick();
-        View form = waitFor(() -> activity.getSupportFragmentManager().findFragmentByTag("AccountLoginDialog")).getView();
+        View form = TestScreens.waitFor(() -> activity.getSupportFragmentManager().findFragmentByTag("AccountLoginDialog")).getView();
         ((EditText) form.findViewById(R.id.et_id)).setText("10001");
         ((EditText) form.findViewById(R.id.et_password)).setText("not-its-password");
         form.findViewById(R.id.view_login).performClick();
         String failed = activity.getString(R.string.password_login_fail);
-        waitFor(() -> failed.equals(ShadowToast.getTextOfLatestToast()) ? failed : null);
+        TestScreens.waitFor(() -> failed.equals(ShadowToast.getTextOfLatestToast()) ? failed : null);
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
         assertNull(SessionManager.getInstance().getUserInfo());
     }
