@@ -57,7 +57,7 @@ public class MiLiveActivityTest {
     private static standin.api.ApiState servers;
 
     @org.junit.BeforeClass
-    public static void servers() throws Exception { // TODO TestScreens.servers()
+    public static void servers() throws Exception { // the chat server is started where none runs yet
         servers = standin.api.ApiServer.start().state;
         if (servers.chat == null) {
             int port;
