@@ -11,6 +11,7 @@ import android.provider.Settings;
 
 import account.SessionManager;
 
+import com.galtavik.happy.model.ClientInfoCache;
 import com.galtavik.happy.model.DeviceInfoCache;
 import com.galtavik.happy.module.home.NewHomeActivity;
 import com.galtavik.happy.module.splash.MiSplashActivity;
@@ -67,6 +68,7 @@ public final class TestScreens {
     public static Intent signInAsVisitor(String deviceId) throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, deviceId);
+        ClientInfoCache.get().setNeedUpdate(true); // read under this test's app (see signOut)
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         assertEquals(MiSplashActivity.class.getName(), launch.getComponent().getClassName());
         Activity splash = Robolectric.buildActivity(MiSplashActivity.class, launch).setup().get();
@@ -77,6 +79,8 @@ public final class TestScreens {
 
     /** Signed out, and the device's id (kept by DeviceInfoCache) forgotten. */
     public static void signOut() {
+        // the client's details are read once per process: a start under an earlier test's app may have read none
+        ClientInfoCache.get().setNeedUpdate(true);
         SessionManager.getInstance().logout();
         Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, "");
         DeviceInfoCache.get().clean();

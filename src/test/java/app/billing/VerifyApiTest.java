@@ -1,5 +1,6 @@
 package app.billing;
 
+import com.galtavik.happy.model.ClientInfoCache;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -33,6 +34,7 @@ public class VerifyApiTest {
     @BeforeClass
     public static void startServer() {
         server = ApiServer.start();
+        ClientInfoCache.get().setNeedUpdate(true); // see start.TestScreens.signOut
     }
 
     private static VCProto.IABVerifyResponse verify(String token) throws InterruptedException {

@@ -18,6 +18,7 @@ import androidx.activity.n_2;
 import com.facebook.accountkit.ui.AccountKitActivity;
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.galtavik.happy.R;
+import com.galtavik.happy.model.ClientInfoCache;
 import com.galtavik.happy.model.DeviceInfoCache;
 import com.galtavik.happy.module.api.protocol.nano.VCProto;
 import com.galtavik.happy.module.home.NewHomeActivity;
@@ -69,6 +70,7 @@ public class MiLoginActivityTest {
         n_2.j().logout().blockingAwait();
         // the device id is read once and kept: the next test's device may have another, or none
         DeviceInfoCache.get().clean();
+        ClientInfoCache.get().setNeedUpdate(true); // see TestScreens.signOut
     }
 
     @Test
