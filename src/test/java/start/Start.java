@@ -97,6 +97,7 @@ public class Start {
         if (step.startsWith("click:")) {
             View v = find(top().getWindow().getDecorView(), arg);
             if (v == null) throw new IllegalArgumentException("no view shown: " + arg);
+            while (!v.isClickable() && v.getParent() instanceof View) v = (View) v.getParent();
             v.performClick();
         } else if (step.startsWith("type:")) {
             String[] kv = arg.split("=", 2);
