@@ -93,8 +93,7 @@ public class MiLoginActivityTest {
     public void aStoredVisitorSignsInAgainWithItsSavedTokenAndNeedsNoDeviceId() throws Exception {
         signInAsVisitor("stored-visitor-device");
         VCProto.UserInfo visitor = SessionManager.getInstance().getUserInfo();
-        visitor.role = 3; // the role the app reads as a visitor's (the stand-in gives visitors 0)
-        SessionManager.getInstance().saveUserInfo(visitor);
+        assertEquals(3, visitor.role); // the server's visitor, as the app reads it
         n_2.j().logout().blockingAwait();
         DeviceInfoCache.get().clean();
         Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, null);
