@@ -48,6 +48,12 @@ public final class TestScreens {
         return state;
     }
 
+    /** As servers(), but a chat server already set is kept (the app's connection stays on it). */
+    public static ApiState serversKeepingChat() throws Exception {
+        ApiState state = ApiServer.start().state;
+        return state.chat != null ? state : servers();
+    }
+
     /** Runs the main thread until what gives something other than null or false (20 s at most). */
     public static <T> T waitFor(Callable<T> what) throws Exception {
         for (int i = 0; i < 400; i++) {

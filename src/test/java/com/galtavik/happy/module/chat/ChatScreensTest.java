@@ -14,7 +14,6 @@ import com.galtavik.happy.R;
 import com.galtavik.happy.module.api.ApiRepository;
 import com.galtavik.happy.module.api.protocol.nano.VCProto;
 
-import java.net.ServerSocket;
 import java.util.concurrent.CompletableFuture;
 import java.util.concurrent.TimeUnit;
 
@@ -45,7 +44,8 @@ import com.galtavik.happy.module.greet.MiGreetActivity;
 import com.galtavik.happy.module.home.NewHomeActivity;
 import standin.api.ApiServer;
 import standin.api.ApiState;
-import standin.chat.ChatServerStandIn;
+
+import start.TestScreens;
 
 /**
  * The chat screens as a user meets them, signed in (API, then chat server): bob opens his chat
@@ -55,20 +55,14 @@ import standin.chat.ChatServerStandIn;
 @RunWith(RobolectricTestRunner.class)
 public class ChatScreensTest {
 
-    private static ChatServerStandIn server;
     private static ApiServer api;
 
     @BeforeClass
     public static void startServers() throws Exception {
-        int port;
-        try (ServerSocket socket = new ServerSocket(0)) {
-            port = socket.getLocalPort();
-        }
         SmackConfiguration.setDefaultReplyTimeout(20_000);
         // left running after the class: later tests reach the chat server last started
-        server = ChatServerStandIn.start(ApiState.DOMAIN, port);
+        TestScreens.servers();
         api = ApiServer.start();
-        api.state.chat = server;
     }
 
     private static VCProto.LoginResponse login(String device) {

@@ -57,15 +57,8 @@ public class MiLiveActivityTest {
     private static standin.api.ApiState servers;
 
     @org.junit.BeforeClass
-    public static void servers() throws Exception { // the chat server is started where none runs yet
-        servers = standin.api.ApiServer.start().state;
-        if (servers.chat == null) {
-            int port;
-            try (java.net.ServerSocket socket = new java.net.ServerSocket(0)) {
-                port = socket.getLocalPort();
-            }
-            servers.chat = standin.chat.ChatServerStandIn.start(standin.api.ApiState.DOMAIN, port);
-        }
+    public static void servers() throws Exception {
+        servers = TestScreens.serversKeepingChat();
     }
 
     @Before

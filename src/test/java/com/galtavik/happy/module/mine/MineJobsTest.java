@@ -22,7 +22,6 @@ import com.galtavik.happy.module.mine.edit.MiUserEditActivity;
 import com.galtavik.happy.module.setting.MiBlackListActivity;
 import com.galtavik.happy.module.setting.MiSettingActivity;
 
-import java.net.ServerSocket;
 import java.util.List;
 
 import org.junit.After;
@@ -42,9 +41,7 @@ import androidx.fragment.app.FragmentActivity;
 import com.galtavik.happy.module.api.ApiCallback;
 import com.galtavik.happy.module.api.ApiHelper;
 import app.editor.UserEditFragment;
-import standin.api.ApiServer;
 import standin.api.ApiState;
-import standin.chat.ChatServerStandIn;
 
 import start.TestScreens;
 
@@ -60,17 +57,10 @@ public class MineJobsTest {
     private Intent home;
     private ApiState.Account me;
 
-    /** The stand-ins as this sandbox sees them: the chat server is started where none runs yet. */
+    /** The stand-ins as this sandbox sees them. */
     @BeforeClass
     public static void servers() throws Exception {
-        server = ApiServer.start().state;
-        if (server.chat == null) {
-            int port;
-            try (ServerSocket socket = new ServerSocket(0)) {
-                port = socket.getLocalPort();
-            }
-            server.chat = ChatServerStandIn.start(ApiState.DOMAIN, port);
-        }
+        server = TestScreens.serversKeepingChat();
     }
 
     @Before
