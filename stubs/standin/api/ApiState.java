@@ -124,7 +124,8 @@ public final class ApiState {
         }
     }
 
-    private Account newAccount(boolean anchor) {
+    /** A new account (a test adds anchors through it); its jid and id are the next number. */
+    public synchronized Account newAccount(boolean anchor) {
         int number = nextId++;
         Account account = new Account((anchor ? "anchor" : "user") + number + "@" + DOMAIN,
                 String.valueOf(number), anchor);
@@ -527,7 +528,8 @@ public final class ApiState {
                 int[] next = new int[1];
                 response.anchorInfo = page(anchors(), request.pageIndex, request.pageSize, next);
                 response.nextPageIndex = next[0];
-                response.pageKey = request.pageKey;
+                // the list's key: the later pages are asked with it (without one the app asks the first page again)
+                response.pageKey = request.pageKey.isEmpty() ? String.valueOf(System.currentTimeMillis()) : request.pageKey;
                 response.status = 1;
                 return response;
             }
@@ -539,7 +541,8 @@ public final class ApiState {
                 int[] next = new int[1];
                 response.anchorInfo = page(stars, request.pageIndex, request.pageSize, next);
                 response.nextPageIndex = next[0];
-                response.pageKey = request.pageKey;
+                // the list's key: the later pages are asked with it (without one the app asks the first page again)
+                response.pageKey = request.pageKey.isEmpty() ? String.valueOf(System.currentTimeMillis()) : request.pageKey;
                 response.status = 1;
                 return response;
             }

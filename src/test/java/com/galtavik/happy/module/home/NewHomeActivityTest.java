@@ -1,6 +1,7 @@
 package com.galtavik.happy.module.home;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -14,6 +15,8 @@ import com.galtavik.happy.module.discovery.MiDiscoveryFragment;
 import com.galtavik.happy.module.mine.MiUserDetailActivity;
 import com.galtavik.happy.module.rank.RankTabsFragment;
 import com.galtavik.happy.module.rank.charming.CharmRankTopView;
+import com.galtavik.happy.ui.widgets.like.LikeButton;
+import androidx.recyclerview.widget.RecyclerView;
 
 import chat.user.ChatUserState;
 
@@ -112,6 +115,91 @@ public class NewHomeActivityTest {
         } finally {
             block(blocked, false);
         }
+    }
+
+    @Test
+    public void aHotCardOpensItsAnchorsProfile() throws Exception {
+        MiUserDetailActivity profile = openFirstHotCard("card-device");
+        ChatUserState card = (ChatUserState) hotOf(home).binding.recyclerView.getAdapter().items.get(0);
+        String name = ApiServer.start().state.account(card.entityId).vcard.nickName;
+        TextView title = profile.findViewById(R.id.tv_title);
+        TestScreens.waitFor(() -> name.equals(title.getText().toString()));
+    }
+
+    @Test
+    public void herProfileFollowsAndUnfollowsHer() throws Exception {
+        MiUserDetailActivity profile = openFirstHotCard("follow-device");
+        String jid = ((ChatUserState) hotOf(home).binding.recyclerView.getAdapter().items.get(0)).entityId;
+        LikeButton follow = TestScreens.waitFor(() -> {
+            LikeButton shown = profile.findViewById(R.id.iv_follow);
+            return shown != null && shown.isShown() ? shown : null;
+        });
+        follow.performClick();
+        TestScreens.waitFor(() -> follow.isEnabled() && follow.isLiked());
+        assertTrue(following().contains(jid));
+        follow.performClick();
+        TestScreens.waitFor(() -> follow.isEnabled() && !follow.isLiked());
+        assertFalse(following().contains(jid));
+    }
+
+    @Test
+    public void theHotListAppendsTheServersNextPageWhenScrolledToItsEnd() throws Exception {
+        ApiState state = ApiServer.start().state;
+        Set<String> added = new HashSet<>();
+        for (int i = 0; i < 20; i++) {
+            ApiState.Account anchor = state.newAccount(true);
+            anchor.vcard.nickName = "Extra " + i;
+            added.add(anchor.jid);
+        }
+        try {
+            MiDiscoveryFragment hot = hotOf(signInAndOpenHome("page-device"));
+            java.util.List<Object> items = TestScreens.waitFor(() -> hot.hasItems() ? hot.binding.recyclerView.getAdapter().items : null);
+            assertEquals(20, items.size());
+            RecyclerView list = hot.binding.recyclerView.getRecyclerView();
+            list.smoothScrollToPosition(list.getAdapter().getItemCount() - 1);
+            TestScreens.waitFor(() -> items.size() > 20);
+            Set<String> anchors = new HashSet<>();
+            for (ApiState.Account account : state.accounts.values()) {
+                if (account.anchor && !account.deleteApplied) anchors.add(account.jid);
+            }
+            assertEquals(anchors.size(), items.size());
+            assertEquals(anchors, listed(hot));
+        } finally {
+            state.accounts.keySet().removeAll(added);
+        }
+    }
+
+    private NewHomeActivity home;
+
+    private static MiDiscoveryFragment hotOf(NewHomeActivity home) {
+        return (MiDiscoveryFragment) home.viewPager.getCurrentFragment();
+    }
+
+    /** Home's Hot tab as a visitor sees it; taps the first card and opens the screen it starts. */
+    private MiUserDetailActivity openFirstHotCard(String deviceId) throws Exception {
+        home = signInAndOpenHome(deviceId);
+        MiDiscoveryFragment hot = hotOf(home);
+        TestScreens.waitFor(hot::hasItems);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        hot.binding.recyclerView.getRecyclerView().findViewHolderForAdapterPosition(0).itemView.performClick();
+        Intent profile = shadowOf(home).getNextStartedActivity();
+        assertEquals(MiUserDetailActivity.class.getName(), profile.getComponent().getClassName());
+        return Robolectric.buildActivity(MiUserDetailActivity.class, profile).setup().get();
+    }
+
+    /** The server's list of whom the signed-in user follows, as the app asks for it. */
+    private static Set<String> following() throws Exception {
+        Set<String> jids = new HashSet<>();
+        AtomicBoolean done = new AtomicBoolean();
+        ApiHelper.requestFollowList(null, true, 0, 50, new ApiCallback<app.model.FollowPage>() {
+            @Override public void onSuccess(app.model.FollowPage page) {
+                for (app.model.FollowPage.FollowItem item : page.items) jids.add(item.jid);
+                done.set(true);
+            }
+            @Override public void onFail(String msg) { }
+        });
+        TestScreens.waitFor(() -> done.get() ? done : null);
+        return jids;
     }
 
     /** Blocks or unblocks a user through the app's block service, as the report dialog and the block list do. */
