@@ -6,6 +6,7 @@ import android.text.TextUtils;
 import app.maintenance.MaintenanceDialog;
 import app.maintenance.MaintenanceManager;
 import app.payment2.FillUserInfoViewModel;
+import com.galtavik.happy.module.discovery.MiDiscoveryFragment;
 import com.galtavik.happy.module.home.HomeStartupFlow;
 import com.galtavik.happy.module.api.protocol.nano.VCProto;
 import com.galtavik.happy.module.billing.ui.webview.WebPaymentActivity;
@@ -58,6 +59,11 @@ public final class n_2 implements Consumer<Object> {
             }
             case 16:
                 // VipSuccessAnimator: the animation played through and rests on its last frame.
+                break;
+            case 19:
+                // MiDiscoveryFragment: a tab was picked (its key is the list's filter now): the
+                // list loads again from its first page.
+                ((MiDiscoveryFragment) b).refreshList();
                 break;
             case 20:
                 // The start-up flow's recommend dialog closed: the flow moves past it.

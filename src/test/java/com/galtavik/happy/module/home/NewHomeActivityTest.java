@@ -143,6 +143,18 @@ public class NewHomeActivityTest {
     }
 
     @Test
+    public void theNewTabLoadsTheListAgainUnderItsKey() throws Exception {
+        MiDiscoveryFragment hot = hotOf(signInAndOpenHome("new-device"));
+        java.util.List<Object> first = TestScreens.waitFor(() -> hot.hasItems() ? hot.binding.recyclerView.getAdapter().items : null);
+        View tab = TestScreens.waitFor(() -> shown(hot.binding.tabLayout, "New"));
+        while (!tab.isClickable()) tab = (View) tab.getParent();
+        tab.performClick();
+        assertEquals("new", hot.onlineTag);
+        TestScreens.waitFor(() -> hot.hasItems() && hot.binding.recyclerView.getAdapter().items != first);
+        assertEquals(listedOf(first), listed(hot));
+    }
+
+    @Test
     public void theHotListAppendsTheServersNextPageWhenScrolledToItsEnd() throws Exception {
         ApiState state = ApiServer.start().state;
         Set<String> added = new HashSet<>();
@@ -214,9 +226,25 @@ public class NewHomeActivityTest {
     }
 
     private static Set<String> listed(MiDiscoveryFragment hot) {
+        return listedOf(hot.binding.recyclerView.getAdapter().items);
+    }
+
+    private static Set<String> listedOf(java.util.List<Object> items) {
         Set<String> jids = new HashSet<>();
-        for (Object item : hot.binding.recyclerView.getAdapter().items) jids.add(((ChatUserState) item).entityId);
+        for (Object item : items) jids.add(((ChatUserState) item).entityId);
         return jids;
+    }
+
+    /** The view under root showing text, if it is on screen. */
+    private static View shown(View root, String text) {
+        if (root instanceof TextView && text.equals(((TextView) root).getText().toString()) && root.isShown()) return root;
+        if (root instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) root).getChildCount(); i++) {
+                View found = shown(((android.view.ViewGroup) root).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
     }
 
     /** The start as a person sees it: the launcher signs the device in as a visitor, then home. */
