@@ -176,9 +176,31 @@ public class NewHomeActivityTest {
             }
             assertEquals(anchors.size(), items.size());
             assertEquals(anchors, listed(hot));
+            assertEquals(-1, hot.nextPageIndex);   // the server's last page: no more are asked
         } finally {
             state.accounts.keySet().removeAll(added);
         }
+    }
+
+    @Test
+    public void eachHotCardShowsItsAnchorsStatusAndTheStarOfASuperstarOnly() throws Exception {
+        NewHomeActivity screen = signInAndOpenHome("badge-device");
+        MiDiscoveryFragment hot = hotOf(screen);
+        java.util.List<Object> items = TestScreens.waitFor(() -> hot.hasItems() ? hot.binding.recyclerView.getAdapter().items : null);
+        RecyclerView list = hot.binding.recyclerView.getRecyclerView();
+        int[] words = {R.string.status_offline, R.string.status_online, R.string.status_busy};
+        Set<Boolean> stars = new HashSet<>();
+        for (int i = 0; i < items.size(); i++) {
+            list.scrollToPosition(i);
+            shadowOf(android.os.Looper.getMainLooper()).idle();
+            View card = list.findViewHolderForAdapterPosition(i).itemView;
+            ApiState.Account anchor = ApiServer.start().state.account(((ChatUserState) items.get(i)).entityId);
+            assertEquals(screen.getString(words[anchor.status]), ((TextView) card.findViewById(R.id.tv_anchor_online)).getText().toString());
+            boolean star = card.findViewById(R.id.iv_star).getVisibility() == View.VISIBLE;
+            assertEquals(anchor.superstar > 0, star);
+            stars.add(star);
+        }
+        assertEquals(2, stars.size());
     }
 
     private NewHomeActivity home;
