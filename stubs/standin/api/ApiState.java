@@ -279,7 +279,7 @@ public final class ApiState {
     }
 
     /** Takes gems from a user's balance; false when it doesn't hold enough. */
-    private boolean spend(Account user, long gems, Account to) {
+    public synchronized boolean spend(Account user, long gems, Account to) {
         if (user.gems < gems) {
             return false;
         }
@@ -461,7 +461,8 @@ public final class ApiState {
                 }
                 response.iabSkus = skus.toArray(new VCProto.IabSku[0]);
                 response.thirdPartyPayment = true;
-                // the gifts on sale in one category, at the prices vpb_deal charges; obtain method
+                // the gifts on sale in one category, at the prices vpb_deal (and the chat server, for a
+                // gift sent in a chat) charges; obtain method
                 // 1: VIP gifts, their price shown (the call's gift panel, VideoChatFragment.sendGift)
                 VCProto.PropCategory gifts = new VCProto.PropCategory();
                 gifts.categoryId = 1;

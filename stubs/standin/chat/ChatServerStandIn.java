@@ -156,6 +156,9 @@ public final class ChatServerStandIn {
                     if (state.getState() == SessionState.INITIATED) {
                         state.setState(SessionState.ENCRYPTED);
                     }
+                    if (message instanceof XMLElement && "message".equals(((XMLElement) message).getName())) {
+                        pay((SessionContext) session.getAttribute(ATTRIBUTE_VYSPER_SESSION), (XMLElement) message);
+                    }
                     super.messageReceived(session, message);
                 }
             };
@@ -228,6 +231,26 @@ public final class ChatServerStandIn {
             Entity to = stanza.getFrom() != null ? stanza.getFrom()
                     : new EntityImpl(session.getInitiatingEntity(), context.getResourceRegistry().getUniqueResourceForSession(session));
             return StanzaBuilder.createIQStanza(stanza.getTo(), to, IQStanzaType.RESULT, stanza.getID());
+        }
+    }
+
+    /**
+     * A gift (a chat message of type 13, BaseLivePresenter: "a successful gift spends gems") is paid
+     * as it passes: its price leaves the sender's coins at the API server for its receiver.
+     */
+    private static void pay(SessionContext from, XMLElement message) throws Exception {
+        for (XMLElement extras : message.getInnerElementsNamed("extras", "vshow:message")) {
+            Map<String, String> values = new java.util.HashMap<>();
+            for (XMLElement value : extras.getInnerElements()) {
+                values.put(value.getName(), value.getInnerText() == null ? null : value.getInnerText().getText());
+            }
+            ApiState api = ApiServer.start().state;
+            ApiState.Account sender = api.account(from.getInitiatingEntity().getBareJID().getFullQualifiedName());
+            if (sender != null && "13".equals(values.get("type")) && values.get("gift-price") != null
+                    && message.getAttributeValue("to") != null) {
+                api.spend(sender, Long.parseLong(values.get("gift-price")),
+                        api.account(EntityImpl.parse(message.getAttributeValue("to")).getBareJID().getFullQualifiedName()));
+            }
         }
     }
 

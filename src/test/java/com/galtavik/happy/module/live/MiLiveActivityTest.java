@@ -15,6 +15,7 @@ import android.hardware.Camera;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -40,6 +41,13 @@ import org.robolectric.shadows.ShadowDialog;
 import account.SessionManager;
 import co.weldania.core.dao.DaoCore;
 import co.weldania.core.dao.VideoHistoryInfo;
+import co.weldania.xmpp.XMPPManager;
+import co.weldania.xmpp.webrtc.xmpp.Call;
+
+import app.message.CallEvent;
+
+import org.jivesoftware.smack.filter.StanzaTypeFilter;
+import org.jivesoftware.smack.packet.Message;
 
 import start.TestScreens;
 
@@ -139,6 +147,65 @@ public class MiLiveActivityTest {
     }
 
     @Test
+    public void aCallNobodyAnswersEndsWhenItsMinuteIsUp() throws Exception {
+        SessionManager.getInstance().accountInfo.userAccount.gemsBalance = 1000;
+        MiLiveActivity live = call();
+        Call call = ((VideoChatFragment) live.currentFragment).call;
+        assertEquals("start_call", ((VideoChatFragment) live.currentFragment).stage);
+        // the call manager's heartbeat thread ends a call pending for 60 s by the wall clock
+        // (System.currentTimeMillis, which Robolectric's clock does not drive): the call began 61 s ago
+        java.lang.reflect.Field start = Call.class.getDeclaredField("callStartTime");
+        start.setAccessible(true);
+        start.setLong(call, call.getCallStartTime() - 61_000);
+        TestScreens.waitFor(live::isFinishing);
+        assertEquals(Call.CallState.CANCEL, call.getCallState());
+        assertEquals(3, lastRecord().getVideoType().intValue());
+    }
+
+    @Test
+    public void duringACallAGiftIsPaidForAndShownAndAMessageReachesTheAnchor() throws Exception {
+        standin.api.ApiState.Account me = servers.account(SessionManager.getCurrentJid());
+        long serverGems = me.gems;
+        me.gems = SessionManager.getInstance().accountInfo.userAccount.gemsBalance = 1000;
+        me.vip = SessionManager.getInstance().accountInfo.userAccount.isVip = true; // the gifts on sale are VIP gifts
+        XMPPManager anchor = new XMPPManager();
+        List<Message> anchorGot = new java.util.concurrent.CopyOnWriteArrayList<>();
+        try {
+            MiLiveActivity live = call();
+            VideoChatFragment fragment = (VideoChatFragment) live.currentFragment;
+            assertTrue("the call does not ring", servers.chat.answer(fragment.call.getSid(), true));
+            TestScreens.waitFor(() -> fragment.callConnected);
+            // the anchor's side of the chat, signed in on the chat stand-in
+            servers.chat.addUser(ANCHOR, "anchor");
+            anchor.login(ANCHOR.substring(0, ANCHOR.indexOf('@')), "anchor");
+            anchor.getConnection().addAsyncStanzaListener(s -> anchorGot.add((Message) s), StanzaTypeFilter.MESSAGE);
+
+            // a heart (50 coins): paid at the server, the balance fetched again, the gift in the call's list
+            live.findViewById(R.id.iv_gift).performClick();
+            run(1000);
+            assertTrue(clickItem(live.findViewById(R.id.gifts_view), 1));
+            TestScreens.waitFor(() -> SessionManager.getInstance().accountInfo.userAccount.gemsBalance == 950);
+            assertEquals(950, me.gems);
+            assertTrue(fragment.messageAdapter.items.stream().anyMatch(item -> item instanceof CallEvent
+                    && "heart".equals(((CallEvent) item).giftId)));
+
+            live.findViewById(R.id.iv_message).performClick();
+            ((EditText) live.findViewById(R.id.et_input)).setText("hello from the call");
+            live.findViewById(R.id.ib_send).performClick();
+            TestScreens.waitFor(() -> anchorGot.stream().anyMatch(m -> "hello from the call".equals(m.getBody())));
+            assertTrue(anchorGot.stream().anyMatch(m -> m.getExtension("extras", "vshow:message") != null
+                    && m.getExtension("extras", "vshow:message").toXML().toString().contains("heart")));
+            live.findViewById(R.id.iv_close).performClick();
+            ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm).performClick();
+            run(1000);
+        } finally {
+            anchor.logout();
+            me.gems = serverGems;
+            me.vip = SessionManager.getInstance().accountInfo.userAccount.isVip = false;
+        }
+    }
+
+    @Test
     public void tooFewCoinsAskForARechargeAndPlaceNoCall() throws Exception {
         SessionManager.getInstance().accountInfo.userAccount.gemsBalance = 0;
         MiLiveActivity live = call();
@@ -161,7 +228,7 @@ public class MiLiveActivityTest {
         assertTrue(shown.toString(), shown.containsAll(Arrays.asList("10", "50", "500", "1000")));
         // these are VIP gifts (obtain method 1): a visitor who is no VIP is offered the subscription
         VideoChatFragment fragment = (VideoChatFragment) live.currentFragment;
-        assertTrue(clickFirstItem(live.findViewById(R.id.gifts_view)));
+        assertTrue(clickItem(live.findViewById(R.id.gifts_view), 0));
         run(500);
         assertTrue(fragment.vipSubscribeDialog.isShowing());
         live.findViewById(R.id.tv_action).performClick();
@@ -195,15 +262,15 @@ public class MiLiveActivityTest {
         }
     }
 
-    /** Clicks the first item of the first list shown under v. */
-    private static boolean clickFirstItem(View v) {
+    /** Clicks the item n of the first list shown under v. */
+    private static boolean clickItem(View v, int n) {
         if (v instanceof RecyclerView) {
             RecyclerView list = (RecyclerView) v;
-            return list.getChildCount() > 0 && list.getChildAt(0).performClick();
+            return list.getChildCount() > n && list.getChildAt(n).performClick();
         }
         if (v instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                if (clickFirstItem(((ViewGroup) v).getChildAt(i))) return true;
+                if (clickItem(((ViewGroup) v).getChildAt(i), n)) return true;
             }
         }
         return false;

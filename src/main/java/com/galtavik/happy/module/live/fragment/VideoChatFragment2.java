@@ -68,6 +68,7 @@ import com.galtavik.happy.module.live.present.BaseLivePresenter;
 import com.galtavik.happy.module.live.present.BeautyListCallback;
 import com.galtavik.happy.module.live.present.CameraLoadMapper;
 import com.galtavik.happy.module.live.present.ErrorPrinter;
+import com.galtavik.happy.module.live.present.ThreadSaver;
 import com.galtavik.happy.module.live.present.MainInfoCallback;
 import com.galtavik.happy.module.live.present.MirrorCallback;
 import com.galtavik.happy.module.live.present.ProfileConsumer;
@@ -101,6 +102,7 @@ import image.ImageLoader;
 import app.items.ChatItemView;
 import com.galtavik.happy.utility.Logger;
 import app.chat.message.MessageItem;
+import app.chat.message2.MessageSenderFactory;
 import app.params.EventParams;
 import prefs.AppPreferences;
 import download.CallNotifier;
@@ -228,6 +230,8 @@ public abstract class VideoChatFragment2 extends WebRtcCallFragment
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
         this.presenter.targetJid = contactId;
+        MessageSenderFactory.createLoader(contactId).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ThreadSaver(presenter), new ErrorPrinter());
         VideoCallRenderer instance = VideoCallRenderer.instance;
         // listeners is guarded by its own lock, here and in onDestroy and endVideoChat.
         // firstFrameListeners is changed without one.
