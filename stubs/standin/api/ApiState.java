@@ -353,6 +353,16 @@ public final class ApiState {
     }
 
     /** Prize i of the luck draw's catalogue; the prize screen offers the coin store after it. */
+    private static VCProto.ComplainTag[] tags(String... names) {
+        VCProto.ComplainTag[] tags = new VCProto.ComplainTag[names.length];
+        for (int i = 0; i < names.length; i++) {
+            tags[i] = new VCProto.ComplainTag();
+            tags[i].id = "tag" + (i + 1);
+            tags[i].tag = names[i];
+        }
+        return tags;
+    }
+
     private static VCProto.RechargePrize prize(int i) {
         VCProto.RechargePrize prize = new VCProto.RechargePrize();
         prize.id = i + 1;
@@ -477,6 +487,11 @@ public final class ApiState {
                     prop.isActive = true;
                 }
                 response.propCategories = new VCProto.PropCategory[] {gifts};
+                // the tags of the call's feedback (ComplainDialog: the short form under 30 s, good and bad after)
+                response.complainInfo = new VCProto.ComplainInfo();
+                response.complainInfo.shortTimeTags = tags("Poor video", "Ended too soon");
+                response.complainInfo.longTimeGoodTags = tags("Friendly", "Good video");
+                response.complainInfo.longTimeBadTags = tags("Rude", "Poor video");
                 return response;
             }
             case "get_vcard": {

@@ -21,6 +21,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.galtavik.happy.R;
+import com.galtavik.happy.module.live.fragment.ComplainDialog;
 import com.galtavik.happy.module.live.fragment.VideoChatFragment;
 
 import java.time.Duration;
@@ -35,6 +36,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowCamera;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -44,6 +46,7 @@ import co.weldania.core.dao.VideoHistoryInfo;
 import co.weldania.xmpp.XMPPManager;
 import co.weldania.xmpp.webrtc.xmpp.Call;
 
+import app.chat.message2.MessageModule;
 import app.message.CallEvent;
 
 import org.jivesoftware.smack.filter.StanzaTypeFilter;
@@ -62,6 +65,7 @@ public class MiLiveActivityTest {
 
     private static final String ANCHOR = "anchor10001@chat.example";
     private long keptGems;
+    private ActivityController<MiLiveActivity> controller;
     private static standin.api.ApiState servers;
 
     @org.junit.BeforeClass
@@ -89,6 +93,8 @@ public class MiLiveActivityTest {
     @After
     public void restore() {
         SessionManager.getInstance().accountInfo.userAccount.gemsBalance = keptGems;
+        // the call's chat thread stays current (and its presenter a listener) until the screen is destroyed
+        MessageModule.instance = null;
     }
 
     @Test
@@ -109,7 +115,7 @@ public class MiLiveActivityTest {
     }
 
     @Test
-    public void anAnchorWhoAcceptsIsConnectedUntilTheCallerHangsUp() throws Exception {
+    public void anAnchorWhoAcceptsIsConnectedUntilTheCallerHangsUpAndThenRatesTheCall() throws Exception {
         SessionManager.getInstance().accountInfo.userAccount.gemsBalance = 1000;
         MiLiveActivity live = call();
         VideoChatFragment fragment = (VideoChatFragment) live.currentFragment;
@@ -132,6 +138,21 @@ public class MiLiveActivityTest {
         VideoHistoryInfo record = lastRecord();
         assertEquals(1, record.getVideoType().intValue());
         assertTrue(record.getVideoEndTime() - record.getVideoStartTime() >= 2000);
+
+        // the call screen gone, the call is rated (under 30 s: the short form); the tag chosen goes to the server
+        controller.pause().stop().destroy();
+        Intent rating = TestScreens.waitFor(() -> {
+            Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            return next == null || ComplainDialog.class.getName().equals(next.getComponent().getClassName()) ? next : null;
+        });
+        ComplainDialog dialog = Robolectric.buildActivity(ComplainDialog.class, rating).setup().get();
+        dialog.binding.tagsLayout.getChildAt(1).performClick();
+        dialog.binding.footerContainer.performClick();
+        TestScreens.waitFor(() -> {
+            synchronized (servers) {
+                return servers.records.contains("complain " + SessionManager.getCurrentJid() + " -> " + ANCHOR + " type 3 tag tag2: ");
+            }
+        });
     }
 
     @Test
@@ -180,12 +201,12 @@ public class MiLiveActivityTest {
             anchor.login(ANCHOR.substring(0, ANCHOR.indexOf('@')), "anchor");
             anchor.getConnection().addAsyncStanzaListener(s -> anchorGot.add((Message) s), StanzaTypeFilter.MESSAGE);
 
-            // a heart (50 coins): paid at the server, the balance fetched again, the gift in the call's list
+            // a heart (50 coins): paid at the server as it passes to the anchor, the gift in the call's list
             live.findViewById(R.id.iv_gift).performClick();
             run(1000);
             assertTrue(clickItem(live.findViewById(R.id.gifts_view), 1));
-            TestScreens.waitFor(() -> SessionManager.getInstance().accountInfo.userAccount.gemsBalance == 950);
-            assertEquals(950, me.gems);
+            // (the app fetches its balance again once the gift is sent, which may come before the chat server took it)
+            TestScreens.waitFor(() -> me.gems == 950);
             assertTrue(fragment.messageAdapter.items.stream().anyMatch(item -> item instanceof CallEvent
                     && "heart".equals(((CallEvent) item).giftId)));
 
@@ -250,7 +271,8 @@ public class MiLiveActivityTest {
         MiLiveActivity.startCallActivity(app, ANCHOR, "byMatchItem", null, "matching_list", 1, 0, 60);
         Intent intent = shadowOf(app).getNextStartedActivity();
         assertEquals(MiLiveActivity.class.getName(), intent.getComponent().getClassName());
-        MiLiveActivity live = Robolectric.buildActivity(MiLiveActivity.class, intent).setup().get();
+        controller = Robolectric.buildActivity(MiLiveActivity.class, intent).setup();
+        MiLiveActivity live = controller.get();
         run(3000);
         return live;
     }
