@@ -230,8 +230,10 @@ public abstract class VideoChatFragment2 extends WebRtcCallFragment
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
         this.presenter.targetJid = contactId;
-        MessageSenderFactory.createLoader(contactId).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new ThreadSaver(presenter), new ErrorPrinter());
+        if (!TextUtils.isEmpty(contactId)) { // a match screen has its peer only once matched
+            MessageSenderFactory.createLoader(contactId).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new ThreadSaver(presenter), new ErrorPrinter());
+        }
         VideoCallRenderer instance = VideoCallRenderer.instance;
         // listeners is guarded by its own lock, here and in onDestroy and endVideoChat.
         // firstFrameListeners is changed without one.
