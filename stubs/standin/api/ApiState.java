@@ -463,7 +463,6 @@ public final class ApiState {
                     sku.sku = product[0];
                     sku.type = vip ? "subs" : "inapp";
                     sku.counts = Integer.parseInt(product[1]);
-                    sku.title = product[0];
                     sku.months = vip ? 1 : 0;
                     sku.active = true;
                     sku.placement = vip ? 2 : 1;
