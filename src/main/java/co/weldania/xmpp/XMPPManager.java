@@ -131,7 +131,10 @@ public class XMPPManager {
         connection.registerIQRequestHandler(new MatchBaseRtcIQRequestHandler());
         connection.registerIQRequestHandler(new MatchIQRequestHandler());
         connection.addAsyncStanzaListener(stanza -> XMPPMessageParser.parse((Message) stanza).subscribe(
-                message -> n_2.D().source().onNext(Event.messageAdded(message.getThread(), message)),
+                message -> { // the message, then its thread's change for the conversation lists
+                    n_2.D().source().onNext(Event.messageAdded(message.getThread(), message));
+                    n_2.D().source().onNext(Event.threadUpdated(message.getThread()));
+                },
                 error -> Log.d("XMPPManager", "message not stored: " + error)), StanzaTypeFilter.MESSAGE);
         connection.connect().login();
     }
