@@ -212,10 +212,8 @@ public class MessageChatFragment extends MiAbsMessageFragment<ChatFragmentBindin
                 Toast.makeText(this$0.getContext(), R.string.record_too_short, Toast.LENGTH_SHORT).show();
                 return;
             }
-            ChatMessageInfo voice = new ChatMessageInfo();
-            voice.resourcesPath = result.filePath;
-            voice.audioLength = result.duration;
-            MessageSenderFactory.sendRecord(this$0.threadHolder, voice)
+            // a new clip (sendRecord sends a stored message again)
+            new ObservableMap<>(n_2.Y().sendMessageWithRecord(result.filePath, result.duration, this$0.threadHolder.getThread(), null, null), new MessageConvertAction())
                     .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                     .subscribe(this$0.new MessageSendObserver());
         }

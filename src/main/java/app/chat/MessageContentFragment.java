@@ -335,10 +335,9 @@ public class MessageContentFragment extends MiAbsMessageFragment<MessageChatBind
                 Toast.makeText(getContext(), R.string.record_too_short, Toast.LENGTH_SHORT).show();
                 return;
             }
-            ChatMessageInfo voice = new ChatMessageInfo();
-            voice.resourcesPath = result.filePath;
-            voice.audioLength = result.duration;
-            subscribeSend(MessageSenderFactory.sendRecord(threadHolder, voice), new MessageSendObserver());
+            // a new clip (sendRecord sends a stored message again)
+            Observable send = n_2.Y().sendMessageWithRecord(result.filePath, result.duration, threadHolder.getThread(), null, null);
+            subscribeSend(new ObservableMap<>(send, new MessageConvertAction()), new MessageSendObserver());
         }
 
         @Override

@@ -1,0 +1,226 @@
+package com.galtavik.happy.module.chat;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+import static start.TestScreens.waitFor;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.activity.n_2;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.galtavik.happy.R;
+import com.galtavik.happy.module.chat.content.PickMediaDialogFragment;
+import com.galtavik.happy.module.home.NewHomeActivity;
+import com.galtavik.happy.module.messages.MessagesFragment;
+import com.galtavik.happy.module.mine.MiUserDetailActivity;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.nio.file.Files;
+import java.util.concurrent.BlockingQueue;
+import java.util.concurrent.LinkedBlockingQueue;
+import java.util.concurrent.TimeUnit;
+
+import org.jivesoftware.smack.filter.StanzaTypeFilter;
+import org.jivesoftware.smack.packet.Message;
+import org.jivesoftware.smack.packet.StandardExtensionElement;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.jxmpp.jid.impl.JidCreate;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import account.AccountHelper;
+import account.SessionManager;
+import app.binding.BindingViewHolder;
+import app.chat.message2.MessageModule;
+import app.conversation.list.BaseConversationFragment;
+import app.databinding.ProfileCardBinding;
+import chat.thread.DataProvider;
+import co.weldania.xmpp.XMPPManager;
+import core.UserCache;
+import standin.api.ApiState;
+import start.TestScreens;
+
+/**
+ * The chat jobs as a user meets them, signed in by the start (a visitor) with an anchor at her own
+ * device: a chat opened from the messages tab's conversation list (reached through home's bottom
+ * bar), where the anchor's message made a row, or from the anchor's profile; a long press deletes
+ * the conversation. From the chat screen's footer: a picture and a voice message (files in the
+ * app's storage, uploaded), which the anchor receives.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ChatJobsTest {
+
+    private static ApiState server;
+    private final String anchorJid = "anchor10001@" + ApiState.DOMAIN; // Alice
+    private XMPPManager anchor;
+    private final BlockingQueue<Message> anchorGot = new LinkedBlockingQueue<>();
+    private Intent home;
+
+    @BeforeClass
+    public static void startServers() throws Exception {
+        server = TestScreens.servers();
+    }
+
+    /** The visitor's start, and the anchor signed in at the chat server from her own device. */
+    @Before
+    public void signIn() throws Exception {
+        DataProvider.instance = null; // the lists' thread observer is bound to the event bus of the MiApp that made it
+        TestScreens.signOut(); // an earlier test may have left its user signed in
+        home = TestScreens.signInAsVisitor("chat-jobs-device");
+        server.chat.addUser(anchorJid, "anchor-password");
+        anchor = new XMPPManager();
+        anchor.login(anchorJid.substring(0, anchorJid.indexOf('@')), "anchor-password");
+        anchor.getConnection().addAsyncStanzaListener(s -> anchorGot.add((Message) s), StanzaTypeFilter.MESSAGE);
+    }
+
+    @After
+    public void signOut() {
+        if (anchor != null) anchor.logout();
+        n_2.j().logout().blockingAwait();
+        TestScreens.signOut();
+        MessageModule.instance = null; // bound to this test's event bus (see ChatScreensTest)
+        DataProvider.instance = null;
+    }
+
+    @Test
+    public void aRowOfTheMessagesTabOpensItsChatAndALongPressDeletesIt() throws Exception {
+        NewHomeActivity activity = Robolectric.buildActivity(NewHomeActivity.class, home).setup().get();
+        anchorSays("hello");
+
+        activity.findViewById(R.id.menu_item_message).performClick();
+        BaseConversationFragment list = ((MessagesFragment) activity.viewPager.getCurrentFragment())
+                .binding.viewPager.getConversationsFragment();
+        View row = waitFor(() -> list.indexOfJid(anchorJid) < 0 ? null : ((ProfileCardBinding) ((BindingViewHolder)
+                holder(list.binding.recyclerView, list.indexOfJid(anchorJid))).binding).frame);
+        row.performClick();
+        Intent chat = shadowOf(activity).getNextStartedActivity();
+        assertEquals(MiMessageChatActivity.class.getName(), chat.getComponent().getClassName());
+        assertEquals(anchorJid, chat.getStringExtra("TARGET_JID"));
+
+        row.performLongClick();
+        list.deletePopup.getContentView().performClick();
+        waitFor(() -> list.indexOfJid(anchorJid) == -1);
+        assertNull(UserCache.threadFor(anchorJid));
+    }
+
+    @Test
+    public void theChatButtonOfAnAnchorsProfileOpensHerChat() throws Exception {
+        MiUserDetailActivity profile = Robolectric.buildActivity(MiUserDetailActivity.class,
+                new Intent().putExtra("jid", anchorJid).putExtra("source", "rank")).setup().get();
+        View message = waitFor(() -> {
+            View button = profile.findViewById(R.id.iv_message);
+            return button != null && button.getVisibility() == View.VISIBLE ? button : null;
+        });
+        message.performClick();
+        Intent chat = shadowOf(profile).getNextStartedActivity();
+        assertEquals(MiMessageChatActivity.class.getName(), chat.getComponent().getClassName());
+        assertEquals(anchorJid, chat.getStringExtra("TARGET_JID"));
+    }
+
+    /** A picture picked from the device and a held-and-released voice clip are uploaded and sent. */
+    @Test
+    public void aPictureAndAVoiceMessageGoToTheAnchor() throws Exception {
+        server.account(SessionManager.getCurrentJid()).paid = true; // voice is for users who paid once
+        coins(1000); // a message costs the anchor's message price
+        MiMessageChatActivity chat = openChat();
+
+        File picture = new File(RuntimeEnvironment.getApplication().getCacheDir(), "picked.png");
+        try (FileOutputStream out = new FileOutputStream(picture)) {
+            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        chat.findViewById(R.id.picture).performClick();
+        PickMediaDialogFragment picker = waitFor(() -> (PickMediaDialogFragment) chat.fragment.getChildFragmentManager()
+                .findFragmentByTag(PickMediaDialogFragment.class.getName()));
+        waitFor(() -> holder(firstList(picker.getDialog().getWindow().getDecorView()), 0)).itemView.performClick(); // "Photo"
+        Intent pick = shadowOf(chat).getNextStartedActivityForResult().intent;
+        shadowOf(chat).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
+        assertEquals("2", type(next()));
+
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
+        chat.findViewById(R.id.voice).performClick();
+        View talk = chat.findViewById(R.id.talk);
+        talk.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
+        // what the microphone records goes to the recorder's file
+        Files.write(new File(MessageModule.getInstance().getVoiceRecorder().filePath).toPath(), new byte[] {35, 33, 65, 77, 82, 10});
+        Thread.sleep(1100); // the recorder keeps a clip longer than a second
+        talk.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0, 0, 0));
+        assertEquals("3", type(next()));
+    }
+
+    /** The user's coins at the server, and the app's account read again (as the coin store does on its return). */
+    private static void coins(long gems) throws Exception {
+        server.account(SessionManager.getCurrentJid()).gems = gems;
+        SessionManager.getInstance().fetchAccountInfo(null);
+        waitFor(() -> AccountHelper.getGemsBalance() == gems);
+    }
+
+    private MiMessageChatActivity openChat() throws Exception {
+        Intent intent = new Intent().putExtra("TARGET_JID", anchorJid).putExtra("SOURCE", "test");
+        MiMessageChatActivity chat = Robolectric.buildActivity(MiMessageChatActivity.class, intent).setup().get();
+        waitFor(() -> !chat.fragment.firstLoad); // its history shown
+        return chat;
+    }
+
+    private void anchorSays(String text) throws Exception {
+        anchor.getConnection().sendStanza(anchor.getConnection().getStanzaFactory().buildMessageStanza()
+                .to(JidCreate.entityBareFrom(SessionManager.getCurrentJid())).ofType(Message.Type.chat).setBody(text)
+                .addExtension(StandardExtensionElement.builder("extras", "vshow:message")
+                        .addElement("type", "0").addElement("msg_category", "4").build())
+                .build());
+    }
+
+    /** The next message with a body the anchor receives (the typing state has none). */
+    private Message next() throws Exception {
+        for (Message got; (got = anchorGot.poll(30, TimeUnit.SECONDS)) != null; ) {
+            if (got.getBody() != null) return got;
+        }
+        throw new AssertionError("the anchor got nothing");
+    }
+
+    private static StandardExtensionElement extras(Message message) {
+        return (StandardExtensionElement) message.getExtensionElement("extras", "vshow:message");
+    }
+
+    private static String type(Message message) {
+        return extras(message).getFirstElement("type").getText();
+    }
+
+    /** The first list with items under root. */
+    private static RecyclerView firstList(View root) {
+        if (root instanceof RecyclerView && ((RecyclerView) root).getAdapter() != null
+                && ((RecyclerView) root).getAdapter().getItemCount() > 0) {
+            return (RecyclerView) root;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                RecyclerView found = firstList(((ViewGroup) root).getChildAt(i));
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    /** The list's row at index, laid out (a list off screen has none). */
+    private static RecyclerView.ViewHolder holder(RecyclerView list, int index) {
+        if (list == null) return null;
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        return list.findViewHolderForAdapterPosition(index);
+    }
+}
