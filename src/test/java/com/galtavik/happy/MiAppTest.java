@@ -3,9 +3,9 @@ package com.galtavik.happy;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 
@@ -18,19 +18,28 @@ import co.weldania.xmpp.webrtc.xmpp.XMPPCallManager;
 import com.galtavik.happy.module.api.ApiClient;
 import com.galtavik.happy.module.api.protocol.nano.VCProto;
 import com.galtavik.happy.module.live.MiLiveActivity;
+import com.galtavik.happy.random.MiQcHomeActivity;
 import com.galtavik.happy.utility.CacheFiles;
 
 import java.io.File;
 
+import start.TestScreens;
+
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 /** MiApp's start: the incoming-call receiver it registers, and the cleanup after a version change. */
 @RunWith(RobolectricTestRunner.class)
 public class MiAppTest {
+
+    /** The API client keeps the first address it reads: it is the one the later tests talk to. */
+    @BeforeClass
+    public static void startServers() throws Exception {
+        TestScreens.servers();
+    }
 
     private static Intent callIn(MiApp app, String sid) {
         app.sendBroadcast(new Intent("com.galtavik.rtc_action_callin").putExtra("call_sid", sid));
@@ -39,7 +48,7 @@ public class MiAppTest {
     }
 
     @Test
-    public void anIncomingCallRingsOnlyForAnAnchorWhoIsOnlineAndFree() {
+    public void anIncomingCallRingsOnlyForAnAnchorWhoIsOnlineAndFreeOrAUserWaitingForAMatch() {
         MiApp app = (MiApp) RuntimeEnvironment.getApplication();
         XMPPCallManager.shared().mCallList.clear();
         VCProto.UserInfo anchor = new VCProto.UserInfo();
@@ -60,6 +69,15 @@ public class MiAppTest {
         ConfigPreferences.getInstance().putInt("anchor_status", 0);
         assertNull(callIn(app, "call-2"));
 
+        // a user waiting for a match (role 101) is brought back to the match screen
+        VCProto.UserInfo matcher = new VCProto.UserInfo();
+        matcher.role = 101;
+        SessionManager.getInstance().saveUserInfo(matcher);
+        assertNull(callIn(app, "call-5"));
+        MiQcHomeActivity.setWaitingForMatch(app, true);
+        assertEquals(MiQcHomeActivity.class.getName(), callIn(app, "call-6").getComponent().getClassName());
+        MiQcHomeActivity.setWaitingForMatch(app, false);
+
         VCProto.UserInfo user = new VCProto.UserInfo();
         user.role = 2;
         SessionManager.getInstance().saveUserInfo(user);
@@ -68,14 +86,10 @@ public class MiAppTest {
     }
 
     @Test
-    @Config(application = Application.class)
     public void aStartAfterAnUpgradeDropsTheCachedConfigAndRecordsTheVersion() throws Exception {
-        Application host = RuntimeEnvironment.getApplication();
-        ConfigPreferences.instance = new ConfigPreferences(host);
+        MiApp app = (MiApp) RuntimeEnvironment.getApplication();
         ConfigPreferences.getInstance().putInt("app_version_code", 34);
         ConfigPreferences.getInstance().putString("home_tab_config", "[\"match\"]");
-        MiApp app = new MiApp();
-        app.attachBaseContext(host);
         CacheFiles.instance = null;
         // where the API client keeps the control center's answer
         File cached = new File(CacheFiles.getInstance().cacheDir, CacheFiles.md5Hex(ApiClient.CONTROL_CENTER_RESPONSE));
@@ -87,5 +101,20 @@ public class MiAppTest {
         assertEquals("", ConfigPreferences.getInstance().readString("home_tab_config"));
         // the stale (empty) answer is gone; a stand-in running for other tests may have answered anew
         assertFalse(cached.exists() && cached.length() == 0);
+    }
+
+    @Test
+    public void aFreshInstallKeepsItsConfigTurnsTheGameBadgeOffAndTheGreetingOn() {
+        MiApp app = (MiApp) RuntimeEnvironment.getApplication();
+        ConfigPreferences.getInstance().putInt("app_version_code", 0);
+        ConfigPreferences.getInstance().putBoolean("need_show_game_red_badge", true);
+        ConfigPreferences.getInstance().putString("home_tab_config", "[\"match\"]");
+
+        app.onCreate();
+
+        assertEquals(35, ConfigPreferences.getInstance().readInt("app_version_code"));
+        assertEquals("[\"match\"]", ConfigPreferences.getInstance().readString("home_tab_config"));
+        assertFalse(ConfigPreferences.getInstance().readBoolean("need_show_game_red_badge"));
+        assertTrue(ConfigPreferences.getInstance().readBoolean("need_show_greet_anchor_function"));
     }
 }
