@@ -4,9 +4,12 @@ import org.apache.mina.core.buffer.IoBuffer;
 import org.apache.mina.core.filterchain.DefaultIoFilterChainBuilder;
 import org.apache.mina.core.filterchain.IoFilterAdapter;
 import org.apache.mina.core.session.IoSession;
+import org.apache.mina.core.write.DefaultWriteRequest;
+import org.apache.mina.core.write.WriteRequest;
 import org.apache.mina.filter.codec.ProtocolCodecFilter;
 import org.apache.mina.transport.socket.nio.NioSocketAcceptor;
 import org.apache.vysper.mina.XmppIoHandlerAdapter;
+import org.apache.vysper.mina.codec.StanzaWriteInfo;
 import org.apache.vysper.mina.codec.XMPPProtocolCodecFactory;
 import org.apache.vysper.storage.inmemory.MemoryStorageProviderRegistry;
 import org.apache.vysper.xmpp.addressing.Entity;
@@ -148,6 +151,7 @@ public final class ChatServerStandIn {
             DefaultIoFilterChainBuilder chain = new DefaultIoFilterChainBuilder();
             chain.addLast("streamEnd", new StreamEndFilter());
             chain.addLast("xmppCodec", new ProtocolCodecFilter(new XMPPProtocolCodecFactory()));
+            chain.addLast("wholeStanzas", new WholeStanzas());
             acceptor.setFilterChainBuilder(chain);
             XmppIoHandlerAdapter handler = new XmppIoHandlerAdapter() {
                 @Override
@@ -266,6 +270,24 @@ public final class ChatServerStandIn {
                 session.write(IoBuffer.wrap("</stream:stream>".getBytes(StandardCharsets.UTF_8)));
                 session.close(false);
             }
+        }
+    }
+
+    /**
+     * Writes a stream opener with its prolog and every other stanza whole. Vysper's session marks
+     * the first write after a stream (re)opens by a flag of its own; under load a stanza after the
+     * opener (the bind result) was seen written as an opener, prolog and no end tag, and the
+     * client's parser closed the connection at the second "<?xml".
+     */
+    private static final class WholeStanzas extends IoFilterAdapter {
+        @Override
+        public void filterWrite(NextFilter next, IoSession session, WriteRequest request) throws Exception {
+            if (request.getMessage() instanceof StanzaWriteInfo) {
+                Stanza stanza = ((StanzaWriteInfo) request.getMessage()).getStanza();
+                request = new DefaultWriteRequest(new StanzaWriteInfo(stanza, "stream".equals(stanza.getName())),
+                        request.getFuture(), request.getDestination());
+            }
+            next.filterWrite(session, request);
         }
     }
 }
