@@ -450,6 +450,11 @@ public final class ApiState {
                 }
                 response.status = 1;
                 response.accountInfo = accountInfo(account);
+                // the account's own id and password (the mine page shows them): made once, for a sign-in by password
+                if (account.password.isEmpty()) {
+                    account.password = UUID.randomUUID().toString().substring(0, 8);
+                }
+                response.accountInfo.passwd = account.password;
                 response.freeMsgs = account.freeMsgs;
                 response.clientIp = "127.0.0.1";
                 response.componentInfo = componentInfo();

@@ -54,7 +54,7 @@ import start.TestScreens;
  * server refuses (it knows a visitor by the device id, and Robolectric's device has none) stays on
  * the screen with its message; a signed-in user binds a phone through the Account Kit stand-in,
  * and applies for the account's deletion, which signs out, and cancels it at the next sign-in.
- * A wrong account or password stays with its message. The Google button's sign-in, cancelled, stays with its message, and an account handed back signs
+ * The account's id and password (given by the server) sign it in again; a wrong one stays with its message. The Google button's sign-in, cancelled, stays with its message, and an account handed back signs
  * in at the server; a Facebook sign-in (from the migrate dialog) fails with its message; an account
  * moves to the new app with the migrate code the old one copies.
  * Session rules: a stored visitor signs in again with its saved jid and token; the main info is
@@ -190,13 +190,22 @@ public class MiLoginActivityTest {
     }
 
     @Test
+    public void theAccountsIdAndPasswordSignItInAgain() throws Exception {
+        signInAsVisitor("password-device");
+        // the id and password the server gave the account, as the mine page's account dialog shows them
+        VCProto.AccountInfo account = TestScreens.waitFor(() -> SessionManager.getInstance().getMainInfo()).accountInfo;
+        String jid = SessionManager.getCurrentJid();
+        signOut();
+        signInWithPassword(launch(MiLoginActivity.class), account.id, account.passwd);
+        assertEquals(NewHomeActivity.class.getName(), waitForNextScreen().getComponent().getClassName());
+        assertEquals(jid, n_2.j().getCurrentUserEntityID());
+        assertEquals("account", ConfigPreferences.getInstance().readString("login_channel"));
+    }
+
+    @Test
     public void aWrongAccountOrPasswordStaysOnTheScreenWithItsMessage() throws Exception {
         MiLoginActivity activity = launch(MiLoginActivity.class);
-        activity.binding.labelText.performClick();
-        View form = TestScreens.waitFor(() -> activity.getSupportFragmentManager().findFragmentByTag("AccountLoginDialog")).getView();
-        ((EditText) form.findViewById(R.id.et_id)).setText("10001");
-        ((EditText) form.findViewById(R.id.et_password)).setText("not-its-password");
-        form.findViewById(R.id.view_login).performClick();
+        signInWithPassword(activity, "10001", "not-its-password");
         String failed = activity.getString(R.string.password_login_fail);
         TestScreens.waitFor(() -> failed.equals(ShadowToast.getTextOfLatestToast()) ? failed : null);
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
@@ -270,6 +279,14 @@ public class MiLoginActivityTest {
             if (dialog.isShowing() && dialog.findViewById(id) != null) return dialog.findViewById(id);
         }
         return null;
+    }
+
+    private static void signInWithPassword(MiLoginActivity activity, String id, String password) throws Exception {
+        activity.binding.labelText.performClick();
+        View form = TestScreens.waitFor(() -> activity.getSupportFragmentManager().findFragmentByTag("AccountLoginDialog")).getView();
+        ((EditText) form.findViewById(R.id.et_id)).setText(id);
+        ((EditText) form.findViewById(R.id.et_password)).setText(password);
+        form.findViewById(R.id.view_login).performClick();
     }
 
     /** Signs in as the visitor of this device id through the sign-in screen's visitor button. */
