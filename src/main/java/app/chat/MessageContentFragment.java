@@ -253,6 +253,11 @@ public class MessageContentFragment extends MiAbsMessageFragment<MessageChatBind
         binding.hintView.setVisibility(View.VISIBLE);
     }
 
+    /** The panel shows (its frame too: the layout keeps the frame closed until a panel opens). */
+    public final boolean isOpen(View panel) {
+        return binding.frameLayout.getVisibility() == View.VISIBLE && panel.getVisibility() == View.VISIBLE;
+    }
+
     public final void setPanel(View panel) {
         binding.giftsView.setVisibility(panel == binding.giftsView ? View.VISIBLE : View.GONE);
         binding.emojisView.setVisibility(panel == binding.emojisView ? View.VISIBLE : View.GONE);
@@ -272,11 +277,11 @@ public class MessageContentFragment extends MiAbsMessageFragment<MessageChatBind
         }
 
         public final void onGiftMode() {
-            setPanel(binding.giftsView.getVisibility() == View.VISIBLE ? null : binding.giftsView);
+            setPanel(isOpen(binding.giftsView) ? null : binding.giftsView);
         }
 
         public final void onEmojiMode() {
-            setPanel(binding.emojisView.getVisibility() == View.VISIBLE ? null : binding.emojisView);
+            setPanel(isOpen(binding.emojisView) ? null : binding.emojisView);
         }
 
         public final void onVoiceMode() {

@@ -2,6 +2,7 @@ package com.galtavik.happy.module.chat;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static start.TestScreens.waitFor;
 
@@ -49,6 +50,7 @@ import app.binding.BindingViewHolder;
 import app.chat.message2.MessageModule;
 import app.conversation.list.BaseConversationFragment;
 import app.databinding.ProfileCardBinding;
+import app.message.CallEvent;
 import chat.thread.DataProvider;
 import co.weldania.xmpp.XMPPManager;
 import core.UserCache;
@@ -160,6 +162,31 @@ public class ChatJobsTest {
         Thread.sleep(1100); // the recorder keeps a clip longer than a second
         talk.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0, 0, 0));
         assertEquals("3", type(next()));
+    }
+
+    /** A sticker picked in the footer's sticker panel (the placeholder stickers in the assets) goes to the anchor. */
+    @Test
+    public void aStickerGoesToTheAnchor() throws Exception {
+        MiMessageChatActivity chat = openChat();
+        chat.findViewById(R.id.sticker).performClick();
+        waitFor(() -> holder(firstList(chat.findViewById(R.id.chat_sticker)), 0)).itemView.performClick();
+        Message sticker = next();
+        assertEquals("6", type(sticker));
+        assertTrue(extras(sticker).getFirstElement("sticker-url").getText().endsWith("/sticker_1.png"));
+    }
+
+    /** A gift picked in the footer's gift panel is paid at the server as it reaches the anchor, and shows in the chat. */
+    @Test
+    public void aGiftIsPaidForAndShows() throws Exception {
+        coins(1000);
+        waitFor(() -> SessionManager.getInstance().getMainInfo()); // the gifts on sale, read after the sign-in
+        MiMessageChatActivity chat = openChat();
+        chat.findViewById(R.id.gift).performClick();
+        waitFor(() -> holder(firstList(chat.findViewById(R.id.chat_gift)), 1)).itemView.performClick(); // a heart, 50 coins
+        assertEquals("heart", extras(next()).getFirstElement("gift-id").getText());
+        waitFor(() -> server.account(SessionManager.getCurrentJid()).gems == 950);
+        waitFor(() -> chat.fragment.adapter.items.stream().anyMatch(item -> item instanceof CallEvent
+                && "heart".equals(((CallEvent) item).giftId)));
     }
 
     /** The user's coins at the server, and the app's account read again (as the coin store does on its return). */
