@@ -264,6 +264,11 @@ public final class ApiState {
         return anchors;
     }
 
+    /** A list's key: the later pages are asked with it (without one the app asks the first page again). */
+    private static String listKey(String asked) {
+        return asked.isEmpty() ? String.valueOf(System.currentTimeMillis()) : asked;
+    }
+
     /** One page of the anchors, online ones first; index is the next page's, -1 at the end. */
     private VCProto.AnchorInfo[] page(List<Account> anchors, int pageIndex, int pageSize, int[] next) {
         anchors.sort((a, b) -> Integer.compare(a.status == 1 ? 0 : a.status == 2 ? 1 : 2,
@@ -548,8 +553,7 @@ public final class ApiState {
                 int[] next = new int[1];
                 response.anchorInfo = page(anchors(), request.pageIndex, request.pageSize, next);
                 response.nextPageIndex = next[0];
-                // the list's key: the later pages are asked with it (without one the app asks the first page again)
-                response.pageKey = request.pageKey.isEmpty() ? String.valueOf(System.currentTimeMillis()) : request.pageKey;
+                response.pageKey = listKey(request.pageKey);
                 response.status = 1;
                 return response;
             }
@@ -561,8 +565,7 @@ public final class ApiState {
                 int[] next = new int[1];
                 response.anchorInfo = page(stars, request.pageIndex, request.pageSize, next);
                 response.nextPageIndex = next[0];
-                // the list's key: the later pages are asked with it (without one the app asks the first page again)
-                response.pageKey = request.pageKey.isEmpty() ? String.valueOf(System.currentTimeMillis()) : request.pageKey;
+                response.pageKey = listKey(request.pageKey);
                 response.status = 1;
                 return response;
             }

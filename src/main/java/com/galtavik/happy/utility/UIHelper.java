@@ -12,18 +12,20 @@ import android.content.res.Resources;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.Matrix;
+import android.graphics.drawable.Drawable;
+import android.graphics.drawable.LayerDrawable;
 import android.media.ExifInterface;
 import android.net.Uri;
 import android.os.Environment;
 import android.provider.MediaStore;
 import android.text.TextUtils;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.ViewTreeObserver;
 import android.view.inputmethod.InputMethodManager;
 import android.webkit.WebView;
 import android.widget.EditText;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.core.content.FileProvider;
@@ -385,27 +387,12 @@ public final class UIHelper {
         return null;
     }
 
-    /** Narrows each tab so that its indicator is {@code width} pixels wide. */
+    /** Draws the selected tab's indicator {@code width} pixels wide, centred under its tab. */
     public static void setTabIndicatorWidth(TabLayout tabLayout, int width) {
-        tabLayout.post(new Runnable() {
-            @Override
-            public void run() {
-                if (tabLayout.getChildCount() == 0) {
-                    return;
-                }
-                ViewGroup strip = (ViewGroup) tabLayout.getChildAt(0);
-                for (int i = 0; i < strip.getChildCount(); i++) {
-                    View tab = strip.getChildAt(i);
-                    int margin = Math.max(0, (tab.getWidth() - width) / 2);
-                    LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) tab.getLayoutParams();
-                    params.leftMargin = margin;
-                    params.rightMargin = margin;
-                    tab.setLayoutParams(params);
-                    tab.setPadding(0, 0, 0, 0);
-                }
-                strip.requestLayout();
-            }
-        });
+        LayerDrawable indicator = new LayerDrawable(new Drawable[] {tabLayout.getTabSelectedIndicator()});
+        indicator.setLayerWidth(0, width);
+        indicator.setLayerGravity(0, Gravity.CENTER_HORIZONTAL);
+        tabLayout.setSelectedTabIndicator(indicator);
     }
 
     /** Page changes of the pager take {@code duration} milliseconds. */
