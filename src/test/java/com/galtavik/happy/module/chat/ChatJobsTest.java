@@ -48,8 +48,10 @@ import account.AccountHelper;
 import account.SessionManager;
 import app.binding.BindingViewHolder;
 import app.chat.message2.MessageModule;
+import app.chat.message2.TranslationSettings;
 import app.conversation.list.BaseConversationFragment;
 import app.databinding.ProfileCardBinding;
+import app.databinding.TranslatableMessageBinding;
 import app.message.CallEvent;
 import chat.thread.DataProvider;
 import co.weldania.xmpp.XMPPManager;
@@ -96,6 +98,7 @@ public class ChatJobsTest {
         n_2.j().logout().blockingAwait();
         TestScreens.signOut();
         MessageModule.instance = null; // bound to this test's event bus (see ChatScreensTest)
+        TranslationSettings.instance = null; // the translate switch, read once per process
         DataProvider.instance = null;
     }
 
@@ -187,6 +190,19 @@ public class ChatJobsTest {
         waitFor(() -> server.account(SessionManager.getCurrentJid()).gems == 950);
         waitFor(() -> chat.fragment.adapter.items.stream().anyMatch(item -> item instanceof CallEvent
                 && "heart".equals(((CallEvent) item).giftId)));
+    }
+
+    /** With the footer's translate switch on, a received text is translated at the server and its row shows it. */
+    @Test
+    public void aReceivedTextIsTranslatedInItsRow() throws Exception {
+        MiMessageChatActivity chat = openChat();
+        chat.findViewById(R.id.toggle_btn).performClick();
+        anchorSays("hola");
+        waitFor(() -> {
+            RecyclerView.ViewHolder row = holder(chat.fragment.recyclerView, chat.fragment.adapter.items.size() - 1);
+            return row != null && "hola".contentEquals(((TranslatableMessageBinding) ((BindingViewHolder) row).binding)
+                    .contentTextView.getText());
+        });
     }
 
     /** The user's coins at the server, and the app's account read again (as the coin store does on its return). */

@@ -545,6 +545,7 @@ public abstract class MiAbsMessageFragment<T extends ViewDataBinding> extends Ba
 
         // This only refreshes the row. Removing the item from the list is left to other code.
         if (contains && position != -1) {
+            adapter.items.set(position, messageItem); // the one changed (translated) may be a copy of the row's
             adapter.notifyItemChanged(adapter.indexOf(messageItem));
         }
     }
