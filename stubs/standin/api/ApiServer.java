@@ -134,6 +134,9 @@ public final class ApiServer {
                 answer = state.historyPage(query == null || !query.startsWith("token=") ? null
                         : query.substring(6)).getBytes(StandardCharsets.UTF_8);
                 type = "text/html";
+            } else if (path.startsWith("/game/") && gamePage(path.substring(6)) != null) {
+                answer = gamePage(path.substring(6)).getBytes(StandardCharsets.UTF_8);
+                type = "text/html";
             } else if (path.startsWith("/api/")) {
                 String name = path.substring(5);
                 String contentType = exchange.getRequestHeaders().getFirst("Content-Type");
@@ -178,6 +181,21 @@ public final class ApiServer {
         response.apiGroupListBytes = bytes;
         response.sign = sign(bytes);
         return response;
+    }
+
+    /**
+     * The game pages: the lobby (game_lobby's address) lists the games, each started through the
+     * app's bridge (GameCenter.startGame: page address, network, title, portrait, game name); a
+     * game's page (the address the lobby hands on) greets the player the app names (GetAppInfo).
+     */
+    private String gamePage(String page) {
+        if (page.equals("lobby")) {
+            return "<html><body><h3>Games</h3><button onclick=\"GameCenter.startGame('" + base
+                    + "game/ludo', true, 'Ludo', true, 'ludo')\">Ludo</button></body></html>";
+        }
+        return page.equals("ludo") ? "<html><body><h3>Ludo</h3><p id='player'></p><script>"
+                + "function GetAppInfo(info) { document.getElementById('player').textContent = info.id; }"
+                + "GameCenter.injectAccountInfo();</script></body></html>" : null;
     }
 
     private static ControlCenter.Api api(String name, String url) {

@@ -103,6 +103,7 @@ public interface VSApi {
      * Unlike its neighbours this method carries no method annotation, so it is declared
      * differently from every other call here.
      */
+    @POST
     Observable<VCProto.GameTokenResponse> requestGameToken(@Url String domain, @Body MessageNano body);
 
     @POST
