@@ -72,7 +72,7 @@ public final class ChatBubbleSendBinding extends SendStateBinding {
         // Mask 0x6 is the message bit or the full rebind; a null message clears the text.
         if ((dirtyFlags & 0x6L) != 0) {
             if (mSender != null) {
-                mSenderState = mSender.content;
+                mSenderState = mSender.text;
             }
         }
         if ((dirtyFlags & 0x4L) != 0) {

@@ -125,7 +125,7 @@ public TranslatableMessageBinding2(@NonNull View root, @Nullable DataBindingComp
             // A null viewData leaves both strings null, so the name and time text are cleared.
             if (viewData != null) {
                 // read viewData.name
-                viewDataName = viewData.senderName;
+                viewDataName = viewData.text;
                 // read viewData.time
                 viewDataTime = viewData.time;
             }

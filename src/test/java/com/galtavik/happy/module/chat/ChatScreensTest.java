@@ -6,7 +6,10 @@ import static start.TestScreens.waitFor;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.activity.n_2;
 
@@ -126,6 +129,9 @@ public class ChatScreensTest {
                         .addElement("type", "0").addElement("msg_category", "4").build())
                 .build());
         waitFor(() -> last(activity) instanceof MessageInfo && "hi bob".equals(((MessageInfo) last(activity)).text) ? last(activity) : null);
+        // the sent and the received row show their text
+        View screen = activity.getWindow().getDecorView();
+        waitFor(() -> shows(screen, "hello alice") && shows(screen, "hi bob"));
     }
 
     /** The header's report, then report-and-block: alice is blocked at the server, the chat closes. */
@@ -165,6 +171,15 @@ public class ChatScreensTest {
         // the greeting is kept in the chat with the anchor, as sent (the server is asked for the reward)
         waitFor(() -> UserCache.threadFor(aliceJid) == null ? null : UserCache.threadFor(aliceJid).getMessages().stream()
                 .filter(m -> "Nice to meet you".equals(m.getTextString()) && Integer.valueOf(2).equals(m.getStatusOrNull())).findFirst().orElse(null));
+    }
+
+    /** Whether a text view (not the input) under the view shows the text. */
+    private static boolean shows(View view, String text) {
+        if (view instanceof TextView && !(view instanceof EditText) && text.contentEquals(((TextView) view).getText())) return true;
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            if (shows(((ViewGroup) view).getChildAt(i), text)) return true;
+        }
+        return false;
     }
 
     private static app.chat.message.MessageItem last(MiMessageChatActivity activity) {
