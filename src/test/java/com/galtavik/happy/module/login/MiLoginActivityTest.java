@@ -1,6 +1,7 @@
 package com.galtavik.happy.module.login;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -24,6 +25,7 @@ import com.galtavik.happy.module.api.protocol.nano.VCProto;
 import com.galtavik.happy.module.home.NewHomeActivity;
 import com.galtavik.happy.module.login.accountkit.BindPhoneActivity;
 import com.galtavik.happy.module.login.accountkit.BindPhoneDialog;
+import com.galtavik.happy.module.setting.MiSettingActivity;
 import com.galtavik.happy.module.setting.delete.DeleteAccountActivity;
 import com.galtavik.happy.module.splash.MiSplashActivity;
 import com.galtavik.happy.module.upgrade.MiMigrateDialogActivity;
@@ -53,11 +55,12 @@ import start.TestScreens;
  * stand-in, then at the chat stand-in with the jid and token it gave, and goes home; a sign-in the
  * server refuses (it knows a visitor by the device id, and Robolectric's device has none) stays on
  * the screen with its message; a signed-in user binds a phone through the Account Kit stand-in,
- * and applies for the account's deletion, which signs out, and cancels it at the next sign-in.
+ * and applies for the account's deletion from the settings, which signs out, and cancels it at the next sign-in.
  * The account's id and password (given by the server) sign it in again; a wrong one stays with its message. The Google button's sign-in, cancelled, stays with its message, and an account handed back signs
  * in at the server; a Facebook sign-in (from the migrate dialog) fails with its message; an account
  * moves to the new app with the migrate code the old one copies.
- * Session rules: a stored visitor signs in again with its saved jid and token; the main info is
+ * Session rules: a stored visitor signs in again with its saved jid and token, at the sign-in screen
+ * and at a later start; a new version's first start signs in afresh; the main info is
  * kept only from an accepted answer, and its refresh stays scheduled; signing out forgets the user,
  * and a stale token is refused at the next start.
  */
@@ -104,6 +107,21 @@ public class MiLoginActivityTest {
     }
 
     @Test
+    public void aNewVersionsFirstStartSignsInAfreshAndLaterStartsUseTheStoredToken() throws Exception {
+        signInAsVisitor("next-start-device");
+        VCProto.UserInfo before = SessionManager.getInstance().getUserInfo();
+        // the first start of this version forgets the stored token: the device's visitor signs in afresh
+        ConfigPreferences.getInstance().putBoolean("new_version_login", false);
+        VCProto.UserInfo fresh = startAgain();
+        assertEquals(before.jid, fresh.jid);
+        assertNotEquals(before.vcToken, fresh.vcToken);
+        // a later start signs in with the stored token: the device's id is no longer needed
+        Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, null);
+        DeviceInfoCache.get().clean();
+        assertEquals(fresh.vcToken, startAgain().vcToken);
+    }
+
+    @Test
     public void theMainInfoIsRefreshedFromTheServerAndARefusedAnswerKeepsIt() throws Exception {
         signInAsVisitor("main-info-device");
         SessionManager session = SessionManager.getInstance();
@@ -143,7 +161,11 @@ public class MiLoginActivityTest {
     @Test
     public void aDeletionAppliedSignsOutAndTheNextSignInCancelsIt() throws Exception {
         signInAsVisitor("delete-test-device");
-        DeleteAccountActivity page = launch(DeleteAccountActivity.class);
+        MiSettingActivity settings = launch(MiSettingActivity.class);
+        shadowOf(Looper.getMainLooper()).idle();
+        settings.binding.settingRv.findViewHolderForAdapterPosition(3).itemView.performClick(); // its last row
+        DeleteAccountActivity page = Robolectric.buildActivity(DeleteAccountActivity.class,
+                shadowOf(settings).getNextStartedActivity()).setup().get();
         DeleteAccountFragment fragment = (DeleteAccountFragment) page.getSupportFragmentManager().findFragmentById(R.id.parent);
         fragment.binding.logoutButton.performClick();
         DeleteConfirmDialog confirm = (DeleteConfirmDialog) TestScreens.waitFor(() ->
@@ -287,6 +309,14 @@ public class MiLoginActivityTest {
         ((EditText) form.findViewById(R.id.et_id)).setText(id);
         ((EditText) form.findViewById(R.id.et_password)).setText(password);
         form.findViewById(R.id.view_login).performClick();
+    }
+
+    /** The app started again (its chat connection gone with the last process): home, and the user it signed in. */
+    private static VCProto.UserInfo startAgain() throws Exception {
+        n_2.j().logout().blockingAwait();
+        Robolectric.buildActivity(MiSplashActivity.class).setup();
+        assertEquals(NewHomeActivity.class.getName(), waitForNextScreen().getComponent().getClassName());
+        return SessionManager.getInstance().getUserInfo();
     }
 
     /** Signs in as the visitor of this device id through the sign-in screen's visitor button. */
