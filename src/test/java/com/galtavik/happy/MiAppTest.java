@@ -7,10 +7,12 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Bundle;
 import android.os.Looper;
 
 import account.SessionManager;
 import app.prefs.ConfigPreferences;
+import config.AppConfig;
 
 import co.weldania.xmpp.webrtc.xmpp.Call;
 import co.weldania.xmpp.webrtc.xmpp.XMPPCallManager;
@@ -23,6 +25,7 @@ import com.galtavik.happy.utility.CacheFiles;
 
 import java.io.File;
 
+import standin.api.ApiState;
 import start.TestScreens;
 
 import org.junit.BeforeClass;
@@ -63,7 +66,16 @@ public class MiAppTest {
         Call busy = new Call("peer@test", "me@test", Call.CallType.P2P, Call.CallStreams.VIDEO, "test");
         busy.setSid("call-0");
         XMPPCallManager.shared().mCallList.add(busy);
+        // a call coming in while another is active is rejected: it ends, the active one goes on
+        Call second = new Call("other@test", "me@test", Call.CallType.P2P, Call.CallStreams.VIDEO, "test");
+        second.setSid("call-4");
+        XMPPCallManager.shared().mCallList.add(second);
+        Bundle hub = new Bundle(); // the video service a sign-in keeps: the reject is sent to it
+        hub.putString("xmpp_video_service", "hub." + ApiState.DOMAIN);
+        AppConfig.instance.apply(hub);
         assertNull(callIn(app, "call-4"));
+        assertTrue(second.isCallEnded());
+        assertFalse(busy.isCallEnded());
         XMPPCallManager.shared().mCallList.clear();
 
         ConfigPreferences.getInstance().putInt("anchor_status", 0);
