@@ -480,6 +480,7 @@ public final class ApiState {
                 }
                 response.iabSkus = skus.toArray(new VCProto.IabSku[0]);
                 response.thirdPartyPayment = true;
+                response.enableCallback = true; // an anchor may offer to call a user back (the chat stand-in relays it)
                 // the gifts on sale in one category, at the prices vpb_deal (and the chat server, for a
                 // gift sent in a chat) charges; obtain method
                 // 1: VIP gifts, their price shown (the call's gift panel, VideoChatFragment.sendGift)

@@ -47,8 +47,9 @@ import java.util.concurrent.ConcurrentHashMap;
  * that paid the anchor (nobody pays here); vshow:follow keeps who follows whom; vshow:anchor the
  * anchors' statuses (the lists show the ones signed in, newest first or free ones first) and hidden
  * regions; vshow:anchor-video each anchor's videos (a priced one is not bought: unpaid);
- * vshow:push the push tokens; vshow:gift and vshow:report are recorded; vshow:callback goes on to
- * the user as a message; vshow:upload gives a slot on a loopback HTTP store (PUT, then GET).
+ * vshow:push the push tokens; vshow:gift and vshow:report are recorded; vshow:callback: an anchor's
+ * offer goes on to the user as an IQ, the user's reply to the anchor as a message; vshow:upload
+ * gives a slot on a loopback HTTP store (PUT, then GET).
  * urn:xmpp:blocking (XEP-0191; Vysper has no module for it) keeps each user's block list: the list,
  * block and unblock (of the items, or of all); no change is pushed to the user's sessions.
  */
@@ -273,6 +274,20 @@ final class AppIQHandler extends DefaultIQHandler {
                     break;
                 case "vshow:callback":
                     Entity to = EntityImpl.parseUnchecked(jid + (query.getAttributeValue("resource") == null ? "" : "/" + query.getAttributeValue("resource")));
+                    if (query.getAttributeValue("reply") == null) {
+                        // an anchor offers to call the user back: to each of the user's devices (or the
+                        // one named) as the CallbackIQ the app's listener reads (Smack gives a listener
+                        // no IQ request, so it comes as a result), naming the anchor's device
+                        List<String> devices = to.isResourceSet() ? Collections.singletonList(to.getResource())
+                                : context.getResourceRegistry().getBoundResources(to, false);
+                        for (String device : devices) {
+                            relay(context, StanzaBuilder.createIQStanza(service, new EntityImpl(to.getBareJID(), device),
+                                    IQStanzaType.RESULT, UUID.randomUUID().toString()).startInnerElement("callback", namespace)
+                                    .addAttribute("jid", from).addAttribute("resource", requester.getResource())
+                                    .endInnerElement().build());
+                        }
+                        break;
+                    }
                     relay(context, StanzaBuilder.createMessageStanza(service, to, MessageStanzaType.HEADLINE, null, null)
                             .startInnerElement("callback", namespace).addAttribute("jid", from)
                             .addAttribute("reply", String.valueOf(query.getAttributeValue("reply")))

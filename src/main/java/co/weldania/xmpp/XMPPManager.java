@@ -20,6 +20,7 @@ import co.weldania.xmpp.iq.MatchIQRequestHandler;
 import co.weldania.xmpp.iq.ReportMonitorMessage;
 import co.weldania.xmpp.iq.ReportMonitorMessageElement;
 import co.weldania.xmpp.iq.ServiceIQProvider;
+import app.common.CallbackStanzaHandler;
 import co.weldania.xmpp.iq.TagIQ;
 import co.weldania.xmpp.iq.TagIQProvider;
 import co.weldania.xmpp.iq.UserIQ;
@@ -130,6 +131,9 @@ public class XMPPManager {
         connection.registerIQRequestHandler(new BaseRtcIQRequestHandler());
         connection.registerIQRequestHandler(new MatchBaseRtcIQRequestHandler());
         connection.registerIQRequestHandler(new MatchIQRequestHandler());
+        // an anchor's offer to call the user back (a CallbackIQ, which the handler filters itself)
+        CallbackStanzaHandler callback = new CallbackStanzaHandler();
+        connection.addAsyncStanzaListener(callback, callback);
         connection.addAsyncStanzaListener(stanza -> XMPPMessageParser.parse((Message) stanza).subscribe(
                 message -> { // the message, then its thread's change for the conversation lists
                     n_2.D().source().onNext(Event.messageAdded(message.getThread(), message));

@@ -21,6 +21,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.galtavik.happy.R;
+import com.galtavik.happy.module.live.fragment.CallBackFragment;
 import com.galtavik.happy.module.live.fragment.ComplainDialog;
 import com.galtavik.happy.module.live.fragment.VideoChatFragment;
 
@@ -44,13 +45,19 @@ import account.SessionManager;
 import co.weldania.core.dao.DaoCore;
 import co.weldania.core.dao.VideoHistoryInfo;
 import co.weldania.xmpp.XMPPManager;
+import co.weldania.xmpp.iq.CallbackIQ;
+import co.weldania.xmpp.iq.ServiceIQ;
 import co.weldania.xmpp.webrtc.xmpp.Call;
 
 import app.chat.message2.MessageModule;
 import app.message.CallEvent;
+import config.AppConfig;
 
 import org.jivesoftware.smack.filter.StanzaTypeFilter;
+import org.jivesoftware.smack.packet.IQ;
 import org.jivesoftware.smack.packet.Message;
+import org.jivesoftware.smack.packet.StandardExtensionElement;
+import org.jxmpp.jid.impl.JidCreate;
 
 import start.TestScreens;
 
@@ -203,11 +210,11 @@ public class MiLiveActivityTest {
 
             // a heart (50 coins): paid at the server as it passes to the anchor, the gift in the call's list
             live.findViewById(R.id.iv_gift).performClick();
-            run(1000);
-            assertTrue(clickItem(live.findViewById(R.id.gifts_view), 1));
+            // the gift list comes from the server once the panel is open
+            TestScreens.waitFor(() -> clickItem(live.findViewById(R.id.gifts_view), 1));
             // (the app fetches its balance again once the gift is sent, which may come before the chat server took it)
             TestScreens.waitFor(() -> me.gems == 950);
-            assertTrue(fragment.messageAdapter.items.stream().anyMatch(item -> item instanceof CallEvent
+            TestScreens.waitFor(() -> fragment.messageAdapter.items.stream().anyMatch(item -> item instanceof CallEvent
                     && "heart".equals(((CallEvent) item).giftId)));
 
             live.findViewById(R.id.iv_message).performClick();
@@ -223,6 +230,43 @@ public class MiLiveActivityTest {
             anchor.logout();
             me.gems = serverGems;
             me.vip = SessionManager.getInstance().accountInfo.userAccount.isVip = false;
+        }
+    }
+
+    @Test
+    public void anAnchorsOfferToCallBackRingsAndAnsweringCallsHer() throws Exception {
+        SessionManager.getInstance().accountInfo.userAccount.gemsBalance = 1000;
+        servers.chat.addUser(ANCHOR, "anchor");
+        XMPPManager anchor = new XMPPManager();
+        List<Message> anchorGot = new java.util.concurrent.CopyOnWriteArrayList<>();
+        try {
+            anchor.login(ANCHOR.substring(0, ANCHOR.indexOf('@')), "anchor");
+            anchor.getConnection().addAsyncStanzaListener(s -> anchorGot.add((Message) s), StanzaTypeFilter.MESSAGE);
+            // the anchor's offer goes through the push service, as the user's reply does
+            ServiceIQ offer = new ServiceIQ(CallbackIQ.ELEMENT, CallbackIQ.NAMESPACE, IQ.Type.set, "jid", SessionManager.getCurrentJid());
+            offer.setTo(JidCreate.from(AppConfig.instance.getString("xmpp_push_service")));
+            anchor.getConnection().createStanzaCollectorAndSend(offer).nextResultOrThrow();
+
+            Intent ringing = TestScreens.waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+            assertEquals(MiLiveActivity.class.getName(), ringing.getComponent().getClassName());
+            controller = Robolectric.buildActivity(MiLiveActivity.class, ringing).setup();
+            MiLiveActivity live = controller.get();
+            run(1000);
+            CallBackFragment offered = (CallBackFragment) live.callFragment;
+            assertEquals(ANCHOR, offered.contactJid);
+            offered.binding.callAnimationView.performClick();
+            // the answer reaches the anchor's device, and the user's call to her rings there
+            TestScreens.waitFor(() -> anchorGot.stream().map(m -> (StandardExtensionElement) m.getExtension("callback", CallbackIQ.NAMESPACE))
+                    .anyMatch(answer -> answer != null && "1".equals(answer.getAttributeValue("reply"))));
+            VideoChatFragment fragment = (VideoChatFragment) live.currentFragment;
+            assertTrue("the call does not ring", servers.chat.answer(TestScreens.waitFor(fragment.call::getSid), true));
+            TestScreens.waitFor(() -> fragment.callConnected);
+            assertNull(live.callFragment);
+            live.findViewById(R.id.iv_close).performClick();
+            ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm).performClick();
+            run(1000);
+        } finally {
+            anchor.logout();
         }
     }
 
@@ -244,9 +288,8 @@ public class MiLiveActivityTest {
         SessionManager.getInstance().accountInfo.userAccount.gemsBalance = 1000;
         MiLiveActivity live = call();
         live.findViewById(R.id.iv_gift).performClick();
-        run(1000);
-        List<String> shown = texts(live.findViewById(R.id.gifts_view), new ArrayList<>());
-        assertTrue(shown.toString(), shown.containsAll(Arrays.asList("10", "50", "500", "1000")));
+        TestScreens.waitFor(() -> texts(live.findViewById(R.id.gifts_view), new ArrayList<>())
+                .containsAll(Arrays.asList("10", "50", "500", "1000")));
         // these are VIP gifts (obtain method 1): a visitor who is no VIP is offered the subscription
         VideoChatFragment fragment = (VideoChatFragment) live.currentFragment;
         assertTrue(clickItem(live.findViewById(R.id.gifts_view), 0));
