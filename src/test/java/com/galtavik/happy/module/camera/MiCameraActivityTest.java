@@ -12,6 +12,17 @@ import android.app.Application;
 import android.content.Intent;
 import android.hardware.Camera;
 import android.os.Looper;
+import android.view.MotionEvent;
+
+import app.common.MaterialResourceLoader;
+
+import com.galtavik.happy.model.BeautyInfo;
+import com.galtavik.happy.ui.widgets.BeautyView;
+
+import gpu.filter.FilterPipeline;
+
+import java.io.File;
+import java.nio.file.Files;
 
 import java.time.Duration;
 
@@ -25,6 +36,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowCamera;
 
 import app.databinding.CameraBinding;
+
+import start.TestScreens;
 
 /**
  * The camera screen (issue 17) as the profile editor opens it to record a video (requestType 2),
@@ -60,6 +73,8 @@ public class MiCameraActivityTest {
             camera.cameraRenderer.cameraThread.quitSafely();
         }
         CameraConfig.instance = null;
+        // the loaded presets are kept by the process
+        MaterialResourceLoader.instance = null;
     }
 
     @Test
@@ -87,6 +102,38 @@ public class MiCameraActivityTest {
         run(500);
         assertTrue(camera.isBeautyPanelVisible());
         assertEquals(binding.overlayFrame, camera.binding4.getRoot().getParent());
+    }
+
+    /**
+     * The beauty presets are the folders of the app version's local resources (laid here as a
+     * device would hold them: nothing in the app puts them there); the beauty panel's third step
+     * puts the third preset's filter on the preview.
+     */
+    @Test
+    public void theBeautyPanelPutsThePresetOfTheStepChosenOnThePreview() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        int version = app.getPackageManager().getPackageInfo(app.getPackageName(), 0).versionCode;
+        File resources = new File(app.getCacheDir(), "LocalResource-" + version);
+        new File(resources, "sticker").mkdirs();
+        for (int i = 0; i < 3; i++) {
+            File preset = new File(resources, "filter/level" + i);
+            preset.mkdirs();
+            new File(preset, "level" + i + ".filter").createNewFile();
+            Files.write(new File(preset, "config.json").toPath(), ("{\"name\":\"level" + i + "\"}").getBytes());
+        }
+        Intent intent = new Intent(app, MiCameraActivity.class);
+        intent.putExtra("requestType", 2);
+        camera = Robolectric.buildActivity(MiCameraActivity.class, intent).setup().get();
+        TestScreens.waitFor(() -> camera.beautyInfos.size() == 3);
+        camera.binding.flashIcon.performClick();
+        run(500);
+        BeautyView steps = camera.binding4.beautyView;
+        float x = steps.getWidth() * 2.5f / 6; // the third of its six steps
+        steps.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, 10, 0));
+        steps.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, x, 10, 0));
+        FilterPipeline filter = camera.cameraRenderer.filterConfig;
+        assertTrue(filter.enabled && filter.filterChanged);
+        assertEquals(((BeautyInfo) camera.beautyInfos.get(2)).getFilterMaterial().downloadUrl, filter.filterPath);
     }
 
     private static void run(long millis) throws InterruptedException {
