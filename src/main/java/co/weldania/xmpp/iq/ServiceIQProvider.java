@@ -8,14 +8,16 @@ import org.jivesoftware.smack.xml.XmlPullParser;
 import org.jivesoftware.smack.xml.XmlPullParserException;
 
 /**
- * Reads a chat service's answer into a ServiceIQ (a callback request into a CallbackIQ): the child
+ * Reads a chat service's answer into a ServiceIQ (an anchor's callback offer into a CallbackIQ): the child
  * element's attributes and each item child's attributes and text.
  */
 public class ServiceIQProvider extends IQProvider<ServiceIQ> {
 
     @Override
     public ServiceIQ parse(XmlPullParser parser, int initialDepth, XmlEnvironment xmlEnvironment) throws IOException, XmlPullParserException {
-        ServiceIQ iq = CallbackIQ.ELEMENT.equals(parser.getName()) ? new CallbackIQ() : new ServiceIQ(parser.getName(), parser.getNamespace());
+        // an offer names the anchor (jid); the service's answer to the app's own reply names no one
+        ServiceIQ iq = CallbackIQ.ELEMENT.equals(parser.getName()) && parser.getAttributeValue("jid") != null ? new CallbackIQ()
+                : new ServiceIQ(parser.getName(), parser.getNamespace());
         for (int i = 0; i < parser.getAttributeCount(); i++) {
             iq.attributes.put(parser.getAttributeName(i), parser.getAttributeValue(i));
         }

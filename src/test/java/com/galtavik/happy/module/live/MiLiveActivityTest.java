@@ -99,14 +99,14 @@ public class MiLiveActivityTest {
 
     @After
     public void restore() {
-        SessionManager.getInstance().accountInfo.userAccount.gemsBalance = keptGems;
+        gems(keptGems);
         // the call's chat thread stays current (and its presenter a listener) until the screen is destroyed
         MessageModule.instance = null;
     }
 
     @Test
     public void aCallRingsTheAnchorAndCancelEndsItWithItsRecord() throws Exception {
-        SessionManager.getInstance().accountInfo.userAccount.gemsBalance = 1000;
+        gems(1000);
         MiLiveActivity live = call();
         VideoChatFragment fragment = (VideoChatFragment) live.currentFragment;
         // the ringing screen over the call, and the call request sent to the video service
@@ -123,7 +123,7 @@ public class MiLiveActivityTest {
 
     @Test
     public void anAnchorWhoAcceptsIsConnectedUntilTheCallerHangsUpAndThenRatesTheCall() throws Exception {
-        SessionManager.getInstance().accountInfo.userAccount.gemsBalance = 1000;
+        gems(1000);
         MiLiveActivity live = call();
         VideoChatFragment fragment = (VideoChatFragment) live.currentFragment;
         assertTrue("the call does not ring", servers.chat.answer(fragment.call.getSid(), true));
@@ -164,7 +164,7 @@ public class MiLiveActivityTest {
 
     @Test
     public void anAnchorWhoRefusesEndsTheCallAsBusy() throws Exception {
-        SessionManager.getInstance().accountInfo.userAccount.gemsBalance = 1000;
+        gems(1000);
         MiLiveActivity live = call();
         VideoChatFragment fragment = (VideoChatFragment) live.currentFragment;
         assertTrue("the call does not ring", servers.chat.answer(fragment.call.getSid(), false));
@@ -176,7 +176,7 @@ public class MiLiveActivityTest {
 
     @Test
     public void aCallNobodyAnswersEndsWhenItsMinuteIsUp() throws Exception {
-        SessionManager.getInstance().accountInfo.userAccount.gemsBalance = 1000;
+        gems(1000);
         MiLiveActivity live = call();
         Call call = ((VideoChatFragment) live.currentFragment).call;
         assertEquals("start_call", ((VideoChatFragment) live.currentFragment).stage);
@@ -235,7 +235,7 @@ public class MiLiveActivityTest {
 
     @Test
     public void anAnchorsOfferToCallBackRingsAndAnsweringCallsHer() throws Exception {
-        SessionManager.getInstance().accountInfo.userAccount.gemsBalance = 1000;
+        gems(1000);
         servers.chat.addUser(ANCHOR, "anchor");
         XMPPManager anchor = new XMPPManager();
         List<Message> anchorGot = new java.util.concurrent.CopyOnWriteArrayList<>();
@@ -272,7 +272,7 @@ public class MiLiveActivityTest {
 
     @Test
     public void tooFewCoinsAskForARechargeAndPlaceNoCall() throws Exception {
-        SessionManager.getInstance().accountInfo.userAccount.gemsBalance = 0;
+        gems(0);
         MiLiveActivity live = call();
         VideoChatFragment fragment = (VideoChatFragment) live.currentFragment;
         assertFalse(live.isFinishing());
@@ -285,7 +285,7 @@ public class MiLiveActivityTest {
 
     @Test
     public void theGiftPanelShowsTheGiftsOnSaleWithTheirPricesAndOffersVipForAVipGift() throws Exception {
-        SessionManager.getInstance().accountInfo.userAccount.gemsBalance = 1000;
+        gems(1000);
         MiLiveActivity live = call();
         live.findViewById(R.id.iv_gift).performClick();
         TestScreens.waitFor(() -> texts(live.findViewById(R.id.gifts_view), new ArrayList<>())
@@ -296,6 +296,11 @@ public class MiLiveActivityTest {
         run(500);
         assertTrue(fragment.vipSubscribeDialog.isShowing());
         live.findViewById(R.id.tv_action).performClick();
+    }
+
+    /** The user's coins, at the server as in the app (an account refresh coming late keeps them). */
+    private static void gems(long coins) {
+        servers.account(SessionManager.getCurrentJid()).gems = SessionManager.getInstance().accountInfo.userAccount.gemsBalance = coins;
     }
 
     /** The last record of a call with the anchor. */
