@@ -259,7 +259,8 @@ public class MiLiveActivityTest {
             TestScreens.waitFor(() -> anchorGot.stream().map(m -> (StandardExtensionElement) m.getExtension("callback", CallbackIQ.NAMESPACE))
                     .anyMatch(answer -> answer != null && "1".equals(answer.getAttributeValue("reply"))));
             VideoChatFragment fragment = (VideoChatFragment) live.currentFragment;
-            assertTrue("the call does not ring", servers.chat.answer(TestScreens.waitFor(fragment.call::getSid), true));
+            String sid = TestScreens.waitFor(fragment.call::getSid);
+            TestScreens.waitFor(() -> servers.chat.answer(sid, true)); // once it rings at her device
             TestScreens.waitFor(() -> fragment.callConnected);
             assertNull(live.callFragment);
             live.findViewById(R.id.iv_close).performClick();
