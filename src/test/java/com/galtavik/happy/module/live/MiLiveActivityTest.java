@@ -53,10 +53,12 @@ import app.chat.message2.MessageModule;
 import app.message.CallEvent;
 import config.AppConfig;
 
+import org.jivesoftware.smack.ConnectionConfiguration;
 import org.jivesoftware.smack.filter.StanzaTypeFilter;
 import org.jivesoftware.smack.packet.IQ;
 import org.jivesoftware.smack.packet.Message;
-import org.jivesoftware.smack.packet.StandardExtensionElement;
+import org.jivesoftware.smack.tcp.XMPPTCPConnection;
+import org.jivesoftware.smack.tcp.XMPPTCPConnectionConfiguration;
 import org.jxmpp.jid.impl.JidCreate;
 
 import start.TestScreens;
@@ -237,37 +239,40 @@ public class MiLiveActivityTest {
     public void anAnchorsOfferToCallBackRingsAndAnsweringCallsHer() throws Exception {
         gems(1000);
         servers.chat.addUser(ANCHOR, "anchor");
-        XMPPManager anchor = new XMPPManager();
-        List<Message> anchorGot = new java.util.concurrent.CopyOnWriteArrayList<>();
+        // her device: a bare client
+        XMPPTCPConnection anchor = new XMPPTCPConnection(XMPPTCPConnectionConfiguration.builder()
+                .setXmppDomain(System.getProperty("happy.xmpp_domain")).setHost("localhost")
+                .setPort(Integer.parseInt(System.getProperty("happy.xmpp_port")))
+                .setSecurityMode(ConnectionConfiguration.SecurityMode.disabled)
+                .setUsernameAndPassword(ANCHOR.substring(0, ANCHOR.indexOf('@')), "anchor").build());
         try {
-            anchor.login(ANCHOR.substring(0, ANCHOR.indexOf('@')), "anchor");
-            anchor.getConnection().addAsyncStanzaListener(s -> anchorGot.add((Message) s), StanzaTypeFilter.MESSAGE);
+            anchor.connect().login();
             // the anchor's offer goes through the push service, as the user's reply does
             ServiceIQ offer = new ServiceIQ(CallbackIQ.ELEMENT, CallbackIQ.NAMESPACE, IQ.Type.set, "jid", SessionManager.getCurrentJid());
             offer.setTo(JidCreate.from(AppConfig.instance.getString("xmpp_push_service")));
-            anchor.getConnection().createStanzaCollectorAndSend(offer).nextResultOrThrow();
+            anchor.createStanzaCollectorAndSend(offer).nextResultOrThrow();
 
             Intent ringing = TestScreens.waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
             assertEquals(MiLiveActivity.class.getName(), ringing.getComponent().getClassName());
+            // she goes offline: Smack's parsers are the process's, and her device parsing the user's
+            // call to her would register it in the app's call manager as a call in
+            anchor.disconnect();
             controller = Robolectric.buildActivity(MiLiveActivity.class, ringing).setup();
             MiLiveActivity live = controller.get();
-            run(1000);
             CallBackFragment offered = (CallBackFragment) live.callFragment;
             assertEquals(ANCHOR, offered.contactJid);
             offered.binding.callAnimationView.performClick();
-            // the answer reaches the anchor's device, and the user's call to her rings there
-            TestScreens.waitFor(() -> anchorGot.stream().map(m -> (StandardExtensionElement) m.getExtension("callback", CallbackIQ.NAMESPACE))
-                    .anyMatch(answer -> answer != null && "1".equals(answer.getAttributeValue("reply"))));
+            // the user's call to her rings; she answers
             VideoChatFragment fragment = (VideoChatFragment) live.currentFragment;
             String sid = TestScreens.waitFor(fragment.call::getSid);
-            TestScreens.waitFor(() -> servers.chat.answer(sid, true)); // once it rings at her device
+            TestScreens.waitFor(() -> servers.chat.answer(sid, true));
             TestScreens.waitFor(() -> fragment.callConnected);
             assertNull(live.callFragment);
             live.findViewById(R.id.iv_close).performClick();
             ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm).performClick();
             run(1000);
         } finally {
-            anchor.logout();
+            anchor.disconnect();
         }
     }
 
