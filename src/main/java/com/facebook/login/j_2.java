@@ -2,6 +2,8 @@ package com.facebook.login;
 
 import billing.payment.BillingHelper;
 import com.galtavik.happy.module.billing.model.SkuItem;
+import com.galtavik.happy.module.billing.util.RewardManager;
+import com.galtavik.happy.module.billing.util.RewardResponseConsumer;
 
 import app.message.ContactInfo;
 
@@ -25,7 +27,7 @@ public final class j_2 implements Consumer<Object>, CompletableOnSubscribe {
     }
 
     @Override
-    public void accept(Object value) {
+    public void accept(Object value) throws Exception {
         switch (id) {
             case 5:
                 // BillingHelper: the channel list arrived, so the waiting payment starts again.
@@ -34,6 +36,10 @@ public final class j_2 implements Consumer<Object>, CompletableOnSubscribe {
                 if (helper.context != null) {
                     helper.purchase((SkuItem) target);
                 }
+                break;
+            case 8:
+                // RewardManager: the reward answer starts its countdown, or clears it.
+                new RewardResponseConsumer((RewardManager) owner).accept(value);
                 break;
             default:
                 throw new IllegalStateException("j_2 " + id);
