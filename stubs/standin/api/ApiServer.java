@@ -127,6 +127,7 @@ public final class ApiServer {
             String path = exchange.getRequestURI().getPath();
             byte[] answer;
             String type = "application/octet-stream";
+            String game = path.startsWith("/game/") ? gamePage(path.substring(6)) : null;
             if (path.equals("/navi")) {
                 answer = MessageNano.toByteArray(controlCenter(ControlCenter.GetApisRequest.parseFrom(body)));
             } else if (path.equals("/payment_history")) {
@@ -134,8 +135,8 @@ public final class ApiServer {
                 answer = state.historyPage(query == null || !query.startsWith("token=") ? null
                         : query.substring(6)).getBytes(StandardCharsets.UTF_8);
                 type = "text/html";
-            } else if (path.startsWith("/game/") && gamePage(path.substring(6)) != null) {
-                answer = gamePage(path.substring(6)).getBytes(StandardCharsets.UTF_8);
+            } else if (game != null) {
+                answer = game.getBytes(StandardCharsets.UTF_8);
                 type = "text/html";
             } else if (path.startsWith("/api/")) {
                 String name = path.substring(5);
