@@ -25,9 +25,12 @@ import standin.chat.ChatServerStandIn;
 public final class ApiState {
     /** Domain of the jids this server gives out (the chat server's domain). */
     public static final String DOMAIN = "chat.example";
-    /** Coin packages: sku, gems, price. */
+    /** The first-recharge offer: sold to an account that never paid, for OFFER_SECONDS from its first reward request. */
+    public static final String FIRST_RECHARGE = "first_recharge_300";
+    public static final int OFFER_SECONDS = 3600;
+    /** Coin packages: sku, gems, price; the last is the first-recharge offer (placement 3). */
     public static final String[][] PRODUCTS = {{"coins_100", "100", "0.99"}, {"coins_600", "600", "4.99"},
-            {"coins_1300", "1300", "9.99"}, {"vip_month", "0", "7.99"}};
+            {"coins_1300", "1300", "9.99"}, {"vip_month", "0", "7.99"}, {FIRST_RECHARGE, "300", "0.99"}};
     /** Gifts and props sold through vpb_deal: id, gems price. */
     static final String[][] PROPS = {{"rose", "10"}, {"heart", "50"}, {"crown", "500"}};
     /** The luck draw's prizes, in coins, in their order round the wheel (one draw per paid order). */
@@ -64,6 +67,8 @@ public final class ApiState {
         public final Map<String, Integer> rewardSms = new HashMap<>();
         public int draws;
         public int profileUpdates;
+        /** When the first-recharge offer ends (ms); 0 until the account's first reward request. */
+        public long offerEnds;
 
         Account(String jid, String id, boolean anchor) {
             this.jid = jid;
@@ -469,13 +474,16 @@ public final class ApiState {
                 List<VCProto.IabSku> skus = new ArrayList<>();
                 for (String[] product : PRODUCTS) {
                     VCProto.IabSku sku = new VCProto.IabSku();
-                    boolean vip = product[0].startsWith("vip");
+                    boolean vip = product[0].startsWith("vip"), first = product[0].equals(FIRST_RECHARGE);
+                    if (first && account.paid) {
+                        continue; // the first recharge is done
+                    }
                     sku.sku = product[0];
                     sku.type = vip ? "subs" : "inapp";
                     sku.counts = Integer.parseInt(product[1]);
                     sku.months = vip ? 1 : 0;
                     sku.active = true;
-                    sku.placement = vip ? 2 : 1;
+                    sku.placement = vip ? 2 : first ? 3 : 1;
                     skus.add(sku);
                 }
                 response.iabSkus = skus.toArray(new VCProto.IabSku[0]);
@@ -1033,7 +1041,13 @@ public final class ApiState {
                     response.status = -1;
                     return response;
                 }
-                account.freeMsgs++;
+                // reward type 2 (RewardManager): the seconds the first-recharge offer still runs, started
+                // by the first request; none once the account has paid
+                if (account.offerEnds == 0) {
+                    account.offerEnds = System.currentTimeMillis() + OFFER_SECONDS * 1000L;
+                }
+                long left = account.paid ? 0 : (account.offerEnds - System.currentTimeMillis()) / 1000;
+                response.countDown = (int) Math.max(0, left);
                 response.status = 1;
                 return response;
             }

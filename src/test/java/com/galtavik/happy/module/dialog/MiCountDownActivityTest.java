@@ -1,0 +1,54 @@
+package com.galtavik.happy.module.dialog;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import com.galtavik.happy.module.billing.ui.coin.MiBuyCoinActivity;
+import com.galtavik.happy.module.billing.util.RewardManager;
+
+import org.junit.After;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import start.TestScreens;
+
+/**
+ * The limited-time offer: leaving the coin store asks the server for the reward, which starts the
+ * first-recharge offer's countdown; the store's badge opens the offer window, which shows the
+ * first-recharge package and counts the offer's time down.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class MiCountDownActivityTest {
+
+    @BeforeClass
+    public static void servers() throws Exception {
+        TestScreens.serversKeepingChat();
+    }
+
+    @After
+    public void endTheOffer() {
+        // the countdown is the process's: the next test's coin store would list the offer
+        RewardManager.getInstance().stopCountdown();
+        RewardManager.getInstance().running = false;
+        TestScreens.signOut();
+    }
+
+    @Test
+    public void leavingTheCoinStoreStartsTheOfferWhoseWindowCountsDown() throws Exception {
+        TestScreens.signInAsVisitor("count-down-device");
+        Robolectric.buildActivity(MiBuyCoinActivity.class).setup().pause().stop().destroy();
+        TestScreens.waitFor(RewardManager.getInstance()::isCountingDown);
+
+        MiBuyCoinActivity store = Robolectric.buildActivity(MiBuyCoinActivity.class).setup().get();
+        store.binding.countDown.performClick();
+        MiCountDownActivity offer = Robolectric.buildActivity(MiCountDownActivity.class,
+                shadowOf(store).getNextStartedActivity()).setup().get();
+        TestScreens.waitFor(() -> "300".contentEquals(offer.binding.levelText.getText()));
+        String seconds = TestScreens.waitFor(() -> offer.binding.signText.length() > 0 ? offer.binding.signText.getText().toString() : null);
+        TestScreens.waitFor(() -> !seconds.equals(offer.binding.signText.getText().toString()));
+        assertEquals("59", offer.binding.genderText.getText().toString());
+    }
+}
