@@ -303,7 +303,8 @@ final class AppIQHandler extends DefaultIQHandler {
                     break;
                 default:
                     // gifts, reports, work reports: kept; no work is counted here, so a work report is empty
-                    state.records.add(from + " " + query.getName() + " " + action + " " + jid);
+                    state.records.add(from + " " + query.getName() + " " + action + " " + jid
+                            + (query.getAttributeValue("reason") == null ? "" : " reason " + query.getAttributeValue("reason")));
             }
         }
         return reply.endInnerElement().build();

@@ -60,10 +60,12 @@ public final class ChatServerStandIn {
     private final XMPPServer server;
     private final AccountManagement accounts;
     private final CallService calls = new CallService();
+    private final AppIQHandler.State state;
 
-    private ChatServerStandIn(XMPPServer server, AccountManagement accounts) {
+    private ChatServerStandIn(XMPPServer server, AccountManagement accounts, AppIQHandler.State state) {
         this.server = server;
         this.accounts = accounts;
+        this.state = state;
         server.addModule(calls);
     }
 
@@ -85,7 +87,7 @@ public final class ChatServerStandIn {
         System.setProperty("happy.xmpp_host", "localhost");
         System.setProperty("happy.xmpp_port", String.valueOf(port));
         System.setProperty("happy.xmpp_security_mode", "disabled");
-        return new ChatServerStandIn(server, (AccountManagement) registry.retrieve(AccountManagement.class));
+        return new ChatServerStandIn(server, (AccountManagement) registry.retrieve(AccountManagement.class), state);
     }
 
     /**
@@ -111,6 +113,13 @@ public final class ChatServerStandIn {
      */
     public boolean answer(String sid, boolean accept) {
         return calls.answer(sid, accept);
+    }
+
+    /** What the server recorded of the users' gifts, reports and work reports, oldest first. */
+    public List<String> records() {
+        synchronized (state) {
+            return new java.util.ArrayList<>(state.records);
+        }
     }
 
     public void stop() {
