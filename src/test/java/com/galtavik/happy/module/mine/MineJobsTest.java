@@ -7,7 +7,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.DatePickerDialog;
+import android.content.DialogInterface;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -22,6 +25,9 @@ import com.galtavik.happy.module.mine.edit.MiUserEditActivity;
 import com.galtavik.happy.module.setting.MiBlackListActivity;
 import com.galtavik.happy.module.setting.MiSettingActivity;
 
+import java.nio.file.Files;
+import java.util.Arrays;
+import java.util.HashMap;
 import java.util.List;
 
 import org.junit.After;
@@ -40,15 +46,20 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import com.galtavik.happy.module.api.ApiCallback;
 import com.galtavik.happy.module.api.ApiHelper;
+import app.databinding.ProfileEditBinding2;
 import app.editor.UserEditFragment;
+import com.galtavik.happy.model.UserProfile;
+import com.galtavik.happy.module.dialog.ReportDialogFragment;
+import com.galtavik.happy.module.mine.edit.MiSelectCountryActivity;
+import core.UserCache;
 import standin.api.ApiState;
 
 import start.TestScreens;
 
 /**
  * The mine part's jobs as the app runs them: a visitor signed in through the splash against the
- * stand-ins opens the mine tab, edits the name, looks at whom it follows, at an anchor's page and at
- * the top fans, and signs out from the settings.
+ * stand-ins opens the mine tab, edits the name and the other fields of the profile, looks at whom it
+ * follows, at an anchor's page (and reports her) and at the top fans, and signs out from the settings.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MineJobsTest {
@@ -114,6 +125,77 @@ public class MineJobsTest {
         TestScreens.waitFor(() -> "Renamed".equals(fragment.profile.getName()));
         assertTrue(shows(edit.getWindow().getDecorView(), "Renamed"));
         assertEquals("Renamed", androidx.activity.n_2.w().loadUserFromJid(me.jid).getName());
+    }
+
+    @Test
+    public void theEditorsOtherFieldsAreSavedAtTheServer() throws Exception {
+        MiUserEditActivity edit = Robolectric.buildActivity(MiUserEditActivity.class,
+                new Intent(app, MiUserEditActivity.class)).setup().get();
+        UserEditFragment fragment = (UserEditFragment) edit.currentFragment;
+        UserProfile profile = TestScreens.waitFor(() -> fragment.profile);
+        // about, talent and welcome: the text editor, as the name
+        View[] rows = {fragment.binding.userItem1, fragment.binding.userItem6, fragment.binding.hintItem};
+        String[] texts = {"About me", "Singing", "Hi there"};
+        for (int i = 0; i < rows.length; i++) {
+            String typed = texts[i];
+            rows[i].performClick();
+            Intent editIntent = shadowOf(edit).getNextStartedActivityForResult().intent;
+            MiTextEditActivity text = Robolectric.buildActivity(MiTextEditActivity.class, editIntent).setup().get();
+            text.mBinding.editText.setText(typed);
+            text.mBinding.toolbar.confirmView.performClick();
+            shadowOf(edit).receiveResult(editIntent, Activity.RESULT_OK, shadowOf(text).getResultIntent());
+            TestScreens.waitFor(() -> Arrays.asList(profile.getAbout(), profile.getTalent(), profile.getWelcome()).contains(typed));
+        }
+        fragment.binding.userItem4.performClick();
+        tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), app.getString(R.string.female));
+        TestScreens.waitFor(() -> profile.getGender() == 2);
+
+        fragment.binding.userItem2.performClick();
+        DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        picker.updateDate(2000, 4, 6);
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        TestScreens.waitFor(() -> profile.getBirthday());
+
+        fragment.binding.userItem3.performClick();
+        Intent pick = shadowOf(edit).getNextStartedActivityForResult().intent;
+        MiSelectCountryActivity countries = Robolectric.buildActivity(MiSelectCountryActivity.class, pick).setup().get();
+        tap(countries.getWindow().getDecorView(), "Brazil");
+        shadowOf(edit).receiveResult(pick, Activity.RESULT_OK, shadowOf(countries).getResultIntent());
+        TestScreens.waitFor(() -> "BR".equals(profile.getCountryCode()));
+
+        // the avatar: a photo from the album, cropped (the crop writes the file) and uploaded
+        ((ProfileEditBinding2) fragment.binding).contentLayout.performClick();
+        tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Choose from album");
+        Intent album = shadowOf(edit).getNextStartedActivityForResult().intent;
+        shadowOf(edit).receiveResult(album, Activity.RESULT_OK, new Intent().setData(Uri.parse("content://media/1")));
+        Intent crop = shadowOf(edit).getNextStartedActivityForResult().intent;
+        Files.write(fragment.photoFile.toPath(), new byte[] {1, 2, 3});
+        shadowOf(edit).receiveResult(crop, Activity.RESULT_OK, new Intent());
+        String avatar = TestScreens.waitFor(() -> profile.getAvatarUrl() == null || profile.getAvatarUrl().isEmpty() ? null : profile.getAvatarUrl());
+
+        // read back from the server's vCard, the local copy forgotten
+        UserCache.userFor(me.jid).setMetaMap(new HashMap<>());
+        UserProfile saved = UserProfile.convert(androidx.activity.n_2.w().loadUserFromJid(me.jid));
+        assertEquals(List.of("About me", "Singing", "Hi there", 2, "2000-05-06", "BR", avatar),
+                List.of(saved.getAbout(), saved.getTalent(), saved.getWelcome(), saved.getGender(),
+                        saved.getBirthday().toFormatedString(), saved.getCountryCode(), saved.getAvatarUrl()));
+    }
+
+    @Test
+    public void aReportFromAnotherUsersPageIsRecordedAtTheServer() throws Exception {
+        ApiState.Account alice = server.accounts.values().iterator().next();
+        MiUserDetailActivity detail = Robolectric.buildActivity(MiUserDetailActivity.class,
+                new Intent(app, MiUserDetailActivity.class).putExtra("jid", alice.jid).putExtra("source", "home")).setup().get();
+        UserDetailFragment page = (UserDetailFragment) detail.currentFragment;
+        View report = TestScreens.waitFor(() -> page.binding == null ? null : page.binding.toolbar.findViewById(R.id.iv_confirm));
+        TestScreens.waitFor(report::hasOnClickListeners);
+        report.performClick();
+        ReportDialogFragment dialog = (ReportDialogFragment) TestScreens.waitFor(
+                () -> detail.getSupportFragmentManager().findFragmentByTag("ReportFragment"));
+        dialog.reasonRows[2].performClick();
+        dialog.binding.textView3.performClick();
+        TestScreens.waitFor(() -> server.chat.records().contains(me.jid + " report report " + alice.jid + " reason 2"));
+        TestScreens.waitFor(() -> !dialog.isAdded());
     }
 
     @Test
@@ -209,19 +291,32 @@ public class MineJobsTest {
 
     /** Whether a shown text view under view holds text. */
     static boolean shows(View view, String text) {
+        return find(view, text) != null;
+    }
+
+    /** The shown text view under view that holds text, or null. */
+    static View find(View view, String text) {
         if (view.getVisibility() != View.VISIBLE) {
-            return false;
+            return null;
         }
         if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
-            return true;
+            return view;
         }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                if (shows(((ViewGroup) view).getChildAt(i), text)) {
-                    return true;
-                }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = find(((ViewGroup) view).getChildAt(i), text);
+            if (found != null) {
+                return found;
             }
         }
-        return false;
+        return null;
+    }
+
+    /** Taps the text shown under root, as a person does: the first view round it that takes a tap. */
+    private static void tap(View root, String text) throws Exception {
+        View view = TestScreens.waitFor(() -> find(root, text));
+        while (!view.hasOnClickListeners()) {
+            view = (View) view.getParent();
+        }
+        view.performClick();
     }
 }
