@@ -146,7 +146,7 @@ public final class ConversationItem extends ConversationBaseItem<Object, Profile
                 switch (conversationModel.presence.type.getIndex()) {
                     case 11:
                     case 12:
-                        ((ProfileCardBinding) holder.binding).nameText.setText(((MessageInfo) conversationModel.presence).content);
+                        ((ProfileCardBinding) holder.binding).nameText.setText(((MessageInfo) conversationModel.presence).text);
                         break;
                     case 21:
                     case 22:

@@ -9,12 +9,14 @@ import java.io.File;
 
 import androidx.activity.n_2;
 
+import co.weldania.core.dao.Message;
 import co.weldania.core.dao.Thread;
 import co.weldania.core.dao.User;
 
 import com.galtavik.happy.model.UserProfile;
 
 import app.chat.message.MessageItem;
+import app.chat.message2.MessageConverter;
 import app.items.VideoReceivedTextAdapter;
 import app.items.VideoSentTextAdapter;
 import conversation.ConversationModel;
@@ -44,7 +46,8 @@ public final class ErrorLogger implements BinderSelector {
 
     /**
      * A thread event's payload (the thread) as a conversation row: the thread and its other
-     * participant (jid and profile).
+     * participant (jid and profile), its unread count and its last message (presence), as the
+     * list's query fills a row (util.ErrorLogger.fillFromCursor; type 46 is not counted).
      */
     public static ConversationModel convert(Object payload, ConversationModel model) {
         Thread thread = (Thread) payload;
@@ -57,6 +60,14 @@ public final class ErrorLogger implements BinderSelector {
                 break;
             }
         }
+        Message last = null;
+        for (Message message : thread.getMessages()) { // oldest first
+            if (message.getType() != 46) {
+                last = message;
+                model.flags += Boolean.TRUE.equals(message.getIsRead()) ? 0 : 1;
+            }
+        }
+        model.presence = MessageConverter.fromMessage(last);
         return model;
     }
 

@@ -29,7 +29,7 @@ public final class ErrorLogger {
         User user = DaoCore.fetchEntityWithProperty(User.class, UserDao.Properties.EntityID, item.jid);
         item.profile = user == null ? null : UserProfile.convert(user);
         if (withLastMessage) {
-            item.unreadCount = cursor.getInt(cursor.getColumnIndexOrThrow("UNREAD"));
+            item.flags = cursor.getInt(cursor.getColumnIndexOrThrow("UNREAD"));
             Message last = DaoCore.daoSession.getMessageDao().load(cursor.getLong(cursor.getColumnIndexOrThrow("_id")));
             item.presence = last == null ? null : MessageConverter.fromMessage(last);
         }

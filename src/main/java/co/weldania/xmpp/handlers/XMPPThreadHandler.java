@@ -28,6 +28,7 @@ import co.weldania.xmpp.XMPPManager;
 import co.weldania.xmpp.defines.XMPPDefines;
 import core.Network;
 import core.UserCache;
+import events.Event;
 import datetime.MillisDate;
 import io.reactivex.Completable;
 import io.reactivex.Observable;
@@ -249,12 +250,13 @@ public class XMPPThreadHandler implements MessageService {
         return message;
     }
 
-    /** Sends the stored message, keeps its outcome (2 sent, 3 failed) and gives it as an event. */
+    /** Sends the stored message, keeps its outcome (2 sent, 3 failed), tells the lists of its thread and gives it as an event. */
     private static EventWrapper sent(Message message) throws Exception {
         try {
             send(message);
             message.setStatus(2);
             DaoCore.updateEntity(message);
+            n_2.D().source().onNext(Event.threadUpdated(message.getThread())); // its conversation's row, as for a received one
             return event(message);
         } catch (Exception e) {
             message.setStatus(3);
