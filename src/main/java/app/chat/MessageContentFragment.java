@@ -143,9 +143,10 @@ public class MessageContentFragment extends MiAbsMessageFragment<MessageChatBind
         super.onDestroy();
     }
 
-    /** The thread is known: the first page of its history is loaded. */
+    /** The thread is known (loadThread bound its peer's profile): her name titles the header, and the first page of its history is loaded. */
     @Override
     public void onLoadSuccess() {
+        binding.header.setTargetName(threadHolder.profile == null ? null : threadHolder.profile.getName());
         loadHistory();
     }
 
