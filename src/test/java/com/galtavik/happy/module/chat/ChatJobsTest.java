@@ -14,6 +14,7 @@ import android.net.Uri;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 
 import androidx.activity.n_2;
 import androidx.recyclerview.widget.RecyclerView;
@@ -50,6 +51,7 @@ import app.binding.BindingViewHolder;
 import app.chat.message2.MessageModule;
 import app.chat.message2.TranslationSettings;
 import app.conversation.list.BaseConversationFragment;
+import app.databinding.MessageChatBinding;
 import app.databinding.ProfileCardBinding;
 import app.databinding.TranslatableMessageBinding;
 import app.message.CallEvent;
@@ -123,6 +125,22 @@ public class ChatJobsTest {
         assertNull(UserCache.threadFor(anchorJid));
     }
 
+    /** The messages tab's row of the anchor shows the last text, the user's as it is sent and hers as it arrives. */
+    @Test
+    public void theMessagesTabsRowShowsTheLastTextSentOrReceived() throws Exception {
+        NewHomeActivity activity = Robolectric.buildActivity(NewHomeActivity.class, home).setup().get();
+        activity.findViewById(R.id.menu_item_message).performClick();
+        BaseConversationFragment list = ((MessagesFragment) activity.viewPager.getCurrentFragment())
+                .binding.viewPager.getConversationsFragment();
+        coins(1000); // a text costs the anchor's message price
+        MiMessageChatActivity chat = openChat();
+        ((EditText) chat.findViewById(R.id.edit_text)).setText("hi there");
+        chat.findViewById(R.id.send).performClick();
+        waitFor(() -> "hi there".equals(rowText(list)));
+        anchorSays("bye");
+        waitFor(() -> "bye".equals(rowText(list)));
+    }
+
     @Test
     public void theChatButtonOfAnAnchorsProfileOpensHerChat() throws Exception {
         MiUserDetailActivity profile = Robolectric.buildActivity(MiUserDetailActivity.class,
@@ -171,6 +189,7 @@ public class ChatJobsTest {
     @Test
     public void aStickerGoesToTheAnchor() throws Exception {
         MiMessageChatActivity chat = openChat();
+        assertEquals("Alice", ((MessageChatBinding) chat.fragment.binding).header.mChatHeaderBinding.nameText.getText().toString());
         chat.findViewById(R.id.sticker).performClick();
         waitFor(() -> holder(firstList(chat.findViewById(R.id.chat_sticker)), 0)).itemView.performClick();
         Message sticker = next();
@@ -241,6 +260,13 @@ public class ChatJobsTest {
 
     private static String type(Message message) {
         return extras(message).getFirstElement("type").getText();
+    }
+
+    /** The text of the list's row of the anchor. */
+    private String rowText(BaseConversationFragment list) {
+        int index = list.indexOfJid(anchorJid);
+        RecyclerView.ViewHolder row = index < 0 ? null : holder(list.binding.recyclerView, index);
+        return row == null ? null : ((ProfileCardBinding) ((BindingViewHolder) row).binding).nameText.getText().toString();
     }
 
     /** The first list with items under root. */
