@@ -84,6 +84,7 @@ public final class ApiServer {
         base = "http://127.0.0.1:" + http.getAddress().getPort() + "/";
         http.createContext("/", this::handle);
         state.historyUrl = base + "payment_history";
+        state.payUrl = base + "pay";
         http.setExecutor(Executors.newCachedThreadPool(r -> {
             Thread thread = new Thread(r, "api-stand-in");
             thread.setDaemon(true);
@@ -133,6 +134,11 @@ public final class ApiServer {
             } else if (path.equals("/payment_history")) {
                 String query = exchange.getRequestURI().getQuery();
                 answer = state.historyPage(query == null || !query.startsWith("token=") ? null
+                        : query.substring(6)).getBytes(StandardCharsets.UTF_8);
+                type = "text/html";
+            } else if (path.equals("/pay")) {
+                String query = exchange.getRequestURI().getQuery();
+                answer = state.payPage(query == null || !query.startsWith("order=") ? null
                         : query.substring(6)).getBytes(StandardCharsets.UTF_8);
                 type = "text/html";
             } else if (game != null) {

@@ -107,6 +107,8 @@ public final class ApiState {
     public int latestVersionCode;
     /** The payment history page's address (the server's), and the accounts its tokens stand for. */
     String historyUrl = "";
+    /** Where a web order's payment page is served ({@link #payPage}). */
+    String payUrl = "";
     private final Map<String, String> historyTokens = new HashMap<>();
     private int nextId = 10001;
     /** The chat server each signed-in user is handed to (jid and token), when one runs. */
@@ -360,6 +362,21 @@ public final class ApiState {
             page.append("</table>");
         }
         return page.append("</body></html>").toString();
+    }
+
+    /**
+     * A web order's payment page: the order and whether it is paid (only a test's markPaid pays it);
+     * its button tells the app's bridge (callback) that the user is done, and the app then asks
+     * confirm.
+     */
+    synchronized String payPage(String orderId) {
+        Order order = orderId == null ? null : orders.get(orderId);
+        if (order == null) {
+            return "<html><body>No such order</body></html>";
+        }
+        boolean paid = order.paid || paidMarks.contains(order.id);
+        return "<html><body><h3>Order " + order.id + "</h3><p>" + order.sku + ": " + (paid ? "paid" : "unpaid")
+                + "</p><button onclick=\"callback.finishPayment()\">Done</button></body></html>";
     }
 
     /** Prize i of the luck draw's catalogue; the prize screen offers the coin store after it. */
@@ -887,6 +904,9 @@ public final class ApiState {
                 }
                 Order order = newOrder(account, request.sku, request.channelName);
                 response.orderId = order.id;
+                if ("WEBVIEW".equals(request.channelType)) {
+                    response.targetURL = payUrl + "?order=" + order.id; // the web channel's page
+                }
                 response.status = 1;
                 return response;
             }

@@ -3,7 +3,9 @@ package com.galtavik.happy.module.billing.ui.coin;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.os.Looper;
+import android.view.ViewGroup;
 
 import com.android.billingclient.api.b_2;
 import com.galtavik.happy.module.api.ApiProvider;
@@ -11,6 +13,8 @@ import com.galtavik.happy.module.api.RequestParams;
 import com.galtavik.happy.module.api.protocol.nano.VCProto;
 import com.galtavik.happy.module.billing.model.SkuItem;
 import com.galtavik.happy.module.billing.ui.intent.PaymentPageFragment;
+import com.galtavik.happy.module.billing.ui.webview.WebPaymentActivity;
+import com.galtavik.happy.module.billing.ui.webview.WebViewChannelActivity;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -23,16 +27,20 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
 
 import account.AccountHelper;
 import account.SessionManager;
 import standin.api.ApiServer;
 
 import start.TestScreens;
+import webpayment.PaymentFragment;
+import webpayment.PaymentJsBridge;
 
 /**
  * Buying coins: the coin store lists the coin packages the API stand-in sells, and a purchase
- * through Google Play that the billing stand-in leaves unpaid credits nothing.
+ * through Google Play that the billing stand-in leaves unpaid credits nothing; one through the web
+ * channel that the server has marked paid is verified and the store shows the coins.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MiBuyCoinActivityTest {
@@ -49,24 +57,33 @@ public class MiBuyCoinActivityTest {
         }
     }
 
-    /** Taps the coin package and, on the payment page the two channels bring up, pays with the first (Google Play). */
-    private static void payWithGooglePlay(MiBuyCoinActivity store, SkuItem item) throws Exception {
+    /** Taps the coin package: the two channels bring up the payment page. */
+    private static PaymentPageFragment openPaymentPage(MiBuyCoinActivity store, SkuItem item) throws Exception {
         store.lastClickTime = 0;
         store.onSkuClick(item);
-        TestScreens.waitFor(() -> store.getSupportFragmentManager().findFragmentByTag("PaymentPageFragment") != null);
-        PaymentPageFragment page = (PaymentPageFragment) store.getSupportFragmentManager().findFragmentByTag("PaymentPageFragment");
+        return (PaymentPageFragment) TestScreens.waitFor(() -> store.getSupportFragmentManager().findFragmentByTag("PaymentPageFragment"));
+    }
+
+    /** On the payment page, pays with the first channel (Google Play). */
+    private static void payWithGooglePlay(MiBuyCoinActivity store, SkuItem item) throws Exception {
+        PaymentPageFragment page = openPaymentPage(store, item);
         assertEquals("GOOGLEPAY", page.payOptions.get(0).getChannelType());
         page.binding2.actionButton.performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
     }
 
-    @Test
-    public void storeListsTheServersCoinsAndAnUnpaidPurchaseCreditsNothing() throws Exception {
-        VCProto.LoginResponse login = ApiProvider.requestLogin(RequestParams.create().put("openId", "coin-buyer")).blockingFirst();
+    private static MiBuyCoinActivity openStore(String openId) throws Exception {
+        VCProto.LoginResponse login = ApiProvider.requestLogin(RequestParams.create().put("openId", openId)).blockingFirst();
         SessionManager.getInstance().saveUserInfo(login.userInfo);
-        String jid = login.userInfo.jid;
         MiBuyCoinActivity store = Robolectric.buildActivity(MiBuyCoinActivity.class).setup().get();
         TestScreens.waitFor(() -> !store.skuItems.isEmpty());
+        return store;
+    }
+
+    @Test
+    public void storeListsTheServersCoinsAndAnUnpaidPurchaseCreditsNothing() throws Exception {
+        MiBuyCoinActivity store = openStore("coin-buyer");
+        String jid = SessionManager.getCurrentJid();
         List<String> skus = new ArrayList<>();
         for (SkuItem item : store.skuItems) {
             skus.add(item.getProductId());
@@ -88,5 +105,41 @@ public class MiBuyCoinActivityTest {
         TestScreens.waitFor(() -> reported(" RESULT 0"));
         assertEquals(0, server.state.account(jid).gems);
         assertEquals(0, AccountHelper.getGemsBalance());
+    }
+
+    @Test
+    public void aWebPaymentTheServerMarksPaidIsVerifiedAndTheStoreShowsTheCoins() throws Exception {
+        MiBuyCoinActivity store = openStore("coin-web-buyer");
+        PaymentPageFragment page = openPaymentPage(store, store.skuItems.stream()
+                .filter(item -> item.getProductId().equals("coins_100")).findFirst().get());
+        shadowOf(Looper.getMainLooper()).idle();
+        ((ViewGroup) page.binding2.listView.getChildAt(1)).getChildAt(0).performClick(); // the second channel: Web
+        assertEquals("WEBVIEW", page.payOptions.get(1).getChannelType());
+        assertEquals(page.payOptions.get(1).hashCode(), page.selectedOption.hash);
+        page.binding2.actionButton.performClick();
+
+        // the channel's screen makes the order, then opens its page for the result
+        Intent opened = TestScreens.waitFor(() -> {
+            Intent next = shadowOf(store).getNextStartedActivity();
+            return next == null || next.getComponent().getClassName().equals(WebViewChannelActivity.class.getName()) ? next : null;
+        });
+        WebViewChannelActivity channel = Robolectric.buildActivity(WebViewChannelActivity.class, opened).setup().get();
+        ShadowActivity.IntentForResult pay = TestScreens.waitFor(() -> shadowOf(channel).getNextStartedActivityForResult());
+        assertEquals(597, pay.requestCode);
+        WebPaymentActivity web = Robolectric.buildActivity(WebPaymentActivity.class, pay.intent).setup().get();
+        String orderId = web.extraBundle.getString("orderId");
+        PaymentFragment payPage = (PaymentFragment) web.getSupportFragmentManager().getFragments().get(0);
+        assertEquals(web.url, shadowOf(payPage.webView).getLastLoadedUrl());
+
+        // the user pays on the page (the server marks the order paid) and taps its Done button,
+        // whose script calls the page's bridge
+        server.state.markPaid(orderId);
+        new PaymentJsBridge(payPage).finishPayment();
+        assertEquals(orderId, shadowOf(web).getResultIntent().getBundleExtra("extra_data").getString("orderId"));
+        shadowOf(channel).receiveResult(pay.intent, shadowOf(web).getResultCode(), shadowOf(web).getResultIntent());
+
+        TestScreens.waitFor(() -> "100".equals(store.binding.header.mChatHeaderBinding.coinsText.getText().toString()));
+        assertEquals(100, server.state.account(SessionManager.getCurrentJid()).gems);
+        assertEquals(100, AccountHelper.getGemsBalance());
     }
 }
