@@ -53,6 +53,8 @@ public final class ApiState {
         public long tycoon;
         public long rechargeTime;
         public int rechargedGems;
+        /** Coins bought in all (paid orders), what the prime offer counts. */
+        public int purchasedGems;
         public int status;            // 0 offline, 1 idle, 2 busy
         public int videoPrice;
         public int msgPrice;
@@ -105,6 +107,8 @@ public final class ApiState {
     public String maintenanceTitle = "";
     public String maintenanceText = "";
     public int latestVersionCode;
+    /** The coins bought that make a user prime; 0 (the default) keeps prime features off, as a test's own call may turn them on. */
+    public int primeRequireGems;
     /** The payment history page's address (the server's), and the accounts its tokens stand for. */
     String historyUrl = "";
     /** Where a web order's payment page is served ({@link #payPage}). */
@@ -245,6 +249,7 @@ public final class ApiState {
             user.paid = account.paid;
             user.freeMsgsBalance = account.freeMsgs;
             user.tycoonValue = account.tycoon;
+            user.purchaseGems = account.purchasedGems;
             info.userAccount = user;
         }
         return info;
@@ -330,6 +335,7 @@ public final class ApiState {
             if (gems > 0) {
                 user.gems += gems;
                 user.rechargedGems = (int) gems;
+                user.purchasedGems += (int) gems;
             } else {
                 user.vip = true;
             }
@@ -487,6 +493,8 @@ public final class ApiState {
                 response.componentInfo = componentInfo();
                 response.workInfo = workInfo(account);
                 response.paymentHistoryUrl = historyUrl;
+                response.primeFeaturesEnable = primeRequireGems > 0 ? 1 : 0;
+                response.primeRequireGems = primeRequireGems;
                 // the products on sale: coins in the coin store, VIP as a subscription
                 List<VCProto.IabSku> skus = new ArrayList<>();
                 for (String[] product : PRODUCTS) {
