@@ -312,7 +312,7 @@ public class MineJobsTest {
     }
 
     /** Taps the text shown under root, as a person does: the first view round it that takes a tap. */
-    private static void tap(View root, String text) throws Exception {
+    public static void tap(View root, String text) throws Exception {
         View view = TestScreens.waitFor(() -> find(root, text));
         while (!view.hasOnClickListeners()) {
             view = (View) view.getParent();

@@ -1,0 +1,178 @@
+package com.galtavik.happy.module.mine.edit;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+import static com.galtavik.happy.module.mine.MineJobsTest.tap;
+
+import android.app.Activity;
+import android.app.DatePickerDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.galtavik.happy.R;
+import com.galtavik.happy.model.ClientInfoCache;
+import com.galtavik.happy.model.UserProfile;
+import com.galtavik.happy.module.login.MiLoginActivity;
+import com.galtavik.happy.module.mine.MiUserDetailActivity;
+import com.galtavik.happy.module.mine.UserDetailFragment;
+
+import java.nio.file.Files;
+import java.util.List;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+
+import account.SessionManager;
+import app.editor.UserProfileEditFragment;
+import standin.api.ApiState;
+import start.TestScreens;
+
+/**
+ * The anchor's profile editor, which the app opens for an account whose role is anchor (signed in
+ * here with her id and password) from the edit button of her own page: its fields are saved at the
+ * server, and leaving it with no name marks the name row and asks before closing.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class AnchorProfileEditorTest {
+    private static ApiState server;
+    private ApiState.Account anchor;
+    private ActivityController<MiLoginActivity> signIn;
+
+    @BeforeClass
+    public static void servers() throws Exception {
+        server = TestScreens.serversKeepingChat();
+    }
+
+    @Before
+    public void signInAsAnchor() throws Exception {
+        anchor = server.newAccount(true);
+        anchor.password = "anchor-password";
+        signIn = Robolectric.buildActivity(MiLoginActivity.class).setup();
+        MiLoginActivity login = signIn.get();
+        login.binding.labelText.performClick();
+        View form = TestScreens.waitFor(() -> login.getSupportFragmentManager().findFragmentByTag("AccountLoginDialog")).getView();
+        ((EditText) form.findViewById(R.id.et_id)).setText(anchor.id);
+        ((EditText) form.findViewById(R.id.et_password)).setText("anchor-password");
+        form.findViewById(R.id.view_login).performClick();
+        TestScreens.waitFor(SessionManager::isAnchorUser);
+    }
+
+    @After
+    public void signOut() {
+        signIn.destroy();
+        server.accounts.remove(anchor.jid);
+        TestScreens.signOut();
+        ClientInfoCache.get().getFileMD5(); // read under this test's app (see GameCenterTest)
+    }
+
+    /** The editor as the anchor reaches it: her own page's edit button; gives its page, loaded. */
+    private UserProfileEditFragment openEditor() throws Exception {
+        MiUserDetailActivity detail = Robolectric.buildActivity(MiUserDetailActivity.class,
+                new Intent().putExtra("jid", anchor.jid).putExtra("source", "me_profile")).setup().get();
+        UserDetailFragment own = (UserDetailFragment) detail.currentFragment;
+        View edit = TestScreens.waitFor(() -> own.binding == null ? null : own.binding.toolbar.findViewById(R.id.iv_confirm));
+        TestScreens.waitFor(edit::hasOnClickListeners);
+        edit.performClick();
+        Intent intent = shadowOf(detail).getNextStartedActivityForResult().intent;
+        MiUserEditActivity editor = Robolectric.buildActivity(MiUserEditActivity.class, intent).setup().get();
+        UserProfileEditFragment page = (UserProfileEditFragment) editor.currentFragment;
+        TestScreens.waitFor(() -> page.profile);
+        return page;
+    }
+
+    @Test
+    public void theEditorsFieldsAreSavedAtTheServer() throws Exception {
+        UserProfileEditFragment page = openEditor();
+        MiUserEditActivity edit = (MiUserEditActivity) page.getActivity();
+        UserProfile profile = page.profile;
+        // name, about, talent and welcome: the text editor
+        View[] rows = {page.binding.userItem5, page.binding.userItem1, page.binding.userItem6, page.binding.hintItem};
+        String[] texts = {"Anna", "About me", "Singing", "Hi there"};
+        for (int i = 0; i < rows.length; i++) {
+            String typed = texts[i];
+            rows[i].performClick();
+            Intent editIntent = shadowOf(edit).getNextStartedActivityForResult().intent;
+            MiTextEditActivity text = Robolectric.buildActivity(MiTextEditActivity.class, editIntent).setup().get();
+            text.mBinding.editText.setText(typed);
+            text.mBinding.toolbar.confirmView.performClick();
+            shadowOf(edit).receiveResult(editIntent, Activity.RESULT_OK, shadowOf(text).getResultIntent());
+            TestScreens.waitFor(() -> List.of(profile.getName(), profile.getAbout(), profile.getTalent(), profile.getWelcome()).contains(typed));
+        }
+        page.binding.userItem4.performClick();
+        tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), edit.getString(R.string.female));
+        TestScreens.waitFor(() -> profile.getGender() == 2);
+
+        page.binding.userItem2.performClick();
+        DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        picker.updateDate(2000, 4, 6);
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        TestScreens.waitFor(() -> profile.getBirthday());
+
+        page.binding.userItem3.performClick();
+        Intent pick = shadowOf(edit).getNextStartedActivityForResult().intent;
+        MiSelectCountryActivity countries = Robolectric.buildActivity(MiSelectCountryActivity.class, pick).setup().get();
+        tap(countries.getWindow().getDecorView(), "India");
+        shadowOf(edit).receiveResult(pick, Activity.RESULT_OK, shadowOf(countries).getResultIntent());
+        TestScreens.waitFor(() -> "IN".equals(profile.getCountryCode()));
+
+        // hidden from chosen cities: a city of a region, picked in the region's own list
+        page.binding.genderGroup.findViewById(R.id.ll_2).performClick();
+        page.binding.genderGroup.findViewById(R.id.fl_cities).performClick();
+        Intent regions = shadowOf(edit).getNextStartedActivityForResult().intent;
+        MiSelectCitiesActivity cities = Robolectric.buildActivity(MiSelectCitiesActivity.class, regions).setup().get();
+        tap(cities.getWindow().getDecorView(), "Maharashtra");
+        Intent region = shadowOf(cities).getNextStartedActivityForResult().intent;
+        MiSelectCityActivity city = Robolectric.buildActivity(MiSelectCityActivity.class, region).setup().get();
+        tap(city.getWindow().getDecorView(), "Mumbai");
+        shadowOf(cities).receiveResult(region, Activity.RESULT_OK, shadowOf(city).getResultIntent());
+        cities.mBinding.toolbar.confirmView.performClick();
+        shadowOf(edit).receiveResult(regions, Activity.RESULT_OK, shadowOf(cities).getResultIntent());
+
+        // the album: a photo from the album, cropped (the crop writes the file) and uploaded
+        ((ViewGroup) page.binding.albumView.findViewById(R.id.fbl)).getChildAt(0).performClick();
+        tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Choose from album");
+        Intent album = shadowOf(edit).getNextStartedActivityForResult().intent;
+        shadowOf(edit).receiveResult(album, Activity.RESULT_OK, new Intent().setData(Uri.parse("content://media/1")));
+        Intent crop = shadowOf(edit).getNextStartedActivityForResult().intent;
+        Files.write(page.cameraFile.toPath(), new byte[] {1, 2, 3});
+        shadowOf(edit).receiveResult(crop, Activity.RESULT_OK, new Intent());
+        List<String> photos = TestScreens.waitFor(() -> page.binding.albumView.isEmpty() ? null : page.binding.albumView.getDataList());
+
+        // read back by a new editor from the server
+        UserProfileEditFragment again = openEditor();
+        UserProfile saved = again.profile;
+        List<String> hidden = TestScreens.waitFor(() -> again.binding.genderGroup.getCities().isEmpty() ? null : again.binding.genderGroup.getCities());
+        assertEquals(List.of("Anna", "About me", "Singing", "Hi there", 2, "2000-05-06", "IN", List.of("Mumbai"), photos),
+                List.of(saved.getName(), saved.getAbout(), saved.getTalent(), saved.getWelcome(), saved.getGender(),
+                        saved.getBirthday().toFormatedString(), saved.getCountryCode(), hidden, saved.getAlbums()));
+    }
+
+    @Test
+    public void leavingWithAnEmptyNameMarksItAndAsksFirst() throws Exception {
+        ActivityController<MiUserEditActivity> editor = Robolectric.buildActivity(MiUserEditActivity.class).setup();
+        MiUserEditActivity edit = editor.get();
+        UserProfileEditFragment page = (UserProfileEditFragment) edit.currentFragment;
+        TestScreens.waitFor(() -> page.profile);
+        edit.onBackPressed();
+        assertFalse(edit.isFinishing());
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        TextView name = page.binding.userItem5.findViewById(R.id.tv_left);
+        assertEquals(edit.getColor(R.color.colorAccent), name.getCurrentTextColor());
+        ShadowDialog.getLatestDialog().dismiss();
+        editor.destroy();
+    }
+}
