@@ -13,6 +13,7 @@ import account.SessionManager;
 
 import com.galtavik.happy.model.ClientInfoCache;
 import com.galtavik.happy.model.DeviceInfoCache;
+import com.galtavik.happy.module.billing.util.RewardManager;
 import com.galtavik.happy.module.home.NewHomeActivity;
 import com.galtavik.happy.module.splash.MiSplashActivity;
 
@@ -90,5 +91,8 @@ public final class TestScreens {
         SessionManager.getInstance().logout();
         Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, "");
         DeviceInfoCache.get().clean();
+        // the offer's countdown is the process's: a coin store closed unpaid would list the offer in the next test's
+        RewardManager.getInstance().stopCountdown();
+        RewardManager.getInstance().running = false;
     }
 }

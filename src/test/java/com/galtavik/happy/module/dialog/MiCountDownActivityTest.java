@@ -29,11 +29,8 @@ public class MiCountDownActivityTest {
     }
 
     @After
-    public void endTheOffer() {
-        // the countdown is the process's: the next test's coin store would list the offer
-        RewardManager.getInstance().stopCountdown();
-        RewardManager.getInstance().running = false;
-        TestScreens.signOut();
+    public void signOut() {
+        TestScreens.signOut(); // ends the offer too
     }
 
     @Test
