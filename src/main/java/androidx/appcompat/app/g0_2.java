@@ -8,7 +8,8 @@ import java.util.List;
 import io.reactivex.functions.Action;
 
 /**
- * The app's region list (q: every "CODE|Name" line of regioncode_en.txt, loaded at start-up by
+ * The app's region list (q: every "KEY|Name" line of regioncode_en.txt, a country keyed by its code, a sub-region by
+ * its country code and names (IN_Maharashtra_Mumbai), loaded at start-up by
  * RegionCodeLoader; p: the countries among them, cached by the country picker), a country's name
  * by its code, the voice messages' playing frames, and a call-status report's completion (nothing
  * more to do).
