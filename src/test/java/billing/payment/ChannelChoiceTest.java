@@ -25,7 +25,8 @@ import start.TestScreens;
 /**
  * Which channel sells a package: a channel is offered only for the packages it prices (Google Play
  * for all); a single one opens at once unless the server asks for the payment page (display mode
- * 1); with none, Google Play sells it.
+ * 1); with none, Google Play sells it, as it does when a channel flagged to need a payment app
+ * finds none.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ChannelChoiceTest {
@@ -77,6 +78,15 @@ public class ChannelChoiceTest {
             long launched = googlePlayLaunches(state);
             helper.purchase(sku("coins_100"));
             TestScreens.waitFor(() -> googlePlayLaunches(state) > launched);
+            assertEquals(null, shadowOf(host).getNextStartedActivity());
+
+            // flagged to be offered only when an app opens its link: none here, so Google Play sells it
+            web.isDetectIntentConfigURI = true;
+            web.intentConfig = new VCProto.IntentConfig();
+            web.intentConfig.uRI = "upi://pay";
+            long before = googlePlayLaunches(state);
+            helper.purchase(sku("coins_600"));
+            TestScreens.waitFor(() -> googlePlayLaunches(state) > before);
             assertEquals(null, shadowOf(host).getNextStartedActivity());
         } finally { // the app's channel list and main info outlive the test
             helper.payHelper.channelsResponse = served;
