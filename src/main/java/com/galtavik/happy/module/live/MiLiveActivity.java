@@ -15,6 +15,7 @@ import com.galtavik.happy.R;
 import com.galtavik.happy.module.api.protocol.nano.VCProto;
 import com.galtavik.happy.module.live.fragment.CallBackFragment;
 import com.galtavik.happy.module.live.fragment.RingingFragment;
+import com.galtavik.happy.module.live.fragment.StarVideoCallFragment;
 import com.galtavik.happy.module.live.fragment.VideoChatFragment;
 import com.galtavik.happy.ui.widgets.BackPressHandler;
 import com.trello.rxlifecycle3.components.support.RxAppCompatActivity;
@@ -121,7 +122,8 @@ public class MiLiveActivity extends RxAppCompatActivity {
             callFragment.setArguments(intent.getExtras());
             getSupportFragmentManager().beginTransaction().replace(R.id.fragment_connect, callFragment).commit();
         } else {
-            currentFragment = new VideoChatFragment();
+            // A call in rings an anchor (MiApp rings no one else): her answering screen.
+            currentFragment = state == CallState.RING ? new StarVideoCallFragment() : new VideoChatFragment();
             currentFragment.setArguments(intent.getExtras());
             getSupportFragmentManager().beginTransaction().replace(R.id.fragment_container, currentFragment).commit();
         }

@@ -23,7 +23,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.galtavik.happy.R;
 import com.galtavik.happy.module.live.fragment.CallBackFragment;
 import com.galtavik.happy.module.live.fragment.ComplainDialog;
+import com.galtavik.happy.module.live.fragment.StarVideoCallFragment;
 import com.galtavik.happy.module.live.fragment.VideoChatFragment;
+import com.galtavik.happy.MiApp;
+import com.galtavik.happy.module.api.protocol.nano.VCProto;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -50,6 +53,8 @@ import co.weldania.xmpp.iq.ServiceIQ;
 import co.weldania.xmpp.webrtc.xmpp.Call;
 
 import app.chat.message2.MessageModule;
+import app.common.CallState;
+import app.prefs.ConfigPreferences;
 import app.message.CallEvent;
 import config.AppConfig;
 
@@ -73,6 +78,7 @@ import start.TestScreens;
 public class MiLiveActivityTest {
 
     private static final String ANCHOR = "anchor10001@chat.example";
+    private static final String CALLER = "caller20001@chat.example";
     private long keptGems;
     private ActivityController<MiLiveActivity> controller;
     private static standin.api.ApiState servers;
@@ -273,6 +279,65 @@ public class MiLiveActivityTest {
             run(1000);
         } finally {
             anchor.disconnect();
+        }
+    }
+
+    @Test
+    public void anAnchorAnswersACallThatRingsHerAndItsCancelEndsItWithItsRecord() throws Exception {
+        // this account is an anchor who is online
+        VCProto.UserInfo me = SessionManager.getInstance().getUserInfo();
+        int role = me.role;
+        me.role = 1;
+        SessionManager.getInstance().saveUserInfo(me);
+        ConfigPreferences.getInstance().putInt("anchor_status", 1);
+        servers.chat.addUser(CALLER, "caller");
+        // the caller's device: a bare client that asks the video service for the call
+        XMPPTCPConnection caller = new XMPPTCPConnection(XMPPTCPConnectionConfiguration.builder()
+                .setXmppDomain(System.getProperty("happy.xmpp_domain")).setHost("localhost")
+                .setPort(Integer.parseInt(System.getProperty("happy.xmpp_port")))
+                .setSecurityMode(ConnectionConfiguration.SecurityMode.disabled)
+                .setUsernameAndPassword(CALLER.substring(0, CALLER.indexOf('@')), "caller").build());
+        try {
+            caller.connect().login();
+            String sid = "call-in-" + System.nanoTime();
+            ServiceIQ request = new ServiceIQ("vhub", "vshow:vhub", IQ.Type.set, "action", "SessionRequest", "sid", sid,
+                    "caller", CALLER, "callee", SessionManager.getCurrentJid(), "type", "P2P", "streams", "VIDEO");
+            request.setTo(JidCreate.from(XMPPManager.shared().getVideoServiceName()));
+            caller.createStanzaCollectorAndSend(request).nextResultOrThrow();
+
+            Intent ringing = TestScreens.waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+            assertEquals(MiLiveActivity.class.getName(), ringing.getComponent().getClassName());
+            controller = Robolectric.buildActivity(MiLiveActivity.class, ringing).setup();
+            MiLiveActivity live = controller.get();
+            run(500);
+            StarVideoCallFragment fragment = (StarVideoCallFragment) live.currentFragment;
+            assertEquals(CALLER, fragment.contactId);
+            // the answer button and its word shown on the ringing screen
+            View answer = live.findViewById(R.id.iv_action);
+            TextView answerText = live.findViewById(R.id.tv_action);
+            assertTrue(answer.isShown() && answerText.isShown());
+            assertEquals(live.getString(R.string.answer), answerText.getText().toString());
+
+            answer.performClick();
+            // the accept reaches the video service, which tells her the caller's side answered
+            TestScreens.waitFor(() -> MiApp.instance.stateLiveData.getValue() == CallState.CONNECTING);
+            // the answer button gives way to the connecting words
+            TestScreens.waitFor(() -> !answer.isShown() && !answerText.isShown());
+
+            // the caller gives up before the media connect: her screen ends, the call recorded as not connected
+            ServiceIQ cancel = new ServiceIQ("vhub", "vshow:vhub", IQ.Type.set, "action", "CallCancel", "sid", sid);
+            cancel.setTo(request.getTo());
+            caller.createStanzaCollectorAndSend(cancel).nextResultOrThrow();
+            TestScreens.waitFor(live::isFinishing);
+            VideoHistoryInfo record = null;
+            for (VideoHistoryInfo info : DaoCore.daoSession.getVideoHistoryInfoDao().loadAll()) {
+                if (CALLER.equals(info.getJId())) record = info;
+            }
+            assertEquals(3, record.getVideoType().intValue());
+        } finally {
+            caller.disconnect();
+            me.role = role;
+            SessionManager.getInstance().saveUserInfo(me);
         }
     }
 
