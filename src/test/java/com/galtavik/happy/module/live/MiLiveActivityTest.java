@@ -99,9 +99,7 @@ public class MiLiveActivityTest {
         // the server's main info as this start's: an earlier test's may be kept by the session
         boolean[] loaded = {false};
         SessionManager.getInstance().refreshMainInfo(info -> loaded[0] = true);
-        for (int i = 0; i < 200 && !(loaded[0] && androidx.activity.n_2.w().isAuthenticated()); i++) {
-            run(50);
-        }
+        TestScreens.waitFor(() -> loaded[0] && androidx.activity.n_2.w().isAuthenticated());
         keptGems = SessionManager.getInstance().accountInfo.userAccount.gemsBalance;
     }
 
@@ -118,13 +116,12 @@ public class MiLiveActivityTest {
         MiLiveActivity live = call();
         VideoChatFragment fragment = (VideoChatFragment) live.currentFragment;
         // the ringing screen over the call, and the call request sent to the video service
-        assertTrue(texts(live.getWindow().getDecorView(), new ArrayList<>()).contains("Cancel"));
+        TestScreens.waitFor(() -> texts(live.getWindow().getDecorView(), new ArrayList<>()).contains("Cancel"));
         assertEquals("start_call", fragment.stage);
         assertNotNull(fragment.call.getSid());
 
         live.findViewById(R.id.tv_action).performClick();
-        run(1000);
-        assertTrue(live.isFinishing());
+        TestScreens.waitFor(live::isFinishing);
         VideoHistoryInfo record = lastRecord();
         assertEquals(4, record.getVideoType().intValue());
     }
@@ -134,8 +131,8 @@ public class MiLiveActivityTest {
         gems(1000);
         MiLiveActivity live = call();
         VideoChatFragment fragment = (VideoChatFragment) live.currentFragment;
-        assertTrue("the call does not ring", servers.chat.answer(fragment.call.getSid(), true));
-        for (int i = 0; i < 200 && !fragment.callConnected; i++) run(50);
+        TestScreens.waitFor(() -> servers.chat.answer(fragment.call.getSid(), true));
+        TestScreens.waitFor(() -> fragment.callConnected);
         // connected: the media of both sides on screen and the call's time counting
         assertEquals("call_connected", fragment.stage);
         TextView duration = fragment.binding.durationText;
@@ -148,8 +145,7 @@ public class MiLiveActivityTest {
 
         live.findViewById(R.id.iv_close).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm).performClick();
-        run(1000);
-        assertTrue(live.isFinishing());
+        TestScreens.waitFor(live::isFinishing);
         VideoHistoryInfo record = lastRecord();
         assertEquals(1, record.getVideoType().intValue());
         assertTrue(record.getVideoEndTime() - record.getVideoStartTime() >= 2000);
@@ -175,9 +171,8 @@ public class MiLiveActivityTest {
         gems(1000);
         MiLiveActivity live = call();
         VideoChatFragment fragment = (VideoChatFragment) live.currentFragment;
-        assertTrue("the call does not ring", servers.chat.answer(fragment.call.getSid(), false));
-        for (int i = 0; i < 100 && !"call_end".equals(fragment.stage); i++) run(50);
-        assertEquals("call_end", fragment.stage);
+        TestScreens.waitFor(() -> servers.chat.answer(fragment.call.getSid(), false));
+        TestScreens.waitFor(() -> "call_end".equals(fragment.stage));
         assertEquals(live.getString(R.string.host_is_busy), org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
         assertEquals(3, lastRecord().getVideoType().intValue());
     }
@@ -209,7 +204,7 @@ public class MiLiveActivityTest {
         try {
             MiLiveActivity live = call();
             VideoChatFragment fragment = (VideoChatFragment) live.currentFragment;
-            assertTrue("the call does not ring", servers.chat.answer(fragment.call.getSid(), true));
+            TestScreens.waitFor(() -> servers.chat.answer(fragment.call.getSid(), true));
             TestScreens.waitFor(() -> fragment.callConnected);
             // the anchor's side of the chat, signed in on the chat stand-in
             servers.chat.addUser(ANCHOR, "anchor");
@@ -233,7 +228,7 @@ public class MiLiveActivityTest {
                     && m.getExtension("extras", "vshow:message").toXML().toString().contains("heart")));
             live.findViewById(R.id.iv_close).performClick();
             ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm).performClick();
-            run(1000);
+            TestScreens.waitFor(live::isFinishing);
         } finally {
             anchor.logout();
             me.gems = serverGems;
@@ -276,7 +271,7 @@ public class MiLiveActivityTest {
             assertNull(live.callFragment);
             live.findViewById(R.id.iv_close).performClick();
             ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm).performClick();
-            run(1000);
+            TestScreens.waitFor(live::isFinishing);
         } finally {
             anchor.disconnect();
         }
@@ -309,13 +304,12 @@ public class MiLiveActivityTest {
             assertEquals(MiLiveActivity.class.getName(), ringing.getComponent().getClassName());
             controller = Robolectric.buildActivity(MiLiveActivity.class, ringing).setup();
             MiLiveActivity live = controller.get();
-            run(500);
             StarVideoCallFragment fragment = (StarVideoCallFragment) live.currentFragment;
             assertEquals(CALLER, fragment.contactId);
             // the answer button and its word shown on the ringing screen
             View answer = live.findViewById(R.id.iv_action);
             TextView answerText = live.findViewById(R.id.tv_action);
-            assertTrue(answer.isShown() && answerText.isShown());
+            TestScreens.waitFor(() -> answer.isShown() && answerText.isShown());
             assertEquals(live.getString(R.string.answer), answerText.getText().toString());
 
             answer.performClick();
@@ -348,8 +342,8 @@ public class MiLiveActivityTest {
         VideoChatFragment fragment = (VideoChatFragment) live.currentFragment;
         assertFalse(live.isFinishing());
         assertNull(fragment.call.getSid());
-        Dialog recharge = ShadowDialog.getLatestDialog();
-        assertTrue(recharge.isShowing());
+        Dialog recharge = TestScreens.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                ? ShadowDialog.getLatestDialog() : null);
         assertTrue(texts(recharge.getWindow().getDecorView(), new ArrayList<>()).contains("60 coins / min"));
         live.findViewById(R.id.tv_action).performClick();
     }
@@ -364,8 +358,7 @@ public class MiLiveActivityTest {
         // these are VIP gifts (obtain method 1): a visitor who is no VIP is offered the subscription
         VideoChatFragment fragment = (VideoChatFragment) live.currentFragment;
         assertTrue(clickItem(live.findViewById(R.id.gifts_view), 0));
-        run(500);
-        assertTrue(fragment.vipSubscribeDialog.isShowing());
+        TestScreens.waitFor(() -> fragment.vipSubscribeDialog != null && fragment.vipSubscribeDialog.isShowing());
         live.findViewById(R.id.tv_action).performClick();
     }
 
@@ -392,7 +385,9 @@ public class MiLiveActivityTest {
         assertEquals(MiLiveActivity.class.getName(), intent.getComponent().getClassName());
         controller = Robolectric.buildActivity(MiLiveActivity.class, intent).setup();
         MiLiveActivity live = controller.get();
-        run(3000);
+        // the call request sent, or (too few coins) the recharge asked for instead
+        VideoChatFragment fragment = (VideoChatFragment) live.currentFragment;
+        TestScreens.waitFor(() -> "start_call".equals(fragment.stage) || "recharge".equals(fragment.stage));
         return live;
     }
 
