@@ -25,6 +25,7 @@ import com.galtavik.happy.module.live.fragment.CallBackFragment;
 import com.galtavik.happy.module.live.fragment.ComplainDialog;
 import com.galtavik.happy.module.live.fragment.StarVideoCallFragment;
 import com.galtavik.happy.module.live.fragment.VideoChatFragment;
+import com.galtavik.happy.module.mine.MiUserDetailActivity;
 import com.galtavik.happy.MiApp;
 import com.galtavik.happy.module.api.protocol.nano.VCProto;
 
@@ -237,6 +238,25 @@ public class MiLiveActivityTest {
     }
 
     @Test
+    public void duringACallTheCameraSwitchesToTheBackOneAndBack() throws Exception {
+        gems(1000);
+        MiLiveActivity live = call();
+        VideoChatFragment fragment = (VideoChatFragment) live.currentFragment;
+        TestScreens.waitFor(() -> servers.chat.answer(fragment.call.getSid(), true));
+        TestScreens.waitFor(() -> fragment.callConnected);
+        // the front camera's self view is mirrored; the back one's is not
+        org.webrtc.SurfaceViewRenderer self = app.common.VideoCallRenderer.instance.localRenderer;
+        assertTrue(self.isMirrored());
+        live.findViewById(R.id.iv_camera_switch).performClick();
+        TestScreens.waitFor(() -> !self.isMirrored() && !fragment.presenter.isBusy.get());
+        live.findViewById(R.id.iv_camera_switch).performClick();
+        TestScreens.waitFor(self::isMirrored);
+        live.findViewById(R.id.iv_close).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm).performClick();
+        TestScreens.waitFor(live::isFinishing);
+    }
+
+    @Test
     public void anAnchorsOfferToCallBackRingsAndAnsweringCallsHer() throws Exception {
         gems(1000);
         servers.chat.addUser(ANCHOR, "anchor");
@@ -275,6 +295,23 @@ public class MiLiveActivityTest {
         } finally {
             anchor.disconnect();
         }
+    }
+
+    @Test
+    public void herProfilesVideoChatButtonCallsTheAnchorAtTheServersPrice() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        int price = servers.account(ANCHOR).videoPrice;
+        MiUserDetailActivity profile = Robolectric.buildActivity(MiUserDetailActivity.class,
+                new Intent(app, MiUserDetailActivity.class).putExtra("jid", ANCHOR).putExtra("source", "home")).setup().get();
+        // her price comes from the server with her account
+        TestScreens.waitFor(() -> texts(profile.getWindow().getDecorView(), new ArrayList<>())
+                .contains(app.getString(R.string.video_chat_price, price)));
+        profile.findViewById(R.id.ll_video).performClick();
+        Intent call = shadowOf(app).getNextStartedActivity();
+        assertEquals(MiLiveActivity.class.getName(), call.getComponent().getClassName());
+        assertEquals(ANCHOR, call.getStringExtra("EXTRA_CONTACT"));
+        assertEquals(CallState.CALL, call.getSerializableExtra("EXTRA_CONVER_STATE"));
+        assertEquals(price, call.getIntExtra("price", -1));
     }
 
     @Test
