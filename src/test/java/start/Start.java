@@ -45,7 +45,7 @@ import standin.chat.ChatServerStandIn;
  * Steps: {@code click:<id or text>}, {@code type:<id>=<text>}, {@code back}, {@code wait:<seconds>}.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w360dp-h640dp-xhdpi")
+@Config(qualifiers = "w360dp-h640dp-xhdpi", application = com.galtavik.happy.MiApp.class) // the manifest's (not TestApp)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class Start {

@@ -147,6 +147,7 @@ public class ChatServerTest {
     @AfterClass
     public static void stop() {
         server.stop();
+        ApiServer.start().state.chat = null; // the next class's start gets a running one (TestScreens.serversKeepingChat)
     }
 
     @Test

@@ -1,0 +1,36 @@
+package start;
+
+import app.maintenance.MaintenanceManager;
+
+import com.galtavik.happy.MiApp;
+
+/**
+ * MiApp as each test's application (robolectric.properties), with what a new process has fresh:
+ * <ul>
+ * <li>the API and chat stand-ins run in the test's own class loader before the app starts.
+ * Robolectric loads the stand-ins anew there, so the ones StandIns starts are other servers: a test
+ * that reached the API before any class called TestScreens.servers() fixed the API client on those,
+ * whose state and chat server no later test sees;
+ * <li>no maintenance request is in flight and no maintenance notice shown: the answer to an earlier
+ * test's request was dropped with that test's main looper, which left the request in flight for
+ * good, and the splash's next check never ran.
+ * </ul>
+ */
+public class TestApp extends MiApp {
+
+    @Override
+    public void onCreate() {
+        try {
+            TestScreens.serversKeepingChat();
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+        MaintenanceManager maintenance = MaintenanceManager.instance;
+        if (maintenance != null) {
+            maintenance.fetching.set(false);
+            maintenance.maintenanceShown.set(false);
+            maintenance.comingSoonShown.set(false);
+        }
+        super.onCreate();
+    }
+}
