@@ -1,14 +1,27 @@
 package com.galtavik.happy.module.splash;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.widget.TextView;
 
+import java.util.ArrayList;
+import java.util.List;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentActivity;
+
+import com.galtavik.happy.R;
 import com.galtavik.happy.module.login.MiLoginActivity;
+import com.galtavik.happy.module.maintanance.MaintenanceDialogActivity;
 
+import app.maintenance.MaintenanceDialog;
+
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.FixMethodOrder;
 import org.junit.Test;
@@ -18,20 +31,30 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import standin.api.ApiState;
 import start.TestScreens;
 
 /**
  * The start (issue 3): MiApp from the manifest, then its launcher screen, the splash, which signs a
  * signed-out user in as a visitor. The server knows a visitor by the device's id: without one it
- * gives no user, and the splash routes to sign-in; with one the visitor gets home.
+ * gives no user, and the splash routes to sign-in; with one the visitor gets home. After a failed
+ * sign-in the splash asks the server for its maintenance status and shows its notice.
  */
 @RunWith(RobolectricTestRunner.class)
 @FixMethodOrder(MethodSorters.NAME_ASCENDING)
 public class MiSplashActivityTest {
 
+    private static ApiState api;
+
     @BeforeClass
     public static void startServers() throws Exception {
-        TestScreens.servers();
+        api = TestScreens.servers();
+    }
+
+    /** Signed out: an earlier class may have left its user signed in, whose token this class's chat server never knew. */
+    @Before
+    public void signOut() {
+        TestScreens.signOut();
     }
 
     @Test
@@ -44,6 +67,41 @@ public class MiSplashActivityTest {
     @Test
     public void b_visitorSignsInAndGoesHome() throws Exception {
         TestScreens.signInAsVisitor("test-device");
+    }
+
+    /** A failed sign-in asks the server for its maintenance status; status 2 shows its notice. */
+    @Test
+    public void c_failedSignInShowsTheServersMaintenanceNotice() throws Exception {
+        api.maintenance = 2;
+        api.maintenanceTitle = "Down for maintenance";
+        api.maintenanceText = "Back at noon";
+        try {
+            Application app = RuntimeEnvironment.getApplication();
+            Robolectric.buildActivity(MiSplashActivity.class,
+                    app.getPackageManager().getLaunchIntentForPackage(app.getPackageName())).setup();
+            List<String> started = new ArrayList<>();
+            Intent[] notice = new Intent[1];
+            TestScreens.waitFor(() -> {
+                for (Intent next; (next = shadowOf(app).getNextStartedActivity()) != null; ) {
+                    started.add(next.getComponent().getClassName());
+                    if (next.getComponent().getClassName().equals(MaintenanceDialogActivity.class.getName())) {
+                        notice[0] = next;
+                    }
+                }
+                return notice[0];
+            });
+            assertTrue(started.contains(MiLoginActivity.class.getName()));
+            FragmentActivity shown = Robolectric.buildActivity(MaintenanceDialogActivity.class, notice[0]).setup().get();
+            DialogFragment dialog = (DialogFragment) shown.getSupportFragmentManager()
+                    .findFragmentByTag(MaintenanceDialog.class.getName());
+            // the first commit shows the title in message_view and the text in title_view
+            assertEquals("Down for maintenance", ((TextView) dialog.getDialog().findViewById(R.id.message_view)).getText().toString());
+            assertEquals("Back at noon", ((TextView) dialog.getDialog().findViewById(R.id.title_view)).getText().toString());
+        } finally {
+            api.maintenance = 0;
+            api.maintenanceTitle = "";
+            api.maintenanceText = "";
+        }
     }
 
     /** Launches the launcher activity as Android does and waits for the screen it starts next. */
