@@ -86,13 +86,16 @@ public final class TestScreens {
 
     /** Signed out, and the device's id (kept by DeviceInfoCache) forgotten. */
     public static void signOut() {
-        // the client's details are read once per process: a start under an earlier test's app may have read none
-        ClientInfoCache.get().setNeedUpdate(true);
         SessionManager.getInstance().logout();
         Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, "");
         DeviceInfoCache.get().clean();
         // the offer's countdown is the process's: a coin store closed unpaid would list the offer in the next test's
         RewardManager.getInstance().stopCountdown();
         RewardManager.getInstance().running = false;
+        // the client's details are read once per process: a start under an earlier test's app may have read none.
+        // Read again now, under this test's app: left to the next reader, a request still running after the
+        // test would read them under an app already torn down
+        ClientInfoCache.get().setNeedUpdate(true);
+        ClientInfoCache.get().getChannel();
     }
 }
