@@ -215,8 +215,12 @@ public class MiLoginActivityTest {
     public void theAccountsIdAndPasswordSignItInAgain() throws Exception {
         signInAsVisitor("password-device");
         // the id and password the server gave the account, as the mine page's account dialog shows them
-        VCProto.AccountInfo account = TestScreens.waitFor(() -> SessionManager.getInstance().getMainInfo()).accountInfo;
+        // (this account's: an earlier test's main info may come in late, after its sign-out)
         String jid = SessionManager.getCurrentJid();
+        VCProto.AccountInfo account = TestScreens.waitFor(() -> {
+            VCProto.MainInfoResponse info = SessionManager.getInstance().getMainInfo();
+            return info != null && info.accountInfo != null && jid.equals(info.accountInfo.jid) ? info : null;
+        }).accountInfo;
         signOut();
         signInWithPassword(launch(MiLoginActivity.class), account.id, account.passwd);
         assertEquals(NewHomeActivity.class.getName(), waitForNextScreen().getComponent().getClassName());
