@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 
@@ -19,6 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import standin.api.ApiServer;
@@ -47,6 +49,9 @@ public class GameCenterTest {
 
     @Test
     public void theGameTabLoadsTheLobbyAndALobbyGameOpensTheGameScreen() throws Exception {
+        // a device that granted them: home asks for them at its start once an earlier start explained
+        // them (a setting kept for the process), and the test would take that request for the game's start
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
         Intent home = TestScreens.signInAsVisitor("game-device");
         ActivityController<NewHomeActivity> homeScreen = Robolectric.buildActivity(NewHomeActivity.class, home.putExtra("first_tab_index", 2)).setup();
         Activity activity = homeScreen.get();
