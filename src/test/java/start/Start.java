@@ -144,6 +144,17 @@ public class Start {
 
     @SuppressWarnings("unchecked")
     private void start(Intent intent) {
+        if (intent.getComponent() == null) {
+            // the system's own screens: a person allows the permissions asked for (and taps again)
+            if (android.content.pm.PackageManager.ACTION_REQUEST_PERMISSIONS.equals(intent.getAction())) {
+                String[] asked = intent.getStringArrayExtra(android.content.pm.PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES);
+                shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(asked);
+                System.out.println("   permissions allowed: " + String.join(", ", asked));
+            } else {
+                System.out.println("   no screen here for " + intent);
+            }
+            return;
+        }
         try {
             String name = intent.getComponent().getClassName();
             Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(name);
