@@ -2,7 +2,6 @@ package com.galtavik.happy.module.camera;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -11,7 +10,6 @@ import android.Manifest;
 import android.app.Application;
 import android.content.Intent;
 import android.hardware.Camera;
-import android.os.Looper;
 import android.view.MotionEvent;
 
 import app.common.MaterialResourceLoader;
@@ -23,8 +21,6 @@ import gpu.filter.FilterPipeline;
 
 import java.io.File;
 import java.nio.file.Files;
-
-import java.time.Duration;
 
 import org.junit.After;
 import org.junit.Before;
@@ -83,12 +79,11 @@ public class MiCameraActivityTest {
         intent.putExtra("requestType", 2);
         camera = Robolectric.buildActivity(MiCameraActivity.class, intent).setup().get();
         CameraBinding binding = camera.binding;
-        run(500);
+        TestScreens.waitFor(() -> camera.cameraRenderer.camera != null);
         assertEquals("Hold to record a video", binding.timerText.getText().toString());
         CameraConfig config = camera.cameraRenderer.cameraConfig;
         assertEquals(1, config.cameraId);
         assertEquals(Camera.CameraInfo.CAMERA_FACING_FRONT, config.facing);
-        assertNotNull(camera.cameraRenderer.camera);
 
         binding.switchIcon.performClick();
         assertEquals(0, config.cameraId);
@@ -99,8 +94,7 @@ public class MiCameraActivityTest {
 
         assertFalse(camera.isBeautyPanelVisible());
         binding.flashIcon.performClick();
-        run(500);
-        assertTrue(camera.isBeautyPanelVisible());
+        TestScreens.waitFor(camera::isBeautyPanelVisible);
         assertEquals(binding.overlayFrame, camera.binding4.getRoot().getParent());
     }
 
@@ -126,20 +120,13 @@ public class MiCameraActivityTest {
         camera = Robolectric.buildActivity(MiCameraActivity.class, intent).setup().get();
         TestScreens.waitFor(() -> camera.beautyInfos.size() == 3);
         camera.binding.flashIcon.performClick();
-        run(500);
         BeautyView steps = camera.binding4.beautyView;
+        TestScreens.waitFor(() -> camera.isBeautyPanelVisible() && steps.getWidth() > 0);
         float x = steps.getWidth() * 2.5f / 6; // the third of its six steps
         steps.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, 10, 0));
         steps.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, x, 10, 0));
         FilterPipeline filter = camera.cameraRenderer.filterConfig;
         assertTrue(filter.enabled && filter.filterChanged);
         assertEquals(((BeautyInfo) camera.beautyInfos.get(2)).getFilterMaterial().downloadUrl, filter.filterPath);
-    }
-
-    private static void run(long millis) throws InterruptedException {
-        for (long t = 0; t < millis; t += 50) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-        }
     }
 }

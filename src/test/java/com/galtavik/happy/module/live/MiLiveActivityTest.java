@@ -360,11 +360,7 @@ public class MiLiveActivityTest {
             cancel.setTo(request.getTo());
             caller.createStanzaCollectorAndSend(cancel).nextResultOrThrow();
             TestScreens.waitFor(live::isFinishing);
-            VideoHistoryInfo record = null;
-            for (VideoHistoryInfo info : DaoCore.daoSession.getVideoHistoryInfoDao().loadAll()) {
-                if (CALLER.equals(info.getJId())) record = info;
-            }
-            assertEquals(3, record.getVideoType().intValue());
+            assertEquals(3, lastRecord(CALLER).getVideoType().intValue());
         } finally {
             caller.disconnect();
             me.role = role;
@@ -405,13 +401,19 @@ public class MiLiveActivityTest {
     }
 
     /** The last record of a call with the anchor. */
-    private static VideoHistoryInfo lastRecord() {
-        VideoHistoryInfo record = null;
-        for (VideoHistoryInfo info : DaoCore.daoSession.getVideoHistoryInfoDao().loadAll()) {
-            if (ANCHOR.equals(info.getJId())) record = info;
-        }
-        assertNotNull("no record of the call", record);
-        return record;
+    private static VideoHistoryInfo lastRecord() throws Exception {
+        return lastRecord(ANCHOR);
+    }
+
+    /** The last record of a call with jid, once it is written (off the main thread). */
+    private static VideoHistoryInfo lastRecord(String jid) throws Exception {
+        return TestScreens.waitFor(() -> {
+            VideoHistoryInfo record = null;
+            for (VideoHistoryInfo info : DaoCore.daoSession.getVideoHistoryInfoDao().loadAll()) {
+                if (jid.equals(info.getJId())) record = info;
+            }
+            return record;
+        });
     }
 
     /** Calls the anchor as the match screen does and opens the call screen it asks for. */
