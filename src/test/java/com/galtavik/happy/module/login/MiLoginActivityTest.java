@@ -21,6 +21,8 @@ import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.galtavik.happy.R;
 import com.galtavik.happy.model.ClientInfoCache;
 import com.galtavik.happy.model.DeviceInfoCache;
+import com.galtavik.happy.module.api.ApiClient;
+import com.galtavik.happy.module.api.protocol.nano.ControlCenter;
 import com.galtavik.happy.module.api.protocol.nano.VCProto;
 import com.galtavik.happy.module.home.NewHomeActivity;
 import com.galtavik.happy.module.login.accountkit.BindPhoneActivity;
@@ -29,7 +31,12 @@ import com.galtavik.happy.module.setting.MiSettingActivity;
 import com.galtavik.happy.module.setting.delete.DeleteAccountActivity;
 import com.galtavik.happy.module.splash.MiSplashActivity;
 import com.galtavik.happy.module.upgrade.MiMigrateDialogActivity;
+import com.galtavik.happy.utility.CacheFiles;
 import com.galtavik.happy.utility.ResponseCache;
+import com.google.protobuf.nano.MessageNano;
+
+import java.io.File;
+import java.nio.file.Files;
 
 import java.util.HashSet;
 
@@ -54,7 +61,8 @@ import start.TestScreens;
  * The account jobs (issue 13) from the sign-in screen: its visitor button signs in at the API
  * stand-in, then at the chat stand-in with the jid and token it gave, and goes home; a sign-in the
  * server refuses (it knows a visitor by the device id, and Robolectric's device has none) stays on
- * the screen with its message; a signed-in user binds a phone through the Account Kit stand-in,
+ * the screen with its message, and so does one whose address lookup fails (the kept API list fails
+ * its signature check: the client hands the error to the sign-in's callback); a signed-in user binds a phone through the Account Kit stand-in,
  * and applies for the account's deletion from the settings, which signs out, and cancels it at the next sign-in.
  * The account's id and password (given by the server) sign it in again; a wrong one stays with its message. The Google button's sign-in, cancelled, stays with its message, and an account handed back signs
  * in at the server; a Facebook sign-in (from the migrate dialog) fails with its message; an account
@@ -78,10 +86,15 @@ public class MiLoginActivityTest {
 
     @Test
     public void theVisitorButtonSignsInToTheApiAndTheChatServerAndGoesHome() throws Exception {
+        ConfigPreferences prefs = ConfigPreferences.getInstance();
+        prefs.putBoolean("enable_match", false);
+        prefs.putBoolean("enable_discover", false);
         signInAsVisitor("login-test-device");
         String jid = SessionManager.getInstance().getUserInfo().jid;
         assertEquals(jid, n_2.j().getCurrentUserEntityID());
-        assertEquals("visitor", ConfigPreferences.getInstance().readString("login_channel"));
+        assertEquals("visitor", prefs.readString("login_channel"));
+        // the sign-in's answer turns on the home tabs it names (main info names none here)
+        assertEquals(true, prefs.readBoolean("enable_match") && prefs.readBoolean("enable_discover"));
     }
 
     @Test
@@ -90,6 +103,28 @@ public class MiLoginActivityTest {
         activity.binding.footerLayout.performClick();
         assertStaysWithFailure(activity);
         assertNull(SessionManager.getInstance().getUserInfo());
+    }
+
+    @Test
+    public void aSignInStaysWithItsMessageWhenTheKeptServerListFailsItsCheck() throws Exception {
+        File kept = new File(CacheFiles.getInstance().cacheDir, CacheFiles.md5Hex(ApiClient.CONTROL_CENTER_RESPONSE));
+        ApiClient.getApiUrlByName("login").blockingFirst();
+        ControlCenter.GetApisResponse list = ControlCenter.GetApisResponse.parseFrom(Files.readAllBytes(kept.toPath()));
+        list.sign[0] ^= 1;
+        Files.write(kept.toPath(), MessageNano.toByteArray(list));
+        try {
+            // a device the server would sign in: only the failed address lookup stops it
+            Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, "kept-list-device");
+            MiLoginActivity activity = launch(MiLoginActivity.class);
+            activity.binding.footerLayout.performClick();
+            assertStaysWithFailure(activity);
+            signInWithPassword(activity, "10001", "any");
+            String failed = activity.getString(R.string.password_login_fail);
+            TestScreens.waitFor(() -> failed.equals(ShadowToast.getTextOfLatestToast()) ? failed : null);
+            assertNull(SessionManager.getInstance().getUserInfo());
+        } finally {
+            kept.delete();
+        }
     }
 
     @Test
