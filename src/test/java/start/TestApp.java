@@ -1,6 +1,10 @@
 package start;
 
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+
 import app.maintenance.MaintenanceManager;
+
+import java.lang.reflect.Field;
 
 import com.galtavik.happy.MiApp;
 
@@ -13,7 +17,9 @@ import com.galtavik.happy.MiApp;
  * whose state and chat server no later test sees;
  * <li>no maintenance request is in flight and no maintenance notice shown: the answer to an earlier
  * test's request was dropped with that test's main looper, which left the request in flight for
- * good, and the splash's next check never ran.
+ * good, and the splash's next check never ran;
+ * <li>no local broadcast receivers: the process's LocalBroadcastManager kept an earlier test's
+ * recharge dialog, never dismissed, registered, and this test's purchase dismissed its dead window.
  * </ul>
  */
 public class TestApp extends MiApp {
@@ -30,6 +36,13 @@ public class TestApp extends MiApp {
             maintenance.fetching.set(false);
             maintenance.maintenanceShown.set(false);
             maintenance.comingSoonShown.set(false);
+        }
+        try {
+            Field broadcasts = LocalBroadcastManager.class.getDeclaredField("mInstance");
+            broadcasts.setAccessible(true);
+            broadcasts.set(null, null);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
         }
         super.onCreate();
     }
