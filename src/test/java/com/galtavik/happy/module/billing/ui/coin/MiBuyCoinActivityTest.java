@@ -75,6 +75,9 @@ public class MiBuyCoinActivityTest {
     private static MiBuyCoinActivity openStore(String openId) throws Exception {
         VCProto.LoginResponse login = ApiProvider.requestLogin(RequestParams.create().put("openId", openId)).blockingFirst();
         SessionManager.getInstance().saveUserInfo(login.userInfo);
+        // then this account's main info, as the app's sign-in has it (the purchase reads its payment flags;
+        // an earlier test's sign-out cleared it)
+        SessionManager.getInstance().saveMainInfo(ApiProvider.requestMainInfo().blockingFirst());
         MiBuyCoinActivity store = Robolectric.buildActivity(MiBuyCoinActivity.class).setup().get();
         TestScreens.waitFor(() -> !store.skuItems.isEmpty());
         return store;
