@@ -25,10 +25,12 @@ import com.galtavik.happy.module.mine.edit.MiUserEditActivity;
 import com.galtavik.happy.module.setting.MiBlackListActivity;
 import com.galtavik.happy.module.setting.MiSettingActivity;
 
+import java.io.File;
 import java.nio.file.Files;
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
+import java.util.function.Supplier;
 
 import org.junit.After;
 import org.junit.Before;
@@ -138,39 +140,15 @@ public class MineJobsTest {
         String[] texts = {"About me", "Singing", "Hi there"};
         for (int i = 0; i < rows.length; i++) {
             String typed = texts[i];
-            rows[i].performClick();
-            Intent editIntent = shadowOf(edit).getNextStartedActivityForResult().intent;
-            MiTextEditActivity text = Robolectric.buildActivity(MiTextEditActivity.class, editIntent).setup().get();
-            text.mBinding.editText.setText(typed);
-            text.mBinding.toolbar.confirmView.performClick();
-            shadowOf(edit).receiveResult(editIntent, Activity.RESULT_OK, shadowOf(text).getResultIntent());
+            editText(edit, rows[i], typed);
             TestScreens.waitFor(() -> Arrays.asList(profile.getAbout(), profile.getTalent(), profile.getWelcome()).contains(typed));
         }
-        fragment.binding.userItem4.performClick();
-        tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), app.getString(R.string.female));
-        TestScreens.waitFor(() -> profile.getGender() == 2);
-
-        fragment.binding.userItem2.performClick();
-        DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
-        picker.updateDate(2000, 4, 6);
-        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        TestScreens.waitFor(() -> profile.getBirthday());
-
-        fragment.binding.userItem3.performClick();
-        Intent pick = shadowOf(edit).getNextStartedActivityForResult().intent;
-        MiSelectCountryActivity countries = Robolectric.buildActivity(MiSelectCountryActivity.class, pick).setup().get();
-        tap(countries.getWindow().getDecorView(), "Brazil");
-        shadowOf(edit).receiveResult(pick, Activity.RESULT_OK, shadowOf(countries).getResultIntent());
-        TestScreens.waitFor(() -> "BR".equals(profile.getCountryCode()));
+        pickGenderBirthdayAndCountry(edit, profile, fragment.binding.userItem4, fragment.binding.userItem2,
+                fragment.binding.userItem3, "Brazil", "BR");
 
         // the avatar: a photo from the album, cropped (the crop writes the file) and uploaded
         ((ProfileEditBinding2) fragment.binding).contentLayout.performClick();
-        tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Choose from album");
-        Intent album = shadowOf(edit).getNextStartedActivityForResult().intent;
-        shadowOf(edit).receiveResult(album, Activity.RESULT_OK, new Intent().setData(Uri.parse("content://media/1")));
-        Intent crop = shadowOf(edit).getNextStartedActivityForResult().intent;
-        Files.write(fragment.photoFile.toPath(), new byte[] {1, 2, 3});
-        shadowOf(edit).receiveResult(crop, Activity.RESULT_OK, new Intent());
+        choosePhotoFromAlbum(edit, () -> fragment.photoFile);
         String avatar = TestScreens.waitFor(() -> profile.getAvatarUrl() == null || profile.getAvatarUrl().isEmpty() ? null : profile.getAvatarUrl());
 
         // read back from the server's vCard, the local copy forgotten
@@ -312,6 +290,47 @@ public class MineJobsTest {
     }
 
     /** Taps the text shown under root, as a person does: the first view round it that takes a tap. */
+    /** Types a text in the text editor that a profile row opens, and hands the editor's result back. */
+    public static void editText(Activity edit, View row, String typed) {
+        row.performClick();
+        Intent editIntent = shadowOf(edit).getNextStartedActivityForResult().intent;
+        MiTextEditActivity text = Robolectric.buildActivity(MiTextEditActivity.class, editIntent).setup().get();
+        text.mBinding.editText.setText(typed);
+        text.mBinding.toolbar.confirmView.performClick();
+        shadowOf(edit).receiveResult(editIntent, Activity.RESULT_OK, shadowOf(text).getResultIntent());
+    }
+
+    /** Female, 2000-05-06 and the country named, each through its row's own picker, each kept in the profile. */
+    public static void pickGenderBirthdayAndCountry(Activity edit, UserProfile profile, View gender, View birthday,
+            View country, String countryName, String countryCode) throws Exception {
+        gender.performClick();
+        tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), edit.getString(R.string.female));
+        TestScreens.waitFor(() -> profile.getGender() == 2);
+
+        birthday.performClick();
+        DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        picker.updateDate(2000, 4, 6);
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        TestScreens.waitFor(() -> profile.getBirthday());
+
+        country.performClick();
+        Intent pick = shadowOf(edit).getNextStartedActivityForResult().intent;
+        MiSelectCountryActivity countries = Robolectric.buildActivity(MiSelectCountryActivity.class, pick).setup().get();
+        tap(countries.getWindow().getDecorView(), countryName);
+        shadowOf(edit).receiveResult(pick, Activity.RESULT_OK, shadowOf(countries).getResultIntent());
+        TestScreens.waitFor(() -> countryCode.equals(profile.getCountryCode()));
+    }
+
+    /** In the photo options shown: a photo from the album, cropped (the crop writes the file the editor names once the album answers). */
+    public static void choosePhotoFromAlbum(Activity edit, Supplier<File> cropped) throws Exception {
+        tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Choose from album");
+        Intent album = shadowOf(edit).getNextStartedActivityForResult().intent;
+        shadowOf(edit).receiveResult(album, Activity.RESULT_OK, new Intent().setData(Uri.parse("content://media/1")));
+        Intent crop = shadowOf(edit).getNextStartedActivityForResult().intent;
+        Files.write(cropped.get().toPath(), new byte[] {1, 2, 3});
+        shadowOf(edit).receiveResult(crop, Activity.RESULT_OK, new Intent());
+    }
+
     public static void tap(View root, String text) throws Exception {
         View view = TestScreens.waitFor(() -> find(root, text));
         while (!view.hasOnClickListeners()) {

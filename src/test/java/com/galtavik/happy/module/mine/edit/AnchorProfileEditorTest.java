@@ -4,13 +4,13 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static com.galtavik.happy.module.mine.MineJobsTest.choosePhotoFromAlbum;
+import static com.galtavik.happy.module.mine.MineJobsTest.editText;
+import static com.galtavik.happy.module.mine.MineJobsTest.pickGenderBirthdayAndCountry;
 import static com.galtavik.happy.module.mine.MineJobsTest.tap;
 
 import android.app.Activity;
-import android.app.DatePickerDialog;
-import android.content.DialogInterface;
 import android.content.Intent;
-import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -23,7 +23,6 @@ import com.galtavik.happy.module.login.MiLoginActivity;
 import com.galtavik.happy.module.mine.MiUserDetailActivity;
 import com.galtavik.happy.module.mine.UserDetailFragment;
 
-import java.nio.file.Files;
 import java.util.List;
 
 import org.junit.After;
@@ -104,30 +103,11 @@ public class AnchorProfileEditorTest {
         String[] texts = {"Anna", "About me", "Singing", "Hi there"};
         for (int i = 0; i < rows.length; i++) {
             String typed = texts[i];
-            rows[i].performClick();
-            Intent editIntent = shadowOf(edit).getNextStartedActivityForResult().intent;
-            MiTextEditActivity text = Robolectric.buildActivity(MiTextEditActivity.class, editIntent).setup().get();
-            text.mBinding.editText.setText(typed);
-            text.mBinding.toolbar.confirmView.performClick();
-            shadowOf(edit).receiveResult(editIntent, Activity.RESULT_OK, shadowOf(text).getResultIntent());
+            editText(edit, rows[i], typed);
             TestScreens.waitFor(() -> List.of(profile.getName(), profile.getAbout(), profile.getTalent(), profile.getWelcome()).contains(typed));
         }
-        page.binding.userItem4.performClick();
-        tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), edit.getString(R.string.female));
-        TestScreens.waitFor(() -> profile.getGender() == 2);
-
-        page.binding.userItem2.performClick();
-        DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
-        picker.updateDate(2000, 4, 6);
-        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        TestScreens.waitFor(() -> profile.getBirthday());
-
-        page.binding.userItem3.performClick();
-        Intent pick = shadowOf(edit).getNextStartedActivityForResult().intent;
-        MiSelectCountryActivity countries = Robolectric.buildActivity(MiSelectCountryActivity.class, pick).setup().get();
-        tap(countries.getWindow().getDecorView(), "India");
-        shadowOf(edit).receiveResult(pick, Activity.RESULT_OK, shadowOf(countries).getResultIntent());
-        TestScreens.waitFor(() -> "IN".equals(profile.getCountryCode()));
+        pickGenderBirthdayAndCountry(edit, profile, page.binding.userItem4, page.binding.userItem2,
+                page.binding.userItem3, "India", "IN");
 
         // hidden from chosen cities: a city of a region, picked in the region's own list
         page.binding.genderGroup.findViewById(R.id.ll_2).performClick();
@@ -144,12 +124,7 @@ public class AnchorProfileEditorTest {
 
         // the album: a photo from the album, cropped (the crop writes the file) and uploaded
         ((ViewGroup) page.binding.albumView.findViewById(R.id.fbl)).getChildAt(0).performClick();
-        tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Choose from album");
-        Intent album = shadowOf(edit).getNextStartedActivityForResult().intent;
-        shadowOf(edit).receiveResult(album, Activity.RESULT_OK, new Intent().setData(Uri.parse("content://media/1")));
-        Intent crop = shadowOf(edit).getNextStartedActivityForResult().intent;
-        Files.write(page.cameraFile.toPath(), new byte[] {1, 2, 3});
-        shadowOf(edit).receiveResult(crop, Activity.RESULT_OK, new Intent());
+        choosePhotoFromAlbum(edit, () -> page.cameraFile);
         List<String> photos = TestScreens.waitFor(() -> page.binding.albumView.isEmpty() ? null : page.binding.albumView.getDataList());
 
         // read back by a new editor from the server
