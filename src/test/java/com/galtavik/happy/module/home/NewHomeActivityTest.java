@@ -191,9 +191,13 @@ public class NewHomeActivityTest {
         int[] words = {R.string.status_offline, R.string.status_online, R.string.status_busy};
         Set<Boolean> stars = new HashSet<>();
         for (int i = 0; i < items.size(); i++) {
-            list.scrollToPosition(i);
-            shadowOf(android.os.Looper.getMainLooper()).idle();
-            View card = list.findViewHolderForAdapterPosition(i).itemView;
+            int at = i;
+            list.scrollToPosition(at);
+            // the card, once laid out (a reload of the list rebinds its holders)
+            View card = TestScreens.waitFor(() -> {
+                RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(at);
+                return holder == null ? null : holder.itemView;
+            });
             ApiState.Account anchor = ApiServer.start().state.account(((ChatUserState) items.get(i)).entityId);
             assertEquals(screen.getString(words[anchor.status]), ((TextView) card.findViewById(R.id.tv_anchor_online)).getText().toString());
             boolean star = card.findViewById(R.id.iv_star).getVisibility() == View.VISIBLE;
