@@ -227,8 +227,12 @@ public class ChatJobsTest {
     /** The user's coins at the server, and the app's account read again (as the coin store does on its return). */
     private static void coins(long gems) throws Exception {
         server.account(SessionManager.getCurrentJid()).gems = gems;
-        SessionManager.getInstance().fetchAccountInfo(null);
-        waitFor(() -> AccountHelper.getGemsBalance() == gems);
+        int[] polls = {0};
+        waitFor(() -> {
+            // read again every 2 s: the sign-in's main info, coming in later, may put back the balance it read
+            if (polls[0]++ % 40 == 0) SessionManager.getInstance().fetchAccountInfo(null);
+            return AccountHelper.getGemsBalance() == gems;
+        });
     }
 
     private MiMessageChatActivity openChat() throws Exception {
