@@ -261,11 +261,7 @@ public class MiLiveActivityTest {
         gems(1000);
         servers.chat.addUser(ANCHOR, "anchor");
         // her device: a bare client
-        XMPPTCPConnection anchor = new XMPPTCPConnection(XMPPTCPConnectionConfiguration.builder()
-                .setXmppDomain(System.getProperty("happy.xmpp_domain")).setHost("localhost")
-                .setPort(Integer.parseInt(System.getProperty("happy.xmpp_port")))
-                .setSecurityMode(ConnectionConfiguration.SecurityMode.disabled)
-                .setUsernameAndPassword(ANCHOR.substring(0, ANCHOR.indexOf('@')), "anchor").build());
+        XMPPTCPConnection anchor = bareClient(ANCHOR, "anchor");
         try {
             anchor.connect().login();
             // the anchor's offer goes through the push service, as the user's reply does
@@ -324,11 +320,7 @@ public class MiLiveActivityTest {
         ConfigPreferences.getInstance().putInt("anchor_status", 1);
         servers.chat.addUser(CALLER, "caller");
         // the caller's device: a bare client that asks the video service for the call
-        XMPPTCPConnection caller = new XMPPTCPConnection(XMPPTCPConnectionConfiguration.builder()
-                .setXmppDomain(System.getProperty("happy.xmpp_domain")).setHost("localhost")
-                .setPort(Integer.parseInt(System.getProperty("happy.xmpp_port")))
-                .setSecurityMode(ConnectionConfiguration.SecurityMode.disabled)
-                .setUsernameAndPassword(CALLER.substring(0, CALLER.indexOf('@')), "caller").build());
+        XMPPTCPConnection caller = bareClient(CALLER, "caller");
         try {
             caller.connect().login();
             String sid = "call-in-" + System.nanoTime();
@@ -459,5 +451,14 @@ public class MiLiveActivityTest {
             for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) texts(((ViewGroup) v).getChildAt(i), into);
         }
         return into;
+    }
+
+    /** A device of the chat stand-in's account jid: a bare client, not yet connected. */
+    private static XMPPTCPConnection bareClient(String jid, String password) throws Exception {
+        return new XMPPTCPConnection(XMPPTCPConnectionConfiguration.builder()
+                .setXmppDomain(System.getProperty("happy.xmpp_domain")).setHost("localhost")
+                .setPort(Integer.parseInt(System.getProperty("happy.xmpp_port")))
+                .setSecurityMode(ConnectionConfiguration.SecurityMode.disabled)
+                .setUsernameAndPassword(jid.substring(0, jid.indexOf('@')), password).build());
     }
 }
