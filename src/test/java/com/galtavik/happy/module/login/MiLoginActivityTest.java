@@ -16,12 +16,14 @@ import android.widget.EditText;
 
 import androidx.activity.n_2;
 
+import com.facebook.AccessToken;
 import com.facebook.accountkit.ui.AccountKitActivity;
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.galtavik.happy.R;
 import com.galtavik.happy.model.ClientInfoCache;
 import com.galtavik.happy.model.DeviceInfoCache;
 import com.galtavik.happy.module.api.ApiClient;
+import com.galtavik.happy.module.api.ApiProvider;
 import com.galtavik.happy.module.api.protocol.nano.ControlCenter;
 import com.galtavik.happy.module.api.protocol.nano.VCProto;
 import com.galtavik.happy.module.home.NewHomeActivity;
@@ -54,6 +56,7 @@ import account.SessionManager;
 import account.deleteui.DeleteAccountFragment;
 import account.deleteui.DeleteConfirmDialog;
 import app.prefs.ConfigPreferences;
+import login.facebook.ShadowLoginManager;
 
 import start.TestScreens;
 
@@ -65,7 +68,8 @@ import start.TestScreens;
  * its signature check: the client hands the error to the sign-in's callback); a signed-in user binds a phone through the Account Kit stand-in,
  * and applies for the account's deletion from the settings, which signs out, and cancels it at the next sign-in.
  * The account's id and password (given by the server) sign it in again; a wrong one stays with its message. The Google button's sign-in, cancelled, stays with its message, and an account handed back signs
- * in at the server; a Facebook sign-in (from the migrate dialog) fails with its message; an account
+ * in at the server; so does a Facebook one (from a Facebook account's migrate dialog), moving the account with
+ * its migrate code; an account
  * moves to the new app with the migrate code the old one copies.
  * Session rules: a stored visitor signs in again with its saved jid and token, at the sign-in screen
  * and at a later start; a new version's first start signs in afresh; the main info is
@@ -79,6 +83,7 @@ public class MiLoginActivityTest {
     public void signOut() {
         SessionManager.getInstance().logout();
         n_2.j().logout().blockingAwait();
+        ShadowLoginManager.account = null;
         // the device id is read once and kept: the next test's device may have another, or none
         DeviceInfoCache.get().clean();
         ClientInfoCache.get().setNeedUpdate(true); // see TestScreens.signOut
@@ -274,18 +279,28 @@ public class MiLoginActivityTest {
     }
 
     @Test
-    public void aFacebookSignInFromTheMigrateDialogFailsWithItsMessage() throws Exception {
+    public void aFacebookAccountsMigrateDialogStaysOnACancelledSignInAndMovesTheAccountWithItsToken() throws Exception {
+        signInAsVisitor("facebook-old-device");
+        String jid = SessionManager.getCurrentJid();
+        String code = ApiProvider.requestMigrate().blockingFirst().migrateCode; // as the old app's migrate dialog asks it
+        signOut();
         // the screen's Facebook view has no listener (init wires none): a Facebook account's
         // migration, as the splash opens it, starts the sign-in from its dialog
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MiLoginActivity.class)
-                .putExtra("source", "migrateLogin").putExtra("json", "{\"channel\":1,\"migrateCode\":\"M1\",\"userName\":\"Ann\"}");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MiLoginActivity.class).putExtra("source", "migrateLogin")
+                .putExtra("json", "{\"channel\":1,\"migrateCode\":\"" + code + "\",\"userName\":\"Ann\"}");
         MiLoginActivity activity = Robolectric.buildActivity(MiLoginActivity.class, intent).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
-        activity.facebookMigrateDialog.getView().findViewById(R.id.view_login).performClick();
-        // the Facebook SDK is not set up here (its set-up would call Facebook): the sign-in fails
-        assertEquals(activity.getString(R.string.bad_network_connection), ShadowToast.getTextOfLatestToast());
-        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        View signIn = activity.facebookMigrateDialog.getView().findViewById(R.id.view_login);
+        signIn.performClick(); // no account handed back: cancelled
+        assertStaysWithFailure(activity);
         assertNull(SessionManager.getInstance().getUserInfo());
+
+        // an account this test hands back: the profile's id and the token move the account to it
+        ShadowLoginManager.account = new AccessToken("facebook-token", "app", "facebook-user-1", null, null, null, null, null, null, null);
+        signIn.performClick();
+        assertEquals(NewHomeActivity.class.getName(), waitForNextScreen().getComponent().getClassName());
+        assertEquals(jid, SessionManager.getCurrentJid());
+        assertEquals("facebook", ConfigPreferences.getInstance().readString("login_channel"));
     }
 
     @Test
