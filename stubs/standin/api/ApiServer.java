@@ -5,6 +5,9 @@ import com.galtavik.happy.module.api.protocol.nano.ControlCenter;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
+import java.awt.Color;
+import java.awt.Graphics2D;
+import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
@@ -20,6 +23,8 @@ import java.util.ArrayList;
 import java.util.Base64;
 import java.util.List;
 import java.util.concurrent.Executors;
+
+import javax.imageio.ImageIO;
 
 /**
  * Stand-in for the app's API server and its control center (VSApi, CCApi), which can't be had: an
@@ -85,6 +90,7 @@ public final class ApiServer {
         http.createContext("/", this::handle);
         state.historyUrl = base + "payment_history";
         state.payUrl = base + "pay";
+        state.activityUrl = base + "activity/";
         http.setExecutor(Executors.newCachedThreadPool(r -> {
             Thread thread = new Thread(r, "api-stand-in");
             thread.setDaemon(true);
@@ -140,6 +146,12 @@ public final class ApiServer {
                 String query = exchange.getRequestURI().getQuery();
                 answer = state.payPage(query == null || !query.startsWith("order=") ? null
                         : query.substring(6)).getBytes(StandardCharsets.UTF_8);
+                type = "text/html";
+            } else if (path.equals("/activity/icon.png")) {
+                answer = icon();
+                type = "image/png";
+            } else if (path.startsWith("/activity/") && state.activityPage(path.substring(10)) != null) {
+                answer = state.activityPage(path.substring(10)).getBytes(StandardCharsets.UTF_8);
                 type = "text/html";
             } else if (game != null) {
                 answer = game.getBytes(StandardCharsets.UTF_8);
@@ -203,6 +215,18 @@ public final class ApiServer {
         return page.equals("ludo") ? "<html><body><h3>Ludo</h3><p id='player'></p><script>"
                 + "function GetAppInfo(info) { document.getElementById('player').textContent = info.id; }"
                 + "GameCenter.injectAccountInfo();</script></body></html>" : null;
+    }
+
+    /** The activity entry's icon: a plain orange circle (the server's art is not had). */
+    private static byte[] icon() throws IOException {
+        BufferedImage image = new BufferedImage(96, 96, BufferedImage.TYPE_INT_ARGB);
+        Graphics2D graphics = image.createGraphics();
+        graphics.setColor(new Color(0xFF9800));
+        graphics.fillOval(0, 0, 96, 96);
+        graphics.dispose();
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        ImageIO.write(image, "png", out);
+        return out.toByteArray();
     }
 
     private static ControlCenter.Api api(String name, String url) {

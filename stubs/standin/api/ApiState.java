@@ -113,6 +113,13 @@ public final class ApiState {
     String historyUrl = "";
     /** Where a web order's payment page is served ({@link #payPage}). */
     String payUrl = "";
+    /**
+     * The activity running (ranking_activity), as a test's own call sets it: its id and its page's
+     * title; none (null, the default) until then. Its page and icon are served under activityUrl.
+     */
+    public String activityId;
+    public String activityTitle = "";
+    String activityUrl = "";
     private final Map<String, String> historyTokens = new HashMap<>();
     private int nextId = 10001;
     /** The chat server each signed-in user is handed to (jid and token), when one runs. */
@@ -383,6 +390,12 @@ public final class ApiState {
         boolean paid = order.paid || paidMarks.contains(order.id);
         return "<html><body><h3>Order " + order.id + "</h3><p>" + order.sku + ": " + (paid ? "paid" : "unpaid")
                 + "</p><button onclick=\"callback.finishPayment()\">Done</button></body></html>";
+    }
+
+    /** The running activity's page (activityUrl + its id); null for any other. */
+    synchronized String activityPage(String id) {
+        return activityId == null || !activityId.equals(id) ? null
+                : "<html><body><h3>" + activityTitle + "</h3><p>Activity " + activityId + "</p></body></html>";
     }
 
     /** Prize i of the luck draw's catalogue; the prize screen offers the coin store after it. */
@@ -1082,7 +1095,20 @@ public final class ApiState {
             case "ranking_activity": {
                 VCProto.ActivityRequest.parseFrom(body);
                 VCProto.ActivityResponse response = new VCProto.ActivityResponse();
-                response.status = -1; // no activity running
+                if (activityId == null) {
+                    response.status = -1; // no activity running
+                    return response;
+                }
+                // running (status 0; 2 would be ended): the home icon opens the activity's page here.
+                // The app reads a chat entry too; this one has no icon, so chats show none
+                response.status = 0;
+                response.id = activityId;
+                response.mainEntryInfo = new VCProto.MainEntryInfo();
+                response.mainEntryInfo.entryIcon = activityUrl + "icon.png";
+                response.mainEntryInfo.entryImage = activityUrl + "icon.png";
+                response.mainEntryInfo.activityPageUrl = activityUrl + activityId;
+                response.mainEntryInfo.activityPageTitle = activityTitle;
+                response.chatEntryInfo = new VCProto.ChatEntryInfo();
                 return response;
             }
             case "get_event_control": {

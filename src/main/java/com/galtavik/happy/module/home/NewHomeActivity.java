@@ -14,11 +14,13 @@ import account.SessionManager;
 import app.databinding.ContainerBindingBase;
 import app.dialog.MigrateSuccessDialog;
 import app.prefs.ConfigPreferences;
+import app.scheduling.ReleaseTask;
 
 import com.galtavik.happy.R;
 import com.galtavik.happy.base.MiVideoChatActivity;
 
 import homeevents.NewHomeReloadClickListener;
+import homeevents.PaidAccountCallback;
 
 import java.util.HashMap;
 
@@ -42,6 +44,8 @@ public class NewHomeActivity extends MiVideoChatActivity<ViewDataBinding> implem
     public HashMap<Integer, Object> cacheMap;
     public HomeViewPager viewPager;
     public HomeStartupFlow startupFlow;
+    /** The server's activity entry on this screen: asked for once the account is known to have paid. */
+    public ActivityEntryController activityEntryController;
 
     @Override
     public int getLayoutId() {
@@ -69,6 +73,12 @@ public class NewHomeActivity extends MiVideoChatActivity<ViewDataBinding> implem
         }
         container.bottomNavigation.setOnItemSelectedListener(this::onTabSelected);
         showTabs(getIntent());
+
+        // the activity entry: ActivityEntryController shows it on this screen (its listener's target)
+        activityEntryController = new ActivityEntryController();
+        ReleaseTask entryListener = new ReleaseTask(this, 10);
+        activityEntryController.listener = entryListener;
+        SessionManager.getInstance().fetchAccountInfo(new PaidAccountCallback(activityEntryController, entryListener));
 
         String userName = getIntent().getStringExtra("userName");
         if (!TextUtils.isEmpty(userName)) {
@@ -129,6 +139,7 @@ public class NewHomeActivity extends MiVideoChatActivity<ViewDataBinding> implem
 
     @Override
     public void onDestroy() {
+        SessionManager.getInstance().removeAccountListener(activityEntryController);
         if (startupFlow != null) {
             startupFlow.disposables.clear();
             startupFlow.recommendDisposables.clear();

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
+import android.webkit.WebView;
 import android.widget.TextView;
 
 import com.galtavik.happy.R;
@@ -22,6 +23,8 @@ import chat.user.ChatUserState;
 
 import com.galtavik.happy.module.api.ApiCallback;
 import com.galtavik.happy.module.api.ApiHelper;
+import com.galtavik.happy.module.api.ApiProvider;
+import com.galtavik.happy.module.api.RequestParams;
 
 import java.util.HashSet;
 import java.util.Set;
@@ -34,6 +37,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+import registry.AppRegistry;
 
 import standin.api.ApiServer;
 import standin.api.ApiState;
@@ -208,6 +214,49 @@ public class NewHomeActivityTest {
     }
 
     private NewHomeActivity home;
+
+    /**
+     * Issue 19's activity page, reached through home: home asks a paid user's account and then the
+     * server's running activity, and shows its entry; the entry opens the activity's page, loaded
+     * from the server's address under its title.
+     */
+    @Test
+    public void aPaidUsersHomeShowsTheActivityEntryThatOpensTheActivityPage() throws Exception {
+        ApiState state = ApiServer.start().state;
+        state.activityId = "spring";
+        state.activityTitle = "Spring gifts";
+        try {
+            Intent start = TestScreens.signInAsVisitor("activity-device");
+            state.markPaid("activity-token"); // the user bought coins, and the server verified the purchase
+            ApiProvider.requestIabVerify(RequestParams.create().put("sku", "coins_100").put("purchaseToken", "activity-token")).blockingFirst();
+            ActivityController<NewHomeActivity> screen = Robolectric.buildActivity(NewHomeActivity.class, start).setup();
+            NewHomeActivity home = screen.get();
+            View entry = TestScreens.waitFor(() -> home.findViewById(R.id.main_entry));
+            View root = home.getWindow().getDecorView();
+            assertEquals(null, shown(root, "Spring gifts"));
+
+            entry.performClick();
+            assertTrue(shown(root, "Spring gifts") != null);
+            WebView page = loaded(root, System.getProperty(ApiServer.CONTROL_URL_PROPERTY) + "activity/spring?");
+            assertTrue(page != null && page.isShown());
+            screen.destroy(); // home drops its account listener
+        } finally {
+            state.activityId = null;
+            AppRegistry.entryManager = null; // the process's activity config, read by chats and calls
+        }
+    }
+
+    /** The web view under root whose last loaded address starts with prefix, if any. */
+    private static WebView loaded(View root, String prefix) {
+        if (root instanceof WebView && String.valueOf(shadowOf((WebView) root).getLastLoadedUrl()).startsWith(prefix)) return (WebView) root;
+        if (root instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) root).getChildCount(); i++) {
+                WebView found = loaded(((android.view.ViewGroup) root).getChildAt(i), prefix);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
 
     private static MiDiscoveryFragment hotOf(NewHomeActivity home) {
         return (MiDiscoveryFragment) home.viewPager.getCurrentFragment();
