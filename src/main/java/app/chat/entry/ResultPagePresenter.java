@@ -189,7 +189,7 @@ public final class ResultPagePresenter extends BasePresenter<ResultViewCallback>
                                     // The page script reaches the bridge under the name
                                     // "jsInteractive"; renaming it breaks calls from the page.
                                     map.put("jsInteractive", page.jsBridge);
-                                    page.dalraNex = new GameWebViewClient(new GameClientCallback(activity, container, binding, page));
+                                    page.dalraNex = new GameWebViewClient(new PublishGameListener(activity, container, binding, page));
                                     WebViewHelper.configureWebView(webView, map, page.webRequest = new GameChromeClient(new ProgressBarBinder(binding)), page.dalraNex);
                                     webView.setBackgroundColor(MiApp.instance.getResources().getColor(R.color.black_alpha_40));
                                     View topBar = binding.topBar;
