@@ -7,14 +7,21 @@ import org.apache.mina.core.session.IoSession;
 import org.apache.mina.core.write.DefaultWriteRequest;
 import org.apache.mina.core.write.WriteRequest;
 import org.apache.mina.filter.codec.ProtocolCodecFilter;
+import org.apache.mina.filter.codec.ProtocolDecoder;
+import org.apache.mina.filter.codec.ProtocolDecoderOutput;
+import org.apache.mina.filter.codec.ProtocolEncoder;
 import org.apache.mina.transport.socket.nio.NioSocketAcceptor;
 import org.apache.vysper.mina.XmppIoHandlerAdapter;
+import org.apache.vysper.charset.CharsetUtil;
+import org.apache.vysper.mina.codec.StanzaBuilderFactory;
 import org.apache.vysper.mina.codec.StanzaWriteInfo;
+import org.apache.vysper.mina.codec.StanzaWriterProtocolEncoder;
 import org.apache.vysper.mina.codec.XMPPProtocolCodecFactory;
 import org.apache.vysper.storage.inmemory.MemoryStorageProviderRegistry;
 import org.apache.vysper.xmpp.addressing.Entity;
 import org.apache.vysper.xmpp.addressing.EntityImpl;
 import org.apache.vysper.xmpp.authorization.AccountManagement;
+import org.apache.vysper.xml.decoder.XMPPDecoder;
 import org.apache.vysper.xml.fragment.XMLElement;
 import org.apache.vysper.xmpp.modules.DefaultModule;
 import org.apache.vysper.xmpp.modules.core.base.handler.DefaultIQHandler;
@@ -40,6 +47,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
+import java.nio.charset.CharsetEncoder;
 import java.nio.charset.StandardCharsets;
 import java.security.KeyStore;
 import java.util.List;
@@ -159,7 +167,7 @@ public final class ChatServerStandIn {
             acceptor = new NioSocketAcceptor();
             DefaultIoFilterChainBuilder chain = new DefaultIoFilterChainBuilder();
             chain.addLast("streamEnd", new StreamEndFilter());
-            chain.addLast("xmppCodec", new ProtocolCodecFilter(new XMPPProtocolCodecFactory()));
+            chain.addLast("xmppCodec", new ProtocolCodecFilter(new OwnCoders()));
             chain.addLast("wholeStanzas", new WholeStanzas());
             acceptor.setFilterChainBuilder(chain);
             XmppIoHandlerAdapter handler = new XmppIoHandlerAdapter() {
@@ -279,6 +287,37 @@ public final class ChatServerStandIn {
                 session.write(IoBuffer.wrap("</stream:stream>".getBytes(StandardCharsets.UTF_8)));
                 session.close(false);
             }
+        }
+    }
+
+    /**
+     * Vysper's codec, each stream with a text coder of its own: Vysper 0.7 shares one UTF-8 decoder
+     * and one encoder (CharsetUtil) among all streams, and two streams read or written at once
+     * broke each other's text ("Current state = RESET, new state = CODING_END"); the server then
+     * dropped a stream, and the client's connection closed on a stanza cut short (ChatJobsTest's
+     * anchor: NotConnected). The decoder, which Vysper names itself, is used by one stream at a time.
+     */
+    private static final class OwnCoders extends XMPPProtocolCodecFactory {
+        @Override
+        public ProtocolEncoder getEncoder(IoSession session) {
+            return new StanzaWriterProtocolEncoder() {
+                @Override
+                public CharsetEncoder getSessionEncoder() {
+                    return StandardCharsets.UTF_8.newEncoder();
+                }
+            };
+        }
+
+        @Override
+        public ProtocolDecoder getDecoder(IoSession session) {
+            return new XMPPDecoder(new StanzaBuilderFactory()) {
+                @Override
+                protected boolean doDecode(IoSession stream, IoBuffer in, ProtocolDecoderOutput out) throws Exception {
+                    synchronized (CharsetUtil.UTF8_DECODER) {
+                        return super.doDecode(stream, in, out);
+                    }
+                }
+            };
         }
     }
 
