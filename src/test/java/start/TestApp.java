@@ -3,6 +3,7 @@ package start;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import app.maintenance.MaintenanceManager;
+import app.prefs.ConfigPreferences;
 
 import java.lang.reflect.Field;
 
@@ -19,10 +20,16 @@ import com.galtavik.happy.MiApp;
  * test's request was dropped with that test's main looper, which left the request in flight for
  * good, and the splash's next check never ran;
  * <li>no local broadcast receivers: the process's LocalBroadcastManager kept an earlier test's
- * recharge dialog, never dismissed, registered, and this test's purchase dismissed its dead window.
+ * recharge dialog, never dismissed, registered, and this test's purchase dismissed its dead window;
+ * <li>the settings (ConfigPreferences) of a new install: the store is the process's, made on the
+ * first test's app, and kept every earlier test's settings (MiAppTest's anchor_status and home
+ * tabs reached the later classes). It is emptied, not made anew: the session's listener stays on it.
  * </ul>
  */
 public class TestApp extends MiApp {
+
+    /** This app has started once (a test that starts it again, as MiAppTest does, keeps its settings). */
+    private boolean created;
 
     @Override
     public void onCreate() {
@@ -37,6 +44,10 @@ public class TestApp extends MiApp {
             maintenance.maintenanceShown.set(false);
             maintenance.comingSoonShown.set(false);
         }
+        if (!created && ConfigPreferences.instance != null) {
+            ConfigPreferences.instance.prefs.edit().clear().commit();
+        }
+        created = true;
         try {
             Field broadcasts = LocalBroadcastManager.class.getDeclaredField("mInstance");
             broadcasts.setAccessible(true);
