@@ -7,6 +7,7 @@ import app.status.PresenceOrGiftMapper;
 import charmrank.CharmingRankAdapter;
 import fragments.BaseListFragment;
 import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.internal.functions.Functions;
 import io.reactivex.internal.operators.observable.ObservableMap;
 import io.reactivex.schedulers.Schedulers;
@@ -148,8 +149,10 @@ public class MiCharmingRankFragment extends BaseListFragment<TipsListBinding> im
             // still shows the unenriched ranking.
             Observable presenceObservable = new ObservableMap<>(source, new PresenceOrGiftMapper(1, items)).flatMap(new ApiListFunction(4));
             Observable itemsObservable = new ObservableMap<>(presenceObservable, new ApiRequest(items, 5));
+            // The list is shown on the main thread: on the io thread, when nothing else had asked
+            // for a layout, its views refused the change and the ranking never showed.
             itemsObservable.subscribeOn(Schedulers.io())
-                    .observeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .compose(bindUntilDestroy())
                     .subscribe(rankList -> {
                         if (tipsView != null) {
