@@ -109,6 +109,8 @@ public final class ApiState {
     public int latestVersionCode;
     /** The coins bought that make a user prime; 0 (the default) keeps prime features off, as a test's own call may turn them on. */
     public int primeRequireGems;
+    /** Whether main info turns the call's VIP chat on; off (the default) unless a test's own call sets it. */
+    public boolean vipChat;
     /** The payment history page's address (the server's), and the accounts its tokens stand for. */
     String historyUrl = "";
     /** Where a web order's payment page is served ({@link #payPage}). */
@@ -508,6 +510,7 @@ public final class ApiState {
                 response.paymentHistoryUrl = historyUrl;
                 response.primeFeaturesEnable = primeRequireGems > 0 ? 1 : 0;
                 response.primeRequireGems = primeRequireGems;
+                response.enableVipChat = vipChat;
                 // the products on sale: coins in the coin store, VIP as a subscription
                 List<VCProto.IabSku> skus = new ArrayList<>();
                 for (String[] product : PRODUCTS) {

@@ -171,7 +171,8 @@ final class CallService extends DefaultModule implements Component {
             } else if (call.answered && "WebRTCContent".equals(action)) {
                 play(call, sid, signal);
             } else if ("WebRTCContent".equals(action) || "SessionTerminate".equals(action) || "SessionFail".equals(action)
-                    || "Recognition".equals(action) || "Blur".equals(action) || "BlurCancel".equals(action)) {
+                    || "Recognition".equals(action) || "Blur".equals(action) || "BlurCancel".equals(action)
+                    || "VipChat".equals(action)) {
                 if ("SessionTerminate".equals(action) || "SessionFail".equals(action)) {
                     sessions.remove(sid);
                 }

@@ -21,7 +21,7 @@ import app.databinding.TagKeys;
 
 import com.galtavik.happy.module.chat.content.MessageChatRecycleView;
 import com.galtavik.happy.module.live.fragment.VideoChatFragment2;
-import com.galtavik.happy.module.live.fragment.VipChatDialogCallback;
+import com.galtavik.happy.module.live.fragment.VipChatCallback;
 import com.galtavik.happy.module.live.view.CountDownView;
 import com.galtavik.happy.module.live.view.EmojisView;
 import com.galtavik.happy.module.live.view.GiftsView;
@@ -274,7 +274,7 @@ public final class LiveVideoChatBinding extends LiveRoomBinding {
                     // prepareVipChat runs before the dialog is built so the dialog is created from
                     // the prepared state.
                     fragment.getSessionTag();
-                    fragment.mainDialog = ChatDialogs.showInviteDialog(activity, info, source, fragment.contactId, new VipChatDialogCallback(fragment), fragment.vipPrice);
+                    fragment.mainDialog = ChatDialogs.showInviteDialog(activity, info, source, fragment.contactId, new VipChatCallback(fragment), fragment.vipPrice);
                 }
                 Dialog dialog = fragment.mainDialog;
                 // The dialog may still be null if creation returned nothing; the show event is

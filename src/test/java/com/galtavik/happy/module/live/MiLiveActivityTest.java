@@ -361,6 +361,53 @@ public class MiLiveActivityTest {
     }
 
     @Test
+    public void aVipChatInviteShortOfCoinsAsksForARechargeAndSendsNoRequest() throws Exception {
+        servers.vipChat = true;
+        servers.chat.addUser(ANCHOR, "anchor");
+        XMPPTCPConnection anchor = bareClient(ANCHOR, "anchor");
+        try {
+            boolean[] loaded = {false};
+            SessionManager.getInstance().refreshMainInfo(info -> loaded[0] = true);
+            TestScreens.waitFor(() -> loaded[0] && app.common.AppHelper.isVipChatEnabled());
+            gems(1000);
+            MiLiveActivity live = call();
+            VideoChatFragment fragment = (VideoChatFragment) live.currentFragment;
+            TestScreens.waitFor(() -> servers.chat.answer(fragment.call.getSid(), true));
+            TestScreens.waitFor(() -> fragment.callConnected);
+            // her device says it takes VIP chats: the call shows the VIP entry
+            anchor.connect().login();
+            IQ supports = new IQ("vhub", "vshow:vhub") {
+                @Override
+                protected IQChildElementXmlStringBuilder getIQChildElementBuilder(IQChildElementXmlStringBuilder xml) {
+                    xml.attribute("action", "VipChat").attribute("sid", fragment.call.getSid()).rightAngleBracket();
+                    xml.halfOpenElement("node").attribute("action", "exchangeInfo").attribute("isSupport", "yes").closeEmptyElement();
+                    return xml;
+                }
+            };
+            supports.setType(IQ.Type.set);
+            supports.setTo(JidCreate.from(XMPPManager.shared().getVideoServiceName()));
+            anchor.createStanzaCollectorAndSend(supports).nextResultOrThrow();
+            TestScreens.waitFor(() -> fragment.binding.backImage.isShown());
+
+            // coins left for her call but not for a VIP chat's (the call's price and 100 more a minute)
+            gems(100);
+            fragment.binding.backImage.performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            assertTrue(clickText(fragment.mainDialog.getWindow().getDecorView(), live.getString(R.string.invite)));
+            // the recharge reminder instead of the request
+            Dialog reminder = ShadowDialog.getLatestDialog();
+            assertTrue(reminder != fragment.mainDialog && reminder.isShowing());
+            assertFalse(fragment.vipRequestPending);
+            live.findViewById(R.id.iv_close).performClick();
+            ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm).performClick();
+            TestScreens.waitFor(live::isFinishing);
+        } finally {
+            anchor.disconnect();
+            servers.vipChat = false;
+        }
+    }
+
+    @Test
     public void tooFewCoinsAskForARechargeAndPlaceNoCall() throws Exception {
         gems(0);
         MiLiveActivity live = call();
@@ -438,6 +485,18 @@ public class MiLiveActivityTest {
         if (v instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
                 if (clickItem(((ViewGroup) v).getChildAt(i), n)) return true;
+            }
+        }
+        return false;
+    }
+
+    /** Clicks the view shown under v whose text is text. */
+    private static boolean clickText(View v, String text) {
+        if (!v.isShown()) return false;
+        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) return v.performClick();
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                if (clickText(((ViewGroup) v).getChildAt(i), text)) return true;
             }
         }
         return false;

@@ -990,7 +990,7 @@ public abstract class VideoChatFragment2 extends WebRtcCallFragment
                                 getSessionTag();
                                 askDialog = ChatDialogs.showInviteDialog(activity, inviteType,
                                         sourceValue, contactId,
-                                        new ConfirmLoginClickListener(VideoChatFragment2.this),
+                                        new ToggleCallback(VideoChatFragment2.this),
                                         vipPrice);
                             }
                             Dialog shownDialog = askDialog;
