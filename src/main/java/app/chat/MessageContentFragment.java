@@ -6,6 +6,7 @@ import android.widget.ImageView;
 import android.widget.Toast;
 
 import androidx.activity.n_2;
+import androidx.databinding.DataBindingUtil;
 
 import account.AccountHelper;
 import app.action.ChatConfig;
@@ -15,6 +16,7 @@ import app.chat.message.SendStatus;
 import app.chat.message2.MessageConvertAction;
 import app.chat.message2.MessageModule;
 import app.chat.message2.MessageSenderFactory;
+import app.databinding.ClickableCardBinding;
 import app.databinding.MessageChatBinding;
 import app.message.ChatMessageInfo;
 import app.message.ContactInfo;
@@ -24,6 +26,10 @@ import app.scheduling.ReleaseTask;
 import audio.voice.RecordCallback;
 import audio.voice.RecordTimerListener;
 import audio.voice.VoiceRecorder;
+
+import chat.reply.ChoiceMessageState;
+import chat.reply.ReplyClickListener;
+import chat.reply.ReplyPanelDismisser;
 
 import com.galtavik.happy.MiApp;
 import com.galtavik.happy.R;
@@ -44,6 +50,7 @@ import io.reactivex.schedulers.Schedulers;
 
 import java.io.File;
 import java.util.HashSet;
+import java.util.List;
 
 import shop.catalog.HeaderItem;
 import shop.catalog.LoadingItem;
@@ -61,7 +68,7 @@ import ui.gift.ApiExecutor;
  * once from the account service.
  */
 public class MessageContentFragment extends MiAbsMessageFragment<MessageChatBinding>
-        implements EmojisView.OnCoinsEnoughListener, RefreshListener {
+        implements EmojisView.OnCoinsEnoughListener, RefreshListener, ReplyHost {
 
     /** Targets whose chat has asked for feedback in this process. */
     public static final HashSet<String> sentFeedbackKeys = new HashSet<>();
@@ -151,12 +158,13 @@ public class MessageContentFragment extends MiAbsMessageFragment<MessageChatBind
     }
 
     /**
-     * The first page is shown: the chat guide runs (a_2 8: the overlay on a first visit, else the
-     * story question or the prompt hint). Once per target and process, a chat with messages asks
-     * for feedback.
+     * The first page is shown, its last message the chat's presence: the chat guide runs (a_2 8:
+     * the overlay on a first visit, else the story question or the prompt hint). Once per target
+     * and process, a chat with messages asks for feedback.
      */
     @Override
     public void onMessagesLoaded() {
+        chatSession.presence = getLastMessage(this);
         binding.getRoot().post(new androidx.constraintlayout.helper.widget.a_2(this, 8));
         if (adapter.getMessageCount() > 0 && sentFeedbackKeys.add(getFeedbackKey())) {
             showFeedbackBar(true);
@@ -237,17 +245,47 @@ public class MessageContentFragment extends MiAbsMessageFragment<MessageChatBind
         bar.setOnClickListener(show ? new DelegatingClickListener(this, 3) : null);
     }
 
-    /** Scrolls to the last message when it is an unanswered story question. */
+    /**
+     * The last message is an unanswered story question: its two answers show on the story panel
+     * (dialog_story_line_question) over the chat; a tap on one answers it (ReplyClickListener).
+     */
     public final boolean showStoryLineQuestion(MessageItem presence) {
-        if (!(presence instanceof ContactInfo) || ((ContactInfo) presence).isEnabled()) {
+        if (!(presence instanceof ContactInfo) || ((ContactInfo) presence).isEnabled()
+                || !(presence.thread instanceof ChoiceMessageState)) {
             return false;
         }
-        int index = adapter.indexOf(presence);
-        if (index == -1) {
-            return false;
-        }
-        recyclerView.scrollToPosition(index);
+        ChoiceMessageState question = (ChoiceMessageState) presence.thread;
+        List<String> answers = question.getAnswers();
+        ClickableCardBinding panel = DataBindingUtil.inflate(getLayoutInflater(),
+                R.layout.dialog_story_line_question, binding.frameLayoutThree, false);
+        panel.titleView.setText(answers.get(0));
+        panel.subtitleView.setText(answers.get(1));
+        ReplyHost.Callback callback = new ReplyHost.Callback(this);
+        ReplyClickListener listener = new ReplyClickListener(answers.get(0), answers.get(1),
+                new ReplyPanelDismisser(panel, binding.frameLayoutThree, callback), (ContactInfo) presence,
+                question.getIdentifyName(), question, callback);
+        panel.setClickListener(listener);
+        panel.subtitleView.setOnClickListener(listener);
+        binding.frameLayoutThree.addView(panel.getRoot());
         return true;
+    }
+
+    @Override
+    public final String getTargetJid() {
+        return targetJid;
+    }
+
+    /**
+     * The chosen answer, stored as the user's message of the story (SendReplyMessage, off the main
+     * thread), shows in the chat.
+     */
+    @Override
+    public final void showMessage(co.weldania.core.dao.Thread thread, MessageItem item) {
+        recyclerView.post(() -> onMessageForward(thread, item));
+    }
+
+    @Override
+    public final void onPanelHidden() {
     }
 
     public final void showPromptHint() {

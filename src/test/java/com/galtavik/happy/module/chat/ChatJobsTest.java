@@ -15,6 +15,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.activity.n_2;
 import androidx.recyclerview.widget.RecyclerView;
@@ -55,6 +56,9 @@ import app.databinding.MessageChatBinding;
 import app.databinding.ProfileCardBinding;
 import app.databinding.TranslatableMessageBinding;
 import app.message.CallEvent;
+import app.message.ContactInfo;
+import app.message.MessageInfo;
+import app.prefs.ConfigPreferences;
 import chat.thread.DataProvider;
 import co.weldania.xmpp.XMPPManager;
 import core.UserCache;
@@ -222,6 +226,31 @@ public class ChatJobsTest {
             return row != null && "hola".contentEquals(((TranslatableMessageBinding) ((BindingViewHolder) row).binding)
                     .contentTextView.getText());
         });
+    }
+
+    /** The anchor's story question, the last message of her chat, shows its answers over the chat; the one tapped is the user's reply. */
+    @Test
+    public void aStoryQuestionIsAnsweredOnItsPanel() throws Exception {
+        ConfigPreferences.getInstance().putBoolean("guide_user_chat_show", true); // the chat guide was seen
+        anchor.getConnection().sendStanza(anchor.getConnection().getStanzaFactory().buildMessageStanza()
+                .to(JidCreate.entityBareFrom(SessionManager.getCurrentJid())).ofType(Message.Type.chat).setBody("Tea or coffee?")
+                .addExtension(StandardExtensionElement.builder("extras", "vshow:message").addElement("type", "36")
+                        .addElement("msg_category", "1").addElement("step", "2").addElement("msg-id", "q1")
+                        .addElement("identify_name", "morning").addElement("answer1", "Tea").addElement("answer2", "Coffee").build())
+                .build());
+        waitFor(() -> { // stored in her thread
+            co.weldania.core.dao.Thread thread = UserCache.threadFor(anchorJid);
+            if (thread == null) return false;
+            thread.resetMessages();
+            return thread.getMessages().stream().anyMatch(message -> message.getType() == 36);
+        });
+
+        MiMessageChatActivity chat = openChat();
+        TextView tea = waitFor(() -> chat.findViewById(R.id.answer_1));
+        assertEquals("Tea", tea.getText().toString());
+        tea.performClick();
+        waitFor(() -> chat.fragment.adapter.items.stream().anyMatch(item -> item instanceof MessageInfo
+                && "Tea".equals(((MessageInfo) item).text)) && chat.findViewById(R.id.answer_1) == null);
     }
 
     /** The user's coins at the server, and the app's account read again (as the coin store does on its return). */
