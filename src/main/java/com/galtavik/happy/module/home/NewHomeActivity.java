@@ -19,8 +19,16 @@ import app.scheduling.ReleaseTask;
 import com.galtavik.happy.R;
 import com.galtavik.happy.base.MiVideoChatActivity;
 
+import events.EventType;
+import events.MessageEventFilter;
+
 import homeevents.NewHomeReloadClickListener;
 import homeevents.PaidAccountCallback;
+import homeevents.SuccessMessageConsumer;
+
+import io.reactivex.disposables.Disposable;
+import io.reactivex.internal.functions.Functions;
+import io.reactivex.internal.operators.observable.ObservableFilter;
 
 import java.util.HashMap;
 
@@ -46,6 +54,8 @@ public class NewHomeActivity extends MiVideoChatActivity<ViewDataBinding> implem
     public HomeStartupFlow startupFlow;
     /** The server's activity entry on this screen: asked for once the account is known to have paid. */
     public ActivityEntryController activityEntryController;
+    /** The manager messages NotifyManager pops up while this screen is in front. */
+    public Disposable managerMessages;
 
     @Override
     public int getLayoutId() {
@@ -79,6 +89,10 @@ public class NewHomeActivity extends MiVideoChatActivity<ViewDataBinding> implem
         ReleaseTask entryListener = new ReleaseTask(this, 10);
         activityEntryController.listener = entryListener;
         SessionManager.getInstance().fetchAccountInfo(new PaidAccountCallback(activityEntryController, entryListener));
+        // a popup manager message (NotifyManager posts it while home is in front) shows as a dialog
+        managerMessages = new ObservableFilter<>(androidx.activity.n_2.D().sourceOnMain(),
+                new MessageEventFilter(EventType.PopManagerMessageDialog))
+                .subscribe(new SuccessMessageConsumer(this), new account.StackTraceLogger(), Functions.EMPTY_ACTION);
 
         String userName = getIntent().getStringExtra("userName");
         if (!TextUtils.isEmpty(userName)) {
@@ -140,6 +154,9 @@ public class NewHomeActivity extends MiVideoChatActivity<ViewDataBinding> implem
     @Override
     public void onDestroy() {
         SessionManager.getInstance().removeAccountListener(activityEntryController);
+        if (managerMessages != null) {
+            managerMessages.dispose();
+        }
         if (startupFlow != null) {
             startupFlow.disposables.clear();
             startupFlow.recommendDisposables.clear();

@@ -246,6 +246,40 @@ public class NewHomeActivityTest {
         }
     }
 
+    @Test
+    public void aPopupManagerMessageArrivingOnHomeShowsItsDialogAndIsRead() throws Exception {
+        NewHomeActivity home = signInAndOpenHome("manager-device");
+        android.app.ActivityManager.RunningTaskInfo task = new android.app.ActivityManager.RunningTaskInfo();
+        task.topActivity = home.getComponentName(); // home in front, as NotifyManager asks the system
+        shadowOf((android.app.ActivityManager) home.getSystemService(android.content.Context.ACTIVITY_SERVICE)).setTasks(java.util.List.of(task));
+        co.weldania.core.dao.User manager = new co.weldania.core.dao.User(null, "manager@test", null);
+        co.weldania.core.dao.Thread thread = co.weldania.core.dao.DaoCore.getEntityForClass(co.weldania.core.dao.Thread.class);
+        co.weldania.core.dao.DaoCore.createEntity(thread);
+        thread.setEntityID("manager@test");
+        thread.setType(2); // a private thread
+        thread.addUsers(manager);
+        co.weldania.core.dao.Message message = co.weldania.core.dao.DaoCore.getEntityForClass(co.weldania.core.dao.Message.class);
+        co.weldania.core.dao.DaoCore.createEntity(message);
+        message.setEntityID("manager-1");
+        message.setType(18);
+        message.setDate(new datetime.MillisDate(1234L));
+        message.setSender(manager);
+        message.setValueForKey("Profile approved", "message-title");
+        message.setValueForKey("Your new photo is on your profile", "text");
+        message.setValueForKey(true, "message-pop");
+        message.update();
+        thread.addMessage(message);
+
+        com.galtavik.happy.module.notify.NotifyManager.instance = null; // subscribed afresh, as at MiApp's start
+        com.galtavik.happy.module.notify.NotifyManager.getInstance();
+        androidx.activity.n_2.D().source().onNext(events.Event.messageAdded(thread, message));
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+
+        assertTrue(home.liveFragment instanceof com.galtavik.happy.module.dialog.ManagerMessageSuccessDialog);
+        assertTrue(shown(home.liveFragment.getDialog().getWindow().getDecorView(), "Profile approved") != null);
+        assertTrue(message.getIsRead());
+    }
+
     /** The web view under root whose last loaded address starts with prefix, if any. */
     private static WebView loaded(View root, String prefix) {
         if (root instanceof WebView && String.valueOf(shadowOf((WebView) root).getLastLoadedUrl()).startsWith(prefix)) return (WebView) root;
