@@ -96,11 +96,12 @@ public class MiLiveActivityTest {
         front.facing = Camera.CameraInfo.CAMERA_FACING_FRONT;
         ShadowCamera.addCameraInfo(0, front);
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
+        // the server's main info as this start's, from the sign-in's own request: an earlier test's, which
+        // the session keeps, is dropped first (a second request, answered first, let the sign-in's come
+        // in after gems() with the balance it had read: a call then asked for a recharge)
+        SessionManager.getInstance().saveMainInfo(null);
         TestScreens.signInAsVisitor("live-device");
-        // the server's main info as this start's: an earlier test's may be kept by the session
-        boolean[] loaded = {false};
-        SessionManager.getInstance().refreshMainInfo(info -> loaded[0] = true);
-        TestScreens.waitFor(() -> loaded[0] && androidx.activity.n_2.w().isAuthenticated());
+        TestScreens.waitFor(() -> SessionManager.getInstance().getMainInfo() != null && androidx.activity.n_2.w().isAuthenticated());
         keptGems = SessionManager.getInstance().accountInfo.userAccount.gemsBalance;
     }
 
