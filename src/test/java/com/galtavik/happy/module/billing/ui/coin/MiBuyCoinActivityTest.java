@@ -127,7 +127,11 @@ public class MiBuyCoinActivityTest {
             return next == null || next.getComponent().getClassName().equals(WebViewChannelActivity.class.getName()) ? next : null;
         });
         WebViewChannelActivity channel = Robolectric.buildActivity(WebViewChannelActivity.class, opened).setup().get();
-        ShadowActivity.IntentForResult pay = TestScreens.waitFor(() -> shadowOf(channel).getNextStartedActivityForResult());
+        ShadowActivity.IntentForResult pay = TestScreens.waitFor(() -> {
+            ShadowActivity.IntentForResult next = shadowOf(channel).getNextStartedActivityForResult();
+            return next != null && next.intent.getComponent() != null
+                    && WebPaymentActivity.class.getName().equals(next.intent.getComponent().getClassName()) ? next : null;
+        });
         assertEquals(597, pay.requestCode);
         WebPaymentActivity web = Robolectric.buildActivity(WebPaymentActivity.class, pay.intent).setup().get();
         String orderId = web.extraBundle.getString("orderId");
