@@ -98,8 +98,10 @@ public class MiLiveActivityTest {
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
         // the server's main info as this start's, from the sign-in's own request: an earlier test's, which
         // the session keeps, is dropped first (a second request, answered first, let the sign-in's come
-        // in after gems() with the balance it had read: a call then asked for a recharge)
-        SessionManager.getInstance().saveMainInfo(null);
+        // in after gems() with the balance it had read: a call then asked for a recharge), and without
+        // telling its listeners: told it is gone, billing's asks for it again, and that answer, read
+        // before gems(), could come in after it (a call then ended as it connected, its time left 0)
+        SessionManager.getInstance().mainInfo = null;
         TestScreens.signInAsVisitor("live-device");
         TestScreens.waitFor(() -> SessionManager.getInstance().getMainInfo() != null && androidx.activity.n_2.w().isAuthenticated());
         keptGems = SessionManager.getInstance().accountInfo.userAccount.gemsBalance;
