@@ -38,16 +38,15 @@ public final class g_2 implements Runnable {
         }
     }
 
-    /** The hollow space at the foot of the profile is as high as the chat bar over it (guessed). */
+    /** The room at the foot of the scrolled profile is as high as the chat bar over it (guessed). */
     public static void fitChatBar(MiUserDetailAnchorFragment fragment) {
         if (fragment.binding == null) {
             return;
         }
-        View space = fragment.binding.hollowLayout;
+        View page = fragment.binding.scrollView;
         int height = fragment.binding.chatBar.getVisibility() == View.VISIBLE ? fragment.binding.chatBar.getHeight() : 0;
-        if (space.getLayoutParams().height != height) {
-            space.getLayoutParams().height = height;
-            space.requestLayout();
+        if (page.getPaddingBottom() != height) {
+            page.setPadding(page.getPaddingLeft(), page.getPaddingTop(), page.getPaddingRight(), height);
         }
     }
 }

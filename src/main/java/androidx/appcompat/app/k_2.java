@@ -4,6 +4,7 @@ import android.view.View;
 
 import androidx.activity.g_2;
 
+import app.prefs.ConfigPreferences;
 import com.galtavik.happy.module.activities.pages.ActivityPageActivity;
 import com.galtavik.happy.module.mine.MiUserDetailAnchorFragment;
 
@@ -30,10 +31,21 @@ public final class k_2 implements Runnable {
                 activity.binding.webContainer.setRefreshing(false);
                 return;
             }
-            case 12:
-                // MiUserDetailAnchorFragment: the chat bar changed; the room kept for it follows.
-                g_2.fitChatBar((MiUserDetailAnchorFragment) owner);
+            case 12: {
+                // MiUserDetailAnchorFragment, its chat bar set: the guide overlay (hollowLayout) points
+                // at the chat button once, as the chat's guide does (a_2 task 8; the key is guessed).
+                MiUserDetailAnchorFragment fragment = (MiUserDetailAnchorFragment) owner;
+                g_2.fitChatBar(fragment);
+                ConfigPreferences prefs = ConfigPreferences.getInstance();
+                if (fragment.binding == null || fragment.getActivity() == null || prefs.readBoolean("guide_anchor_detail_show")) {
+                    return;
+                }
+                prefs.putBoolean("guide_anchor_detail_show", true);
+                fragment.binding.hollowLayout.setDynamicConstraints(fragment.buildGuides(fragment.getActivity()));
+                fragment.binding.hollowLayout.setVisibility(View.VISIBLE);
+                fragment.binding.hollowLayout.setOnClickListener(v -> v.setVisibility(View.GONE));
                 return;
+            }
             default:
                 throw new IllegalStateException("k_2 run " + id);
         }

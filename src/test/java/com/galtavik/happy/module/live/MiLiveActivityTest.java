@@ -305,6 +305,8 @@ public class MiLiveActivityTest {
         // her price comes from the server with her account
         TestScreens.waitFor(() -> texts(profile.getWindow().getDecorView(), new ArrayList<>())
                 .contains(app.getString(R.string.video_chat_price, price)));
+        View guide = profile.findViewById(R.id.hollow_layout); // the first visit's guide to her chat button; a tap puts it away
+        TestScreens.waitFor(() -> guide.getVisibility() == View.VISIBLE && guide.performClick() && guide.getVisibility() == View.GONE);
         profile.findViewById(R.id.ll_video).performClick();
         Intent call = shadowOf(app).getNextStartedActivity();
         assertEquals(MiLiveActivity.class.getName(), call.getComponent().getClassName());
