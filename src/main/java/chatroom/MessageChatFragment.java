@@ -15,7 +15,10 @@ import app.chat.message2.MessageConvertAction;
 import app.chat.message2.MessageModule;
 import app.chat.message2.MessageSenderFactory;
 import app.databinding.ChatFragmentBindingBase;
+import app.message.CategoryItem;
+import app.message.ChatMessage3;
 import app.message.ChatMessageInfo;
+import app.message.ImageMessage;
 import app.message.MessageInfo;
 import audio.voice.RecordCallback;
 import audio.voice.RecordTimerListener;
@@ -122,6 +125,12 @@ public class MessageChatFragment extends MiAbsMessageFragment<ChatFragmentBindin
             send = MessageSenderFactory.sendText(threadHolder.getThread(), (MessageInfo) item);
         } else if (item instanceof ChatMessageInfo) {
             send = MessageSenderFactory.sendRecord(threadHolder, (ChatMessageInfo) item);
+        } else if (item instanceof ImageMessage) {
+            send = MessageSenderFactory.sendImage(threadHolder, (ImageMessage) item);
+        } else if (item instanceof CategoryItem) {
+            send = MessageSenderFactory.sendSticker(threadHolder, (CategoryItem) item);
+        } else if (item instanceof ChatMessage3) {
+            send = MessageSenderFactory.sendVideo(threadHolder, (ChatMessage3) item);
         }
         if (send != null) {
             send.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())

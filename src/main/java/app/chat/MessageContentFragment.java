@@ -18,8 +18,11 @@ import app.chat.message2.MessageModule;
 import app.chat.message2.MessageSenderFactory;
 import app.databinding.ClickableCardBinding;
 import app.databinding.MessageChatBinding;
+import app.message.CategoryItem;
+import app.message.ChatMessage3;
 import app.message.ChatMessageInfo;
 import app.message.ContactInfo;
+import app.message.ImageMessage;
 import app.message.MessageInfo;
 import app.params.EventParams;
 import app.scheduling.ReleaseTask;
@@ -193,6 +196,12 @@ public class MessageContentFragment extends MiAbsMessageFragment<MessageChatBind
             send = MessageSenderFactory.sendText(threadHolder.getThread(), (MessageInfo) item);
         } else if (item instanceof ChatMessageInfo) {
             send = MessageSenderFactory.sendRecord(threadHolder, (ChatMessageInfo) item);
+        } else if (item instanceof ImageMessage) {
+            send = MessageSenderFactory.sendImage(threadHolder, (ImageMessage) item);
+        } else if (item instanceof CategoryItem) {
+            send = MessageSenderFactory.sendSticker(threadHolder, (CategoryItem) item);
+        } else if (item instanceof ChatMessage3) {
+            send = MessageSenderFactory.sendVideo(threadHolder, (ChatMessage3) item);
         }
         if (send != null) {
             subscribeSend(send, new MessageSendObserver(1));

@@ -49,6 +49,7 @@ import org.robolectric.RuntimeEnvironment;
 import account.AccountHelper;
 import account.SessionManager;
 import app.binding.BindingViewHolder;
+import app.chat.message.SendStatus;
 import app.chat.message2.MessageModule;
 import app.chat.message2.TranslationSettings;
 import app.conversation.list.BaseConversationFragment;
@@ -57,6 +58,7 @@ import app.databinding.ProfileCardBinding;
 import app.databinding.TranslatableMessageBinding;
 import app.message.CallEvent;
 import app.message.ContactInfo;
+import app.message.ImageMessage;
 import app.message.MessageInfo;
 import app.prefs.ConfigPreferences;
 import chat.thread.DataProvider;
@@ -176,6 +178,11 @@ public class ChatJobsTest {
         waitFor(() -> holder(firstList(picker.getDialog().getWindow().getDecorView()), 0)).itemView.performClick(); // "Photo"
         Intent pick = shadowOf(chat).getNextStartedActivityForResult().intent;
         shadowOf(chat).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
+        assertEquals("2", type(next()));
+        // one whose sending failed goes again at a tap on its mark
+        ImageMessage sent = waitFor(() -> (ImageMessage) chat.fragment.adapter.items.stream().filter(ImageMessage.class::isInstance).findFirst().orElse(null));
+        sent.status = SendStatus.SendFailed;
+        chat.fragment.onItemDismissed(sent);
         assertEquals("2", type(next()));
 
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
