@@ -18,6 +18,8 @@ public final class ErrorCallback implements Consumer<Throwable> {
         switch (id) {
             case 13:
                 // AttributionTracker's event stream failed: logged.
+            case 14:
+                // A message's changed state was not saved (MessageConverter.executeSend): logged.
                 Timber.e(error);
                 break;
             default:

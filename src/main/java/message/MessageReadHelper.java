@@ -1,35 +1,28 @@
 package message;
 
 import app.chat.message.MessageItem;
+import app.chat.message.MessageMetadata;
+import app.chat.message2.MessageConverter;
 
-import co.weldania.core.dao.DaoCore;
-import co.weldania.core.dao.Message;
+import callbacks.ErrorCallback;
 
-import io.reactivex.Observable;
-import io.reactivex.ObservableTransformer;
-import io.reactivex.disposables.Disposable;
+import com.trello.rxlifecycle3.LifecycleTransformer;
+
 import io.reactivex.functions.Consumer;
-
-import ui.gift.ApiExecutor;
 
 /**
  * Marks one received message read in the store (a voice message once it is played), then hands the
- * item to onDone.
+ * result to onDone. It is saved as the first commit saves an item (MessageConverter.executeSend):
+ * its read flag goes to the played flag the converter reads back. A failed save comes to onDone as
+ * FALSE; an error of the stream itself is logged there (ErrorCallback 14), so onError is not called.
  */
 public final class MessageReadHelper {
 
     private MessageReadHelper() {
     }
 
-    public static Disposable markRead(MessageItem item, ObservableTransformer anchor,
-                                      Consumer<Object> onDone, Consumer<? super Throwable> onError) {
-        return ApiExecutor.execute(Observable.fromCallable(() -> {
-            Message message = item.getMessage();
-            if (message != null) {
-                message.setIsRead(true);
-                DaoCore.daoSession.getMessageDao().update(message);
-            }
-            return (Object) item;
-        }), anchor, onDone, onError);
+    public static void markRead(MessageItem item, LifecycleTransformer anchor,
+                                Consumer<Object> onDone, Consumer<? super Throwable> onError) {
+        MessageConverter.executeSend((MessageMetadata) item, anchor, onDone::accept, new ErrorCallback(14));
     }
 }
