@@ -4,7 +4,6 @@ import android.view.View;
 
 import androidx.activity.g_2;
 
-import app.prefs.ConfigPreferences;
 import com.galtavik.happy.module.activities.pages.ActivityPageActivity;
 import com.galtavik.happy.module.mine.MiUserDetailAnchorFragment;
 
@@ -33,14 +32,12 @@ public final class k_2 implements Runnable {
             }
             case 12: {
                 // MiUserDetailAnchorFragment, its chat bar set: the guide overlay (hollowLayout) points
-                // at the chat button once, as the chat's guide does (a_2 task 8; the key is guessed).
+                // at the chat button, as the chat's guide does (a_2 task 8).
                 MiUserDetailAnchorFragment fragment = (MiUserDetailAnchorFragment) owner;
                 g_2.fitChatBar(fragment);
-                ConfigPreferences prefs = ConfigPreferences.getInstance();
-                if (fragment.binding == null || fragment.getActivity() == null || prefs.readBoolean("guide_anchor_detail_show")) {
+                if (fragment.binding == null || fragment.getActivity() == null) {
                     return;
                 }
-                prefs.putBoolean("guide_anchor_detail_show", true);
                 fragment.binding.hollowLayout.setDynamicConstraints(fragment.buildGuides(fragment.getActivity()));
                 fragment.binding.hollowLayout.setVisibility(View.VISIBLE);
                 fragment.binding.hollowLayout.setOnClickListener(v -> v.setVisibility(View.GONE));
