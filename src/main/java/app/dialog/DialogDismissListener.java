@@ -18,6 +18,7 @@ import app.chat.SendGiftUnlockDialog;
  * close the dialog (which closes its screen).
  * 5: quitting in FillUserInfoActivity's exit dialog closes the page.
  * 7: the send button of SendGiftUnlockDialog runs the unlock and closes the dialog.
+ * 6: a tap on the chat guide's overlay (MessageContentFragment's hollowLayout) puts it away.
  */
 public final class DialogDismissListener implements View.OnClickListener {
     public final Object owner;
@@ -57,6 +58,9 @@ public final class DialogDismissListener implements View.OnClickListener {
                 dialog.dismissAllowingStateLoss();
                 return;
             }
+            case 6:
+                v.setVisibility(View.GONE);
+                return;
             default:
                 break;
         }

@@ -226,6 +226,10 @@ public class ChatJobsTest {
     @Test
     public void aReceivedTextIsTranslatedInItsRow() throws Exception {
         MiMessageChatActivity chat = openChat();
+        View guide = ((MessageChatBinding) chat.fragment.binding).hollowLayout; // a first chat's guide, put away by a tap
+        waitFor(() -> guide.getVisibility() == View.VISIBLE);
+        guide.performClick();
+        assertEquals(View.GONE, guide.getVisibility());
         chat.findViewById(R.id.toggle_btn).performClick();
         anchorSays("hola");
         waitFor(() -> {
