@@ -33,6 +33,7 @@ import datetime.MillisDate;
 import io.reactivex.Completable;
 import io.reactivex.Observable;
 import io.reactivex.Single;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 import upload.ProgressListener;
 
@@ -107,7 +108,7 @@ public class XMPPThreadHandler implements MessageService {
             message.setValueForKey(resourceId, "res-id");
             message.setTextString(text);
             return sent(message);
-        }).subscribeOn(Schedulers.io());
+        }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()); // EmojisView shows the result as it comes
     }
 
     @Override

@@ -59,6 +59,8 @@ import app.databinding.TranslatableMessageBinding;
 import app.message.CallEvent;
 import app.message.ContactInfo;
 import app.message.ImageMessage;
+import app.chat.message.MessageType;
+import app.message.CategoryItem;
 import app.message.MessageInfo;
 import app.prefs.ConfigPreferences;
 import chat.thread.DataProvider;
@@ -206,6 +208,8 @@ public class ChatJobsTest {
         Message sticker = next();
         assertEquals("6", type(sticker));
         assertTrue(extras(sticker).getFirstElement("sticker-url").getText().endsWith("/sticker_1.png"));
+        waitFor(() -> chat.fragment.adapter.items.stream().anyMatch(item -> item instanceof CategoryItem
+                && ((CategoryItem) item).type == MessageType.SentSticker)); // and shows in the user's chat
     }
 
     /** A gift picked in the footer's gift panel is paid at the server as it reaches the anchor, and shows in the chat. */
