@@ -15,11 +15,6 @@ import app.chat.message2.MessageConvertAction;
 import app.chat.message2.MessageModule;
 import app.chat.message2.MessageSenderFactory;
 import app.databinding.ChatFragmentBindingBase;
-import app.message.CategoryItem;
-import app.message.ChatMessage3;
-import app.message.ChatMessageInfo;
-import app.message.ImageMessage;
-import app.message.MessageInfo;
 import audio.voice.RecordCallback;
 import audio.voice.RecordTimerListener;
 import audio.voice.VoiceRecorder;
@@ -120,18 +115,7 @@ public class MessageChatFragment extends MiAbsMessageFragment<ChatFragmentBindin
             return;
         }
         onMessageRetry(item);
-        Observable send = null;
-        if (item instanceof MessageInfo) {
-            send = MessageSenderFactory.sendText(threadHolder.getThread(), (MessageInfo) item);
-        } else if (item instanceof ChatMessageInfo) {
-            send = MessageSenderFactory.sendRecord(threadHolder, (ChatMessageInfo) item);
-        } else if (item instanceof ImageMessage) {
-            send = MessageSenderFactory.sendImage(threadHolder, (ImageMessage) item);
-        } else if (item instanceof CategoryItem) {
-            send = MessageSenderFactory.sendSticker(threadHolder, (CategoryItem) item);
-        } else if (item instanceof ChatMessage3) {
-            send = MessageSenderFactory.sendVideo(threadHolder, (ChatMessage3) item);
-        }
+        Observable send = MessageSenderFactory.resend(threadHolder, item);
         if (send != null) {
             send.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new MessageSendObserver(1));

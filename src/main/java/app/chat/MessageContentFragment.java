@@ -18,12 +18,7 @@ import app.chat.message2.MessageModule;
 import app.chat.message2.MessageSenderFactory;
 import app.databinding.ClickableCardBinding;
 import app.databinding.MessageChatBinding;
-import app.message.CategoryItem;
-import app.message.ChatMessage3;
-import app.message.ChatMessageInfo;
 import app.message.ContactInfo;
-import app.message.ImageMessage;
-import app.message.MessageInfo;
 import app.params.EventParams;
 import app.scheduling.ReleaseTask;
 import audio.voice.RecordCallback;
@@ -191,18 +186,7 @@ public class MessageContentFragment extends MiAbsMessageFragment<MessageChatBind
             return;
         }
         onMessageRetry(item);
-        Observable send = null;
-        if (item instanceof MessageInfo) {
-            send = MessageSenderFactory.sendText(threadHolder.getThread(), (MessageInfo) item);
-        } else if (item instanceof ChatMessageInfo) {
-            send = MessageSenderFactory.sendRecord(threadHolder, (ChatMessageInfo) item);
-        } else if (item instanceof ImageMessage) {
-            send = MessageSenderFactory.sendImage(threadHolder, (ImageMessage) item);
-        } else if (item instanceof CategoryItem) {
-            send = MessageSenderFactory.sendSticker(threadHolder, (CategoryItem) item);
-        } else if (item instanceof ChatMessage3) {
-            send = MessageSenderFactory.sendVideo(threadHolder, (ChatMessage3) item);
-        }
+        Observable send = MessageSenderFactory.resend(threadHolder, item);
         if (send != null) {
             subscribeSend(send, new MessageSendObserver(1));
         }

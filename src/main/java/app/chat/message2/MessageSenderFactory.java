@@ -8,6 +8,7 @@ import app.message.CategoryItem;
 import app.message.ChatMessageInfo;
 import app.message.ImageMessage;
 import app.message.MessageInfo;
+import app.chat.message.MessageItem;
 import app.message.ChatMessage3;
 import io.reactivex.internal.operators.observable.ObservableMap;
 import io.reactivex.internal.operators.single.SingleCreate;
@@ -76,5 +77,21 @@ public final class MessageSenderFactory {
      */
     public static ObservableMap sendText(Thread thread, MessageInfo messageInfo) {
         return new ObservableMap<>(androidx.activity.MessageApi.getInstance().sendMessageWithText(messageInfo.containSensitive, true, messageInfo.text, thread, messageInfo.getMessage().getEntityID(), 0), new MessageItemMapperS());
+    }
+
+    /** The send again of a stored message by its kind (text, voice, picture, sticker, short video); null for another kind. */
+    public static ObservableMap resend(ConversationModel conversationModel, MessageItem item) {
+        if (item instanceof MessageInfo) {
+            return sendText(conversationModel.getThread(), (MessageInfo) item);
+        } else if (item instanceof ChatMessageInfo) {
+            return sendRecord(conversationModel, (ChatMessageInfo) item);
+        } else if (item instanceof ImageMessage) {
+            return sendImage(conversationModel, (ImageMessage) item);
+        } else if (item instanceof CategoryItem) {
+            return sendSticker(conversationModel, (CategoryItem) item);
+        } else if (item instanceof ChatMessage3) {
+            return sendVideo(conversationModel, (ChatMessage3) item);
+        }
+        return null;
     }
 }
