@@ -4,13 +4,22 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.Rect;
 import android.os.Looper;
 import android.provider.Settings;
+import android.view.Gravity;
+import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManager;
+import android.view.WindowManagerGlobal;
 import android.widget.TextView;
 
 import java.io.File;
@@ -18,7 +27,14 @@ import java.io.FileOutputStream;
 import java.net.ServerSocket;
 import java.time.Duration;
 import java.util.ArrayDeque;
+import java.util.ArrayList;
 import java.util.Deque;
+import java.util.List;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
 
 import org.junit.Test;
 import org.junit.runner.JUnitCore;
@@ -31,6 +47,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.LooperMode;
+import org.robolectric.shadows.ShadowDialog;
 
 import standin.api.ApiServer;
 import standin.api.ApiState;
@@ -40,7 +57,10 @@ import standin.chat.ChatServerStandIn;
  * The start command (see README): Robolectric, the host here, creates the application named in the
  * manifest and launches the launcher activity, as Android does; then the steps given on the command
  * line are taken one by one. After each step it prints the activity shown and its visible views
- * (id, class, text) and writes a PNG of the screen to target/start/.
+ * (id, class, text), then each window shown over it (dialogs, popups), topmost last, and writes a
+ * PNG of the screen to target/start/. A click or typing goes to the topmost window that has the
+ * view, and not past a window that keeps touches to itself (a dialog); back goes to the topmost
+ * window that takes keys.
  *
  * Steps: {@code click:<id or text>}, {@code type:<id>=<text>}, {@code back}, {@code wait:<seconds>}.
  */
@@ -95,17 +115,27 @@ public class Start {
     private void take(String step) throws Exception {
         String arg = step.contains(":") ? step.substring(step.indexOf(':') + 1) : "";
         if (step.startsWith("click:")) {
-            View v = find(top().getWindow().getDecorView(), arg);
+            View v = find(arg);
             if (v == null) throw new IllegalArgumentException("no view shown: " + arg);
             while (!v.isClickable() && v.getParent() instanceof View) v = (View) v.getParent();
             v.performClick();
         } else if (step.startsWith("type:")) {
             String[] kv = arg.split("=", 2);
-            View v = find(top().getWindow().getDecorView(), kv[0]);
+            View v = find(kv[0]);
             if (!(v instanceof TextView)) throw new IllegalArgumentException("no text view: " + kv[0]);
             ((TextView) v).setText(kv.length > 1 ? kv[1] : "");
         } else if (step.equals("back")) {
-            top().onBackPressed();
+            List<View> windows = windows();
+            View keys = windows.get(0);
+            for (View w : windows) {
+                if ((params(w).flags & WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE) == 0) keys = w;
+            }
+            if (keys == windows.get(0)) {
+                top().onBackPressed();
+            } else {
+                keys.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+                keys.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+            }
         } else if (step.startsWith("wait:")) {
             long end = System.currentTimeMillis() + (long) (Double.parseDouble(arg) * 1000);
             while (System.currentTimeMillis() < end) {
@@ -171,6 +201,58 @@ public class Start {
         return stack.peek().get();
     }
 
+    /**
+     * The top activity's window and the windows shown over it, topmost last: its dialogs and popups,
+     * and windows of the application's own (not an activity's).
+     */
+    private List<View> windows() {
+        List<View> windows = new ArrayList<>();
+        windows.add(top().getWindow().getDecorView());
+        for (View root : WindowManagerGlobal.getInstance().getWindowViews()) {
+            Context owner = root.getContext();
+            while (owner instanceof ContextWrapper && !(owner instanceof Activity)) owner = ((ContextWrapper) owner).getBaseContext();
+            if (params(root).type != WindowManager.LayoutParams.TYPE_BASE_APPLICATION && root.getVisibility() == View.VISIBLE
+                    && (owner == top() || !(owner instanceof Activity))) {
+                windows.add(root);
+            }
+        }
+        return windows;
+    }
+
+    private static WindowManager.LayoutParams params(View root) {
+        return (WindowManager.LayoutParams) root.getLayoutParams();
+    }
+
+    /** A window's name: its dialog fragment's class, its dialog's, or its root view's (a popup). */
+    private String windowName(View root) {
+        for (Dialog d : ShadowDialog.getShownDialogs()) {
+            if (d.getWindow() == null || d.getWindow().peekDecorView() != root) continue;
+            Fragment f = top() instanceof FragmentActivity ? dialogFragment(((FragmentActivity) top()).getSupportFragmentManager(), d) : null;
+            return (f != null ? f : d).getClass().getName();
+        }
+        return root.getClass().getName();
+    }
+
+    private static Fragment dialogFragment(FragmentManager fm, Dialog d) {
+        for (Fragment f : fm.getFragments()) {
+            if (f instanceof DialogFragment && ((DialogFragment) f).getDialog() == d) return f;
+            Fragment inner = f.isAdded() ? dialogFragment(f.getChildFragmentManager(), d) : null;
+            if (inner != null) return inner;
+        }
+        return null;
+    }
+
+    /** The view a touch reaches: the topmost window's first, then those below a window that lets touches outside it through. */
+    private View find(String key) {
+        List<View> windows = windows();
+        for (int i = windows.size() - 1; i >= 0; i--) {
+            View v = find(windows.get(i), key);
+            if (v != null) return v;
+            if (i > 0 && (params(windows.get(i)).flags & WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL) == 0) return null;
+        }
+        return null;
+    }
+
     private View find(View v, String key) {
         if (!v.isShown()) return null;
         if (key.equals(idName(v))) return v;
@@ -201,7 +283,8 @@ public class Start {
         }
         Activity a = top();
         System.out.println("== " + step + ": " + a.getClass().getName());
-        View root = a.getWindow().getDecorView();
+        List<View> windows = windows();
+        View root = windows.get(0);
         print(root, 1);
         File dir = new File("target/start");
         dir.mkdirs();
@@ -209,7 +292,22 @@ public class Start {
         int w = root.getWidth() > 0 ? root.getWidth() : 720;
         int h = root.getHeight() > 0 ? root.getHeight() : 1280;
         Bitmap bitmap = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
-        root.draw(new Canvas(bitmap));
+        Canvas canvas = new Canvas(bitmap);
+        root.draw(canvas);
+        for (View window : windows.subList(1, windows.size())) {
+            System.out.println("  window " + windowName(window) + ":");
+            print(window, 2);
+            WindowManager.LayoutParams params = params(window);
+            if ((params.flags & WindowManager.LayoutParams.FLAG_DIM_BEHIND) != 0) {
+                canvas.drawColor(Color.argb((int) (255 * params.dimAmount), 0, 0, 0));
+            }
+            Rect at = new Rect(); // where the window manager places it: Robolectric's leaves each window at 0,0
+            Gravity.apply(params.gravity, window.getWidth(), window.getHeight(), new Rect(0, 0, w, h), params.x, params.y, at);
+            canvas.save();
+            canvas.translate(at.left, at.top);
+            window.draw(canvas);
+            canvas.restore();
+        }
         try (FileOutputStream out = new FileOutputStream(png)) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
