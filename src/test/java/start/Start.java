@@ -21,6 +21,7 @@ import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.view.WindowManagerGlobal;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -47,7 +48,9 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.LooperMode;
+import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 import standin.api.ApiServer;
 import standin.api.ApiState;
@@ -57,8 +60,8 @@ import standin.chat.ChatServerStandIn;
  * The start command (see README): Robolectric, the host here, creates the application named in the
  * manifest and launches the launcher activity, as Android does; then the steps given on the command
  * line are taken one by one. After each step it prints the activity shown and its visible views
- * (id, class, text), then each window shown over it (dialogs, popups), topmost last, and writes a
- * PNG of the screen to target/start/. A click or typing goes to the topmost window that has the
+ * (id, class, text), then each window shown over it (dialogs, popups), topmost last, and the toasts
+ * shown since the last step, and writes a PNG of the screen to target/start/. A click or typing goes to the topmost window that has the
  * view, and not past a window that keeps touches to itself (a dialog); back goes to the topmost
  * window that takes keys.
  *
@@ -72,6 +75,8 @@ public class Start {
 
     private final Deque<ActivityController<? extends Activity>> stack = new ArrayDeque<>();
     private int shot;
+    /** The toasts already printed. */
+    private int toasts;
 
     public static void main(String[] args) throws Exception {
         System.setProperty("start.steps", String.join("\n", args));
@@ -285,7 +290,7 @@ public class Start {
         System.out.println("== " + step + ": " + a.getClass().getName());
         List<View> windows = windows();
         View root = windows.get(0);
-        print(root, 1);
+        print(root, 1, true);
         File dir = new File("target/start");
         dir.mkdirs();
         File png = new File(dir, String.format("%02d.png", shot++));
@@ -296,7 +301,7 @@ public class Start {
         root.draw(canvas);
         for (View window : windows.subList(1, windows.size())) {
             System.out.println("  window " + windowName(window) + ":");
-            print(window, 2);
+            print(window, 2, true);
             WindowManager.LayoutParams params = params(window);
             if ((params.flags & WindowManager.LayoutParams.FLAG_DIM_BEHIND) != 0) {
                 canvas.drawColor(Color.argb((int) (255 * params.dimAmount), 0, 0, 0));
@@ -311,11 +316,19 @@ public class Start {
         try (FileOutputStream out = new FileOutputStream(png)) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
+        List<Toast> shown = shadowOf(RuntimeEnvironment.getApplication()).getShownToasts();
+        for (Toast toast : shown.subList(toasts, shown.size())) {
+            String text = ReflectionHelpers.getField(Shadow.extract(toast), "text"); // a custom toast has a view instead
+            System.out.println("  toast: " + (text != null ? "\"" + text + "\"" : ""));
+            if (text == null && toast.getView() != null) print(toast.getView(), 2, false);
+        }
+        toasts = shown.size();
         System.out.println("   screen: " + png.getPath());
     }
 
-    private void print(View v, int depth) {
-        if (!v.isShown()) return;
+    /** Prints a view and the views in it that are shown (a toast's view, not in a window, that are visible). */
+    private void print(View v, int depth, boolean inWindow) {
+        if (inWindow ? !v.isShown() : v.getVisibility() != View.VISIBLE) return;
         String id = idName(v);
         CharSequence text = v instanceof TextView ? ((TextView) v).getText() : null;
         if (id != null || (text != null && text.length() > 0)) {
@@ -324,7 +337,7 @@ public class Start {
         }
         if (v instanceof ViewGroup) {
             ViewGroup g = (ViewGroup) v;
-            for (int i = 0; i < g.getChildCount(); i++) print(g.getChildAt(i), depth + 1);
+            for (int i = 0; i < g.getChildCount(); i++) print(g.getChildAt(i), depth + 1, inWindow);
         }
     }
 }
