@@ -59,11 +59,11 @@ import standin.chat.ChatServerStandIn;
 /**
  * The start command (see README): Robolectric, the host here, creates the application named in the
  * manifest and launches the launcher activity, as Android does; then the steps given on the command
- * line are taken one by one. After each step it prints the activity shown and its visible views
- * (id, class, text), then each window shown over it (dialogs, popups), topmost last, and the toasts
- * shown since the last step, and writes a PNG of the screen to target/start/. A click or typing goes to the topmost window that has the
- * view, and not past a window that keeps touches to itself (a dialog); back goes to the topmost
- * window that takes keys.
+ * line are taken one by one. After each step it prints the activity shown and its views on screen
+ * (id, class, text; inside the window's visible area), then each window shown over it (dialogs,
+ * popups), topmost last, and the toasts shown since the last step, and writes a PNG of the screen to
+ * target/start/. A click or typing goes to the topmost window that has the view, and not past a
+ * window that keeps touches to itself (a dialog); back goes to the topmost window that takes keys.
  *
  * Steps: {@code click:<id or text>}, {@code type:<id>=<text>}, {@code back}, {@code wait:<seconds>}.
  */
@@ -258,8 +258,13 @@ public class Start {
         return null;
     }
 
+    /** Whether a view is on screen: shown, and inside its window's visible area (not scrolled or paged out of sight). */
+    private static boolean onScreen(View v) {
+        return v.isShown() && v.getGlobalVisibleRect(new Rect());
+    }
+
     private View find(View v, String key) {
-        if (!v.isShown()) return null;
+        if (!onScreen(v)) return null;
         if (key.equals(idName(v))) return v;
         if (v instanceof TextView && key.contentEquals(((TextView) v).getText())) return v;
         if (v instanceof ViewGroup) {
@@ -328,7 +333,7 @@ public class Start {
 
     /** Prints a view and the views in it that are shown (a toast's view, not in a window, that are visible). */
     private void print(View v, int depth, boolean inWindow) {
-        if (inWindow ? !v.isShown() : v.getVisibility() != View.VISIBLE) return;
+        if (inWindow ? !onScreen(v) : v.getVisibility() != View.VISIBLE) return;
         String id = idName(v);
         CharSequence text = v instanceof TextView ? ((TextView) v).getText() : null;
         if (id != null || (text != null && text.length() > 0)) {
