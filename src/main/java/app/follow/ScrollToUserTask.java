@@ -7,10 +7,12 @@ import co.weldania.core.dao.User;
 import com.galtavik.happy.module.mine.BaseFollowActivity;
 
 import app.databinding.RecyclerToolbarBinding;
+import app.model.FollowPage;
 
 /**
- * Posted on the follow list once a user's details have loaded: the list scrolls to that user's
- * row (the index was checked against the list before posting).
+ * Posted on the follow list once a user's details have loaded: that user's row (the index was
+ * checked against the list before posting) takes the user and is shown again, as the paid-user
+ * list's ItemUpdateConsumer does with its rows.
  */
 public final class ScrollToUserTask implements Runnable {
     public final BaseFollowActivity activity;
@@ -27,6 +29,7 @@ public final class ScrollToUserTask implements Runnable {
 
     @Override
     public void run() {
-        ((RecyclerToolbarBinding) activity.binding).recyclerView.getRecyclerView().scrollToPosition(index);
+        ((FollowPage.ConversationEntry) items.get(index)).user = user;
+        ((RecyclerToolbarBinding) activity.binding).recyclerView.notifyPosition(index);
     }
 }

@@ -9,14 +9,9 @@ public final class FollowPage {
     public int selectedIndex;
     public List<ConversationEntry> entries;
     public boolean loading;
-    /** The follow list page: where the next page starts, whether there is one, and its rows. */
+    /** The follow list page: where the next page starts and whether there is one. */
     public int last;
     public boolean hasMore;
-    public List<FollowItem> items = new ArrayList<>();
-
-    public static final class FollowItem {
-        public String jid;
-    }
 
     /**
      * id and pinned are fixed at construction; user, position and timestamp are filled later.

@@ -214,9 +214,9 @@ public final class ReleaseTask implements TaskExecutor.Supplier, TableQueries.Cu
                 if (user != null) {
                     Integer num = baseFollowActivity.userIndexMap.get(user.getEntityID());
                     List list = ((RecyclerToolbarBinding) baseFollowActivity.binding).recyclerView.getAdapter().items;
-                    // Scrolls only when the user's index lies in [0, items.size()); a null user or
-                    // an unknown or out-of-range index does nothing. Posting defers the scroll to
-                    // the view's queue.
+                    // Fills the row only when the user's index lies in [0, items.size()); a null user
+                    // or an unknown or out-of-range index does nothing. Posting defers the row's
+                    // update to the view's queue.
                     if (num != null && num.intValue() >= 0 && num.intValue() < list.size()) {
                         ((RecyclerToolbarBinding) baseFollowActivity.binding).recyclerView.post(new ScrollToUserTask(baseFollowActivity, list, num, user));
                         return;

@@ -160,9 +160,6 @@ public class XMPPIQManager {
                 "count", String.valueOf(count)), emitter, answer -> {
             FollowPage page = new FollowPage();
             for (ServiceIQ.Item item : ((ServiceIQ) answer).items) {
-                FollowPage.FollowItem followItem = new FollowPage.FollowItem();
-                followItem.jid = item.text;
-                page.items.add(followItem);
                 page.entries.add(new FollowPage.ConversationEntry(item.text, false));
             }
             page.last = number(answer, "last");

@@ -258,7 +258,7 @@ public class ChatServerTest {
         assertEquals(1, service.getFollowCount().blockingFirst().first);
         // the follow screen's refresh asks for the first page from -1
         FollowPage page = service.getFollowingList(-1, 10).blockingFirst();
-        assertEquals(aliceJid, page.items.get(0).jid);
+        assertEquals(aliceJid, page.entries.get(0).id);
         assertEquals(false, page.hasMore);
         service.unFollowSomeone(aliceJid).blockingAwait();
         assertEquals(false, service.isFollowing(aliceJid).blockingFirst());

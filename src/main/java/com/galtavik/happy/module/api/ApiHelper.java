@@ -237,11 +237,11 @@ public class ApiHelper {
                 result.setLast(followPage.last);
                 result.setHasMore(followPage.hasMore);
                 List<String> jids = new ArrayList<>();
-                List<FollowPage.FollowItem> items = followPage.items;
+                List<FollowPage.ConversationEntry> items = followPage.entries;
                 // The jids keep the order of the follow page, so the status request asks for them
                 // in that order.
                 for (int i = 0; i < items.size(); i++) {
-                    jids.add(items.get(i).jid);
+                    jids.add(items.get(i).id);
                 }
                 return jids;
             }
@@ -292,10 +292,10 @@ public class ApiHelper {
                         // writes followPage.last into it, so the caller's next request continues
                         // from there.
                         pageIndex[0] = followPage.last;
-                        List<FollowPage.FollowItem> items = followPage.items;
+                        List<FollowPage.ConversationEntry> items = followPage.entries;
                         List<ChatUserState> chatUserStates = new ArrayList<>();
-                        for (FollowPage.FollowItem item : items) {
-                            User anchorEntity = n_2.w().loadUserFromJid(item.jid);
+                        for (FollowPage.ConversationEntry item : items) {
+                            User anchorEntity = n_2.w().loadUserFromJid(item.id);
                             // A ChatUserState is added for every item, even when loadUserFromJid
                             // finds no user.
                             chatUserStates.add(new ChatUserState(anchorEntity));

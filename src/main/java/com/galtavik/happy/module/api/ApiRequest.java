@@ -1,17 +1,20 @@
 package com.galtavik.happy.module.api;
 
 import app.analytics.AnalyticsEvents;
+import app.model.FollowPage;
 import app.maintenance.MaintenanceManager;
 import app.payment2.FillUserInfoViewModel;
 import co.weldania.core.dao.User;
 import com.galtavik.happy.module.chat.header.MessageChatHeader;
+import com.galtavik.happy.module.mine.BaseFollowActivity;
 import com.galtavik.happy.module.mine.MineFragment2;
 import com.galtavik.happy.module.paymenthistory.TouchDispatchScrollView;
 import com.galtavik.happy.module.api.protocol.nano.VCProto;
 
 import android.view.View;
 
-import io.reactivex.Observable;
+import java.util.List;
+
 import io.reactivex.ObservableEmitter;
 import io.reactivex.ObservableOnSubscribe;
 import io.reactivex.SingleEmitter;
@@ -22,7 +25,7 @@ import io.reactivex.functions.Function;
 /**
  * A lambda group of the app: the id given by the caller picks what it does with its owner.
  */
-public final class ApiRequest<T> implements Function<String, Observable<T>>, Consumer<Object>,
+public final class ApiRequest<T> implements Function<Object, Object>, Consumer<Object>,
         SingleOnSubscribe<Object>, ObservableOnSubscribe<Object>, TouchDispatchScrollView.TouchCallback {
     public final Object owner;
     public final int id;
@@ -33,11 +36,24 @@ public final class ApiRequest<T> implements Function<String, Observable<T>>, Con
     }
 
     @Override
-    public Observable<T> apply(String url) {
+    public Object apply(Object value) {
         switch (id) {
             case 0:
                 // ApiProvider.requestAttribution: the request at the URL the control center gave.
-                return ApiProvider.invokeAttributionResult((RequestParams) owner, url);
+                return ApiProvider.invokeAttributionResult((RequestParams) owner, (String) value);
+            case 4: {
+                // FollowListCallback: the page's jids, each kept with its row's place in the list,
+                // where its user goes once loaded (ReleaseTask 18).
+                BaseFollowActivity activity = (BaseFollowActivity) owner;
+                List rows = activity.binding.recyclerView.getAdapter().items;
+                List<FollowPage.ConversationEntry> entries = ((FollowPage) value).entries;
+                String[] jids = new String[entries.size()];
+                for (int i = 0; i < jids.length; i++) {
+                    jids[i] = entries.get(i).id;
+                    activity.userIndexMap.put(jids[i], rows.indexOf(entries.get(i)));
+                }
+                return jids;
+            }
             default:
                 throw new IllegalStateException("ApiRequest apply " + id);
         }

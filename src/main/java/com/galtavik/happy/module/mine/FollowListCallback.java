@@ -30,9 +30,9 @@ public final class FollowListCallback implements ApiCallback {
         int type = BaseFollowActivity.DEFAULT_TYPE;
         activity.binding.recyclerView.setLoadMoreEnabled(page.hasMore);
         if (activity.pageOffset == -1) {
-            activity.binding.recyclerView.setData((List) page.items);
+            activity.binding.recyclerView.setData((List) page.entries);
         } else {
-            activity.binding.recyclerView.addData((List) page.items);
+            activity.binding.recyclerView.addData((List) page.entries);
         }
         activity.pageOffset = page.last;
         activity.hasMore = false;
@@ -40,9 +40,9 @@ public final class FollowListCallback implements ApiCallback {
         Observable just = Observable.just(page);
         ApiRequest request = new ApiRequest(activity, 4);
         Observable observable = new ObservableMap<>(just, request) //
-                .map(new OnlineStatusOrFollowMapper(activity, 1)) //
-                .map(new ActionMapper(activity, 1)) //
-                .map(new ApiResponseFunction(4));
+                .flatMap(new OnlineStatusOrFollowMapper(activity, 1)) //
+                .flatMap(new ActionMapper(activity, 1)) //
+                .flatMap(new ApiResponseFunction(4));
         Scheduler io = Schedulers.io();
         Disposable d = observable.subscribeOn(io) //
                 .observeOn(io) //

@@ -314,7 +314,7 @@ public class NewHomeActivityTest {
         AtomicBoolean done = new AtomicBoolean();
         ApiHelper.requestFollowList(null, true, 0, 50, new ApiCallback<app.model.FollowPage>() {
             @Override public void onSuccess(app.model.FollowPage page) {
-                for (app.model.FollowPage.FollowItem item : page.items) jids.add(item.jid);
+                for (app.model.FollowPage.ConversationEntry entry : page.entries) jids.add(entry.id);
                 done.set(true);
             }
             @Override public void onFail(String msg) { }

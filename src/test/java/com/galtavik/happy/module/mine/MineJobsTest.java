@@ -190,19 +190,24 @@ public class MineJobsTest {
     }
 
     @Test
-    public void followingIsCountedAndAnEmptyFollowerListSaysSo() throws Exception {
-        String alice = server.accounts.keySet().iterator().next();
-        follow(false, alice);
+    public void followingIsCountedListedAndAnEmptyFollowerListSaysSo() throws Exception {
+        ApiState.Account alice = server.accounts.values().iterator().next();
+        follow(false, alice.jid);
         try {
             Activity activity = Robolectric.buildActivity(NewHomeActivity.class,
                     home.putExtra("first_tab_index", 4)).setup().get();
             TextView following = activity.findViewById(R.id.tv_following);
             TestScreens.waitFor(() -> "1".equals(following.getText().toString()));
+            // the count opens the list, whose row shows her
+            following.performClick();
+            Activity list = Robolectric.buildActivity(MiFollowingActivity.class,
+                    shadowOf(activity).getNextStartedActivity()).setup().get();
+            TestScreens.waitFor(() -> shows(list.getWindow().getDecorView(), alice.vcard.nickName));
             MiFollowerActivity followers = Robolectric.buildActivity(MiFollowerActivity.class,
                     new Intent(app, MiFollowerActivity.class).putExtra("count", "0")).setup().get();
             TestScreens.waitFor(() -> shows(followers.getWindow().getDecorView(), app.getString(R.string.follower_empty_tips)));
         } finally {
-            follow(true, alice);
+            follow(true, alice.jid);
         }
     }
 
