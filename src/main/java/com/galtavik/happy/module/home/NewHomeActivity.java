@@ -18,6 +18,7 @@ import app.scheduling.ReleaseTask;
 
 import com.galtavik.happy.R;
 import com.galtavik.happy.base.MiVideoChatActivity;
+import com.galtavik.happy.module.billing.util.RewardManager;
 
 import events.EventType;
 import events.MessageEventFilter;
@@ -83,6 +84,10 @@ public class NewHomeActivity extends MiVideoChatActivity<ViewDataBinding> implem
         }
         container.bottomNavigation.setOnItemSelectedListener(this::onTabSelected);
         showTabs(getIntent());
+        // the first-recharge offer's badge: hidden until the offer runs, then counting its time
+        RewardManager.getInstance().addListener(container.countDownView);
+        container.countDownView.setPageSource("home");
+        container.countDownView.onStartTime();
 
         // the activity entry: ActivityEntryController shows it on this screen (its listener's target)
         activityEntryController = new ActivityEntryController();
@@ -152,7 +157,14 @@ public class NewHomeActivity extends MiVideoChatActivity<ViewDataBinding> implem
     }
 
     @Override
+    public void onResume() {
+        super.onResume();
+        ((ContainerBindingBase) binding).countDownView.checkNeedShow();
+    }
+
+    @Override
     public void onDestroy() {
+        ((ContainerBindingBase) binding).countDownView.removeRegister();
         SessionManager.getInstance().removeAccountListener(activityEntryController);
         if (managerMessages != null) {
             managerMessages.dispose();

@@ -37,6 +37,7 @@ import com.galtavik.happy.utility.UIHelper;
 import com.galtavik.happy.utility.DisplayUtils;
 import com.galtavik.happy.utility.TimeUtils;
 import com.galtavik.happy.utility.DensityUtils;
+import com.galtavik.happy.module.billing.util.RewardManager;
 import com.galtavik.happy.utility.BackgroundTarget;
 
 import java.util.LinkedList;
@@ -63,8 +64,17 @@ public class UserDetailFragment extends BaseBindingFragment<DetailPageBinding> {
         lp.height = UIHelper.getScreenWidth(getContext());
         binding.frameTop.setLayoutParams(lp);
         binding.giftsView.setTitleRes(R.string.sent_gifts);
+        RewardManager.getInstance().addListener(binding.countDown);
+        binding.countDown.setPageSource("details");
+        binding.countDown.onStartTime();
 
         loadProfile(false);
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        binding.countDown.checkNeedShow();
     }
 
     @Override

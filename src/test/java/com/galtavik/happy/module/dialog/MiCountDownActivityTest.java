@@ -3,8 +3,16 @@ package com.galtavik.happy.module.dialog;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.view.View;
+import android.widget.TextView;
+
+import app.databinding.ContainerBindingBase;
+
+import com.galtavik.happy.R;
 import com.galtavik.happy.module.billing.ui.coin.MiBuyCoinActivity;
 import com.galtavik.happy.module.billing.util.RewardManager;
+import com.galtavik.happy.module.home.NewHomeActivity;
+import com.galtavik.happy.ui.widgets.CountDownView;
 
 import org.junit.After;
 import org.junit.BeforeClass;
@@ -18,7 +26,7 @@ import start.TestScreens;
 /**
  * The limited-time offer: leaving the coin store asks the server for the reward, which starts the
  * first-recharge offer's countdown; the store's badge opens the offer window, which shows the
- * first-recharge package and counts the offer's time down.
+ * first-recharge package and counts the offer's time down. Home's badge stays hidden until then.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MiCountDownActivityTest {
@@ -47,5 +55,20 @@ public class MiCountDownActivityTest {
         String seconds = TestScreens.waitFor(() -> offer.binding.signText.length() > 0 ? offer.binding.signText.getText().toString() : null);
         TestScreens.waitFor(() -> !seconds.equals(offer.binding.signText.getText().toString()));
         assertEquals("59", offer.binding.genderText.getText().toString());
+    }
+
+    @Test
+    public void homesBadgeIsHiddenUntilTheStoreStartsTheOfferThenCountsItDown() throws Exception {
+        NewHomeActivity home = Robolectric.buildActivity(NewHomeActivity.class,
+                TestScreens.signInAsVisitor("badge-device")).setup().get();
+        CountDownView badge = ((ContainerBindingBase) home.binding).countDownView;
+        assertEquals(View.GONE, badge.getVisibility());
+
+        Robolectric.buildActivity(MiBuyCoinActivity.class).setup().pause().stop().destroy();
+        TestScreens.waitFor(() -> badge.getVisibility() == View.VISIBLE);
+        TextView seconds = badge.findViewById(R.id.tv_second);
+        String first = TestScreens.waitFor(() -> seconds.length() > 0 ? seconds.getText().toString() : null);
+        TestScreens.waitFor(() -> !first.equals(seconds.getText().toString()));
+        assertEquals("59", ((TextView) badge.findViewById(R.id.tv_minute)).getText().toString());
     }
 }

@@ -82,6 +82,9 @@ public class MiBuyCoinActivity extends MiVideoChatActivity<ChatHeaderBinding3>
         binding.header.setCoins(AccountHelper.getInstance().getGemsBalance());
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(this));
         binding.recyclerView.setAdapter(adapter);
+        RewardManager.getInstance().addListener(binding.countDown);
+        binding.countDown.setPageSource("buy_coins");
+        binding.countDown.onStartTime();
 
         EventParams.Builder paramsBuilder = new EventParams.Builder();
         paramsBuilder.source = source;
@@ -152,8 +155,15 @@ public class MiBuyCoinActivity extends MiVideoChatActivity<ChatHeaderBinding3>
     }
 
     @Override
+    public void onResume() {
+        super.onResume();
+        binding.countDown.checkNeedShow();
+    }
+
+    @Override
     public void onDestroy() {
         super.onDestroy();
+        binding.countDown.removeRegister();
         SessionManager.getInstance().removeAccountListener(this);
         com.galtavik.happy.module.billing.util.BillingHelper.unregisterReceiver(resultReceiver);
         if (presenter != null) {

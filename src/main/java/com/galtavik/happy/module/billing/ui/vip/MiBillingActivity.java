@@ -115,6 +115,15 @@ public class MiBillingActivity extends MiVideoChatActivity<ActivityBillingBindin
             }
         });
         CallRecordManager.getInstance().addListener(this);
+        RewardManager.getInstance().addListener(binding.registerView);
+        binding.registerView.setPageSource("vip");
+        binding.registerView.onStartTime();
+    }
+
+    @Override
+    public final void onResume() {
+        super.onResume();
+        binding.registerView.checkNeedShow();
     }
 
     @Override
