@@ -106,7 +106,16 @@ public final class ApiState {
     public int maintenance;
     public String maintenanceTitle = "";
     public String maintenanceText = "";
+    /**
+     * The newest version that update_version offers a client below it, as a test's own call (or a
+     * start run) sets it: its code, description, download address, display type (0 a dialog, 1 or
+     * 2 a notification) and whether the upgrade is forced; none (code 0, the default) until then.
+     */
     public int latestVersionCode;
+    public String latestVersionDescription = "";
+    public String latestVersionUrl = "";
+    public int latestVersionDisplayType;
+    public boolean latestVersionForced;
     /** The coins bought that make a user prime; 0 (the default) keeps prime features off, as a test's own call may turn them on. */
     public int primeRequireGems;
     /** Whether main info turns the call's VIP chat on; off (the default) unless a test's own call sets it. */
@@ -1137,6 +1146,10 @@ public final class ApiState {
                 if (request.clientInfo != null && latestVersionCode > request.clientInfo.versionCode) {
                     response.selfUpdate = new VCProto.SelfUpdate();
                     response.selfUpdate.versionCode = latestVersionCode;
+                    response.selfUpdate.description = latestVersionDescription;
+                    response.selfUpdate.downloadURL = latestVersionUrl;
+                    response.selfUpdate.displayType = latestVersionDisplayType;
+                    response.selfUpdate.ifForceUpgrade = latestVersionForced;
                 }
                 return response;
             }

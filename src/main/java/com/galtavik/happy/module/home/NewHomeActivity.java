@@ -19,6 +19,7 @@ import app.scheduling.ReleaseTask;
 import com.galtavik.happy.R;
 import com.galtavik.happy.base.MiVideoChatActivity;
 import com.galtavik.happy.module.billing.util.RewardManager;
+import com.galtavik.happy.module.upgrade.MiUpgradeIntentService;
 
 import events.EventType;
 import events.MessageEventFilter;
@@ -98,6 +99,9 @@ public class NewHomeActivity extends MiVideoChatActivity<ViewDataBinding> implem
         managerMessages = new ObservableFilter<>(androidx.activity.n_2.D().sourceOnMain(),
                 new MessageEventFilter(EventType.PopManagerMessageDialog))
                 .subscribe(new SuccessMessageConsumer(this), new account.StackTraceLogger(), Functions.EMPTY_ACTION);
+
+        // the server's newest version: saved as self_update_info, its dialog opened when due
+        startService(new Intent(this, MiUpgradeIntentService.class));
 
         String userName = getIntent().getStringExtra("userName");
         if (!TextUtils.isEmpty(userName)) {
