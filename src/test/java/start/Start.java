@@ -30,7 +30,9 @@ import java.time.Duration;
 import java.util.ArrayDeque;
 import java.util.ArrayList;
 import java.util.Deque;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
@@ -49,6 +51,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -74,6 +77,8 @@ import standin.chat.ChatServerStandIn;
 public class Start {
 
     private final Deque<ActivityController<? extends Activity>> stack = new ArrayDeque<>();
+    /** The request code each activity shown was started for (-1: no result asked). */
+    private final Map<Activity, Integer> requestCodes = new HashMap<>();
     private int shot;
     /** The toasts already printed. */
     private int toasts;
@@ -108,7 +113,7 @@ public class Start {
             Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, device);
         }
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
-        start(launch);
+        start(launch, -1);
         report("start");
         for (String step : System.getProperty("start.steps", "").split("\n")) {
             if (step.isEmpty()) continue;
@@ -164,21 +169,33 @@ public class Start {
 
     private boolean follow() {
         boolean changed = false;
-        Intent next;
-        while ((next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
-            start(next);
+        ShadowActivity.IntentForResult next;
+        while (!stack.isEmpty() && (next = shadowOf(top()).getNextStartedActivityForResult()) != null) {
+            shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity(); // the same start, in the other log
+            start(next.intent, next.requestCode);
             changed = true;
         }
         while (!stack.isEmpty() && top().isFinishing()) {
-            stack.pop().pause().stop().destroy();
-            if (!stack.isEmpty()) stack.peek().restart().start().resume();
+            Activity done = stack.pop().pause().stop().destroy().get();
+            int requestCode = requestCodes.remove(done);
+            if (!stack.isEmpty()) {
+                // started for a result: the activity below gets it before it resumes, as Android hands it on
+                stack.peek().restart().start();
+                if (requestCode >= 0) answer(requestCode, shadowOf(done).getResultCode(), shadowOf(done).getResultIntent());
+                stack.peek().resume();
+            }
             changed = true;
         }
         return changed;
     }
 
+    /** Hands a result to the top activity, the one that asked for it. */
+    private void answer(int requestCode, int resultCode, Intent data) {
+        shadowOf(top()).internalCallDispatchActivityResult(null, requestCode, resultCode, data);
+    }
+
     @SuppressWarnings("unchecked")
-    private void start(Intent intent) {
+    private void start(Intent intent, int requestCode) {
         if (intent.getComponent() == null) {
             // the system's own screens: a person allows the permissions asked for (and taps again)
             if (android.content.pm.PackageManager.ACTION_REQUEST_PERMISSIONS.equals(intent.getAction())) {
@@ -196,6 +213,7 @@ public class Start {
             if (!stack.isEmpty()) top().onWindowFocusChanged(false);
             if (!stack.isEmpty()) stack.peek().pause().stop();
             stack.push(Robolectric.buildActivity(cls, intent).setup());
+            requestCodes.put(top(), requestCode);
         } catch (ClassNotFoundException e) {
             throw new IllegalStateException(e);
         }
