@@ -69,6 +69,7 @@ public class Toolbar extends FrameLayout {
         addView(center, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT, Gravity.CENTER));
 
         confirmView = new ImageView(context);
+        confirmView.setId(R.id.iv_confirm); // the id the toolbar layouts give their confirm icon
         confirmView.setImageResource(R.drawable.tb_confirm);
         confirmView.setScaleType(ImageView.ScaleType.CENTER);
         confirmView.setPadding(padding, 0, padding, 0);
