@@ -73,7 +73,8 @@ public class Call {
     private final long callStartTime = System.currentTimeMillis();
     private final XmppChannel xmppChannel = new XmppChannel();
 
-    private volatile String sid;
+    /** Empty until the call is placed (the first commit compares it, and the screen logs it, before). */
+    private volatile String sid = "";
     private String mid;
     private CallRole callRole;
     private volatile CallState callState = CallState.IDLE;

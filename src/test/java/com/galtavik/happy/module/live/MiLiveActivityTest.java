@@ -418,11 +418,14 @@ public class MiLiveActivityTest {
         MiLiveActivity live = call();
         VideoChatFragment fragment = (VideoChatFragment) live.currentFragment;
         assertFalse(live.isFinishing());
-        assertNull(fragment.call.getSid());
+        assertEquals("", fragment.call.getSid());
         Dialog recharge = TestScreens.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
                 ? ShadowDialog.getLatestDialog() : null);
         assertTrue(texts(recharge.getWindow().getDecorView(), new ArrayList<>()).contains("60 coins / min"));
         live.findViewById(R.id.tv_action).performClick();
+        // declined, the screen ends with its call never placed
+        TestScreens.waitFor(live::isFinishing);
+        controller.pause().stop().destroy();
     }
 
     @Test
