@@ -116,6 +116,8 @@ public final class ApiState {
     public String latestVersionUrl = "";
     public int latestVersionDisplayType;
     public boolean latestVersionForced;
+    /** The seconds main info's rating info waits before the rating screen opens (a test may shorten it). */
+    public int ratingDelay = 30;
     /** The coins bought that make a user prime; 0 (the default) keeps prime features off, as a test's own call may turn them on. */
     public int primeRequireGems;
     /** Whether main info turns the call's VIP chat on; off (the default) unless a test's own call sets it. */
@@ -520,6 +522,9 @@ public final class ApiState {
                 response.primeFeaturesEnable = primeRequireGems > 0 ? 1 : 0;
                 response.primeRequireGems = primeRequireGems;
                 response.enableVipChat = vipChat;
+                response.ratingInfo = new VCProto.RatingInfo();
+                response.ratingInfo.delayTime = ratingDelay;
+                response.ratingInfo.plan = 1; // the enjoy prompt after a call may show too
                 // the products on sale: coins in the coin store, VIP as a subscription
                 List<VCProto.IabSku> skus = new ArrayList<>();
                 for (String[] product : PRODUCTS) {

@@ -18,6 +18,7 @@ import com.galtavik.happy.model.UserProfile;
 import com.galtavik.happy.module.api.ApiProvider;
 import com.galtavik.happy.module.api.RequestParams;
 import com.galtavik.happy.module.api.protocol.nano.VCProto;
+import com.galtavik.happy.module.dialog.RatingPromptManager;
 import com.galtavik.happy.utility.LocaleSetter;
 import com.galtavik.happy.utility.ResponseCache;
 import com.galtavik.happy.utility.ResultCallback;
@@ -129,6 +130,7 @@ public final class SessionManager implements ConfigPreferences.PrefChangeCallbac
             sessionManager.saveMainInfo(mainInfoResponse);
             sessionManager.saveAccountInfo(mainInfoResponse.accountInfo);
             applyComponentConfig(mainInfoResponse.componentInfo);
+            RatingPromptManager.InstanceHolder.instance.startTimer(mainInfoResponse.ratingInfo);
         }
         Handler handler = sessionManager.mainHandler;
         Runnable refresher = sessionManager.refreshRunnable;

@@ -8,6 +8,7 @@ import app.prefs.ConfigPreferences;
 import java.lang.reflect.Field;
 
 import com.galtavik.happy.MiApp;
+import com.galtavik.happy.module.dialog.RatingPromptManager;
 
 /**
  * MiApp as each test's application (robolectric.properties), with what a new process has fresh:
@@ -23,7 +24,8 @@ import com.galtavik.happy.MiApp;
  * recharge dialog, never dismissed, registered, and this test's purchase dismissed its dead window;
  * <li>the settings (ConfigPreferences) of a new install: the store is the process's, made on the
  * first test's app, and kept every earlier test's settings (MiAppTest's anchor_status and home
- * tabs reached the later classes). It is emptied, not made anew: the session's listener stays on it.
+ * tabs reached the later classes). It is emptied, not made anew: the session's listener stays on it;
+ * <li>no rating prompt shown or timed: an earlier test's timer would open the rating screen in this one.
  * </ul>
  */
 public class TestApp extends MiApp {
@@ -48,6 +50,11 @@ public class TestApp extends MiApp {
             ConfigPreferences.instance.prefs.edit().clear().commit();
         }
         created = true;
+        RatingPromptManager rating = RatingPromptManager.InstanceHolder.instance;
+        if (rating.timerDisposable != null) {
+            rating.timerDisposable.dispose();
+        }
+        rating.ratingShown = false;
         try {
             Field broadcasts = LocalBroadcastManager.class.getDeclaredField("mInstance");
             broadcasts.setAccessible(true);

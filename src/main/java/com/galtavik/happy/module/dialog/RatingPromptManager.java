@@ -7,9 +7,12 @@ import account.SessionManager;
 import app.prefs.ConfigPreferences;
 import com.galtavik.happy.base.MiVideoChatActivity;
 import com.galtavik.happy.module.api.protocol.nano.VCProto;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.internal.observers.LambdaObserver;
 
 import java.lang.ref.WeakReference;
+import java.util.concurrent.TimeUnit;
 
 /**
  * Singleton tracking whether the rating prompt was shown and the timer that schedules it.
@@ -48,6 +51,21 @@ public final class RatingPromptManager {
                 context.overridePendingTransition(0, 0);
             }
         }
+    }
+
+    /**
+     * Starts the timer whose ticks (RatingPromptConsumer) open the rating screen once the rating
+     * info's delay has passed, unless it runs already or the rating was shown (in this process, or
+     * saved as rate_showed).
+     */
+    public final void startTimer(VCProto.RatingInfo ratingInfo) {
+        if (ratingInfo == null || (timerDisposable != null && !timerDisposable.isDisposed()) || ratingShown
+                || ConfigPreferences.getInstance().readBoolean("rate_showed")) {
+            return;
+        }
+        startTime = System.currentTimeMillis();
+        timerDisposable = (LambdaObserver) Observable.interval(1, TimeUnit.SECONDS)
+                .observeOn(AndroidSchedulers.mainThread()).subscribe(new RatingPromptConsumer(ratingInfo));
     }
 
     public static final class InstanceHolder {

@@ -9,8 +9,10 @@ import android.app.Activity;
 import android.content.Intent;
 
 import com.galtavik.happy.R;
+import com.galtavik.happy.module.home.NewHomeActivity;
 
 import org.junit.After;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -18,17 +20,40 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import standin.api.ApiState;
+
+import start.TestScreens;
+
 /**
- * Rating the app: five stars send the user to the store listing, fewer only thank; the enjoy prompt
- * opens from a second round on, and once.
+ * Rating the app: the rating screen opens once main info's delay has passed; five stars send the
+ * user to the store listing, fewer only thank; the enjoy prompt opens from a second round on, and once.
  */
 @RunWith(RobolectricTestRunner.class)
 public class RatingRulesTest {
     private final RatingPromptManager prompt = RatingPromptManager.InstanceHolder.instance;
+    private static ApiState server;
+
+    @BeforeClass
+    public static void servers() throws Exception {
+        server = TestScreens.serversKeepingChat();
+    }
 
     @After
     public void forgetThePrompt() {
         prompt.ratingShown = false;
+        server.ratingDelay = 30;
+        TestScreens.signOut();
+    }
+
+    @Test
+    public void theRatingScreenOpensOverHomeOnceMainInfosDelayHasPassed() throws Exception {
+        server.ratingDelay = 2;
+        NewHomeActivity home = Robolectric.buildActivity(NewHomeActivity.class,
+                TestScreens.signInAsVisitor("rating-device")).setup().get();
+        Intent rating = TestScreens.waitFor(() -> shadowOf(home).getNextStartedActivity());
+        assertEquals(MiRatingActivity.class.getName(), rating.getComponent().getClassName());
+        assertTrue(System.currentTimeMillis() - prompt.startTime >= 2000);
+        assertTrue(prompt.ratingShown);
     }
 
     private static Intent rate(int star) {
