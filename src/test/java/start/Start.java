@@ -8,11 +8,15 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.ContextWrapper;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Rect;
+import android.hardware.Camera;
+import android.net.Uri;
 import android.os.Looper;
+import android.provider.MediaStore;
 import android.provider.Settings;
 import android.view.Gravity;
 import android.view.KeyEvent;
@@ -25,12 +29,17 @@ import android.widget.Toast;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.net.ServerSocket;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.nio.file.StandardCopyOption;
 import java.time.Duration;
 import java.util.ArrayDeque;
 import java.util.ArrayList;
 import java.util.Deque;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
 
@@ -38,6 +47,8 @@ import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
+
+import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 
 import org.junit.Test;
 import org.junit.runner.JUnitCore;
@@ -52,6 +63,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowCamera;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -68,7 +80,8 @@ import standin.chat.ChatServerStandIn;
  * target/start/. A click or typing goes to the topmost window that has the view, and not past a
  * window that keeps touches to itself (a dialog); back goes to the topmost window that takes keys.
  *
- * Steps: {@code click:<id or text>}, {@code type:<id>=<text>}, {@code back}, {@code wait:<seconds>}.
+ * Steps: {@code click:<id or text>}, {@code type:<id>=<text>}, {@code back}, {@code wait:<seconds>},
+ * {@code google:<account>} (in Google's account chooser).
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi", application = com.galtavik.happy.MiApp.class) // the manifest's (not TestApp)
@@ -80,6 +93,9 @@ public class Start {
     /** The request code each activity shown was started for (-1: no result asked). */
     private final Map<Activity, Integer> requestCodes = new HashMap<>();
     private int shot;
+    /** The request code of Google's account chooser while it is shown, else null. */
+    private Integer chooser;
+    private static final String GOOGLE_SIGN_IN = "com.google.android.gms.auth.GOOGLE_SIGN_IN";
     /** The toasts already printed. */
     private int toasts;
 
@@ -112,6 +128,13 @@ public class Start {
         if (!device.isEmpty()) {
             Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, device);
         }
+        // the device's cameras: a back one (id 0) and a front one (id 1)
+        for (int facing : new int[] {Camera.CameraInfo.CAMERA_FACING_BACK, Camera.CameraInfo.CAMERA_FACING_FRONT}) {
+            Camera.CameraInfo camera = new Camera.CameraInfo();
+            camera.facing = facing;
+            camera.orientation = facing == Camera.CameraInfo.CAMERA_FACING_FRONT ? 270 : 90;
+            ShadowCamera.addCameraInfo(facing, camera);
+        }
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         start(launch, -1);
         report("start");
@@ -124,7 +147,15 @@ public class Start {
 
     private void take(String step) throws Exception {
         String arg = step.contains(":") ? step.substring(step.indexOf(':') + 1) : "";
-        if (step.startsWith("click:")) {
+        if (chooser != null && !step.startsWith("wait:")) {
+            // Google's account chooser covers the screen: a person picks an account or goes back
+            if (!step.startsWith("google:") && !step.equals("back")) throw new IllegalArgumentException("Google's account chooser is shown: google:<account> or back");
+            Intent account = step.equals("back") ? null : new Intent().putExtra("googleSignInAccount", GoogleSignInAccount.zaa(
+                    arg, "token-" + arg, arg, arg, null, null, null, Long.MAX_VALUE, arg, new HashSet<>()));
+            int requestCode = chooser;
+            chooser = null;
+            answer(requestCode, account != null ? Activity.RESULT_OK : Activity.RESULT_CANCELED, account);
+        } else if (step.startsWith("click:")) {
             View v = find(arg);
             if (v == null) throw new IllegalArgumentException("no view shown: " + arg);
             while (!v.isClickable() && v.getParent() instanceof View) v = (View) v.getParent();
@@ -196,28 +227,55 @@ public class Start {
 
     @SuppressWarnings("unchecked")
     private void start(Intent intent, int requestCode) {
-        if (intent.getComponent() == null) {
-            // the system's own screens: a person allows the permissions asked for (and taps again)
-            if (android.content.pm.PackageManager.ACTION_REQUEST_PERMISSIONS.equals(intent.getAction())) {
-                String[] asked = intent.getStringArrayExtra(android.content.pm.PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES);
-                shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(asked);
-                System.out.println("   permissions allowed: " + String.join(", ", asked));
-            } else {
-                System.out.println("   no screen here for " + intent);
-            }
-            return;
-        }
         try {
+            if (intent.getComponent() == null || GOOGLE_SIGN_IN.equals(intent.getAction())) {
+                phone(intent, requestCode);
+                return;
+            }
             String name = intent.getComponent().getClassName();
             Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(name);
             if (!stack.isEmpty()) top().onWindowFocusChanged(false);
             if (!stack.isEmpty()) stack.peek().pause().stop();
             stack.push(Robolectric.buildActivity(cls, intent).setup());
             requestCodes.put(top(), requestCode);
-        } catch (ClassNotFoundException e) {
+        } catch (ClassNotFoundException | IOException e) {
             throw new IllegalStateException(e);
         }
         settle();
+    }
+
+    /**
+     * The phone's own screens, played as a person would: the permissions asked for are allowed (take
+     * the step again); Google's account chooser waits for a google: step or back; the picture picker
+     * picks a plain placeholder picture, which the cropper hands back whole.
+     */
+    private void phone(Intent intent, int requestCode) throws IOException {
+        String action = String.valueOf(intent.getAction());
+        if (action.equals(PackageManager.ACTION_REQUEST_PERMISSIONS)) {
+            String[] asked = intent.getStringArrayExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES);
+            shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(asked);
+            System.out.println("   permissions allowed: " + String.join(", ", asked));
+        } else if (action.equals(GOOGLE_SIGN_IN)) {
+            chooser = requestCode;
+        } else if ((action.equals(Intent.ACTION_PICK) || action.equals(Intent.ACTION_GET_CONTENT) || action.equals(MediaStore.ACTION_PICK_IMAGES))
+                && String.valueOf(intent.getType()).startsWith("image/")) {
+            File picture = new File("target/start/picked.png").getAbsoluteFile();
+            picture.getParentFile().mkdirs();
+            Bitmap bitmap = Bitmap.createBitmap(240, 240, Bitmap.Config.ARGB_8888);
+            bitmap.eraseColor(Color.rgb(76, 175, 80));
+            try (FileOutputStream out = new FileOutputStream(picture)) {
+                bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+            }
+            System.out.println("   picture picked: " + picture);
+            answer(requestCode, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
+        } else if (action.equals("com.android.camera.action.CROP")) {
+            Uri output = intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+            Files.copy(Paths.get(intent.getData().getPath()), Paths.get(output.getPath()), StandardCopyOption.REPLACE_EXISTING);
+            System.out.println("   picture cropped: " + output.getPath());
+            answer(requestCode, Activity.RESULT_OK, new Intent().setData(output));
+        } else {
+            System.out.println("   no screen here for " + intent);
+        }
     }
 
     private Activity top() {
@@ -339,6 +397,7 @@ public class Start {
         try (FileOutputStream out = new FileOutputStream(png)) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
+        if (chooser != null) System.out.println("  Google's account chooser: google:<account> picks one, back cancels");
         List<Toast> shown = shadowOf(RuntimeEnvironment.getApplication()).getShownToasts();
         for (Toast toast : shown.subList(toasts, shown.size())) {
             String text = ReflectionHelpers.getField(Shadow.extract(toast), "text"); // a custom toast has a view instead
