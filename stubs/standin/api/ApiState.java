@@ -1148,6 +1148,7 @@ public final class ApiState {
                 VCProto.UpdateRequest request = VCProto.UpdateRequest.parseFrom(body);
                 VCProto.UpdateResponse response = new VCProto.UpdateResponse();
                 response.status = 1;
+                response.migrateInfo = new VCProto.MigrateInfo(); // no migration (the app saves the answer only with one)
                 if (request.clientInfo != null && latestVersionCode > request.clientInfo.versionCode) {
                     response.selfUpdate = new VCProto.SelfUpdate();
                     response.selfUpdate.versionCode = latestVersionCode;
