@@ -80,13 +80,14 @@ public final class ApiServer {
 
     private static ApiServer running;
 
-    public final ApiState state = new ApiState();
+    public final ApiState state;
     private final HttpServer http;
     private final String base;
 
     private ApiServer() throws IOException {
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         base = "http://127.0.0.1:" + http.getAddress().getPort() + "/";
+        state = new ApiState(base + "avatar/");
         http.createContext("/", this::handle);
         state.historyUrl = base + "payment_history";
         state.payUrl = base + "pay";
@@ -148,7 +149,11 @@ public final class ApiServer {
                         : query.substring(6)).getBytes(StandardCharsets.UTF_8);
                 type = "text/html";
             } else if (path.equals("/activity/icon.png")) {
-                answer = icon();
+                answer = picture(new Color(0xFF9800), true);
+                type = "image/png";
+            } else if (path.matches("/avatar/\\d+\\.png")) {
+                // an account's avatar: a square of a colour of its own, picked by its id
+                answer = picture(Color.getHSBColor(Integer.parseInt(path.replaceAll("\\D", "")) * 0.618f % 1, 0.5f, 0.85f), false);
                 type = "image/png";
             } else if (path.startsWith("/activity/") && state.activityPage(path.substring(10)) != null) {
                 answer = state.activityPage(path.substring(10)).getBytes(StandardCharsets.UTF_8);
@@ -217,12 +222,19 @@ public final class ApiServer {
                 + "GameCenter.injectAccountInfo();</script></body></html>" : null;
     }
 
-    /** The activity entry's icon: a plain orange circle (the server's art is not had). */
-    private static byte[] icon() throws IOException {
+    /**
+     * A plain picture in one colour (the server's art is not had): a circle (the activity entry's
+     * icon) or a square (an avatar).
+     */
+    private static byte[] picture(Color colour, boolean circle) throws IOException {
         BufferedImage image = new BufferedImage(96, 96, BufferedImage.TYPE_INT_ARGB);
         Graphics2D graphics = image.createGraphics();
-        graphics.setColor(new Color(0xFF9800));
-        graphics.fillOval(0, 0, 96, 96);
+        graphics.setColor(colour);
+        if (circle) {
+            graphics.fillOval(0, 0, 96, 96);
+        } else {
+            graphics.fillRect(0, 0, 96, 96);
+        }
         graphics.dispose();
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         ImageIO.write(image, "png", out);

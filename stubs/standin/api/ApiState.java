@@ -135,10 +135,13 @@ public final class ApiState {
     String activityUrl = "";
     private final Map<String, String> historyTokens = new HashMap<>();
     private int nextId = 10001;
+    /** Where the accounts' avatars are served: a plain picture each, ID.png. */
+    private final String avatarUrl;
     /** The chat server each signed-in user is handed to (jid and token), when one runs. */
     public ChatServerStandIn chat;
 
-    ApiState() {
+    ApiState(String avatarUrl) {
+        this.avatarUrl = avatarUrl;
         String[] names = {"Alice", "Bella", "Chloe", "Diana", "Elena", "Fiona", "Grace", "Hana"};
         for (int i = 0; i < names.length; i++) {
             Account anchor = newAccount(true);
@@ -160,6 +163,7 @@ public final class ApiState {
         int number = nextId++;
         Account account = new Account((anchor ? "anchor" : "user") + number + "@" + DOMAIN,
                 String.valueOf(number), anchor);
+        account.vcard.avatarUrl = avatarUrl + number + ".png"; // served by ApiServer
         accounts.put(account.jid, account);
         return account;
     }

@@ -22,6 +22,9 @@ import org.apache.vysper.xmpp.stanza.MessageStanzaType;
 import org.apache.vysper.xmpp.stanza.Stanza;
 import org.apache.vysper.xmpp.stanza.StanzaBuilder;
 
+import standin.api.ApiServer;
+import standin.api.ApiState;
+
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
@@ -45,9 +48,11 @@ import java.util.concurrent.ConcurrentHashMap;
  * for a match (the waiting one is told by a set query) or makes it wait, cancel ends the wait;
  * vshow:user-list UserStatus lists which of the asked jids are online, PaidUsersFetch the users
  * that paid the anchor (nobody pays here); vshow:follow keeps who follows whom; vshow:anchor the
- * anchors' statuses (the lists show the ones signed in, newest first or free ones first) and hidden
+ * anchors' statuses (an account of the API server's has the status it holds there, which her own
+ * status sets; the lists show the ones signed in, newest first or free ones first) and hidden
  * regions; vshow:anchor-video each anchor's videos (a priced one is not bought: unpaid);
- * vshow:push the push tokens; vshow:gift and vshow:report are recorded; vshow:callback: an anchor's
+ * vshow:push the push tokens; vshow:gift and vshow:report are recorded; vshow:work-report answers
+ * the requester's calls and gifts got, as the server counted them (Work); vshow:callback: an anchor's
  * offer goes on to the user as an IQ, the user's reply to the anchor as a message; vshow:upload
  * gives a slot on a loopback HTTP store (PUT, then GET).
  * urn:xmpp:blocking (XEP-0191; Vysper has no module for it) keeps each user's block list: the list,
@@ -219,6 +224,11 @@ final class AppIQHandler extends DefaultIQHandler {
                     if ("status".equals(action)) {
                         state.anchors.remove(from);
                         state.anchors.put(from, query.getAttributeValue("status"));
+                        ApiState.Account account = ApiServer.start().state.account(from);
+                        if (account != null) { // her API account's status follows (0 offline, 1 idle, 2 busy)
+                            String set = query.getAttributeValue("status");
+                            account.status = "busy".equals(set) ? 2 : "offline".equals(set) ? 0 : 1;
+                        }
                     } else if ("hide".equals(action)) {
                         state.hides.put(from, query.getInnerElementsNamed("item"));
                     } else if ("hide-list".equals(action)) {
@@ -239,7 +249,10 @@ final class AppIQHandler extends DefaultIQHandler {
                             }
                         }
                         for (String anchor : jids) {
-                            String status = online(context, anchor) ? state.anchors.getOrDefault(anchor, "online") : "offline";
+                            // an account of the API server's has her status there; another user, while signed in here
+                            ApiState.Account account = ApiServer.start().state.account(anchor);
+                            String status = account != null ? new String[]{"offline", "idle", "busy"}[account.status]
+                                    : online(context, anchor) ? state.anchors.getOrDefault(anchor, "online") : "offline";
                             reply.startInnerElement("item", namespace).addAttribute("status", status).addText(anchor).endInnerElement();
                         }
                     }

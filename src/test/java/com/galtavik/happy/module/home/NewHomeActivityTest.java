@@ -13,6 +13,7 @@ import android.widget.TextView;
 import com.galtavik.happy.R;
 import com.galtavik.happy.model.DeviceInfoCache;
 import com.galtavik.happy.module.discovery.MiDiscoveryFragment;
+import com.galtavik.happy.module.display.MiDisplayPictureActivity;
 import com.galtavik.happy.module.mine.MiUserDetailActivity;
 import com.galtavik.happy.module.rank.RankTabsFragment;
 import com.galtavik.happy.module.rank.charming.CharmRankTopView;
@@ -130,6 +131,26 @@ public class NewHomeActivityTest {
         String name = ApiServer.start().state.account(card.entityId).vcard.nickName;
         TextView title = profile.findViewById(R.id.tv_title);
         TestScreens.waitFor(() -> name.equals(title.getText().toString()));
+    }
+
+    @Test
+    public void herPageShowsTheStatusHerCardShows() throws Exception {
+        MiUserDetailActivity profile = openFirstHotCard("status-device");
+        ChatUserState card = (ChatUserState) hotOf(home).binding.recyclerView.getAdapter().items.get(0);
+        int[] words = {R.string.status_offline, R.string.status_online, R.string.status_busy};
+        String status = profile.getString(words[ApiServer.start().state.account(card.entityId).status]);
+        TextView shown = profile.findViewById(R.id.tv_anchor_online);
+        TestScreens.waitFor(() -> shown.isShown() && status.equals(shown.getText().toString()));
+    }
+
+    @Test
+    public void herPictureOnHerPageOpensLarge() throws Exception {
+        MiUserDetailActivity profile = openFirstHotCard("picture-device");
+        View picture = profile.findViewById(R.id.fl_banner);
+        TestScreens.waitFor(picture::hasOnClickListeners);
+        picture.performClick();
+        Intent large = shadowOf(profile).getNextStartedActivity();
+        assertEquals(MiDisplayPictureActivity.class.getName(), large.getComponent().getClassName());
     }
 
     @Test
