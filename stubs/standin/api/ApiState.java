@@ -307,8 +307,15 @@ public final class ApiState {
 
     /** One page of the anchors, online ones first; index is the next page's, -1 at the end. */
     private VCProto.AnchorInfo[] page(List<Account> anchors, int pageIndex, int pageSize, int[] next) {
-        anchors.sort((a, b) -> Integer.compare(a.status == 1 ? 0 : a.status == 2 ? 1 : 2,
-                b.status == 1 ? 0 : b.status == 2 ? 1 : 2));
+        return page(anchors, pageIndex, pageSize, next, true);
+    }
+
+    /** One page of the anchors in their order, or online ones first. */
+    private VCProto.AnchorInfo[] page(List<Account> anchors, int pageIndex, int pageSize, int[] next, boolean onlineFirst) {
+        if (onlineFirst) {
+            anchors.sort((a, b) -> Integer.compare(a.status == 1 ? 0 : a.status == 2 ? 1 : 2,
+                    b.status == 1 ? 0 : b.status == 2 ? 1 : 2));
+        }
         int size = pageSize > 0 ? pageSize : 20;
         int from = Math.max(0, pageIndex) * size;
         List<VCProto.AnchorInfo> out = new ArrayList<>();
@@ -619,7 +626,11 @@ public final class ApiState {
                 VCProto.AnchorListHotRequest request = VCProto.AnchorListHotRequest.parseFrom(body);
                 VCProto.AnchorListHotResponse response = new VCProto.AnchorListHotResponse();
                 int[] next = new int[1];
-                response.anchorInfo = page(anchors(), request.pageIndex, request.pageSize, next);
+                List<Account> listed = anchors();
+                if ("new".equals(request.language)) { // the New tab: the newest accounts first, as they came
+                    java.util.Collections.reverse(listed);
+                }
+                response.anchorInfo = page(listed, request.pageIndex, request.pageSize, next, !"new".equals(request.language));
                 response.nextPageIndex = next[0];
                 response.pageKey = listKey(request.pageKey);
                 response.status = 1;

@@ -170,7 +170,7 @@ public class NewHomeActivityTest {
     }
 
     @Test
-    public void theNewTabLoadsTheListAgainUnderItsKey() throws Exception {
+    public void theNewTabListsTheNewestAnchorsFirst() throws Exception {
         MiDiscoveryFragment hot = hotOf(signInAndOpenHome("new-device"));
         java.util.List<Object> first = TestScreens.waitFor(() -> hot.hasItems() ? hot.binding.recyclerView.getAdapter().items : null);
         View tab = TestScreens.waitFor(() -> shown(hot.binding.tabLayout, "New"));
@@ -178,7 +178,13 @@ public class NewHomeActivityTest {
         tab.performClick();
         assertEquals("new", hot.onlineTag);
         TestScreens.waitFor(() -> hot.hasItems() && hot.binding.recyclerView.getAdapter().items != first);
-        assertEquals(listedOf(first), listed(hot));
+        java.util.List<String> newest = new java.util.ArrayList<>();
+        for (ApiState.Account account : ApiServer.start().state.accounts.values()) {
+            if (account.anchor && !account.deleteApplied) newest.add(0, account.jid);
+        }
+        java.util.List<String> shown = new java.util.ArrayList<>();
+        for (Object item : hot.binding.recyclerView.getAdapter().items) shown.add(((ChatUserState) item).entityId);
+        assertEquals(newest, shown);
     }
 
     @Test
@@ -356,12 +362,8 @@ public class NewHomeActivityTest {
     }
 
     private static Set<String> listed(MiDiscoveryFragment hot) {
-        return listedOf(hot.binding.recyclerView.getAdapter().items);
-    }
-
-    private static Set<String> listedOf(java.util.List<Object> items) {
         Set<String> jids = new HashSet<>();
-        for (Object item : items) jids.add(((ChatUserState) item).entityId);
+        for (Object item : hot.binding.recyclerView.getAdapter().items) jids.add(((ChatUserState) item).entityId);
         return jids;
     }
 
