@@ -38,6 +38,8 @@ import org.apache.vysper.xmpp.stanza.IQStanzaType;
 import org.apache.vysper.xmpp.stanza.Stanza;
 import org.apache.vysper.xmpp.stanza.StanzaBuilder;
 
+import com.galtavik.happy.module.api.protocol.nano.VCProto;
+
 import standin.api.ApiServer;
 import standin.api.ApiState;
 
@@ -199,7 +201,7 @@ public final class ChatServerStandIn {
     /**
      * The users' vCards (vcard-temp), each as its user saved it, kept as the element (Vysper's own
      * module hands a stored vCard back as text, which a client cannot read); a user who saved none
-     * has the profile the API server keeps (its name and avatar), as the anchors it lists.
+     * has the profile the API server keeps (its card's fields that the app reads), as the anchors it lists.
      */
     private static final class Vcards extends DefaultModule {
         private final Map<String, XMLElement> saved = new ConcurrentHashMap<>();
@@ -237,9 +239,22 @@ public final class ChatServerStandIn {
                     StanzaBuilder reply = reply(stanza, context, session).startInnerElement("vCard", "vcard-temp");
                     ApiState.Account account = ApiServer.start().state.account(jid);
                     if (account != null) {
-                        reply.startInnerElement("NICKNAME", "vcard-temp").addText(account.vcard.nickName).endInnerElement();
-                        if (!account.vcard.avatarUrl.isEmpty()) {
-                            reply.startInnerElement("avatar-url", "vcard-temp").addText(account.vcard.avatarUrl).endInnerElement();
+                        // what the app reads of a vCard (XMPPUserManager.KEYS), from the account's card
+                        VCProto.VCard card = account.vcard;
+                        org.json.JSONArray videos = new org.json.JSONArray();
+                        for (VCProto.VideoInfo video : card.publicVideos) {
+                            videos.put(new org.json.JSONObject(Map.of("thumbnail-url", video.thumbnailUrl,
+                                    "video-url", video.videoUrl, "check-sum", video.checkSum)));
+                        }
+                        String[] fields = {"NICKNAME", card.nickName, "avatar-url", card.avatarUrl,
+                                "gender", card.gender == 0 ? "" : String.valueOf(card.gender), "date-of-birth", card.dateOfBirth,
+                                "country-code", card.countryCode, "about-me", card.about, "talent", card.talent,
+                                "welcome", card.welcome, "albums", card.albums.length == 0 ? "" : new org.json.JSONArray(java.util.Arrays.asList(card.albums)).toString(),
+                                "videos", videos.length() == 0 ? "" : videos.toString()};
+                        for (int i = 0; i < fields.length; i += 2) {
+                            if (!fields[i + 1].isEmpty()) {
+                                reply.startInnerElement(fields[i], "vcard-temp").addText(fields[i + 1]).endInnerElement();
+                            }
                         }
                     }
                     return reply.endInnerElement().build();

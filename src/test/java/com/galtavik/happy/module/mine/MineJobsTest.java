@@ -213,13 +213,15 @@ public class MineJobsTest {
 
     @Test
     public void anotherUsersDetailShowsThem() throws Exception {
-        ApiState.Account alice = server.accounts.values().iterator().next();
+        // an anchor of India (who saved no vCard: the server's card stands for it), as the ranking opens her page
+        ApiState.Account bella = server.accounts.values().stream().filter(a -> "IN".equals(a.vcard.countryCode)).findFirst().get();
         MiUserDetailActivity detail = Robolectric.buildActivity(MiUserDetailActivity.class,
-                new Intent(app, MiUserDetailActivity.class).putExtra("jid", alice.jid)
-                        .putExtra("source", "home").putExtra("price", alice.videoPrice)).setup().get();
+                new Intent(app, MiUserDetailActivity.class).putExtra("jid", bella.jid)
+                        .putExtra("source", "charm_rank").putExtra("price", bella.videoPrice)).setup().get();
         View root = detail.getWindow().getDecorView();
-        TestScreens.waitFor(() -> shows(root, app.getString(R.string.user_id, alice.id)));
-        assertTrue(shows(root, app.getString(R.string.video_chat_price, String.valueOf(alice.videoPrice))));
+        TestScreens.waitFor(() -> shows(root, app.getString(R.string.user_id, bella.id)));
+        assertTrue(shows(root, app.getString(R.string.video_chat_price, String.valueOf(bella.videoPrice))));
+        TestScreens.waitFor(() -> shows(root, androidx.appcompat.app.g0_2.j("IN")));
     }
 
     /** Follows jid, or unfollows it when followed, as the app's follow button does, and waits. */
