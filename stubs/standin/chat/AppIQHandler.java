@@ -79,6 +79,8 @@ final class AppIQHandler extends DefaultIQHandler {
         final Map<String, List<XMLElement>> videos = new ConcurrentHashMap<>();
         final Map<String, String> pushTokens = new ConcurrentHashMap<>();
         final List<String> records = Collections.synchronizedList(new ArrayList<>());
+        /** What each user earned, oldest first (under the state's lock): its calls and the gifts it got. */
+        final List<Work> work = new ArrayList<>();
         /** bare jid of each user waiting for a match: its full jid. */
         final Map<String, Entity> waiting = new LinkedHashMap<>();
         final Map<String, byte[]> files = new ConcurrentHashMap<>();
@@ -109,6 +111,20 @@ final class AppIQHandler extends DefaultIQHandler {
                 filesBase = "http://127.0.0.1:" + http.getAddress().getPort() + "/files/";
             }
             return filesBase;
+        }
+    }
+
+    /** A call a user took part in (its seconds, once it ended) or a gift it got (its coins), and when. */
+    static final class Work {
+        final String jid;
+        final boolean call;
+        final long amount;
+        final long time = System.currentTimeMillis();
+
+        Work(String jid, boolean call, long amount) {
+            this.jid = jid;
+            this.call = call;
+            this.amount = amount;
         }
     }
 
@@ -315,12 +331,46 @@ final class AppIQHandler extends DefaultIQHandler {
                     }
                     break;
                 default:
-                    // gifts, reports, work reports: kept; no work is counted here, so a work report is empty
+                    // gifts, reports, work reports: kept; a work report answers the requester's work
                     state.records.add(from + " " + query.getName() + " " + action + " " + jid
                             + (query.getAttributeValue("reason") == null ? "" : " reason " + query.getAttributeValue("reason")));
+                    if ("vshow:work-report".equals(namespace)) {
+                        workReport(reply, from);
+                    }
             }
         }
         return reply.endInnerElement().build();
+    }
+
+    /**
+     * The user's work of today, this week and this month (WorkReportIQProvider's daily, weekly and
+     * monthly), each period that has any: its calls and their time, its gifts and their coins.
+     */
+    private void workReport(StanzaBuilder reply, String user) {
+        java.time.LocalDate today = java.time.LocalDate.now();
+        java.time.LocalDate[] starts = {today, today.with(java.time.DayOfWeek.MONDAY), today.withDayOfMonth(1)};
+        String[] periods = {"daily", "weekly", "monthly"};
+        for (int period = 0; period < periods.length; period++) {
+            long since = starts[period].atStartOfDay(java.time.ZoneId.systemDefault()).toInstant().toEpochMilli();
+            long[] sums = new long[4]; // calls, their seconds, gifts, their coins
+            for (Work work : state.work) {
+                if (work.jid.equals(user) && work.time >= since) {
+                    sums[work.call ? 0 : 2]++;
+                    sums[work.call ? 1 : 3] += work.amount;
+                }
+            }
+            if (sums[0] + sums[2] == 0) {
+                continue;
+            }
+            String[] lines = {"Calls", String.valueOf(sums[0]), "Call time", String.format("%d:%02d", sums[1] / 60, sums[1] % 60),
+                    "Gifts", String.valueOf(sums[2]), "Gift coins", String.valueOf(sums[3])};
+            reply.startInnerElement(periods[period], namespace).startInnerElement("items", namespace)
+                    .addAttribute("timestamp", String.valueOf(since));
+            for (int i = 0; i < lines.length; i += 2) {
+                reply.startInnerElement("item", namespace).addAttribute("name", lines[i]).addAttribute("value", lines[i + 1]).endInnerElement();
+            }
+            reply.endInnerElement().endInnerElement();
+        }
     }
 
     /** Pairs the requester with the first other user waiting, or makes it wait (no jid in the answer). */

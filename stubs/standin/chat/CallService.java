@@ -38,7 +38,8 @@ import java.util.concurrent.ConcurrentHashMap;
  * its own (the anchors of the API stand-in) is answered for by a test ({@link #answer}): accepted,
  * this service plays its media peer over the call's RTC messages (its ready token is the lowest,
  * so the caller offers; it answers the offer with one video and one audio track and a loopback
- * candidate); refused, the caller hears the call was rejected.
+ * candidate); refused, the caller hears the call was rejected. A connected call that ends is
+ * counted for both its sides, with its time (their work reports).
  */
 final class CallService extends DefaultModule implements Component {
 
@@ -54,6 +55,8 @@ final class CallService extends DefaultModule implements Component {
         volatile boolean answered;
         /** The number of the last RTC message this service sent as the callee. */
         int sent;
+        /** When both sides heard the peer answered (ms); 0 until then. */
+        volatile long connected;
 
         Session(Entity caller, Entity callee) {
             this.caller = caller;
@@ -62,10 +65,16 @@ final class CallService extends DefaultModule implements Component {
     }
 
     private final Map<String, Session> sessions = new ConcurrentHashMap<>();
+    /** Where a connected call is counted, for both its sides, once it ends (their work reports). */
+    private final AppIQHandler.State state;
     private ComponentStanzaProcessor processor;
     private Entity service;
     private ServerRuntimeContext context;
     private Signals signals;
+
+    CallService(AppIQHandler.State state) {
+        this.state = state;
+    }
 
     @Override
     public void initialize(ServerRuntimeContext context) {
@@ -88,6 +97,7 @@ final class CallService extends DefaultModule implements Component {
         }
         if (accept) {
             call.answered = true;
+            call.connected = System.currentTimeMillis();
             signals.relay(context, signals.signal(call.caller, "PeerAnswered", sid, null));
         } else {
             sessions.remove(sid);
@@ -163,6 +173,7 @@ final class CallService extends DefaultModule implements Component {
             } else if ("CallCheck".equals(action) || "CallAccept".equals(action)) {
                 call.callee = from;
             } else if ("CallReady".equals(action)) {
+                call.connected = System.currentTimeMillis();
                 relay(context, signal(call.caller, "PeerAnswered", sid, null));
                 relay(context, signal(call.callee, "PeerAnswered", sid, null));
             } else if ("CallReject".equals(action) || "CallCancel".equals(action)) {
@@ -173,8 +184,13 @@ final class CallService extends DefaultModule implements Component {
             } else if ("WebRTCContent".equals(action) || "SessionTerminate".equals(action) || "SessionFail".equals(action)
                     || "Recognition".equals(action) || "Blur".equals(action) || "BlurCancel".equals(action)
                     || "VipChat".equals(action)) {
-                if ("SessionTerminate".equals(action) || "SessionFail".equals(action)) {
-                    sessions.remove(sid);
+                if (("SessionTerminate".equals(action) || "SessionFail".equals(action)) && sessions.remove(sid) != null
+                        && call.connected > 0) {
+                    long seconds = (System.currentTimeMillis() - call.connected) / 1000;
+                    synchronized (state) {
+                        state.work.add(new AppIQHandler.Work(call.caller.getBareJID().getFullQualifiedName(), true, seconds));
+                        state.work.add(new AppIQHandler.Work(call.callee.getBareJID().getFullQualifiedName(), true, seconds));
+                    }
                 }
                 relay(context, signal(other(call, from), action, sid, signal));
             }

@@ -69,24 +69,25 @@ public final class ChatServerStandIn {
 
     private final XMPPServer server;
     private final AccountManagement accounts;
-    private final CallService calls = new CallService();
+    private final CallService calls;
     private final AppIQHandler.State state;
 
     private ChatServerStandIn(XMPPServer server, AccountManagement accounts, AppIQHandler.State state) {
         this.server = server;
         this.accounts = accounts;
         this.state = state;
+        calls = new CallService(state);
         server.addModule(calls);
     }
 
     public static ChatServerStandIn start(String domain, int port) throws Exception {
         XMPPServer server = new XMPPServer(domain);
         MemoryStorageProviderRegistry registry = new MemoryStorageProviderRegistry();
-        server.addEndpoint(new LoopbackEndpoint(port));
+        AppIQHandler.State state = new AppIQHandler.State();
+        server.addEndpoint(new LoopbackEndpoint(port, state));
         server.setStorageProviderRegistry(registry);
         server.setTLSCertificateInfo(emptyKeyStore(), STORE_PASSWORD);
         server.start();
-        AppIQHandler.State state = new AppIQHandler.State();
         server.addModule(new AppIQHandler.Module(state));
         for (String subdomain : AppIQHandler.SUBDOMAINS) {
             server.addModule(new AppIQHandler.Service(state, subdomain));
@@ -152,11 +153,13 @@ public final class ChatServerStandIn {
      */
     private static final class LoopbackEndpoint implements Endpoint {
         private final int port;
+        private final AppIQHandler.State work;
         private ServerRuntimeContext context;
         private NioSocketAcceptor acceptor;
 
-        LoopbackEndpoint(int port) {
+        LoopbackEndpoint(int port, AppIQHandler.State state) {
             this.port = port;
+            this.work = state;
         }
 
         @Override
@@ -180,7 +183,7 @@ public final class ChatServerStandIn {
                         state.setState(SessionState.ENCRYPTED);
                     }
                     if (message instanceof XMLElement && "message".equals(((XMLElement) message).getName())) {
-                        pay((SessionContext) session.getAttribute(ATTRIBUTE_VYSPER_SESSION), (XMLElement) message);
+                        pay((SessionContext) session.getAttribute(ATTRIBUTE_VYSPER_SESSION), (XMLElement) message, work);
                     }
                     super.messageReceived(session, message);
                 }
@@ -272,9 +275,10 @@ public final class ChatServerStandIn {
 
     /**
      * A gift (a chat message of type 13, BaseLivePresenter: "a successful gift spends gems") is paid
-     * as it passes: its price leaves the sender's coins at the API server for its receiver.
+     * as it passes: its price leaves the sender's coins at the API server for its receiver, and a
+     * gift paid counts in the receiver's work report.
      */
-    private static void pay(SessionContext from, XMLElement message) throws Exception {
+    private static void pay(SessionContext from, XMLElement message, AppIQHandler.State state) throws Exception {
         for (XMLElement extras : message.getInnerElementsNamed("extras", "vshow:message")) {
             Map<String, String> values = new java.util.HashMap<>();
             for (XMLElement value : extras.getInnerElements()) {
@@ -284,8 +288,13 @@ public final class ChatServerStandIn {
             ApiState.Account sender = api.account(from.getInitiatingEntity().getBareJID().getFullQualifiedName());
             if (sender != null && "13".equals(values.get("type")) && values.get("gift-price") != null
                     && message.getAttributeValue("to") != null) {
-                api.spend(sender, Long.parseLong(values.get("gift-price")),
-                        api.account(EntityImpl.parse(message.getAttributeValue("to")).getBareJID().getFullQualifiedName()));
+                String to = EntityImpl.parse(message.getAttributeValue("to")).getBareJID().getFullQualifiedName();
+                long price = Long.parseLong(values.get("gift-price"));
+                if (api.spend(sender, price, api.account(to))) {
+                    synchronized (state) {
+                        state.work.add(new AppIQHandler.Work(to, false, price));
+                    }
+                }
             }
         }
     }

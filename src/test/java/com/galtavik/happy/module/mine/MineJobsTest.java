@@ -275,7 +275,7 @@ public class MineJobsTest {
     }
 
     /** Whether a shown text view under view holds text. */
-    static boolean shows(View view, String text) {
+    public static boolean shows(View view, String text) {
         return find(view, text) != null;
     }
 

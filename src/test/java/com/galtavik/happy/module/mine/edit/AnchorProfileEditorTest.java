@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import static com.galtavik.happy.module.mine.MineJobsTest.choosePhotoFromAlbum;
 import static com.galtavik.happy.module.mine.MineJobsTest.editText;
 import static com.galtavik.happy.module.mine.MineJobsTest.pickGenderBirthdayAndCountry;
+import static com.galtavik.happy.module.mine.MineJobsTest.shows;
 import static com.galtavik.happy.module.mine.MineJobsTest.tap;
 
 import android.app.Activity;
@@ -20,7 +21,10 @@ import com.galtavik.happy.R;
 import com.galtavik.happy.model.ClientInfoCache;
 import com.galtavik.happy.model.UserProfile;
 import com.galtavik.happy.module.login.MiLoginActivity;
+import com.galtavik.happy.module.api.ApiRepository;
+import com.galtavik.happy.module.api.protocol.nano.VCProto;
 import com.galtavik.happy.module.mine.MiUserDetailActivity;
+import com.galtavik.happy.module.mine.MiWorkReportActivity;
 import com.galtavik.happy.module.mine.UserDetailFragment;
 
 import java.util.List;
@@ -30,6 +34,9 @@ import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.jivesoftware.smack.packet.Message;
+import org.jivesoftware.smack.packet.StandardExtensionElement;
+import org.jxmpp.jid.impl.JidCreate;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
@@ -37,13 +44,16 @@ import org.robolectric.shadows.ShadowDialog;
 
 import account.SessionManager;
 import app.editor.UserProfileEditFragment;
+import co.weldania.xmpp.XMPPManager;
+import standin.api.ApiServer;
 import standin.api.ApiState;
 import start.TestScreens;
 
 /**
  * The anchor's profile editor, which the app opens for an account whose role is anchor (signed in
  * here with her id and password) from the edit button of her own page: its fields are saved at the
- * server, and leaving it with no name marks the name row and asks before closing.
+ * server, and leaving it with no name marks the name row and asks before closing. Her work report
+ * counts what she got.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AnchorProfileEditorTest {
@@ -134,6 +144,26 @@ public class AnchorProfileEditorTest {
         assertEquals(List.of("Anna", "About me", "Singing", "Hi there", 2, "2000-05-06", "IN", List.of("Mumbai"), photos),
                 List.of(saved.getName(), saved.getAbout(), saved.getTalent(), saved.getWelcome(), saved.getGender(),
                         saved.getBirthday().toFormatedString(), saved.getCountryCode(), hidden, saved.getAlbums()));
+    }
+
+    /** Her work report (the mine page's work row) counts a gift a user sent her over the chat server. */
+    @Test
+    public void herWorkReportCountsTheGiftsSheGot() throws Exception {
+        VCProto.LoginRequest request = new VCProto.LoginRequest();
+        request.openId = "work-report-fan";
+        VCProto.UserInfo fan = ApiRepository.getApi().requestLogin(ApiServer.start().url("login"), request).blockingFirst().userInfo;
+        server.account(fan.jid).gems = 50;
+        XMPPManager client = new XMPPManager();
+        client.login(fan.jid.substring(0, fan.jid.indexOf('@')), fan.vcToken);
+        client.getConnection().sendStanza(client.getConnection().getStanzaFactory().buildMessageStanza()
+                .to(JidCreate.entityBareFrom(anchor.jid)).ofType(Message.Type.chat)
+                .addExtension(StandardExtensionElement.builder("extras", "vshow:message")
+                        .addElement("type", "13").addElement("gift-price", "50").build()).build());
+        TestScreens.waitFor(() -> server.account(fan.jid).gems == 0);
+        client.logout();
+        TestScreens.waitFor(XMPPManager.shared()::isConnectedAndAuthenticated);
+        View report = Robolectric.buildActivity(MiWorkReportActivity.class).setup().get().getWindow().getDecorView();
+        TestScreens.waitFor(() -> shows(report, "Gift coins") && shows(report, "50"));
     }
 
     @Test
