@@ -80,7 +80,7 @@ import standin.chat.ChatServerStandIn;
  * target/start/. A click or typing goes to the topmost window that has the view, and not past a
  * window that keeps touches to itself (a dialog); back goes to the topmost window that takes keys.
  *
- * Steps: {@code click:<id or text>}, {@code type:<id>=<text>}, {@code back}, {@code wait:<seconds>},
+ * Steps: {@code click:<id or text>}, {@code type:<id>=<text>}, {@code scroll:<id or text>[=up]}, {@code back}, {@code wait:<seconds>},
  * {@code google:<account>} (in Google's account chooser).
  */
 @RunWith(RobolectricTestRunner.class)
@@ -165,6 +165,14 @@ public class Start {
             View v = find(kv[0]);
             if (!(v instanceof TextView)) throw new IllegalArgumentException("no text view: " + kv[0]);
             ((TextView) v).setText(kv.length > 1 ? kv[1] : "");
+        } else if (step.startsWith("scroll:")) {
+            // a person's swipe on the view shown: what scrolls there moves a screen down (or up)
+            String[] kv = arg.split("=", 2);
+            int direction = kv.length > 1 && kv[1].equals("up") ? -1 : 1;
+            View v = find(kv[0]);
+            while (v != null && !v.canScrollVertically(direction)) v = v.getParent() instanceof View ? (View) v.getParent() : null;
+            if (v == null) throw new IllegalArgumentException("nothing scrolls there: " + kv[0]);
+            v.scrollBy(0, direction * v.getHeight());
         } else if (step.equals("back")) {
             List<View> windows = windows();
             View keys = windows.get(0);
