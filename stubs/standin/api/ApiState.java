@@ -42,6 +42,8 @@ public final class ApiState {
         public final String id;
         public final boolean anchor;
         public boolean visitor;
+        /** The quick match's host (role 101), whom the app opens the quick-chat home for. */
+        public boolean matchHost;
         public String token = "";
         public String password = "";
         public String phone = "";
@@ -155,7 +157,12 @@ public final class ApiState {
             anchor.grade = 1 + i % 5;
             anchor.superstar = i < 2 ? 1 : 0;
             anchor.charms = 1000L * (names.length - i);
+            anchor.password = names[i].toLowerCase(); // a sign-in by id and password (README, Start)
         }
+        Account host = newAccount(false);
+        host.matchHost = true;
+        host.vcard.nickName = "Host";
+        host.password = "host";
     }
 
     /** A new account (a test adds anchors through it); its jid and id are the next number. */
@@ -218,7 +225,7 @@ public final class ApiState {
         VCProto.UserInfo info = new VCProto.UserInfo();
         info.jid = account.jid;
         info.vcToken = account.token;
-        info.role = account.anchor ? 1 : account.visitor ? 3 : 0;   // 3: a visitor, as the app reads it
+        info.role = account.anchor ? 1 : account.matchHost ? 101 : account.visitor ? 3 : 0;   // 3: a visitor, as the app reads it
         info.id = account.id;
         info.phone = account.phone;
         return info;
