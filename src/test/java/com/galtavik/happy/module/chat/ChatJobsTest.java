@@ -120,8 +120,12 @@ public class ChatJobsTest {
         activity.findViewById(R.id.menu_item_message).performClick();
         BaseConversationFragment list = ((MessagesFragment) activity.viewPager.getCurrentFragment())
                 .binding.viewPager.getConversationsFragment();
-        View row = waitFor(() -> list.indexOfJid(anchorJid) < 0 ? null : ((ProfileCardBinding) ((BindingViewHolder)
-                holder(list.binding.recyclerView, list.indexOfJid(anchorJid))).binding).frame);
+        // the row as the tab lays it out
+        View row = waitFor(() -> {
+            RecyclerView.ViewHolder shown = list.indexOfJid(anchorJid) < 0 ? null
+                    : list.binding.recyclerView.findViewHolderForAdapterPosition(list.indexOfJid(anchorJid));
+            return shown == null ? null : ((ProfileCardBinding) ((BindingViewHolder) shown).binding).frame;
+        });
         row.performClick();
         Intent chat = shadowOf(activity).getNextStartedActivity();
         assertEquals(MiMessageChatActivity.class.getName(), chat.getComponent().getClassName());
@@ -310,10 +314,10 @@ public class ChatJobsTest {
         return extras(message).getFirstElement("type").getText();
     }
 
-    /** The text of the list's row of the anchor. */
+    /** The text of the list's row of the anchor, as the tab lays it out (its row is on screen). */
     private String rowText(BaseConversationFragment list) {
         int index = list.indexOfJid(anchorJid);
-        RecyclerView.ViewHolder row = index < 0 ? null : holder(list.binding.recyclerView, index);
+        RecyclerView.ViewHolder row = index < 0 ? null : list.binding.recyclerView.findViewHolderForAdapterPosition(index);
         return row == null ? null : ((ProfileCardBinding) ((BindingViewHolder) row).binding).nameText.getText().toString();
     }
 
