@@ -208,9 +208,12 @@ public class Start {
 
     private boolean follow() {
         boolean changed = false;
-        ShadowActivity.IntentForResult next;
-        while (!stack.isEmpty() && (next = shadowOf(top()).getNextStartedActivityForResult()) != null) {
+        Deque<ShadowActivity.IntentForResult> started = new ArrayDeque<>(); // the log gives the latest first
+        for (ShadowActivity.IntentForResult next; !stack.isEmpty() && (next = shadowOf(top()).getNextStartedActivityForResult()) != null; ) {
             shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity(); // the same start, in the other log
+            started.push(next);
+        }
+        for (ShadowActivity.IntentForResult next : started) {
             start(next.intent, next.requestCode);
             changed = true;
         }
