@@ -5,11 +5,13 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
+import android.app.Service;
 import android.content.Context;
 import android.content.ContextWrapper;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Rect;
@@ -30,10 +32,8 @@ import android.widget.Toast;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.UncheckedIOException;
 import java.net.ServerSocket;
-import java.nio.file.Files;
-import java.nio.file.Paths;
-import java.nio.file.StandardCopyOption;
 import java.time.Duration;
 import java.util.ArrayDeque;
 import java.util.ArrayList;
@@ -58,6 +58,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.LooperMode;
@@ -92,6 +93,9 @@ public class Start {
     private final Deque<ActivityController<? extends Activity>> stack = new ArrayDeque<>();
     /** The request code each activity shown was started for (-1: no result asked). */
     private final Map<Activity, Integer> requestCodes = new HashMap<>();
+    /** The services running, by class, and how many starts they were given. */
+    private final Map<String, ServiceController<? extends Service>> services = new HashMap<>();
+    private int serviceStarts;
     private int shot;
     /** The request code of Google's account chooser while it is shown, else null. */
     private Integer chooser;
@@ -217,6 +221,18 @@ public class Start {
             start(next.intent, next.requestCode);
             changed = true;
         }
+        // the services the app starts run, as Android runs them: one instance each until it stops
+        Application app = RuntimeEnvironment.getApplication();
+        for (Intent service; (service = shadowOf(app).getNextStartedService()) != null; changed = true) {
+            String name = service.getComponent().getClassName();
+            if (!services.containsKey(name)) services.put(name, Robolectric.buildService(Start.<Service>load(name), service).create());
+            services.get(name).startCommand(0, ++serviceStarts);
+        }
+        for (Intent service; (service = shadowOf(app).getNextStoppedService()) != null; ) {
+            ServiceController<?> stopped = services.remove(service.getComponent().getClassName());
+            if (stopped != null) stopped.destroy();
+        }
+        services.values().removeIf(running -> shadowOf(running.get()).isStoppedBySelf() && running.destroy() != null);
         while (!stack.isEmpty() && top().isFinishing()) {
             Activity done = stack.pop().pause().stop().destroy().get();
             int requestCode = requestCodes.remove(done);
@@ -231,27 +247,29 @@ public class Start {
         return changed;
     }
 
+    @SuppressWarnings("unchecked")
+    private static <T> Class<? extends T> load(String name) {
+        try {
+            return (Class<? extends T>) Class.forName(name);
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
     /** Hands a result to the top activity, the one that asked for it. */
     private void answer(int requestCode, int resultCode, Intent data) {
         shadowOf(top()).internalCallDispatchActivityResult(null, requestCode, resultCode, data);
     }
 
-    @SuppressWarnings("unchecked")
     private void start(Intent intent, int requestCode) {
-        try {
-            if (intent.getComponent() == null || GOOGLE_SIGN_IN.equals(intent.getAction())) {
-                phone(intent, requestCode);
-                return;
-            }
-            String name = intent.getComponent().getClassName();
-            Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(name);
-            if (!stack.isEmpty()) top().onWindowFocusChanged(false);
-            if (!stack.isEmpty()) stack.peek().pause().stop();
-            stack.push(Robolectric.buildActivity(cls, intent).setup());
-            requestCodes.put(top(), requestCode);
-        } catch (ClassNotFoundException | IOException e) {
-            throw new IllegalStateException(e);
+        if (intent.getComponent() == null || GOOGLE_SIGN_IN.equals(intent.getAction())) {
+            phone(intent, requestCode);
+            return;
         }
+        if (!stack.isEmpty()) top().onWindowFocusChanged(false);
+        if (!stack.isEmpty()) stack.peek().pause().stop();
+        stack.push(Robolectric.buildActivity(Start.<Activity>load(intent.getComponent().getClassName()), intent).setup());
+        requestCodes.put(top(), requestCode);
         settle();
     }
 
@@ -260,7 +278,7 @@ public class Start {
      * the step again); Google's account chooser waits for a google: step or back; the picture picker
      * picks a plain placeholder picture, which the cropper hands back whole.
      */
-    private void phone(Intent intent, int requestCode) throws IOException {
+    private void phone(Intent intent, int requestCode) {
         String action = String.valueOf(intent.getAction());
         if (action.equals(PackageManager.ACTION_REQUEST_PERMISSIONS)) {
             String[] asked = intent.getStringArrayExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES);
@@ -271,17 +289,14 @@ public class Start {
         } else if ((action.equals(Intent.ACTION_PICK) || action.equals(Intent.ACTION_GET_CONTENT) || action.equals(MediaStore.ACTION_PICK_IMAGES))
                 && String.valueOf(intent.getType()).startsWith("image/")) {
             File picture = new File("target/start/picked.png").getAbsoluteFile();
-            picture.getParentFile().mkdirs();
             Bitmap bitmap = Bitmap.createBitmap(240, 240, Bitmap.Config.ARGB_8888);
             bitmap.eraseColor(Color.rgb(76, 175, 80));
-            try (FileOutputStream out = new FileOutputStream(picture)) {
-                bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
-            }
+            write(bitmap, picture);
             System.out.println("   picture picked: " + picture);
             answer(requestCode, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
         } else if (action.equals("com.android.camera.action.CROP")) {
             Uri output = intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
-            Files.copy(Paths.get(intent.getData().getPath()), Paths.get(output.getPath()), StandardCopyOption.REPLACE_EXISTING);
+            write(BitmapFactory.decodeFile(intent.getData().getPath()), new File(output.getPath()));
             System.out.println("   picture cropped: " + output.getPath());
             answer(requestCode, Activity.RESULT_OK, new Intent().setData(output));
         } else {
@@ -383,9 +398,7 @@ public class Start {
         List<View> windows = windows();
         View root = windows.get(0);
         print(root, 1, true);
-        File dir = new File("target/start");
-        dir.mkdirs();
-        File png = new File(dir, String.format("%02d.png", shot++));
+        File png = new File("target/start", String.format("%02d.png", shot++));
         int w = root.getWidth() > 0 ? root.getWidth() : 720;
         int h = root.getHeight() > 0 ? root.getHeight() : 1280;
         Bitmap bitmap = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
@@ -405,9 +418,7 @@ public class Start {
             window.draw(canvas);
             canvas.restore();
         }
-        try (FileOutputStream out = new FileOutputStream(png)) {
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
+        write(bitmap, png);
         if (chooser != null) System.out.println("  Google's account chooser: google:<account> picks one, back cancels");
         List<Toast> shown = shadowOf(RuntimeEnvironment.getApplication()).getShownToasts();
         for (Toast toast : shown.subList(toasts, shown.size())) {
@@ -417,6 +428,15 @@ public class Start {
         }
         toasts = shown.size();
         System.out.println("   screen: " + png.getPath());
+    }
+
+    private static void write(Bitmap bitmap, File png) {
+        png.getParentFile().mkdirs();
+        try (FileOutputStream out = new FileOutputStream(png)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
     }
 
     /** Prints a view and the views in it that are shown (a toast's view, not in a window, that are visible). */
