@@ -120,7 +120,18 @@ public class Start {
         try (ServerSocket socket = new ServerSocket(0)) {
             port = socket.getLocalPort();
         }
-        ApiServer.start().state.chat = ChatServerStandIn.start(ApiState.DOMAIN, port);
+        ApiState state = ApiServer.start().state;
+        state.chat = ChatServerStandIn.start(ApiState.DOMAIN, port);
+        // what only the server sets, as the start run's environment gives it (README, Start)
+        Map<String, String> env = System.getenv();
+        state.latestVersionCode = Integer.parseInt(env.getOrDefault("START_VERSION", "0"));
+        state.latestVersionDescription = env.getOrDefault("START_VERSION_TEXT", "");
+        state.latestVersionUrl = env.getOrDefault("START_VERSION_URL", "");
+        state.latestVersionDisplayType = Integer.parseInt(env.getOrDefault("START_VERSION_DISPLAY", "0"));
+        state.latestVersionForced = Boolean.parseBoolean(env.get("START_VERSION_FORCED"));
+        state.maintenance = Integer.parseInt(env.getOrDefault("START_MAINTENANCE", "0"));
+        state.maintenanceTitle = env.getOrDefault("START_MAINTENANCE_TITLE", "");
+        state.maintenanceText = env.getOrDefault("START_MAINTENANCE_TEXT", "");
     }
 
     @Test
