@@ -30,6 +30,7 @@ import com.galtavik.happy.module.discovery.tab.HomeTabLayout;
 import com.galtavik.happy.ui.widgets.BackPressHandler;
 import com.galtavik.happy.utility.DeviceUtils;
 import com.galtavik.happy.utility.UIHelper;
+import com.trello.rxlifecycle3.android.FragmentEvent;
 
 import io.reactivex.Observable;
 import io.reactivex.Observer;
@@ -81,7 +82,8 @@ public class MiDiscoveryFragment extends BaseBindingFragment<FragmentNewAnchorLi
         binding.tabLayout.setPadding(0, statusBarHeight, 0, 0);
 
         // The online-tag stream is bound to the view lifecycle and handled on the main thread.
-        Observable observable = new OnlineNumObservable(this).compose(bindToLifecycle());
+        // (bindToLifecycle, read when the posted subscribe runs after onResume, ended it at onPause.)
+        Observable observable = new OnlineNumObservable(this).compose(bindUntilEvent(FragmentEvent.DESTROY_VIEW));
         ObservableHide source = new ObservableHide<>(observable);
         TimeUnit unit = TimeUnit.MILLISECONDS;
         Scheduler scheduler = Schedulers.computation();

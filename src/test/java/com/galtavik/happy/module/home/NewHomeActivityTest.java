@@ -171,8 +171,17 @@ public class NewHomeActivityTest {
 
     @Test
     public void theNewTabListsTheNewestAnchorsFirst() throws Exception {
-        MiDiscoveryFragment hot = hotOf(signInAndOpenHome("new-device"));
+        ActivityController<NewHomeActivity> controller = Robolectric.buildActivity(NewHomeActivity.class, TestScreens.signInAsVisitor("new-device")).setup();
+        MiDiscoveryFragment hot = hotOf(controller.get());
         java.util.List<Object> first = TestScreens.waitFor(() -> hot.hasItems() ? hot.binding.recyclerView.getAdapter().items : null);
+        // a profile opened from a card and closed again: home pauses under it and comes back
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        hot.binding.recyclerView.getRecyclerView().findViewHolderForAdapterPosition(0).itemView.performClick();
+        ActivityController<MiUserDetailActivity> profile = Robolectric.buildActivity(MiUserDetailActivity.class, shadowOf(controller.get()).getNextStartedActivity());
+        controller.pause().stop();
+        profile.setup().pause();
+        controller.restart().resume();
+        profile.stop().destroy();
         View tab = TestScreens.waitFor(() -> shown(hot.binding.tabLayout, "New"));
         while (!tab.isClickable()) tab = (View) tab.getParent();
         tab.performClick();
