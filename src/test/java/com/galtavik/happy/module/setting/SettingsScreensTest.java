@@ -1,6 +1,8 @@
 package com.galtavik.happy.module.setting;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static com.galtavik.happy.module.mine.MineJobsTest.shows;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -44,7 +46,12 @@ public class SettingsScreensTest {
         MiAboutUsActivity aboutUs = Robolectric.buildActivity(MiAboutUsActivity.class, about).setup().get();
         assertEquals(aboutUs.getString(R.string.policy_url),
                 tap(aboutUs, aboutUs.binding.recyclerView, 0).getDataString());
-        assertEquals(MiContactUsActivity.class.getName(),
-                tap(aboutUs, aboutUs.binding.recyclerView, 2).getComponent().getClassName());
+        Intent contact = tap(aboutUs, aboutUs.binding.recyclerView, 2);
+        assertEquals(MiContactUsActivity.class.getName(), contact.getComponent().getClassName());
+        // the page shows its title and how to reach us
+        MiContactUsActivity contactUs = Robolectric.buildActivity(MiContactUsActivity.class, contact).setup().get();
+        for (int word : new int[] {R.string.contact_us, R.string.contact_email_address, R.string.contact_whatsapp_address}) {
+            assertTrue(contactUs.getString(word), shows(contactUs.getWindow().getDecorView(), contactUs.getString(word)));
+        }
     }
 }

@@ -120,8 +120,8 @@ public class AnchorProfileEditorTest {
                 page.binding.userItem3, "India", "IN");
 
         // hidden from chosen cities: a city of a region, picked in the region's own list
-        page.binding.genderGroup.findViewById(R.id.ll_2).performClick();
-        page.binding.genderGroup.findViewById(R.id.fl_cities).performClick();
+        tap(page.binding.genderGroup, edit.getString(R.string.hide_in_cities));
+        tap(page.binding.genderGroup, edit.getString(R.string.add_city));
         Intent regions = shadowOf(edit).getNextStartedActivityForResult().intent;
         MiSelectCitiesActivity cities = Robolectric.buildActivity(MiSelectCitiesActivity.class, regions).setup().get();
         tap(cities.getWindow().getDecorView(), "Maharashtra");
