@@ -140,6 +140,11 @@ public class ChatServerTest {
 
     @After
     public void signOut() {
+        // bob hangs up what rang him: the call manager is the process's, and a call left on makes
+        // the next class's incoming calls look like a second call, which the app rejects
+        for (Call call : new ArrayList<>(XMPPCallManager.shared().mCallList)) {
+            XMPPCallManager.shared().sendRtcTerminate(call.getSid());
+        }
         alice.logout();
         n_2.j().logout().blockingAwait();
     }
