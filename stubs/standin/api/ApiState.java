@@ -118,6 +118,9 @@ public final class ApiState {
     public String latestVersionUrl = "";
     public int latestVersionDisplayType;
     public boolean latestVersionForced;
+    /** The tab switches a visitor's sign-in gives (veegoTabInfo): both on unless a test or a start run turns them off. */
+    public boolean enableMatch = true;
+    public boolean enableDiscover = true;
     /** The seconds main info's rating info waits before the rating screen opens (a test may shorten it). */
     public int ratingDelay = 30;
     /** The coins bought that make a user prime; 0 (the default) keeps prime features off, as a test's own call may turn them on. */
@@ -478,8 +481,8 @@ public final class ApiState {
                 response.userStatus = userStatus(account);
                 response.componentInfo = componentInfo();
                 response.veegoTabInfo = new VCProto.VeegoTabInfo();
-                response.veegoTabInfo.enableMatch = true;
-                response.veegoTabInfo.enableDiscover = true;
+                response.veegoTabInfo.enableMatch = enableMatch;
+                response.veegoTabInfo.enableDiscover = enableDiscover;
                 return response;
             }
             case "usr_pwd_login": {

@@ -132,6 +132,8 @@ public class Start {
         state.maintenance = Integer.parseInt(env.getOrDefault("START_MAINTENANCE", "0"));
         state.maintenanceTitle = env.getOrDefault("START_MAINTENANCE_TITLE", "");
         state.maintenanceText = env.getOrDefault("START_MAINTENANCE_TEXT", "");
+        state.enableDiscover = !"false".equals(env.get("START_DISCOVER"));
+        state.enableMatch = !"false".equals(env.get("START_MATCH"));
     }
 
     @Test

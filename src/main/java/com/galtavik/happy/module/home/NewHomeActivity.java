@@ -9,15 +9,20 @@ import android.widget.FrameLayout;
 
 import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.DialogFragment;
+import androidx.viewpager.widget.ViewPager;
+
+import com.google.android.material.bottomnavigation.BottomNavigationItemView;
 
 import account.SessionManager;
 import app.databinding.ContainerBindingBase;
 import app.dialog.MigrateSuccessDialog;
 import app.prefs.ConfigPreferences;
 import app.scheduling.ReleaseTask;
+import app.tasks2.CallErrorTask;
 
 import com.galtavik.happy.R;
 import com.galtavik.happy.base.MiVideoChatActivity;
+import com.galtavik.happy.module.billing.ui.coin.DelegatingClickListener;
 import com.galtavik.happy.module.billing.util.RewardManager;
 import com.galtavik.happy.module.upgrade.MiUpgradeIntentService;
 
@@ -85,6 +90,24 @@ public class NewHomeActivity extends MiVideoChatActivity<ViewDataBinding> implem
         }
         container.bottomNavigation.setOnItemSelectedListener(this::onTabSelected);
         showTabs(getIntent());
+        // the centre star over the default tab's item (CallErrorTask 10), once the bar is laid out;
+        // a tap on it opens the default tab
+        BottomNavigationItemView[] items = new BottomNavigationItemView[container.bottomNavigation.getMenu().size()];
+        for (int index = 0; index < items.length; index++) {
+            items[index] = (BottomNavigationItemView) container.bottomNavigation.getBottomNavigationItemView(index);
+        }
+        container.bottomNavigation.post(new CallErrorTask(10, this, items));
+        container.navigationView.setOnClickListener(new DelegatingClickListener(this, 6));
+        // a page chosen other than by its tab (the star) is chosen through its tab, as a tap would
+        viewPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
+            @Override
+            public void onPageSelected(int page) {
+                MenuItem item = container.bottomNavigation.getMenu().getItem(page);
+                if (!item.isChecked()) {
+                    container.bottomNavigation.setSelectedItemId(item.getItemId());
+                }
+            }
+        });
         // the first-recharge offer's badge: hidden until the offer runs, then counting its time
         RewardManager.getInstance().addListener(container.countDownView);
         container.countDownView.setPageSource("home");
@@ -122,6 +145,7 @@ public class NewHomeActivity extends MiVideoChatActivity<ViewDataBinding> implem
         android.view.Menu menu = ((ContainerBindingBase) binding).bottomNavigation.getMenu();
         for (int index = 0; index < menu.size(); index++) {
             if (menu.getItem(index) == item) {
+                item.setChecked(true);
                 viewPager.selectPage(index);
                 return true;
             }

@@ -249,6 +249,40 @@ public class NewHomeActivityTest {
         assertEquals(2, stars.size());
     }
 
+    /**
+     * The centre star (CallErrorTask 10) stands over the default tab's item, which it takes the
+     * taps of; with the server's discover and match both off it is selected and grows. A tap on it
+     * opens the default tab, its item then chosen in the bar.
+     */
+    @Test
+    public void theCentreStarStandsOverTheDefaultTabGrownWithDiscoverAndMatchOffAndOpensIt() throws Exception {
+        ApiState state = ApiServer.start().state;
+        state.enableDiscover = false;
+        state.enableMatch = false;
+        try {
+            NewHomeActivity home = signInAndOpenHome("star-device");
+            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+            app.databinding.ContainerBindingBase bar = (app.databinding.ContainerBindingBase) home.binding;
+            View tab = bar.bottomNavigation.getBottomNavigationItemView(home.defaultTabMode);
+            View star = bar.navigationView;
+            int[] at = new int[2];
+            int[] root = new int[2];
+            tab.getLocationOnScreen(at);
+            ((View) star.getParent()).getLocationOnScreen(root);
+            assertEquals(at[0] + tab.getWidth() / 2f, root[0] + star.getX() + star.getWidth() / 2f, 1f);
+            assertFalse(tab.isClickable());
+            assertEquals(1.5f, star.getScaleX(), 0.01f);
+
+            home.findViewById(R.id.menu_item_rank).performClick();
+            star.performClick();
+            assertEquals(home.defaultTabMode, home.viewPager.getCurrentItem());
+            assertEquals(tab.getId(), bar.bottomNavigation.getSelectedItemId());
+        } finally {
+            state.enableDiscover = true;
+            state.enableMatch = true;
+        }
+    }
+
     private NewHomeActivity home;
 
     /**
