@@ -8,6 +8,8 @@ import android.view.ViewGroup;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
+import app.common.AppHelper;
+
 import com.galtavik.happy.module.api.ApiCallback;
 import com.galtavik.happy.ui.widgets.ProgressDialog2;
 import com.trello.rxlifecycle3.LifecycleTransformer;
@@ -86,11 +88,14 @@ public abstract class BaseBindingFragment<T extends ViewDataBinding> extends RxF
         showLoading();
     }
 
+    /** Posted to the main thread: the uploads' progress listeners call it on the io thread. */
     public final void updateProgress(int percent) {
-        if (progressDialog != null) {
-            progressDialog.binding.label.setVisibility(View.VISIBLE);
-            progressDialog.binding.label.setText(percent + "%");
-        }
+        AppHelper.postToMainThread(() -> {
+            if (progressDialog != null) {
+                progressDialog.binding.label.setVisibility(View.VISIBLE);
+                progressDialog.binding.label.setText(percent + "%");
+            }
+        });
     }
 
     public final void setUploadProgress(int percent) {

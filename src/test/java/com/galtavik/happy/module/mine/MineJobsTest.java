@@ -27,9 +27,11 @@ import com.galtavik.happy.module.setting.MiSettingActivity;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.time.Duration;
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
+import java.util.concurrent.CompletableFuture;
 import java.util.function.Supplier;
 
 import org.junit.After;
@@ -54,6 +56,7 @@ import com.galtavik.happy.model.UserProfile;
 import com.galtavik.happy.module.dialog.ReportDialogFragment;
 import com.galtavik.happy.module.mine.edit.MiSelectCountryActivity;
 import core.UserCache;
+import io.reactivex.plugins.RxJavaPlugins;
 import standin.api.ApiState;
 
 import start.TestScreens;
@@ -146,10 +149,11 @@ public class MineJobsTest {
         pickGenderBirthdayAndCountry(edit, profile, fragment.binding.userItem4, fragment.binding.userItem2,
                 fragment.binding.userItem3, "Brazil", "BR");
 
-        // the avatar: a photo from the album, cropped (the crop writes the file) and uploaded
+        // the avatar: a photo from the album, cropped (the crop writes the file) and uploaded in place of the server's
+        String before = profile.getAvatarUrl();
         ((ProfileEditBinding2) fragment.binding).contentLayout.performClick();
         choosePhotoFromAlbum(edit, () -> fragment.photoFile);
-        String avatar = TestScreens.waitFor(() -> profile.getAvatarUrl() == null || profile.getAvatarUrl().isEmpty() ? null : profile.getAvatarUrl());
+        String avatar = TestScreens.waitFor(() -> profile.getAvatarUrl() == null || profile.getAvatarUrl().equals(before) ? null : profile.getAvatarUrl());
 
         // read back from the server's vCard, the local copy forgotten
         UserCache.userFor(me.jid).setMetaMap(new HashMap<>());
@@ -328,14 +332,27 @@ public class MineJobsTest {
         TestScreens.waitFor(() -> countryCode.equals(profile.getCountryCode()));
     }
 
-    /** In the photo options shown: a photo from the album, cropped (the crop writes the file the editor names once the album answers). */
+    /**
+     * In the photo options shown: a photo from the album, cropped (the crop writes the file the editor names once the
+     * album answers); the upload's work waits until the main thread has drawn its progress dialog, as on a phone.
+     */
     public static void choosePhotoFromAlbum(Activity edit, Supplier<File> cropped) throws Exception {
         tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Choose from album");
         Intent album = shadowOf(edit).getNextStartedActivityForResult().intent;
         shadowOf(edit).receiveResult(album, Activity.RESULT_OK, new Intent().setData(Uri.parse("content://media/1")));
         Intent crop = shadowOf(edit).getNextStartedActivityForResult().intent;
         Files.write(cropped.get().toPath(), new byte[] {1, 2, 3});
+        CompletableFuture<Void> drawn = new CompletableFuture<>();
+        RxJavaPlugins.setScheduleHandler(work -> () -> {
+            if (Looper.myLooper() != Looper.getMainLooper()) {
+                drawn.join();
+            }
+            work.run();
+        });
         shadowOf(edit).receiveResult(crop, Activity.RESULT_OK, new Intent());
+        RxJavaPlugins.setScheduleHandler(null);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        drawn.complete(null);
     }
 
     public static void tap(View root, String text) throws Exception {

@@ -116,6 +116,12 @@ public class AnchorProfileEditorTest {
             editText(edit, rows[i], typed);
             TestScreens.waitFor(() -> List.of(profile.getName(), profile.getAbout(), profile.getTalent(), profile.getWelcome()).contains(typed));
         }
+        // the album: a photo from the album, cropped (the crop writes the file) and uploaded (before the
+        // country, whose privacy save, whenever it answers, closes the progress dialog the upload shows)
+        ((ViewGroup) page.binding.albumView.findViewById(R.id.fbl)).getChildAt(0).performClick();
+        choosePhotoFromAlbum(edit, () -> page.cameraFile);
+        List<String> photos = TestScreens.waitFor(() -> page.binding.albumView.isEmpty() ? null : page.binding.albumView.getDataList());
+
         pickGenderBirthdayAndCountry(edit, profile, page.binding.userItem4, page.binding.userItem2,
                 page.binding.userItem3, "India", "IN");
 
@@ -131,11 +137,6 @@ public class AnchorProfileEditorTest {
         shadowOf(cities).receiveResult(region, Activity.RESULT_OK, shadowOf(city).getResultIntent());
         cities.mBinding.toolbar.confirmView.performClick();
         shadowOf(edit).receiveResult(regions, Activity.RESULT_OK, shadowOf(cities).getResultIntent());
-
-        // the album: a photo from the album, cropped (the crop writes the file) and uploaded
-        ((ViewGroup) page.binding.albumView.findViewById(R.id.fbl)).getChildAt(0).performClick();
-        choosePhotoFromAlbum(edit, () -> page.cameraFile);
-        List<String> photos = TestScreens.waitFor(() -> page.binding.albumView.isEmpty() ? null : page.binding.albumView.getDataList());
 
         // read back by a new editor from the server
         UserProfileEditFragment again = openEditor();
