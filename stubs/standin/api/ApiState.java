@@ -118,7 +118,7 @@ public final class ApiState {
     public String latestVersionUrl = "";
     public int latestVersionDisplayType;
     public boolean latestVersionForced;
-    /** The tab switches a visitor's sign-in gives (veegoTabInfo): both on unless a test or a start run turns them off. */
+    /** The tab switches that a sign-in and main info give (veegoTabInfo): both on unless a test or a start run turns them off. */
     public boolean enableMatch = true;
     public boolean enableDiscover = true;
     /** The seconds main info's rating info waits before the rating screen opens (a test may shorten it). */
@@ -231,6 +231,14 @@ public final class ApiState {
         info.role = account.anchor ? 1 : account.matchHost ? 101 : account.visitor ? 3 : 0;   // 3: a visitor, as the app reads it
         info.id = account.id;
         info.phone = account.phone;
+        return info;
+    }
+
+    /** The tab switches (veegoTabInfo) that a sign-in and main info give. */
+    private VCProto.VeegoTabInfo tabInfo() {
+        VCProto.VeegoTabInfo info = new VCProto.VeegoTabInfo();
+        info.enableMatch = enableMatch;
+        info.enableDiscover = enableDiscover;
         return info;
     }
 
@@ -480,9 +488,7 @@ public final class ApiState {
                 response.userInfo = userInfo(account);
                 response.userStatus = userStatus(account);
                 response.componentInfo = componentInfo();
-                response.veegoTabInfo = new VCProto.VeegoTabInfo();
-                response.veegoTabInfo.enableMatch = enableMatch;
-                response.veegoTabInfo.enableDiscover = enableDiscover;
+                response.veegoTabInfo = tabInfo();
                 return response;
             }
             case "usr_pwd_login": {
@@ -504,6 +510,7 @@ public final class ApiState {
                 response.userInfo = userInfo(account);
                 response.userStatus = userStatus(account);
                 response.componentInfo = componentInfo();
+                response.veegoTabInfo = tabInfo();
                 return response;
             }
             case "signout": {
@@ -543,6 +550,7 @@ public final class ApiState {
                 response.primeFeaturesEnable = primeRequireGems > 0 ? 1 : 0;
                 response.primeRequireGems = primeRequireGems;
                 response.enableVipChat = vipChat;
+                response.veegoTabInfo = tabInfo();
                 response.ratingInfo = new VCProto.RatingInfo();
                 response.ratingInfo.delayTime = ratingDelay;
                 response.ratingInfo.plan = 1; // the enjoy prompt after a call may show too
