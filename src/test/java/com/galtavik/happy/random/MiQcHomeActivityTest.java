@@ -119,8 +119,9 @@ public class MiQcHomeActivityTest {
         return iq;
     }
 
+    /** The view, if it is on screen with a size to tap. */
     private static View shown(MiQcHomeActivity home, int id) {
         View view = home.findViewById(id);
-        return view != null && view.isShown() ? view : null;
+        return view != null && view.isShown() && view.getWidth() > 0 && view.getHeight() > 0 ? view : null;
     }
 }
