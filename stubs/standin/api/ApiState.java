@@ -1181,8 +1181,8 @@ public final class ApiState {
                 VCProto.UpdateRequest request = VCProto.UpdateRequest.parseFrom(body);
                 VCProto.UpdateResponse response = new VCProto.UpdateResponse();
                 response.status = 1;
-                response.migrateInfo = new VCProto.MigrateInfo(); // no migration (the app saves the answer only with one)
                 if (request.clientInfo != null && latestVersionCode > request.clientInfo.versionCode) {
+                    response.migrateInfo = new VCProto.MigrateInfo(); // no migration (the app reads a saved version only with one)
                     response.selfUpdate = new VCProto.SelfUpdate();
                     response.selfUpdate.versionCode = latestVersionCode;
                     response.selfUpdate.description = latestVersionDescription;
