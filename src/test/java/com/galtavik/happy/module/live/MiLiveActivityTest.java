@@ -300,11 +300,13 @@ public class MiLiveActivityTest {
     public void herProfilesVideoChatButtonCallsTheAnchorAtTheServersPrice() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         int price = servers.account(ANCHOR).videoPrice;
+        String name = servers.account(ANCHOR).vcard.nickName;
         MiUserDetailActivity profile = Robolectric.buildActivity(MiUserDetailActivity.class,
                 new Intent(app, MiUserDetailActivity.class).putExtra("jid", ANCHOR).putExtra("source", "home")).setup().get();
-        // her price comes from the server with her account
+        // her price comes from the API server with her account, her name from the chat server with her
+        // profile, which binds her chat button: the two come in either order
         TestScreens.waitFor(() -> texts(profile.getWindow().getDecorView(), new ArrayList<>())
-                .contains(app.getString(R.string.video_chat_price, price)));
+                .containsAll(Arrays.asList(app.getString(R.string.video_chat_price, price), name)));
         View guide = profile.findViewById(R.id.hollow_layout); // the first visit's guide to her chat button; a tap puts it away
         TestScreens.waitFor(() -> guide.getVisibility() == View.VISIBLE && guide.performClick() && guide.getVisibility() == View.GONE);
         profile.findViewById(R.id.ll_video).performClick();
