@@ -43,6 +43,7 @@ import java.nio.file.Files;
 import java.util.HashSet;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -79,6 +80,11 @@ import start.TestScreens;
 @RunWith(RobolectricTestRunner.class)
 public class MiLoginActivityTest {
 
+    /**
+     * Before each test as after it: the process's session and device info outlive a test class, and
+     * an earlier class's visitor, left signed in, was the one the visitor button signed in again.
+     */
+    @Before
     @After
     public void signOut() {
         SessionManager.getInstance().logout();
