@@ -40,6 +40,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -241,15 +242,17 @@ public class MineJobsTest {
     @Test
     public void topFansRankTheGivers() throws Exception {
         me.tycoon = 50;
-        MiTopFansActivity fans = Robolectric.buildActivity(MiTopFansActivity.class,
-                new Intent(app, MiTopFansActivity.class)).setup().get();
-        View root = fans.getWindow().getDecorView();
+        ActivityController<MiTopFansActivity> fans = Robolectric.buildActivity(MiTopFansActivity.class,
+                new Intent(app, MiTopFansActivity.class)).setup();
+        View root = fans.get().getWindow().getDecorView();
         try {
             TestScreens.waitFor(() -> shows(root, "50"));
+            assertTrue(shows(root, "1"));
         } finally {
             me.tycoon = 0;
+            // closed: the list's next page, asked once the first shows, would else be laid out in the next test
+            fans.destroy();
         }
-        assertTrue(shows(root, "1"));
     }
 
     @Test

@@ -162,7 +162,10 @@ public class AnchorProfileEditorTest {
                         .addElement("type", "13").addElement("gift-price", "50").build()).build());
         TestScreens.waitFor(() -> server.account(fan.jid).gems == 0);
         client.logout();
-        TestScreens.waitFor(XMPPManager.shared()::isConnectedAndAuthenticated);
+        // the app's connection is hers: the previous test's anchor may still be connected, and a report asked over
+        // that connection is lost when hers replaces it
+        TestScreens.waitFor(() -> XMPPManager.shared().isConnectedAndAuthenticated()
+                && XMPPManager.shared().getConnection().getUser().asEntityBareJidString().equals(anchor.jid));
         View report = Robolectric.buildActivity(MiWorkReportActivity.class).setup().get().getWindow().getDecorView();
         TestScreens.waitFor(() -> shows(report, "Gift coins") && shows(report, "50"));
     }
