@@ -1,6 +1,7 @@
 package com.galtavik.happy.module.dialog;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
@@ -48,6 +49,10 @@ public class MiCountDownActivityTest {
         TestScreens.waitFor(RewardManager.getInstance()::isCountingDown);
 
         MiBuyCoinActivity store = Robolectric.buildActivity(MiBuyCoinActivity.class).setup().get();
+        TextView storeSeconds = store.binding.countDown.findViewById(R.id.tv_second);
+        TestScreens.waitFor(() -> !store.skuItems.isEmpty() && storeSeconds.length() > 0);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertTrue(store.binding.countDown.getGlobalVisibleRect(new android.graphics.Rect())); // on screen below the packs
         store.binding.countDown.performClick();
         MiCountDownActivity offer = Robolectric.buildActivity(MiCountDownActivity.class,
                 shadowOf(store).getNextStartedActivity()).setup().get();
