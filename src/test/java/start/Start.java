@@ -81,7 +81,7 @@ import standin.chat.ChatServerStandIn;
  * target/start/. A click or typing goes to the topmost window that has the view, and not past a
  * window that keeps touches to itself (a dialog); back goes to the topmost window that takes keys.
  *
- * Steps: {@code click:<id or text>}, {@code type:<id>=<text>}, {@code scroll:<id or text>[=up]}, {@code back}, {@code wait:<seconds>},
+ * Steps: {@code click:<id or text>[#N]}, {@code type:<id>[#N]=<text>}, {@code scroll:<id or text>[#N][=up]}, {@code back}, {@code wait:<seconds>},
  * {@code google:<account>} (in Google's account chooser).
  */
 @RunWith(RobolectricTestRunner.class)
@@ -176,12 +176,12 @@ public class Start {
             View v = find(arg);
             if (v == null) throw new IllegalArgumentException("no view shown: " + arg);
             while (!v.isClickable() && v.getParent() instanceof View) v = (View) v.getParent();
-            v.performClick();
+            if (v.isEnabled()) v.performClick(); // a disabled view takes the touch and does nothing, as on a phone
         } else if (step.startsWith("type:")) {
             String[] kv = arg.split("=", 2);
             View v = find(kv[0]);
             if (!(v instanceof TextView)) throw new IllegalArgumentException("no text view: " + kv[0]);
-            ((TextView) v).setText(kv.length > 1 ? kv[1] : "");
+            if (v.isEnabled()) ((TextView) v).setText(kv.length > 1 ? kv[1] : "");
         } else if (step.startsWith("scroll:")) {
             // a person's swipe on the view shown: what scrolls there moves a screen down (or up)
             String[] kv = arg.split("=", 2);
@@ -362,11 +362,20 @@ public class Start {
         return null;
     }
 
-    /** The view a touch reaches: the topmost window's first, then those below a window that lets touches outside it through. */
+    /**
+     * The view a touch reaches: the topmost window's first, then those below a window that lets touches outside it through.
+     * A key ending in {@code #N} takes the N-th shown view of that id or text in the window, in print order (rows alike).
+     */
     private View find(String key) {
+        int nth = 1;
+        java.util.regex.Matcher m = java.util.regex.Pattern.compile("(.*)#(\\d+)").matcher(key);
+        if (m.matches()) {
+            key = m.group(1);
+            nth = Integer.parseInt(m.group(2));
+        }
         List<View> windows = windows();
         for (int i = windows.size() - 1; i >= 0; i--) {
-            View v = find(windows.get(i), key);
+            View v = find(windows.get(i), key, new int[] {nth});
             if (v != null) return v;
             if (i > 0 && (params(windows.get(i)).flags & WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL) == 0) return null;
         }
@@ -378,14 +387,14 @@ public class Start {
         return v.isShown() && v.getGlobalVisibleRect(new Rect());
     }
 
-    private View find(View v, String key) {
+    /** The {@code left[0]}-th view of that id or text in v, in print order; counts down the ones passed. */
+    private View find(View v, String key, int[] left) {
         if (!onScreen(v)) return null;
-        if (key.equals(idName(v))) return v;
-        if (v instanceof TextView && key.contentEquals(((TextView) v).getText())) return v;
+        if ((key.equals(idName(v)) || v instanceof TextView && key.contentEquals(((TextView) v).getText())) && --left[0] == 0) return v;
         if (v instanceof ViewGroup) {
             ViewGroup g = (ViewGroup) v;
             for (int i = 0; i < g.getChildCount(); i++) {
-                View f = find(g.getChildAt(i), key);
+                View f = find(g.getChildAt(i), key, left);
                 if (f != null) return f;
             }
         }
