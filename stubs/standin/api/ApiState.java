@@ -961,7 +961,16 @@ public final class ApiState {
                     infos.add(info);
                 }
                 web.payInfos = infos.toArray(new VCProto.PayInfo[0]);
-                response.channels = new VCProto.PaymentChannel[]{channel, web};
+                // a browser checkout of the same coins: the order's page in the phone's browser or,
+                // with none, handed to an app that opens upi links
+                VCProto.PaymentChannel browser = new VCProto.PaymentChannel();
+                browser.channelName = "Browser";
+                browser.channelType = "BROWSER";
+                browser.payInfos = web.payInfos;
+                browser.intentConfig = new VCProto.IntentConfig();
+                browser.intentConfig.uRI = "upi://pay";
+                browser.intentConfig.noAppDescription = "No payment app found";
+                response.channels = new VCProto.PaymentChannel[]{channel, web, browser};
                 response.status = 1;
                 return response;
             }
@@ -975,8 +984,8 @@ public final class ApiState {
                 }
                 Order order = newOrder(account, request.sku, request.channelName);
                 response.orderId = order.id;
-                if ("WEBVIEW".equals(request.channelType)) {
-                    response.targetURL = payUrl + "?order=" + order.id; // the web channel's page
+                if ("WEBVIEW".equals(request.channelType) || "BROWSER".equals(request.channelType)) {
+                    response.targetURL = payUrl + "?order=" + order.id; // the web or browser channel's page
                 }
                 response.status = 1;
                 return response;

@@ -152,6 +152,7 @@ public class Start {
             camera.orientation = facing == Camera.CameraInfo.CAMERA_FACING_FRONT ? 270 : 90;
             ShadowCamera.addCameraInfo(facing, camera);
         }
+        PaymentApp.install(app); // the phone's payment app
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         start(launch, -1);
         report("start");
@@ -312,6 +313,13 @@ public class Start {
             write(BitmapFactory.decodeFile(intent.getData().getPath()), new File(output.getPath()));
             System.out.println("   picture cropped: " + output.getPath());
             answer(requestCode, Activity.RESULT_OK, new Intent().setData(output));
+        } else if (PaymentApp.shows(intent) != null) {
+            // the payment app or the browser covers the app's screen until the person backs out
+            System.out.println("   " + PaymentApp.shows(intent));
+            stack.peek().pause().stop();
+            stack.peek().restart().start();
+            if (requestCode >= 0) answer(requestCode, Activity.RESULT_CANCELED, null);
+            stack.peek().resume();
         } else {
             System.out.println("   no screen here for " + intent);
         }

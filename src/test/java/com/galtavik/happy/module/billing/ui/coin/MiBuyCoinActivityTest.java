@@ -12,7 +12,9 @@ import com.galtavik.happy.module.api.ApiProvider;
 import com.galtavik.happy.module.api.RequestParams;
 import com.galtavik.happy.module.api.protocol.nano.VCProto;
 import com.galtavik.happy.module.billing.model.SkuItem;
+import com.galtavik.happy.module.billing.ui.intent.BrowserPaymentActivity;
 import com.galtavik.happy.module.billing.ui.intent.PaymentPageFragment;
+import com.galtavik.happy.module.billing.ui.intent.UpiPayFragment;
 import com.galtavik.happy.module.billing.ui.webview.WebPaymentActivity;
 import com.galtavik.happy.module.billing.ui.webview.WebViewChannelActivity;
 
@@ -27,12 +29,15 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 
 import account.AccountHelper;
 import account.SessionManager;
 import standin.api.ApiServer;
 
+import start.PaymentApp;
 import start.TestScreens;
 import webpayment.PaymentFragment;
 import webpayment.PaymentJsBridge;
@@ -40,7 +45,8 @@ import webpayment.PaymentJsBridge;
 /**
  * Buying coins: the coin store lists the coin packages the API stand-in sells, and a purchase
  * through Google Play that the billing stand-in leaves unpaid credits nothing; one through the web
- * channel that the server has marked paid is verified and the store shows the coins.
+ * channel that the server has marked paid is verified and the store shows the coins; a browser order
+ * handed to the phone's payment app and left unpaid there ends back at the store, credited nothing.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MiBuyCoinActivityTest {
@@ -70,6 +76,25 @@ public class MiBuyCoinActivityTest {
         assertEquals("GOOGLEPAY", page.payOptions.get(0).getChannelType());
         page.binding2.actionButton.performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+    }
+
+    /** On the payment page, picks the channel of that row and pays with it. */
+    private static PaymentPageFragment payWith(MiBuyCoinActivity store, int row, String type) throws Exception {
+        PaymentPageFragment page = openPaymentPage(store, store.skuItems.stream()
+                .filter(item -> item.getProductId().equals("coins_100")).findFirst().get());
+        shadowOf(Looper.getMainLooper()).idle();
+        ((ViewGroup) page.binding2.listView.getChildAt(row)).getChildAt(0).performClick();
+        assertEquals(type, page.payOptions.get(row).getChannelType());
+        page.binding2.actionButton.performClick();
+        return page;
+    }
+
+    /** The next screen the store opens of that class. */
+    private static Intent opened(MiBuyCoinActivity store, Class<?> screen) throws Exception {
+        return TestScreens.waitFor(() -> {
+            Intent next = shadowOf(store).getNextStartedActivity();
+            return next == null || next.getComponent().getClassName().equals(screen.getName()) ? next : null;
+        });
     }
 
     private static MiBuyCoinActivity openStore(String openId) throws Exception {
@@ -113,20 +138,12 @@ public class MiBuyCoinActivityTest {
     @Test
     public void aWebPaymentTheServerMarksPaidIsVerifiedAndTheStoreShowsTheCoins() throws Exception {
         MiBuyCoinActivity store = openStore("coin-web-buyer");
-        PaymentPageFragment page = openPaymentPage(store, store.skuItems.stream()
-                .filter(item -> item.getProductId().equals("coins_100")).findFirst().get());
-        shadowOf(Looper.getMainLooper()).idle();
-        ((ViewGroup) page.binding2.listView.getChildAt(1)).getChildAt(0).performClick(); // the second channel: Web
-        assertEquals("WEBVIEW", page.payOptions.get(1).getChannelType());
+        PaymentPageFragment page = payWith(store, 1, "WEBVIEW"); // the second channel: Web
         assertEquals(page.payOptions.get(1).hashCode(), page.selectedOption.hash);
-        page.binding2.actionButton.performClick();
 
         // the channel's screen makes the order, then opens its page for the result
-        Intent opened = TestScreens.waitFor(() -> {
-            Intent next = shadowOf(store).getNextStartedActivity();
-            return next == null || next.getComponent().getClassName().equals(WebViewChannelActivity.class.getName()) ? next : null;
-        });
-        WebViewChannelActivity channel = Robolectric.buildActivity(WebViewChannelActivity.class, opened).setup().get();
+        WebViewChannelActivity channel = Robolectric.buildActivity(WebViewChannelActivity.class,
+                opened(store, WebViewChannelActivity.class)).setup().get();
         ShadowActivity.IntentForResult pay = TestScreens.waitFor(() -> {
             ShadowActivity.IntentForResult next = shadowOf(channel).getNextStartedActivityForResult();
             return next != null && next.intent.getComponent() != null
@@ -148,5 +165,29 @@ public class MiBuyCoinActivityTest {
         TestScreens.waitFor(() -> "100".equals(store.binding.header.mChatHeaderBinding.coinsText.getText().toString()));
         assertEquals(100, server.state.account(SessionManager.getCurrentJid()).gems);
         assertEquals(100, AccountHelper.getGemsBalance());
+    }
+
+    @Test
+    public void aBrowserOrderLeftUnpaidInThePaymentAppEndsBackAtTheStore() throws Exception {
+        PaymentApp.install(RuntimeEnvironment.getApplication());
+        MiBuyCoinActivity store = openStore("coin-browser-buyer");
+        PaymentPageFragment page = payWith(store, 2, "BROWSER");
+
+        // the order is made; with no browser on the phone, the apps that open upi links are offered
+        UpiPayFragment apps = TestScreens.waitFor(() -> (UpiPayFragment) page.getChildFragmentManager().findFragmentByTag("UpiPayFragment"));
+        shadowOf(Looper.getMainLooper()).idle();
+        apps.onItemClick(apps.appListAdapter.items.get(0));
+        ActivityController<BrowserPaymentActivity> screen = Robolectric.buildActivity(BrowserPaymentActivity.class,
+                opened(store, BrowserPaymentActivity.class)).setup();
+        String orderId = screen.get().resultBundle.getString("orderId");
+        Intent handed = shadowOf(screen.get()).getNextStartedActivity();
+        assertEquals(PaymentApp.PACKAGE, handed.getPackage());
+        assertEquals("order=" + orderId, handed.getData().getQuery()); // the order's page
+
+        // the person backs out of the payment app without paying: the screen asks confirm and closes
+        screen.pause().stop().restart().start().resume();
+        TestScreens.waitFor(() -> screen.get().isFinishing());
+        assertEquals("failed", screen.get().resultBundle.getString("extra_result"));
+        assertEquals(0, server.state.account(SessionManager.getCurrentJid()).gems);
     }
 }
