@@ -88,6 +88,7 @@ public final class ApiState {
         public final String channel;
         public boolean paid;
         public boolean credited;
+        public final long time = System.currentTimeMillis();
 
         Order(String id, String jid, String sku, String channel) {
             this.id = id;
@@ -364,6 +365,15 @@ public final class ApiState {
             }
         }
         return -1;
+    }
+
+    private static String priceOf(String sku) {
+        for (String[] product : PRODUCTS) {
+            if (product[0].equals(sku)) {
+                return product[2];
+            }
+        }
+        return "";
     }
 
     private Order newOrder(Account user, String sku, String channel) {
@@ -970,7 +980,17 @@ public final class ApiState {
                 browser.intentConfig = new VCProto.IntentConfig();
                 browser.intentConfig.uRI = "upi://pay";
                 browser.intentConfig.noAppDescription = "No payment app found";
-                response.channels = new VCProto.PaymentChannel[]{channel, web, browser};
+                // UPI: offered when an app on the phone opens upi links; the order goes to the one picked
+                VCProto.PaymentChannel upi = new VCProto.PaymentChannel();
+                upi.channelName = "UPI";
+                upi.channelType = "INTENT";
+                upi.payInfos = web.payInfos;
+                upi.isDetectIntentConfigURI = true;
+                upi.intentConfig = new VCProto.IntentConfig();
+                upi.intentConfig.uRI = "upi://pay";
+                upi.intentConfig.pendingTimeOut = 30;
+                upi.intentConfig.noAppDescription = "Install a UPI app to pay";
+                response.channels = new VCProto.PaymentChannel[]{channel, web, browser, upi};
                 response.status = 1;
                 return response;
             }
@@ -986,6 +1006,10 @@ public final class ApiState {
                 response.orderId = order.id;
                 if ("WEBVIEW".equals(request.channelType) || "BROWSER".equals(request.channelType)) {
                     response.targetURL = payUrl + "?order=" + order.id; // the web or browser channel's page
+                } else if ("INTENT".equals(request.channelType)) {
+                    // the upi link the picked app pays (its page when no app opens the link)
+                    response.intentString = "upi://pay?pa=pay@" + DOMAIN + "&pn=Happy&tr=" + order.id + "&am=" + priceOf(request.sku);
+                    response.targetURL = payUrl + "?order=" + order.id;
                 }
                 response.status = 1;
                 return response;
@@ -1002,6 +1026,12 @@ public final class ApiState {
                 // a refused order comes back failed, with its id, as the app reads every answer
                 response.order = new VCProto.OrderDetail();
                 response.order.orderId = request.orderId;
+                if (order != null && account != null) { // what the order's result page shows
+                    response.order.currency = "USD";
+                    response.order.amount = priceOf(order.sku);
+                    response.order.payTime = order.time;
+                    response.order.userId = Long.parseLong(account.id);
+                }
                 response.order.resultCode = paid ? "success" : "failed";
                 response.result = new VCProto.VerifyResult();
                 response.result.msg = paid ? "paid" : "unpaid";

@@ -13,6 +13,7 @@ import com.galtavik.happy.module.api.RequestParams;
 import com.galtavik.happy.module.api.protocol.nano.VCProto;
 import com.galtavik.happy.module.billing.model.SkuItem;
 import com.galtavik.happy.module.billing.ui.intent.BrowserPaymentActivity;
+import com.galtavik.happy.module.billing.ui.intent.IntentPaymentActivity;
 import com.galtavik.happy.module.billing.ui.intent.PaymentPageFragment;
 import com.galtavik.happy.module.billing.ui.intent.UpiPayFragment;
 import com.galtavik.happy.module.billing.ui.webview.WebPaymentActivity;
@@ -46,7 +47,8 @@ import webpayment.PaymentJsBridge;
  * Buying coins: the coin store lists the coin packages the API stand-in sells, and a purchase
  * through Google Play that the billing stand-in leaves unpaid credits nothing; one through the web
  * channel that the server has marked paid is verified and the store shows the coins; a browser order
- * handed to the phone's payment app and left unpaid there ends back at the store, credited nothing.
+ * handed to the phone's payment app and left unpaid there ends back at the store, credited nothing,
+ * and a UPI order goes to the payment app picked.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MiBuyCoinActivityTest {
@@ -87,6 +89,14 @@ public class MiBuyCoinActivityTest {
         assertEquals(type, page.payOptions.get(row).getChannelType());
         page.binding2.actionButton.performClick();
         return page;
+    }
+
+    /** In the list of the phone's apps that open upi links, picks the one there (the payment app). */
+    private static void pickThePaymentApp(PaymentPageFragment page) throws Exception {
+        UpiPayFragment apps = TestScreens.waitFor(() -> (UpiPayFragment) page.getChildFragmentManager().findFragmentByTag("UpiPayFragment"));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, apps.appListAdapter.items.size());
+        apps.onItemClick(apps.appListAdapter.items.get(0));
     }
 
     /** The next screen the store opens of that class. */
@@ -174,9 +184,7 @@ public class MiBuyCoinActivityTest {
         PaymentPageFragment page = payWith(store, 2, "BROWSER");
 
         // the order is made; with no browser on the phone, the apps that open upi links are offered
-        UpiPayFragment apps = TestScreens.waitFor(() -> (UpiPayFragment) page.getChildFragmentManager().findFragmentByTag("UpiPayFragment"));
-        shadowOf(Looper.getMainLooper()).idle();
-        apps.onItemClick(apps.appListAdapter.items.get(0));
+        pickThePaymentApp(page);
         ActivityController<BrowserPaymentActivity> screen = Robolectric.buildActivity(BrowserPaymentActivity.class,
                 opened(store, BrowserPaymentActivity.class)).setup();
         String orderId = screen.get().resultBundle.getString("orderId");
@@ -189,5 +197,24 @@ public class MiBuyCoinActivityTest {
         TestScreens.waitFor(() -> screen.get().isFinishing());
         assertEquals("failed", screen.get().resultBundle.getString("extra_result"));
         assertEquals(0, server.state.account(SessionManager.getCurrentJid()).gems);
+    }
+
+    @Test
+    public void aUpiOrderGoesToThePaymentAppPicked() throws Exception {
+        PaymentApp.install(RuntimeEnvironment.getApplication());
+        MiBuyCoinActivity store = openStore("coin-upi-buyer");
+        pickThePaymentApp(payWith(store, 3, "INTENT"));
+
+        // the screen makes the order and hands its upi link to that app for a result (what an unpaid
+        // result shows: IntentPaymentActivityTest)
+        IntentPaymentActivity screen = Robolectric.buildActivity(IntentPaymentActivity.class,
+                opened(store, IntentPaymentActivity.class)).setup().get();
+        ShadowActivity.IntentForResult handed = TestScreens.waitFor(() -> {
+            ShadowActivity.IntentForResult next = shadowOf(screen).getNextStartedActivityForResult();
+            return next != null && next.requestCode == 11 ? next : null;
+        });
+        assertEquals(PaymentApp.PACKAGE, handed.intent.getPackage());
+        assertEquals("upi", handed.intent.getScheme());
+        assertEquals(screen.resultBundle.getString("orderId"), handed.intent.getData().getQueryParameter("tr"));
     }
 }
