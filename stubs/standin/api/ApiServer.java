@@ -14,6 +14,7 @@ import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
+import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.security.KeyFactory;
 import java.security.PrivateKey;
@@ -21,7 +22,9 @@ import java.security.Signature;
 import java.security.spec.PKCS8EncodedKeySpec;
 import java.util.ArrayList;
 import java.util.Base64;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.concurrent.Executors;
 
 import javax.imageio.ImageIO;
@@ -91,6 +94,7 @@ public final class ApiServer {
         http.createContext("/", this::handle);
         state.historyUrl = base + "payment_history";
         state.payUrl = base + "pay";
+        state.payerUrl = base + "payer";
         state.activityUrl = base + "activity/";
         http.setExecutor(Executors.newCachedThreadPool(r -> {
             Thread thread = new Thread(r, "api-stand-in");
@@ -147,6 +151,16 @@ public final class ApiServer {
                 String query = exchange.getRequestURI().getQuery();
                 answer = state.payPage(query == null || !query.startsWith("order=") ? null
                         : query.substring(6)).getBytes(StandardCharsets.UTF_8);
+                type = "text/html";
+            } else if (path.equals("/payer")) {
+                Map<String, String> form = new HashMap<>();
+                String query = exchange.getRequestURI().getRawQuery();
+                for (String pair : query == null ? new String[0] : query.split("&")) {
+                    String[] kv = pair.split("=", 2);
+                    form.put(URLDecoder.decode(kv[0], StandardCharsets.UTF_8),
+                            kv.length > 1 ? URLDecoder.decode(kv[1], StandardCharsets.UTF_8) : "");
+                }
+                answer = state.payerPage(form).getBytes(StandardCharsets.UTF_8);
                 type = "text/html";
             } else if (path.equals("/activity/icon.png")) {
                 answer = picture(new Color(0xFF9800), true);

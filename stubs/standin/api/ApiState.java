@@ -132,6 +132,8 @@ public final class ApiState {
     String historyUrl = "";
     /** Where a web order's payment page is served ({@link #payPage}). */
     String payUrl = "";
+    /** Where the card channel's payer form is served ({@link #payerPage}). */
+    String payerUrl = "";
     /**
      * The activity running (ranking_activity), as a test's own call sets it: its id and its page's
      * title; none (null, the default) until then. Its page and icon are served under activityUrl.
@@ -442,6 +444,31 @@ public final class ApiState {
         boolean paid = order.paid || paidMarks.contains(order.id);
         return "<html><body><h3>Order " + order.id + "</h3><p>" + order.sku + ": " + (paid ? "paid" : "unpaid")
                 + "</p><button onclick=\"callback.finishPayment()\">Done</button></body></html>";
+    }
+
+    /**
+     * The card channel's payer form: it asks the app's bridge (jsInteractive) for the token
+     * payment_history_token gave and sends it with the name and email; an empty one is refused and
+     * the form shown again. Once both are kept, the page tells the app's bridge
+     * (userInfoInteractive) and its Continue closes the form (jsInteractive.closePager).
+     */
+    synchronized String payerPage(Map<String, String> form) {
+        Account account = accounts.get(historyTokens.get(form.getOrDefault("token", "")));
+        String name = form.getOrDefault("name", "").trim(), email = form.getOrDefault("email", "").trim();
+        if (account != null && !name.isEmpty() && !email.isEmpty()) {
+            records.add("payer " + account.jid + " " + name + " " + email);
+            return "<html><body><h3>Payer information</h3><p>Saved</p>"
+                    + "<button onclick=\"jsInteractive.closePager()\">Continue</button>"
+                    + "<script>userInfoInteractive.updateUserInfoResult(true, 'saved');</script></body></html>";
+        }
+        return "<html><body><h3>Payer information</h3>"
+                + (form.containsKey("token") ? "<p>Enter your name and email</p>" : "")
+                + "<form><input type=\"hidden\" name=\"token\" id=\"token\">"
+                + "<input name=\"name\" id=\"name\" placeholder=\"Name\">"
+                + "<input name=\"email\" id=\"email\" placeholder=\"Email\">"
+                + "<button type=\"submit\">Save</button></form>"
+                + "<script>document.getElementById('token').value = window.jsInteractive ? jsInteractive.getToken() : '';</script>"
+                + "</body></html>";
     }
 
     /** The running activity's page (activityUrl + its id); null for any other. */
@@ -990,7 +1017,15 @@ public final class ApiState {
                 upi.intentConfig.uRI = "upi://pay";
                 upi.intentConfig.pendingTimeOut = 30;
                 upi.intentConfig.noAppDescription = "Install a UPI app to pay";
-                response.channels = new VCProto.PaymentChannel[]{channel, web, browser, upi};
+                // a card checkout (a web order) that asks the payer's name and email first
+                VCProto.PaymentChannel card = new VCProto.PaymentChannel();
+                card.channelName = "Card";
+                card.channelType = "WEBVIEW";
+                card.payInfos = web.payInfos;
+                card.fuipc = new VCProto.FillUserInfoPageConfig();
+                card.fuipc.url = payerUrl;
+                card.fuipc.isMandatory = true;
+                response.channels = new VCProto.PaymentChannel[]{channel, web, browser, upi, card};
                 response.status = 1;
                 return response;
             }

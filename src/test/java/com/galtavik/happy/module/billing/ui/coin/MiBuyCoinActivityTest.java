@@ -1,6 +1,8 @@
 package com.galtavik.happy.module.billing.ui.coin;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -16,6 +18,7 @@ import com.galtavik.happy.module.billing.ui.intent.BrowserPaymentActivity;
 import com.galtavik.happy.module.billing.ui.intent.IntentPaymentActivity;
 import com.galtavik.happy.module.billing.ui.intent.PaymentPageFragment;
 import com.galtavik.happy.module.billing.ui.intent.UpiPayFragment;
+import com.galtavik.happy.module.billing.ui.userinfo.FillUserInfoActivity;
 import com.galtavik.happy.module.billing.ui.webview.WebPaymentActivity;
 import com.galtavik.happy.module.billing.ui.webview.WebViewChannelActivity;
 
@@ -36,6 +39,7 @@ import org.robolectric.shadows.ShadowActivity;
 
 import account.AccountHelper;
 import account.SessionManager;
+import app.payment2.JsBridge;
 import standin.api.ApiServer;
 
 import start.PaymentApp;
@@ -48,7 +52,8 @@ import webpayment.PaymentJsBridge;
  * through Google Play that the billing stand-in leaves unpaid credits nothing; one through the web
  * channel that the server has marked paid is verified and the store shows the coins; a browser order
  * handed to the phone's payment app and left unpaid there ends back at the store, credited nothing,
- * and a UPI order goes to the payment app picked.
+ * a UPI order goes to the payment app picked, and the card channel takes the payer's
+ * details before its web order.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MiBuyCoinActivityTest {
@@ -216,5 +221,31 @@ public class MiBuyCoinActivityTest {
         assertEquals(PaymentApp.PACKAGE, handed.intent.getPackage());
         assertEquals("upi", handed.intent.getScheme());
         assertEquals(screen.resultBundle.getString("orderId"), handed.intent.getData().getQueryParameter("tr"));
+    }
+
+    @Test
+    public void theCardChannelTakesThePayersDetailsBeforeItsWebOrder() throws Exception {
+        PaymentApp.install(RuntimeEnvironment.getApplication()); // the UPI row before it, as on the phone of ./start
+        MiBuyCoinActivity store = openStore("coin-card-buyer");
+        payWith(store, 4, "WEBVIEW");
+
+        // the channel asks the payer's details first, on the server's form
+        ShadowActivity.IntentForResult asked = TestScreens.waitFor(() -> {
+            ShadowActivity.IntentForResult next = shadowOf(store).getNextStartedActivityForResult();
+            return next != null && next.intent.getComponent().getClassName().equals(FillUserInfoActivity.class.getName()) ? next : null;
+        });
+        FillUserInfoActivity form = Robolectric.buildActivity(FillUserInfoActivity.class, asked.intent).setup().get();
+        TestScreens.waitFor(() -> shadowOf(form.binding.webView).getLastLoadedUrl()); // once the token came
+        // the form must be filled: leaving it unfilled asks first and goes nowhere
+        form.closePager();
+        assertTrue(form.exitDialog.dialog.isShowing());
+        assertFalse(form.isFinishing());
+        form.exitDialog.dismiss();
+
+        // the server keeps the name and email, the page tells the app, and its Continue closes the form
+        new JsBridge(form).updateUserInfoResult(true, "saved");
+        form.closePager();
+        shadowOf(store).receiveResult(asked.intent, shadowOf(form).getResultCode(), shadowOf(form).getResultIntent());
+        opened(store, WebViewChannelActivity.class); // the channel goes on to its web order
     }
 }
