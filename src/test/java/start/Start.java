@@ -5,10 +5,14 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.app.PendingIntent;
 import android.app.Service;
 import android.content.Context;
 import android.content.ContextWrapper;
 import android.content.Intent;
+import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -20,6 +24,7 @@ import android.net.Uri;
 import android.os.Looper;
 import android.provider.MediaStore;
 import android.provider.Settings;
+import android.service.notification.StatusBarNotification;
 import android.view.Gravity;
 import android.view.KeyEvent;
 import android.view.View;
@@ -40,8 +45,10 @@ import java.util.ArrayList;
 import java.util.Deque;
 import java.util.HashMap;
 import java.util.HashSet;
+import java.util.IdentityHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
@@ -77,12 +84,12 @@ import standin.chat.ChatServerStandIn;
  * manifest and launches the launcher activity, as Android does; then the steps given on the command
  * line are taken one by one. After each step it prints the activity shown and its views on screen
  * (id, class, text; inside the window's visible area), then each window shown over it (dialogs,
- * popups), topmost last, and the toasts shown since the last step, and writes a PNG of the screen to
+ * popups), topmost last, and the toasts and notifications shown since the last step, and writes a PNG of the screen to
  * target/start/. A click or typing goes to the topmost window that has the view, and not past a
  * window that keeps touches to itself (a dialog); back goes to the topmost window that takes keys.
  *
  * Steps: {@code click:<id or text>[#N]}, {@code type:<id>[#N]=<text>}, {@code scroll:<id or text>[#N][=up]}, {@code back}, {@code wait:<seconds>},
- * {@code google:<account>} (in Google's account chooser).
+ * {@code google:<account>} (in Google's account chooser), {@code notification:<text>} (taps it in the shade).
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi", application = com.galtavik.happy.MiApp.class) // the manifest's (not TestApp)
@@ -102,6 +109,8 @@ public class Start {
     private static final String GOOGLE_SIGN_IN = "com.google.android.gms.auth.GOOGLE_SIGN_IN";
     /** The toasts already printed. */
     private int toasts;
+    /** The notifications already printed. */
+    private final Set<Notification> notified = java.util.Collections.newSetFromMap(new IdentityHashMap<>());
 
     public static void main(String[] args) throws Exception {
         System.setProperty("start.steps", String.join("\n", args));
@@ -152,6 +161,10 @@ public class Start {
             camera.orientation = facing == Camera.CameraInfo.CAMERA_FACING_FRONT ? 270 : 90;
             ShadowCamera.addCameraInfo(facing, camera);
         }
+        // the Play Store app, installed as on phones (the app's upgrade notification asks for it)
+        PackageInfo store = new PackageInfo();
+        store.packageName = "com.android.vending";
+        shadowOf(app.getPackageManager()).installPackage(store);
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         start(launch, -1);
         report("start");
@@ -190,6 +203,8 @@ public class Start {
             while (v != null && !v.canScrollVertically(direction)) v = v.getParent() instanceof View ? (View) v.getParent() : null;
             if (v == null) throw new IllegalArgumentException("nothing scrolls there: " + kv[0]);
             v.scrollBy(0, direction * v.getHeight());
+        } else if (step.startsWith("notification:")) {
+            tap(arg);
         } else if (step.equals("back")) {
             List<View> windows = windows();
             View keys = windows.get(0);
@@ -258,6 +273,28 @@ public class Start {
             changed = true;
         }
         return changed;
+    }
+
+    /**
+     * Taps the notification shown with that title or text, as a person taps it in the shade: its content
+     * intent is sent (an activity starts on this stack), and an auto-cancel one leaves the shade.
+     */
+    private void tap(String text) throws PendingIntent.CanceledException {
+        NotificationManager nm = RuntimeEnvironment.getApplication().getSystemService(NotificationManager.class);
+        for (StatusBarNotification posted : shadowOf(nm).getActiveNotifications()) {
+            Notification n = posted.getNotification();
+            if (!text.equals(String.valueOf(n.extras.getCharSequence(Notification.EXTRA_TITLE)).trim())
+                    && !text.equals(String.valueOf(n.extras.getCharSequence(Notification.EXTRA_TEXT)).trim())) continue;
+            if ((n.flags & Notification.FLAG_AUTO_CANCEL) != 0) nm.cancel(posted.getTag(), posted.getId());
+            if (n.contentIntent == null) return;
+            if (!shadowOf(n.contentIntent).isActivityIntent()) {
+                n.contentIntent.send(); // a broadcast or a service, as the shade sends it
+                return;
+            }
+            for (Intent intent : shadowOf(n.contentIntent).getSavedIntents()) start(intent, -1);
+            return;
+        }
+        throw new IllegalArgumentException("no notification shown: " + text);
     }
 
     @SuppressWarnings("unchecked")
@@ -449,6 +486,11 @@ public class Start {
             if (text == null && toast.getView() != null) print(toast.getView(), 2, false);
         }
         toasts = shown.size();
+        for (StatusBarNotification posted : shadowOf(RuntimeEnvironment.getApplication().getSystemService(NotificationManager.class)).getActiveNotifications()) {
+            Notification n = posted.getNotification();
+            if (notified.add(n)) System.out.println("  notification: \"" + n.extras.getCharSequence(Notification.EXTRA_TITLE)
+                    + "\" \"" + n.extras.getCharSequence(Notification.EXTRA_TEXT) + "\"");
+        }
         System.out.println("   screen: " + png.getPath());
     }
 
