@@ -31,6 +31,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.view.WindowManagerGlobal;
+import android.webkit.WebView;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -57,6 +58,7 @@ import androidx.fragment.app.FragmentManager;
 
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 
+import org.htmlunit.html.HtmlElement;
 import org.junit.Test;
 import org.junit.runner.JUnitCore;
 import org.junit.runner.Result;
@@ -92,7 +94,8 @@ import standin.chat.ChatServerStandIn;
  * {@code google:<account>} (in Google's account chooser), {@code notification:<text>} (taps it in the shade).
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w360dp-h640dp-xhdpi", application = com.galtavik.happy.MiApp.class) // the manifest's (not TestApp)
+@Config(qualifiers = "w360dp-h640dp-xhdpi", application = com.galtavik.happy.MiApp.class, // the manifest's (not TestApp)
+        shadows = WebEngine.class) // the phone's web engine
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class Start {
@@ -109,6 +112,8 @@ public class Start {
     private static final String GOOGLE_SIGN_IN = "com.google.android.gms.auth.GOOGLE_SIGN_IN";
     /** The toasts already printed. */
     private int toasts;
+    /** The page's button or link that the last find reached in a WebView, else null. */
+    private HtmlElement control;
     /** The notifications already printed. */
     private final Set<Notification> notified = java.util.Collections.newSetFromMap(new IdentityHashMap<>());
 
@@ -188,6 +193,11 @@ public class Start {
         } else if (step.startsWith("click:")) {
             View v = find(arg);
             if (v == null) throw new IllegalArgumentException("no view shown: " + arg);
+            if (control != null) {
+                ((WebEngine) Shadow.extract(v)).click(control); // a page's button or link, as a person taps it
+                settle();
+                return;
+            }
             while (!v.isClickable() && v.getParent() instanceof View) v = (View) v.getParent();
             if (v.isEnabled()) v.performClick(); // a disabled view takes the touch and does nothing, as on a phone
         } else if (step.startsWith("type:")) {
@@ -404,6 +414,7 @@ public class Start {
      * A key ending in {@code #N} takes the N-th shown view of that id or text in the window, in print order (rows alike).
      */
     private View find(String key) {
+        control = null;
         int nth = 1;
         java.util.regex.Matcher m = java.util.regex.Pattern.compile("(.*)#(\\d+)").matcher(key);
         if (m.matches()) {
@@ -428,6 +439,14 @@ public class Start {
     private View find(View v, String key, int[] left) {
         if (!onScreen(v)) return null;
         if ((key.equals(idName(v)) || v instanceof TextView && key.contentEquals(((TextView) v).getText())) && --left[0] == 0) return v;
+        if (v instanceof WebView) {
+            for (HtmlElement e : ((WebEngine) Shadow.extract(v)).controls()) {
+                if (key.equals(WebEngine.label(e)) && --left[0] == 0) {
+                    control = e;
+                    return v;
+                }
+            }
+        }
         if (v instanceof ViewGroup) {
             ViewGroup g = (ViewGroup) v;
             for (int i = 0; i < g.getChildCount(); i++) {
@@ -511,6 +530,12 @@ public class Start {
         if (id != null || (text != null && text.length() > 0)) {
             System.out.println("  ".repeat(depth) + (id != null ? id : "-") + " "
                     + v.getClass().getSimpleName() + (text != null ? " \"" + text + "\"" : ""));
+        }
+        if (v instanceof WebView) {
+            // the page shown in it: its text, then its buttons and links
+            WebEngine page = Shadow.extract(v);
+            for (String line : page.text()) System.out.println("  ".repeat(depth + 1) + "- page \"" + line + "\"");
+            for (HtmlElement e : page.controls()) System.out.println("  ".repeat(depth + 1) + "- " + WebEngine.kind(e) + " \"" + WebEngine.label(e) + "\"");
         }
         if (v instanceof ViewGroup) {
             ViewGroup g = (ViewGroup) v;
