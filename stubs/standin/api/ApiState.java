@@ -449,7 +449,7 @@ public final class ApiState {
     /**
      * The card channel's payer form: it asks the app's bridge (jsInteractive) for the token
      * payment_history_token gave and sends it with the name and email; an empty one is refused and
-     * the form shown again. Once both are kept, the page tells the app's bridge
+     * the form shown again with what was typed. Once both are kept, the page tells the app's bridge
      * (userInfoInteractive) and its Continue closes the form (jsInteractive.closePager).
      */
     synchronized String payerPage(Map<String, String> form) {
@@ -457,18 +457,22 @@ public final class ApiState {
         String name = form.getOrDefault("name", "").trim(), email = form.getOrDefault("email", "").trim();
         if (account != null && !name.isEmpty() && !email.isEmpty()) {
             records.add("payer " + account.jid + " " + name + " " + email);
-            return "<html><body><h3>Payer information</h3><p>Saved</p>"
+            return "<html><body><h3>Payer information</h3><p>Saved: " + attribute(name + ", " + email) + "</p>"
                     + "<button onclick=\"jsInteractive.closePager()\">Continue</button>"
                     + "<script>userInfoInteractive.updateUserInfoResult(true, 'saved');</script></body></html>";
         }
         return "<html><body><h3>Payer information</h3>"
                 + (form.containsKey("token") ? "<p>Enter your name and email</p>" : "")
                 + "<form><input type=\"hidden\" name=\"token\" id=\"token\">"
-                + "<input name=\"name\" id=\"name\" placeholder=\"Name\">"
-                + "<input name=\"email\" id=\"email\" placeholder=\"Email\">"
+                + "<input type=\"text\" name=\"name\" id=\"name\" placeholder=\"Name\" value=\"" + attribute(name) + "\">"
+                + "<input type=\"email\" name=\"email\" id=\"email\" placeholder=\"Email\" value=\"" + attribute(email) + "\">"
                 + "<button type=\"submit\">Save</button></form>"
                 + "<script>document.getElementById('token').value = window.jsInteractive ? jsInteractive.getToken() : '';</script>"
                 + "</body></html>";
+    }
+
+    private static String attribute(String text) {
+        return text.replace("&", "&amp;").replace("<", "&lt;").replace("\"", "&quot;");
     }
 
     /** The running activity's page (activityUrl + its id); null for any other. */

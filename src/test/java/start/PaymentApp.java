@@ -8,6 +8,11 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
+import android.net.Uri;
+import android.os.Looper;
+import android.webkit.WebView;
+
+import org.robolectric.shadow.api.Shadow;
 
 /**
  * The phone's payment app, a stand-in for a UPI app: installed with an activity that opens upi://pay
@@ -40,18 +45,30 @@ public final class PaymentApp {
     }
 
     /**
-     * What a person sees when the app hands this intent out: this app (a upi link, or a page handed
-     * to it by name) or the phone's browser (a web page) showing the order; null for another intent.
-     * Either way the person backs out without paying.
+     * Whether the app hands this intent out to this app (a upi link, or a page handed to it by name)
+     * or to the phone's browser (a page of the stand-ins', on this machine: no other is fetched).
      */
-    public static String shows(Intent intent) {
-        if (!Intent.ACTION_VIEW.equals(intent.getAction()) || intent.getData() == null) {
-            return null;
+    public static boolean opens(Intent intent) {
+        Uri link = intent.getData();
+        return Intent.ACTION_VIEW.equals(intent.getAction()) && link != null && (PACKAGE.equals(intent.getPackage())
+                || "upi".equals(link.getScheme()) || String.valueOf(link.getScheme()).startsWith("http") && "127.0.0.1".equals(link.getHost()));
+    }
+
+    /**
+     * What a person sees there: this app or the browser showing the order, a web page's text as the
+     * phone's web engine (start.WebEngine) shows it; the person then backs out without paying.
+     */
+    static String shows(Context context, Intent intent) {
+        Uri link = intent.getData();
+        StringBuilder shown = new StringBuilder(PACKAGE.equals(intent.getPackage()) || "upi".equals(link.getScheme()) ? LABEL : "browser")
+                .append(" shows ").append(link);
+        if (String.valueOf(link.getScheme()).startsWith("http") && "127.0.0.1".equals(link.getHost())) {
+            WebView page = new WebView(context);
+            page.loadUrl(link.toString());
+            shadowOf(Looper.getMainLooper()).idle();
+            for (String line : ((WebEngine) Shadow.extract(page)).text()) shown.append("\n      ").append(line);
+            page.destroy();
         }
-        String scheme = String.valueOf(intent.getData().getScheme());
-        if (PACKAGE.equals(intent.getPackage()) || scheme.equals("upi")) {
-            return LABEL + " shows " + intent.getData() + ", backed out without paying";
-        }
-        return scheme.startsWith("http") ? "browser shows " + intent.getData() + ", backed out" : null;
+        return shown.append("\n   backed out without paying").toString();
     }
 }

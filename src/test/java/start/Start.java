@@ -204,6 +204,11 @@ public class Start {
         } else if (step.startsWith("type:")) {
             String[] kv = arg.split("=", 2);
             View v = find(kv[0]);
+            if (control != null) {
+                ((WebEngine) Shadow.extract(v)).type(control, kv.length > 1 ? kv[1] : ""); // a page's text field
+                settle();
+                return;
+            }
             if (!(v instanceof TextView)) throw new IllegalArgumentException("no text view: " + kv[0]);
             if (v.isEnabled()) ((TextView) v).setText(kv.length > 1 ? kv[1] : "");
         } else if (step.startsWith("scroll:")) {
@@ -360,9 +365,9 @@ public class Start {
             write(BitmapFactory.decodeFile(intent.getData().getPath()), new File(output.getPath()));
             System.out.println("   picture cropped: " + output.getPath());
             answer(requestCode, Activity.RESULT_OK, new Intent().setData(output));
-        } else if (PaymentApp.shows(intent) != null) {
+        } else if (PaymentApp.opens(intent)) {
             // the payment app or the browser covers the app's screen until the person backs out
-            System.out.println("   " + PaymentApp.shows(intent));
+            System.out.println("   " + PaymentApp.shows(top(), intent));
             stack.peek().pause().stop();
             stack.peek().restart().start();
             if (requestCode >= 0) answer(requestCode, Activity.RESULT_CANCELED, null);

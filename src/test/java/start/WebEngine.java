@@ -46,6 +46,7 @@ import org.htmlunit.html.FrameWindow;
 import org.htmlunit.html.HtmlElement;
 import org.htmlunit.html.HtmlInput;
 import org.htmlunit.html.HtmlPage;
+import org.htmlunit.html.HtmlSelectableTextInput;
 import org.htmlunit.javascript.JavaScriptEngine;
 import org.htmlunit.javascript.background.JavaScriptJob;
 import org.htmlunit.javascript.background.JavaScriptJobManager;
@@ -70,7 +71,7 @@ import static org.robolectric.util.reflector.Reflector.reflector;
  * page; the app's WebViewClient and WebChromeClient hear the page start, its progress and title, its
  * end and an error, and decide a link or location change the page makes (shouldOverrideUrlLoading).
  * As on a phone the work is posted to the main thread, where the page's scripts, timers and bridge
- * calls run too. The runner prints the page's text, buttons and links and clicks them.
+ * calls run too. The runner prints the page's text, buttons, links and text fields, clicks them and types into a field.
  */
 @Implements(WebView.class)
 public class WebEngine extends ShadowWebView {
@@ -384,24 +385,35 @@ public class WebEngine extends ShadowWebView {
         return lines;
     }
 
-    /** The page's buttons and links shown, in the page's order. */
+    /** The page's buttons, links and text fields shown, in the page's order. */
     List<HtmlElement> controls() {
         List<HtmlElement> controls = new ArrayList<>();
         if (page() == null || page().getBody() == null) return controls;
         for (HtmlElement e : page().getBody().getHtmlElementDescendants()) {
             boolean button = e instanceof HtmlButton || e instanceof HtmlInput && ((HtmlInput) e).getTypeAttribute().matches("button|submit|reset");
-            if ((button || e instanceof HtmlAnchor && e.hasAttribute("href")) && e.isDisplayed()) controls.add(e);
+            if ((button || e instanceof HtmlAnchor && e.hasAttribute("href") || e instanceof HtmlSelectableTextInput) && e.isDisplayed()) controls.add(e);
         }
         return controls;
     }
 
-    /** A button's or link's word, and what it is. */
+    /** A button's or link's word (a text field's hint or name), and what it is. */
     static String label(HtmlElement e) {
+        if (e instanceof HtmlSelectableTextInput) {
+            String hint = ((HtmlInput) e).getPlaceholder();
+            return hint != null && !hint.isEmpty() ? hint : e.getAttribute("name");
+        }
         return e instanceof HtmlInput ? ((HtmlInput) e).getValue() : e.asNormalizedText();
     }
 
     static String kind(HtmlElement e) {
-        return e instanceof HtmlAnchor ? "link" : "button";
+        return e instanceof HtmlAnchor ? "link" : e instanceof HtmlSelectableTextInput ? "field" : "button";
+    }
+
+    /** A person's typing into a text field of the page: its text replaced by this. */
+    void type(HtmlElement e, String text) throws IOException {
+        ((HtmlInput) e).setValue("");
+        e.type(text);
+        runJobs();
     }
 
     /** A person's tap on a button or link of the page. */
