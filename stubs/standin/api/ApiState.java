@@ -1065,7 +1065,7 @@ public final class ApiState {
                 // a refused order comes back failed, with its id, as the app reads every answer
                 response.order = new VCProto.OrderDetail();
                 response.order.orderId = request.orderId;
-                if (order != null && account != null) { // what the order's result page shows
+                if (order != null && account != null && order.jid.equals(account.jid)) { // what the order's result page shows
                     response.order.currency = "USD";
                     response.order.amount = priceOf(order.sku);
                     response.order.payTime = order.time;
