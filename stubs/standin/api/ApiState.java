@@ -397,14 +397,16 @@ public final class ApiState {
 
     /**
      * The payment history page: without a token it asks the app's bridge (jsInteractive) for the
-     * one payment_history_token gave and comes back with it; with it, it lists that account's orders.
+     * one payment_history_token gave and fetches the list with it, in place (no new page in the view's
+     * history); with it, it lists that account's orders.
      */
     synchronized String historyPage(String token) {
         Account account = token == null ? null : accounts.get(historyTokens.get(token));
         StringBuilder page = new StringBuilder("<html><body>");
         if (account == null) {
             page.append("<script>var t = window.jsInteractive && jsInteractive.getToken();")
-                    .append("if (t) location.replace('?token=' + encodeURIComponent(t));</script>");
+                    .append("if (t) { var x = new XMLHttpRequest(); x.open('GET', '?token=' + encodeURIComponent(t), false);")
+                    .append(" x.send(); document.body.innerHTML = x.responseText; }</script>");
         } else {
             page.append("<h3>Payment history</h3><table>");
             for (Order order : orders.values()) {

@@ -527,7 +527,7 @@ public class Start {
         if (inWindow ? !onScreen(v) : v.getVisibility() != View.VISIBLE) return;
         String id = idName(v);
         CharSequence text = v instanceof TextView ? ((TextView) v).getText() : null;
-        if (id != null || (text != null && text.length() > 0)) {
+        if (id != null || (text != null && text.length() > 0) || v instanceof WebView) {
             System.out.println("  ".repeat(depth) + (id != null ? id : "-") + " "
                     + v.getClass().getSimpleName() + (text != null ? " \"" + text + "\"" : ""));
         }

@@ -86,11 +86,12 @@ public class WebEngine extends ShadowWebView {
     @Override
     protected void loadUrl(String url, Map<String, String> headers) {
         if (url.startsWith("javascript:")) {
-            main.post(() -> run(Uri.decode(url.substring(11)), null));
+            later(() -> run(Uri.decode(url.substring(11)), null));
             return;
         }
         super.loadUrl(url, headers);
-        main.post(() -> load(url, null, null));
+        pushEntryToHistory(url);
+        later(() -> load(url, null, null));
     }
 
     @Implementation
@@ -98,21 +99,21 @@ public class WebEngine extends ShadowWebView {
     protected void loadData(String data, String mimeType, String encoding) {
         super.loadData(data, mimeType, encoding);
         String html = "base64".equals(encoding) ? new String(Base64.decode(data, Base64.DEFAULT)) : Uri.decode(data);
-        main.post(() -> load(UrlUtils.ABOUT_BLANK, null, html));
+        later(() -> load(UrlUtils.ABOUT_BLANK, null, html));
     }
 
     @Implementation
     @Override
     protected void loadDataWithBaseURL(String baseUrl, String data, String mimeType, String encoding, String historyUrl) {
         super.loadDataWithBaseURL(baseUrl, data, mimeType, encoding, historyUrl);
-        main.post(() -> load(baseUrl != null ? baseUrl : UrlUtils.ABOUT_BLANK, null, data));
+        later(() -> load(baseUrl != null ? baseUrl : UrlUtils.ABOUT_BLANK, null, data));
     }
 
     @Implementation
     @Override
     protected void evaluateJavascript(String script, ValueCallback<String> callback) {
         super.evaluateJavascript(script, callback);
-        main.post(() -> run(script, callback));
+        later(() -> run(script, callback));
     }
 
     @Implementation
@@ -147,7 +148,7 @@ public class WebEngine extends ShadowWebView {
     /** Loads the history's current page again (reload, back). */
     private void loadCurrent() {
         String url = getUrl();
-        if (url != null) main.post(() -> load(url, null, null));
+        if (url != null) later(() -> load(url, null, null));
     }
 
     @Implementation
@@ -180,7 +181,13 @@ public class WebEngine extends ShadowWebView {
         super.destroy();
         main.removeCallbacks(tick);
         if (browser != null) browser.close();
-        browser = null;
+    }
+
+    /** Posts the engine's work to the main thread, as the phone's engine answers there; a destroyed view does nothing more. */
+    private void later(Runnable work) {
+        main.post(() -> {
+            if (!wasDestroyCalled()) work.run();
+        });
     }
 
     /** The browser this view's pages load in: its scripts' timers wait for the main thread (runJobs). */
@@ -192,7 +199,7 @@ public class WebEngine extends ShadowWebView {
                     if (from instanceof FrameWindow && (target == null || target.isEmpty() || target.equals("_self"))) {
                         super.download(from, target, request, checkHash, attachment, description);
                     } else {
-                        main.post(() -> navigate(request)); // the page's own navigation: the app's client decides
+                        later(() -> navigate(request)); // the page's own navigation: the app's client decides
                     }
                 }
             };
@@ -331,7 +338,7 @@ public class WebEngine extends ShadowWebView {
         String url = request.getUrl().toString();
         WebViewClient client = getWebViewClient();
         if (request.getHttpMethod() == HttpMethod.GET && client != null && client.shouldOverrideUrlLoading(view, request(url, true))) return;
-        super.loadUrl(url, null); // the view's history
+        pushEntryToHistory(url);
         load(url, request, null);
     }
 
@@ -361,7 +368,7 @@ public class WebEngine extends ShadowWebView {
     /** Runs the page's timers and requests that are due, on the main thread, and comes back for the next one. */
     private void runJobs() {
         main.removeCallbacks(tick);
-        if (browser == null) return;
+        if (browser == null || wasDestroyCalled()) return;
         JavaScriptJobManager jobs = top.getJobManager();
         JavaScriptJob job;
         for (int i = 0; i < 100 && (job = jobs.getEarliestJob()) != null && job.getTargetExecutionTime() <= System.currentTimeMillis(); i++) {
@@ -371,7 +378,7 @@ public class WebEngine extends ShadowWebView {
     }
 
     private HtmlPage page() {
-        return top != null && top.getEnclosedPage() instanceof HtmlPage ? (HtmlPage) top.getEnclosedPage() : null;
+        return top != null && !wasDestroyCalled() && top.getEnclosedPage() instanceof HtmlPage ? (HtmlPage) top.getEnclosedPage() : null;
     }
 
     /** The page's text as shown, line by line. */
