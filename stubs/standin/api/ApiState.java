@@ -111,10 +111,11 @@ public final class ApiState {
     public String maintenanceText = "";
     /**
      * The newest version that update_version offers a client below it, as a test's own call (or a
-     * start run) sets it: its code, description, download address, display type (0 a dialog, 1 or
-     * 2 a notification) and whether the upgrade is forced; none (code 0, the default) until then.
+     * start run) sets it: its code, name, description, download address, display type (0 a dialog,
+     * 1 or 2 a notification) and whether the upgrade is forced; none (code 0, the default) until then.
      */
     public int latestVersionCode;
+    public String latestVersionName = "";
     public String latestVersionDescription = "";
     public String latestVersionUrl = "";
     public int latestVersionDisplayType;
@@ -1265,6 +1266,7 @@ public final class ApiState {
                     response.migrateInfo = new VCProto.MigrateInfo(); // no migration (the app reads a saved version only with one)
                     response.selfUpdate = new VCProto.SelfUpdate();
                     response.selfUpdate.versionCode = latestVersionCode;
+                    response.selfUpdate.versionName = latestVersionName;
                     response.selfUpdate.description = latestVersionDescription;
                     response.selfUpdate.downloadURL = latestVersionUrl;
                     response.selfUpdate.displayType = latestVersionDisplayType;

@@ -139,6 +139,7 @@ public class Start {
         // what only the server sets, as the start run's environment gives it (README, Start)
         Map<String, String> env = System.getenv();
         state.latestVersionCode = Integer.parseInt(env.getOrDefault("START_VERSION", "0"));
+        state.latestVersionName = env.getOrDefault("START_VERSION_NAME", "");
         state.latestVersionDescription = env.getOrDefault("START_VERSION_TEXT", "");
         state.latestVersionUrl = env.getOrDefault("START_VERSION_URL", "");
         state.latestVersionDisplayType = Integer.parseInt(env.getOrDefault("START_VERSION_DISPLAY", "0"));
