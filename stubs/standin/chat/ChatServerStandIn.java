@@ -202,11 +202,17 @@ public final class ChatServerStandIn {
     }
 
     /**
-     * The users' vCards (vcard-temp), each as its user saved it, kept as the element (Vysper's own
-     * module hands a stored vCard back as text, which a client cannot read); a user who saved none
-     * has the profile the API server keeps (its card's fields that the app reads), as the anchors it lists.
+     * The users' vCards (vcard-temp). An account of the API server's has one card on both servers:
+     * a vCard saved here writes the fields of her card there that the app reads (name, avatar,
+     * gender, birthday, country, about, talent, welcome, albums, public videos) and a vCard asked for
+     * answers them from it, with the saved vCard's other fields (its language); any other user's is
+     * kept as the element it saved (Vysper's own module hands a stored vCard back as text, which a
+     * client cannot read).
      */
     private static final class Vcards extends DefaultModule {
+        /** The vCard fields the API server's card holds, as the app's XMPPUserManager names them. */
+        private static final List<String> CARD = List.of("NICKNAME", "avatar-url", "gender", "date-of-birth",
+                "country-code", "about-me", "talent", "welcome", "albums", "videos");
         private final Map<String, XMLElement> saved = new ConcurrentHashMap<>();
 
         @Override
@@ -229,18 +235,26 @@ public final class ChatServerStandIn {
 
                 @Override
                 protected Stanza handleSet(IQStanza stanza, ServerRuntimeContext context, SessionContext session) {
-                    saved.put(session.getInitiatingEntity().getBareJID().getFullQualifiedName(), stanza.getFirstInnerElement());
+                    String jid = session.getInitiatingEntity().getBareJID().getFullQualifiedName();
+                    saved.put(jid, stanza.getFirstInnerElement());
+                    ApiState api = ApiServer.start().state;
+                    synchronized (api) {
+                        ApiState.Account account = api.account(jid);
+                        if (account != null) {
+                            toCard(stanza.getFirstInnerElement(), account.vcard);
+                        }
+                    }
                     return reply(stanza, context, session).build();
                 }
 
                 @Override
                 protected Stanza handleGet(IQStanza stanza, ServerRuntimeContext context, SessionContext session) {
                     String jid = (stanza.getTo() != null ? stanza.getTo() : session.getInitiatingEntity()).getBareJID().getFullQualifiedName();
-                    if (saved.containsKey(jid)) {
+                    ApiState.Account account = ApiServer.start().state.account(jid);
+                    if (account == null && saved.containsKey(jid)) {
                         return reply(stanza, context, session).addPreparedElement(saved.get(jid)).build();
                     }
                     StanzaBuilder reply = reply(stanza, context, session).startInnerElement("vCard", "vcard-temp");
-                    ApiState.Account account = ApiServer.start().state.account(jid);
                     if (account != null) {
                         // what the app reads of a vCard (XMPPUserManager.KEYS), from the account's card
                         VCProto.VCard card = account.vcard;
@@ -249,20 +263,58 @@ public final class ChatServerStandIn {
                             videos.put(new org.json.JSONObject(Map.of("thumbnail-url", video.thumbnailUrl,
                                     "video-url", video.videoUrl, "check-sum", video.checkSum)));
                         }
-                        String[] fields = {"NICKNAME", card.nickName, "avatar-url", card.avatarUrl,
-                                "gender", card.gender == 0 ? "" : String.valueOf(card.gender), "date-of-birth", card.dateOfBirth,
-                                "country-code", card.countryCode, "about-me", card.about, "talent", card.talent,
-                                "welcome", card.welcome, "albums", card.albums.length == 0 ? "" : new org.json.JSONArray(java.util.Arrays.asList(card.albums)).toString(),
-                                "videos", videos.length() == 0 ? "" : videos.toString()};
-                        for (int i = 0; i < fields.length; i += 2) {
-                            if (!fields[i + 1].isEmpty()) {
-                                reply.startInnerElement(fields[i], "vcard-temp").addText(fields[i + 1]).endInnerElement();
+                        String[] values = {card.nickName, card.avatarUrl, card.gender == 0 ? "" : String.valueOf(card.gender),
+                                card.dateOfBirth, card.countryCode, card.about, card.talent, card.welcome,
+                                card.albums.length == 0 ? "" : new org.json.JSONArray(java.util.Arrays.asList(card.albums)).toString(),
+                                videos.length() == 0 ? "" : videos.toString()};
+                        for (int i = 0; i < values.length; i++) {
+                            if (!values[i].isEmpty()) {
+                                reply.startInnerElement(CARD.get(i), "vcard-temp").addText(values[i]).endInnerElement();
+                            }
+                        }
+                        for (XMLElement field : saved.containsKey(jid) ? saved.get(jid).getInnerElements() : List.<XMLElement>of()) {
+                            if (!CARD.contains(field.getName()) && field.getInnerText() != null) {
+                                reply.startInnerElement(field.getName(), "vcard-temp").addText(field.getInnerText().getText()).endInnerElement();
                             }
                         }
                     }
                     return reply.endInnerElement().build();
                 }
             }));
+        }
+
+        /** Writes a saved vCard's fields into the API server's card (its private videos stay). */
+        private static void toCard(XMLElement vcard, VCProto.VCard card) {
+            String[] values = new String[CARD.size()];
+            for (int i = 0; i < values.length; i++) {
+                List<XMLElement> field = vcard.getInnerElementsNamed(CARD.get(i));
+                values[i] = field.isEmpty() || field.get(0).getInnerText() == null ? "" : field.get(0).getInnerText().getText();
+            }
+            card.nickName = values[0];
+            card.avatarUrl = values[1];
+            card.gender = values[2].isEmpty() ? 0 : Integer.parseInt(values[2]);
+            card.dateOfBirth = values[3];
+            card.countryCode = values[4];
+            card.about = values[5];
+            card.talent = values[6];
+            card.welcome = values[7];
+            try {
+                org.json.JSONArray albums = new org.json.JSONArray(values[8].isEmpty() ? "[]" : values[8]);
+                card.albums = new String[albums.length()];
+                for (int i = 0; i < albums.length(); i++) {
+                    card.albums[i] = albums.getString(i);
+                }
+                org.json.JSONArray videos = new org.json.JSONArray(values[9].isEmpty() ? "[]" : values[9]);
+                card.publicVideos = new VCProto.VideoInfo[videos.length()];
+                for (int i = 0; i < videos.length(); i++) {
+                    card.publicVideos[i] = new VCProto.VideoInfo();
+                    card.publicVideos[i].thumbnailUrl = videos.getJSONObject(i).optString("thumbnail-url");
+                    card.publicVideos[i].videoUrl = videos.getJSONObject(i).optString("video-url");
+                    card.publicVideos[i].checkSum = videos.getJSONObject(i).optString("check-sum");
+                }
+            } catch (org.json.JSONException e) {
+                throw new IllegalArgumentException(e);
+            }
         }
 
         /** The result to the asking session (an IQ to the server comes without its sender). */

@@ -20,10 +20,10 @@ public final class ResultMapper implements Function<Object, Object> {
     public Object apply(Object value) throws Exception {
         switch (id) {
             case 2:
-                // LoginHelper, once signed in to chat: the signed-in user's profile is saved to
-                // the chat server (its vCard), then the user is passed on.
-                n_2.w().pushUser().blockingAwait();
-                return (User) value;
+                // LoginHelper, once signed in to chat: the signed-in user's profile is loaded from
+                // the chat server (its vCard) into the store, and the user is passed on. (Saved here,
+                // the store's user, empty on a new device, replaced the profile the server holds.)
+                return n_2.w().loadUserFromJid(((User) value).getEntityID());
             default:
                 throw new IllegalStateException("ResultMapper apply " + id);
         }

@@ -115,6 +115,14 @@ public class MineJobsTest {
         assertTrue(ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm) != null);
     }
 
+    /** The mine tab's header names the user as the server knows it (the sign-in on a new device keeps the name). */
+    @Test
+    public void mineTabNamesTheUserAsTheServerKnowsIt() throws Exception {
+        View root = Robolectric.buildActivity(NewHomeActivity.class, home.putExtra("first_tab_index", 4)).setup().get()
+                .getWindow().getDecorView();
+        TestScreens.waitFor(() -> shows(root, me.vcard.nickName));
+    }
+
     @Test
     public void editedNameIsSavedAndShown() throws Exception {
         MiUserEditActivity edit = Robolectric.buildActivity(MiUserEditActivity.class,

@@ -145,6 +145,8 @@ public class AnchorProfileEditorTest {
         assertEquals(List.of("Anna", "About me", "Singing", "Hi there", 2, "2000-05-06", "IN", List.of("Mumbai"), photos),
                 List.of(saved.getName(), saved.getAbout(), saved.getTalent(), saved.getWelcome(), saved.getGender(),
                         saved.getBirthday().toFormatedString(), saved.getCountryCode(), hidden, saved.getAlbums()));
+        // her chat profile, which her mine page and the users' chats show, is the one she saved
+        assertEquals("Anna", androidx.activity.n_2.w().loadUserFromJid(anchor.jid).getName());
     }
 
     /** Her work report (the mine page's work row) counts a gift a user sent her over the chat server. */
