@@ -33,6 +33,8 @@ public final class ApiState {
             {"coins_1300", "1300", "9.99"}, {"vip_month", "0", "7.99"}, {FIRST_RECHARGE, "300", "0.99"}};
     /** Gifts and props sold through vpb_deal: id, gems price. */
     static final String[][] PROPS = {{"rose", "10"}, {"heart", "50"}, {"crown", "500"}};
+    /** Whom the anchors belong to (their work info's agency). */
+    static final String AGENCY = "Star Agency";
     /** The luck draw's prizes, in coins, in their order round the wheel (one draw per paid order). */
     static final int[] PRIZE_COINS = {5, 10, 20, 50, 100, 200};
     private final Random random = new Random();
@@ -140,6 +142,8 @@ public final class ApiState {
     String activityUrl = "";
     private final Map<String, String> historyTokens = new HashMap<>();
     private int nextId = 10001;
+    /** The anchors' manager, whom their work info names (an anchor added later has her too). */
+    private String manager = "";
     /** Where the accounts' avatars are served: a plain picture each, ID.png. */
     private final String avatarUrl;
     /** The chat server each signed-in user is handed to (jid and token), when one runs. */
@@ -166,6 +170,14 @@ public final class ApiState {
         host.matchHost = true;
         host.vcard.nickName = "Host";
         host.password = "host";
+        // the anchors' manager: her work info's manager and whom she reports to (a user, 10010 `manager`)
+        Account manager = newAccount(false);
+        manager.vcard.nickName = "Manager";
+        manager.password = "manager";
+        this.manager = manager.jid;
+        for (Account account : accounts.values()) {
+            account.managerJid = account.anchor ? manager.jid : "";
+        }
     }
 
     /** A new account (a test adds anchors through it); its jid and id are the next number. */
@@ -174,6 +186,7 @@ public final class ApiState {
         Account account = new Account((anchor ? "anchor" : "user") + number + "@" + DOMAIN,
                 String.valueOf(number), anchor);
         account.vcard.avatarUrl = avatarUrl + number + ".png"; // served by ApiServer
+        account.managerJid = anchor ? manager : "";
         accounts.put(account.jid, account);
         return account;
     }
@@ -546,6 +559,10 @@ public final class ApiState {
                 response.clientIp = "127.0.0.1";
                 response.componentInfo = componentInfo();
                 response.workInfo = workInfo(account);
+                Account manager = accounts.get(account.managerJid);
+                if (manager != null && manager.token.isEmpty()) {
+                    signIn(manager); // her manager's account on the chat server, to write to (as his sign-in opens it)
+                }
                 response.paymentHistoryUrl = historyUrl;
                 response.primeFeaturesEnable = primeRequireGems > 0 ? 1 : 0;
                 response.primeRequireGems = primeRequireGems;
@@ -1284,6 +1301,11 @@ public final class ApiState {
         VCProto.WorkInfo work = new VCProto.WorkInfo();
         work.managerJid = account.managerJid;
         work.hasConfirm = account.workConfirmed;
+        Account manager = accounts.get(account.managerJid);
+        if (manager != null) { // whom she belongs and reports to
+            work.belongTo = AGENCY;
+            work.reportTo = manager.vcard.nickName;
+        }
         return work;
     }
 }

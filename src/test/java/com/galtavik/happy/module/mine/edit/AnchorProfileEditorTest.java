@@ -17,12 +17,16 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.fragment.app.FragmentActivity;
+
 import com.galtavik.happy.R;
 import com.galtavik.happy.model.ClientInfoCache;
 import com.galtavik.happy.model.UserProfile;
 import com.galtavik.happy.module.login.MiLoginActivity;
 import com.galtavik.happy.module.api.ApiRepository;
 import com.galtavik.happy.module.api.protocol.nano.VCProto;
+import com.galtavik.happy.module.home.NewHomeActivity;
+import com.galtavik.happy.module.mine.MineFragment;
 import com.galtavik.happy.module.mine.MiUserDetailActivity;
 import com.galtavik.happy.module.mine.MiWorkReportActivity;
 import com.galtavik.happy.module.mine.UserDetailFragment;
@@ -170,6 +174,20 @@ public class AnchorProfileEditorTest {
                 && XMPPManager.shared().getConnection().getUser().asEntityBareJidString().equals(anchor.jid));
         View report = Robolectric.buildActivity(MiWorkReportActivity.class).setup().get().getWindow().getDecorView();
         TestScreens.waitFor(() -> shows(report, "Gift coins") && shows(report, "50"));
+    }
+
+    /** Her mine page's Manager messages row opens the chat with the manager her work info names. */
+    @Test
+    public void herManagerRowOpensTheChatWithHerManager() throws Exception {
+        FragmentActivity home = Robolectric.buildActivity(NewHomeActivity.class).setup().get();
+        String manager = TestScreens.waitFor(() -> SessionManager.getInstance().getManagerJid().isEmpty() ? null
+                : SessionManager.getInstance().getManagerJid());
+        home.findViewById(R.id.menu_item_mine).performClick();
+        MineFragment mine = TestScreens.waitFor(() -> (MineFragment) home.getSupportFragmentManager().getFragments().stream()
+                .filter(page -> page instanceof MineFragment && ((MineFragment) page).currentManager != null).findFirst().orElse(null));
+        mine.binding.messageItem.performClick();
+        assertEquals(manager, shadowOf(home).getNextStartedActivity().getStringExtra("TARGET_JID"));
+        assertEquals("Manager", server.account(manager).vcard.nickName);
     }
 
     @Test
