@@ -35,6 +35,8 @@ public final class ApiState {
     static final String[][] PROPS = {{"rose", "10"}, {"heart", "50"}, {"crown", "500"}};
     /** Whom the anchors belong to (their work info's agency). */
     static final String AGENCY = "Star Agency";
+    /** An anchor's reward for each message a user rewards her for, in coins, at levels 1 to 4 (rewardSMSInfo). */
+    static final int[] REWARD_SMS_INCOMES = {2, 4, 6, 8};
     /** The luck draw's prizes, in coins, in their order round the wheel (one draw per paid order). */
     static final int[] PRIZE_COINS = {5, 10, 20, 50, 100, 200};
     private final Random random = new Random();
@@ -589,6 +591,12 @@ public final class ApiState {
                 }
                 response.iabSkus = skus.toArray(new VCProto.IabSku[0]);
                 response.thirdPartyPayment = true;
+                response.rewardSMSInfo = new VCProto.RewardSMSInfo[REWARD_SMS_INCOMES.length];
+                for (int i = 0; i < REWARD_SMS_INCOMES.length; i++) {
+                    response.rewardSMSInfo[i] = new VCProto.RewardSMSInfo();
+                    response.rewardSMSInfo[i].level = i + 1;
+                    response.rewardSMSInfo[i].income = REWARD_SMS_INCOMES[i];
+                }
                 response.enableCallback = true; // an anchor may offer to call a user back (the chat stand-in relays it)
                 // the gifts on sale in one category, at the prices vpb_deal (and the chat server, for a
                 // gift sent in a chat) charges; obtain method

@@ -25,11 +25,13 @@ import com.galtavik.happy.model.UserProfile;
 import com.galtavik.happy.module.login.MiLoginActivity;
 import com.galtavik.happy.module.api.ApiRepository;
 import com.galtavik.happy.module.api.protocol.nano.VCProto;
+import com.galtavik.happy.module.dialog.RewardSmsRuleDialog;
 import com.galtavik.happy.module.home.NewHomeActivity;
 import com.galtavik.happy.module.mine.MineFragment;
 import com.galtavik.happy.module.mine.MiUserDetailActivity;
 import com.galtavik.happy.module.mine.MiWorkReportActivity;
 import com.galtavik.happy.module.mine.UserDetailFragment;
+import com.galtavik.happy.module.setting.MiSettingActivity;
 
 import java.util.List;
 
@@ -188,6 +190,16 @@ public class AnchorProfileEditorTest {
         mine.binding.messageItem.performClick();
         assertEquals(manager, shadowOf(home).getNextStartedActivity().getStringExtra("TARGET_JID"));
         assertEquals("Manager", server.account(manager).vcard.nickName);
+    }
+
+    /** The reward rule of her messages names the incomes of the four levels main info gives. */
+    @Test
+    public void theRewardRuleNamesTheIncomesOfTheFourLevels() throws Exception {
+        TestScreens.waitFor(() -> SessionManager.getInstance().getMainInfo());
+        FragmentActivity screen = Robolectric.buildActivity(MiSettingActivity.class).setup().get();
+        new RewardSmsRuleDialog().show(screen.getSupportFragmentManager(), "RewardSmsRuleDialog");
+        TestScreens.waitFor(() -> ShadowDialog.getLatestDialog() != null
+                && shows(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Reward for each message: 2, 4, 6 or 8 coins"));
     }
 
     @Test
