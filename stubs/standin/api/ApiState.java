@@ -619,6 +619,8 @@ public final class ApiState {
                 response.complainInfo.shortTimeTags = tags("Poor video", "Ended too soon");
                 response.complainInfo.longTimeGoodTags = tags("Friendly", "Good video");
                 response.complainInfo.longTimeBadTags = tags("Rude", "Poor video");
+                // and the chat's (ComplainDialogFragment: a message's feedback)
+                response.complainInfo.messageTags = tags("Spam", "Rude", "Asks for money");
                 return response;
             }
             case "get_vcard": {

@@ -22,6 +22,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.galtavik.happy.R;
 import com.galtavik.happy.module.chat.content.PickMediaDialogFragment;
+import com.galtavik.happy.module.dialog.ComplainDialogFragment;
 import com.galtavik.happy.module.home.NewHomeActivity;
 import com.galtavik.happy.module.messages.MessagesFragment;
 import com.galtavik.happy.module.mine.MiUserDetailActivity;
@@ -228,6 +229,26 @@ public class ChatJobsTest {
         waitFor(() -> server.account(SessionManager.getCurrentJid()).gems == 950);
         waitFor(() -> chat.fragment.adapter.items.stream().anyMatch(item -> item instanceof CallEvent
                 && "heart".equals(((CallEvent) item).giftId)));
+    }
+
+    /** The chat's feedback form lists the message tags main info gives; a tag picked opens its box and Submit. */
+    @Test
+    public void theFeedbackFormListsTheMessageTags() throws Exception {
+        waitFor(() -> SessionManager.getInstance().getMainInfo());
+        anchorSays("hello"); // a chat with messages asks for feedback as it opens, once a process (the keys are the process's)
+        waitFor(() -> UserCache.threadFor(anchorJid) != null && !UserCache.threadFor(anchorJid).getMessages().isEmpty());
+        app.chat.MessageContentFragment.sentFeedbackKeys.remove(anchorJid);
+        MiMessageChatActivity chat = openChat();
+        View bar = ((MessageChatBinding) chat.fragment.binding).inputBar.getRoot();
+        waitFor(() -> bar.getVisibility() == View.VISIBLE);
+        bar.performClick();
+        ComplainDialogFragment form = waitFor(() -> (ComplainDialogFragment) chat.fragment.getFragmentManager()
+                .findFragmentByTag("MessageComplainDialog"));
+        View tag = waitFor(() -> form.binding == null || form.binding.tagContainer.getChildCount() == 0 ? null
+                : form.binding.tagContainer.getChildAt(0));
+        assertEquals("Spam", ((TextView) tag).getText().toString());
+        tag.performClick();
+        assertTrue(form.binding.btnSubmit.isEnabled() && form.binding.etDescription.isEnabled());
     }
 
     /** With the footer's translate switch on, a received text is translated at the server and its row shows it. */
