@@ -47,7 +47,8 @@ import java.util.concurrent.ConcurrentHashMap;
  * onlineNum counts the signed-in sessions, a match request pairs the requester with a user waiting
  * for a match (the waiting one is told by a set query) or makes it wait, cancel ends the wait;
  * vshow:user-list UserStatus lists which of the asked jids are online, PaidUsersFetch the users
- * that paid the anchor (nobody pays here); vshow:follow keeps who follows whom; vshow:anchor the
+ * that paid the requester, as the server counted them (Work: their calls with her and their gifts to
+ * her; newest first, each with the time of the last, its gifts' coins and whether the user is VIP); vshow:follow keeps who follows whom; vshow:anchor the
  * anchors' statuses (an account of the API server's has the status it holds there, which her own
  * status sets; the lists show the ones signed in, newest first or free ones first) and hidden
  * regions; vshow:anchor-video each anchor's videos (a priced one is not bought: unpaid);
@@ -114,15 +115,20 @@ final class AppIQHandler extends DefaultIQHandler {
         }
     }
 
-    /** A call a user took part in (its seconds, once it ended) or a gift it got (its coins), and when. */
+    /**
+     * A call a user took part in (its seconds, once it ended) or a gift it got (its coins), and when;
+     * peer is the other side (the gift's sender).
+     */
     static final class Work {
         final String jid;
+        final String peer;
         final boolean call;
         final long amount;
         final long time = System.currentTimeMillis();
 
-        Work(String jid, boolean call, long amount) {
+        Work(String jid, String peer, boolean call, long amount) {
             this.jid = jid;
+            this.peer = peer;
             this.call = call;
             this.amount = amount;
         }
@@ -190,6 +196,8 @@ final class AppIQHandler extends DefaultIQHandler {
                                 reply.startInnerElement("item", namespace).addText(text(item)).endInnerElement();
                             }
                         }
+                    } else if ("PaidUsersFetch".equals(action)) {
+                        paidUsers(reply, from);
                     }
                     break;
                 case BLOCKING:
@@ -371,6 +379,26 @@ final class AppIQHandler extends DefaultIQHandler {
             }
             reply.endInnerElement().endInnerElement();
         }
+    }
+
+    /**
+     * The users who paid the requester (UserIQProvider's items: the user's jid, its last call or gift
+     * with her in seconds, the coins of its gifts to her, 1 if it is VIP), the latest first.
+     */
+    private void paidUsers(StanzaBuilder reply, String paid) {
+        Map<String, long[]> users = new LinkedHashMap<>();
+        for (int i = state.work.size() - 1; i >= 0; i--) {
+            Work work = state.work.get(i);
+            if (work.jid.equals(paid)) {
+                users.computeIfAbsent(work.peer, peer -> new long[] {work.time / 1000, 0})[1] += work.call ? 0 : work.amount;
+            }
+        }
+        users.forEach((user, paying) -> {
+            ApiState.Account account = ApiServer.start().state.account(user);
+            reply.startInnerElement("item", namespace).addAttribute("timestamp", String.valueOf(paying[0]))
+                    .addAttribute("gems", String.valueOf(paying[1])).addAttribute("vip", account != null && account.vip ? "1" : "0")
+                    .addText(user).endInnerElement();
+        });
     }
 
     /** Pairs the requester with the first other user waiting, or makes it wait (no jid in the answer). */

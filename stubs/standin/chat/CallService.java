@@ -188,8 +188,10 @@ final class CallService extends DefaultModule implements Component {
                         && call.connected > 0) {
                     long seconds = (System.currentTimeMillis() - call.connected) / 1000;
                     synchronized (state) {
-                        state.work.add(new AppIQHandler.Work(call.caller.getBareJID().getFullQualifiedName(), true, seconds));
-                        state.work.add(new AppIQHandler.Work(call.callee.getBareJID().getFullQualifiedName(), true, seconds));
+                        String caller = call.caller.getBareJID().getFullQualifiedName();
+                        String callee = call.callee.getBareJID().getFullQualifiedName();
+                        state.work.add(new AppIQHandler.Work(caller, callee, true, seconds));
+                        state.work.add(new AppIQHandler.Work(callee, caller, true, seconds));
                     }
                 }
                 relay(context, signal(other(call, from), action, sid, signal));

@@ -344,7 +344,7 @@ public final class ChatServerStandIn {
                 long price = Long.parseLong(values.get("gift-price"));
                 if (api.spend(sender, price, api.account(to))) {
                     synchronized (state) {
-                        state.work.add(new AppIQHandler.Work(to, false, price));
+                        state.work.add(new AppIQHandler.Work(to, sender.jid, false, price));
                     }
                 }
             }

@@ -31,6 +31,7 @@ import com.galtavik.happy.module.mine.MineFragment;
 import com.galtavik.happy.module.mine.MiUserDetailActivity;
 import com.galtavik.happy.module.mine.MiWorkReportActivity;
 import com.galtavik.happy.module.mine.UserDetailFragment;
+import com.galtavik.happy.module.recentpay.MiRecentPayUserActivity;
 import com.galtavik.happy.module.setting.MiSettingActivity;
 
 import java.util.List;
@@ -158,8 +159,29 @@ public class AnchorProfileEditorTest {
     /** Her work report (the mine page's work row) counts a gift a user sent her over the chat server. */
     @Test
     public void herWorkReportCountsTheGiftsSheGot() throws Exception {
+        giftFromAFan("work-report-fan");
+        // the app's connection is hers: the previous test's anchor may still be connected, and a report asked over
+        // that connection is lost when hers replaces it
+        TestScreens.waitFor(() -> XMPPManager.shared().isConnectedAndAuthenticated()
+                && XMPPManager.shared().getConnection().getUser().asEntityBareJidString().equals(anchor.jid));
+        View report = Robolectric.buildActivity(MiWorkReportActivity.class).setup().get().getWindow().getDecorView();
+        TestScreens.waitFor(() -> shows(report, "Gift coins") && shows(report, "50"));
+    }
+
+    /** Her Recent payers screen lists the fan who sent her a gift over the chat server, with its coins. */
+    @Test
+    public void herRecentPayersListTheFanWhoSentAGift() throws Exception {
+        String fan = giftFromAFan("recent-payer-fan");
+        TestScreens.waitFor(() -> XMPPManager.shared().isConnectedAndAuthenticated()
+                && XMPPManager.shared().getConnection().getUser().asEntityBareJidString().equals(anchor.jid));
+        View payers = Robolectric.buildActivity(MiRecentPayUserActivity.class).setup().get().getWindow().getDecorView();
+        TestScreens.waitFor(() -> shows(payers, server.account(fan).vcard.nickName) && shows(payers, "50"));
+    }
+
+    /** A user (signed in by this open id) sends her a gift of 50 coins over the chat server; gives its jid once paid. */
+    private String giftFromAFan(String openId) throws Exception {
         VCProto.LoginRequest request = new VCProto.LoginRequest();
-        request.openId = "work-report-fan";
+        request.openId = openId;
         VCProto.UserInfo fan = ApiRepository.getApi().requestLogin(ApiServer.start().url("login"), request).blockingFirst().userInfo;
         server.account(fan.jid).gems = 50;
         XMPPManager client = new XMPPManager();
@@ -170,12 +192,7 @@ public class AnchorProfileEditorTest {
                         .addElement("type", "13").addElement("gift-price", "50").build()).build());
         TestScreens.waitFor(() -> server.account(fan.jid).gems == 0);
         client.logout();
-        // the app's connection is hers: the previous test's anchor may still be connected, and a report asked over
-        // that connection is lost when hers replaces it
-        TestScreens.waitFor(() -> XMPPManager.shared().isConnectedAndAuthenticated()
-                && XMPPManager.shared().getConnection().getUser().asEntityBareJidString().equals(anchor.jid));
-        View report = Robolectric.buildActivity(MiWorkReportActivity.class).setup().get().getWindow().getDecorView();
-        TestScreens.waitFor(() -> shows(report, "Gift coins") && shows(report, "50"));
+        return fan.jid;
     }
 
     /** Her mine page's Manager messages row opens the chat with the manager her work info names. */
