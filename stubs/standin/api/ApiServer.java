@@ -155,6 +155,19 @@ public final class ApiServer {
                 // an account's avatar: a square of a colour of its own, picked by its id
                 answer = picture(Color.getHSBColor(Integer.parseInt(path.replaceAll("\\D", "")) * 0.618f % 1, 0.5f, 0.85f), false);
                 type = "image/png";
+            } else if (path.matches("/album/\\d+-\\d+\\.png")) {
+                // an anchor's album picture (and her video's thumbnail, 0): a square in a colour of its own
+                String[] number = path.replaceAll("[^\\d-]", "").split("-");
+                answer = picture(Color.getHSBColor((Integer.parseInt(number[0]) * 0.618f + Integer.parseInt(number[1]) * 0.25f) % 1,
+                        0.5f, 0.85f), false);
+                type = "image/png";
+            } else if (path.matches("/video/\\d+\\.mp4")) {
+                // an anchor's public video: one second of one frame in her avatar's colour
+                Color colour = Color.getHSBColor(Integer.parseInt(path.replaceAll("\\D", "")) * 0.618f % 1, 0.5f, 0.85f);
+                int r = colour.getRed(), g = colour.getGreen(), b = colour.getBlue();
+                answer = PlaceholderVideo.mp4((66 * r + 129 * g + 25 * b + 128 >> 8) + 16,
+                        (-38 * r - 74 * g + 112 * b + 128 >> 8) + 128, (112 * r - 94 * g - 18 * b + 128 >> 8) + 128);
+                type = "video/mp4";
             } else if (path.startsWith("/activity/") && state.activityPage(path.substring(10)) != null) {
                 answer = state.activityPage(path.substring(10)).getBytes(StandardCharsets.UTF_8);
                 type = "text/html";

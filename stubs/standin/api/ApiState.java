@@ -167,6 +167,15 @@ public final class ApiState {
             anchor.superstar = i < 2 ? 1 : 0;
             anchor.charms = 1000L * (names.length - i);
             anchor.password = names[i].toLowerCase(); // a sign-in by id and password (README, Start)
+            if (i % 2 == 0) { // Alice, Chloe, Elena and Grace: two album pictures and a public video (served by ApiServer)
+                String base = avatarUrl.replace("/avatar/", "/album/") + anchor.id;
+                anchor.vcard.albums = new String[] {base + "-1.png", base + "-2.png"};
+                VCProto.VideoInfo video = new VCProto.VideoInfo();
+                video.thumbnailUrl = base + "-0.png";
+                video.videoUrl = avatarUrl.replace("/avatar/", "/video/") + anchor.id + ".mp4";
+                video.checkSum = "video" + anchor.id;
+                anchor.vcard.publicVideos = new VCProto.VideoInfo[] {video};
+            }
         }
         Account host = newAccount(false);
         host.matchHost = true;

@@ -22,6 +22,8 @@ import org.apache.vysper.xmpp.stanza.MessageStanzaType;
 import org.apache.vysper.xmpp.stanza.Stanza;
 import org.apache.vysper.xmpp.stanza.StanzaBuilder;
 
+import com.galtavik.happy.module.api.protocol.nano.VCProto;
+
 import standin.api.ApiServer;
 import standin.api.ApiState;
 
@@ -51,7 +53,8 @@ import java.util.concurrent.ConcurrentHashMap;
  * her; newest first, each with the time of the last, its gifts' coins and whether the user is VIP); vshow:follow keeps who follows whom; vshow:anchor the
  * anchors' statuses (an account of the API server's has the status it holds there, which her own
  * status sets; the lists show the ones signed in, newest first or free ones first) and hidden
- * regions; vshow:anchor-video each anchor's videos (a priced one is not bought: unpaid);
+ * regions; vshow:anchor-video each anchor's videos (a priced one is not bought: unpaid; one who uploaded
+ * none has her API card's public videos);
  * vshow:push the push tokens; vshow:gift and vshow:report are recorded; vshow:work-report answers
  * the requester's calls and gifts got, as the server counted them (Work); vshow:callback: an anchor's
  * offer goes on to the user as an IQ, the user's reply to the anchor as a message; vshow:upload
@@ -284,6 +287,14 @@ final class AppIQHandler extends DefaultIQHandler {
                 case "vshow:anchor-video":
                     if ("update".equals(action)) {
                         state.videos.put(from, query.getInnerElementsNamed("item"));
+                    } else if ("list".equals(action) && !state.videos.containsKey(jid)) {
+                        // none uploaded: an account of the API server's has her card's public videos
+                        ApiState.Account account = ApiServer.start().state.account(jid);
+                        for (VCProto.VideoInfo video : account == null ? new VCProto.VideoInfo[0] : account.vcard.publicVideos) {
+                            reply.startInnerElement("item", namespace).addAttribute("thumbnail", video.thumbnailUrl)
+                                    .addAttribute("url", video.videoUrl).addAttribute("checksum", video.checkSum)
+                                    .addAttribute("price", "0").addAttribute("public", "1").endInnerElement();
+                        }
                     } else if ("list".equals(action)) {
                         copyItems(reply, state.videos.get(jid));
                     } else {

@@ -18,6 +18,8 @@ import android.widget.TextView;
 
 import com.galtavik.happy.R;
 import com.galtavik.happy.module.home.NewHomeActivity;
+import com.galtavik.happy.module.live.MiVideoPhotoActivity;
+import com.galtavik.happy.module.live.fragment.AnchorVideoFragment;
 import com.galtavik.happy.module.home.NewHomeActivityTest;
 import com.galtavik.happy.module.login.MiLoginActivity;
 import com.galtavik.happy.module.mine.edit.MiTextEditActivity;
@@ -235,6 +237,22 @@ public class MineJobsTest {
         TestScreens.waitFor(() -> shows(root, app.getString(R.string.user_id, bella.id)));
         assertTrue(shows(root, app.getString(R.string.video_chat_price, String.valueOf(bella.videoPrice))));
         TestScreens.waitFor(() -> shows(root, androidx.appcompat.app.g0_2.j("IN")));
+    }
+
+    /** An anchor's banner opens her video and her album pictures, one page each, and the video plays. */
+    @Test
+    public void anAnchorsBannerOpensHerVideoAndPhotos() throws Exception {
+        ApiState.Account alice = server.accounts.values().iterator().next();
+        MiUserDetailActivity detail = Robolectric.buildActivity(MiUserDetailActivity.class,
+                new Intent(app, MiUserDetailActivity.class).putExtra("jid", alice.jid).putExtra("source", "charm_rank")).setup().get();
+        View page = TestScreens.waitFor(() -> detail.findViewById(R.id.iv_photo));
+        while (!page.isClickable()) page = (View) page.getParent();
+        page.performClick();
+        MiVideoPhotoActivity photos = Robolectric.buildActivity(MiVideoPhotoActivity.class,
+                shadowOf(detail).getNextStartedActivity()).setup().get();
+        assertEquals(1 + alice.vcard.albums.length, photos.pages.size());
+        AnchorVideoFragment video = (AnchorVideoFragment) photos.pages.get(0);
+        TestScreens.waitFor(() -> video.videoStarted); // the player is ready: its cover and loading wheel go
     }
 
     /** Follows jid, or unfollows it when followed, as the app's follow button does, and waits. */
