@@ -28,6 +28,7 @@ import com.galtavik.happy.module.api.ApiProvider;
 import com.galtavik.happy.module.api.RequestParams;
 
 import java.util.HashSet;
+import java.util.List;
 import java.util.Set;
 import java.util.concurrent.atomic.AtomicBoolean;
 
@@ -145,7 +146,9 @@ public class NewHomeActivityTest {
 
     @Test
     public void herPictureOnHerPageOpensLarge() throws Exception {
-        MiUserDetailActivity profile = openFirstHotCard("picture-device");
+        // an anchor with no album or video, whose page shows her picture instead of the banner
+        MiUserDetailActivity profile = openHotCard("picture-device",
+                card -> ApiServer.start().state.account(card.entityId).vcard.albums.length == 0);
         View picture = profile.findViewById(R.id.fl_banner);
         TestScreens.waitFor(picture::hasOnClickListeners);
         picture.performClick();
@@ -368,11 +371,18 @@ public class NewHomeActivityTest {
 
     /** Home's Hot tab as a visitor sees it; taps the first card and opens the screen it starts. */
     private MiUserDetailActivity openFirstHotCard(String deviceId) throws Exception {
+        return openHotCard(deviceId, card -> true);
+    }
+
+    /** Opens the first card of the Hot list that is one of which. */
+    private MiUserDetailActivity openHotCard(String deviceId, java.util.function.Predicate<ChatUserState> which) throws Exception {
         home = signInAndOpenHome(deviceId);
         MiDiscoveryFragment hot = hotOf(home);
         TestScreens.waitFor(hot::hasItems);
         shadowOf(android.os.Looper.getMainLooper()).idle();
-        hot.binding.recyclerView.getRecyclerView().findViewHolderForAdapterPosition(0).itemView.performClick();
+        List<Object> cards = hot.binding.recyclerView.getAdapter().items;
+        int position = cards.indexOf(cards.stream().filter(card -> which.test((ChatUserState) card)).findFirst().get());
+        hot.binding.recyclerView.getRecyclerView().findViewHolderForAdapterPosition(position).itemView.performClick();
         Intent profile = shadowOf(home).getNextStartedActivity();
         assertEquals(MiUserDetailActivity.class.getName(), profile.getComponent().getClassName());
         return Robolectric.buildActivity(MiUserDetailActivity.class, profile).setup().get();
