@@ -33,6 +33,10 @@ public final class ApiState {
             {"coins_1300", "1300", "9.99"}, {"vip_month", "0", "7.99"}, {FIRST_RECHARGE, "300", "0.99"}};
     /** Gifts and props sold through vpb_deal: id, gems price. */
     static final String[][] PROPS = {{"rose", "10"}, {"heart", "50"}, {"crown", "500"}};
+    /** Whom the anchors belong to (their work info's agency). */
+    static final String AGENCY = "Star Agency";
+    /** An anchor's reward for each message a user rewards her for, in coins, at levels 1 to 4 (rewardSMSInfo). */
+    static final int[] REWARD_SMS_INCOMES = {2, 4, 6, 8};
     /** The luck draw's prizes, in coins, in their order round the wheel (one draw per paid order). */
     static final int[] PRIZE_COINS = {5, 10, 20, 50, 100, 200};
     private final Random random = new Random();
@@ -144,6 +148,8 @@ public final class ApiState {
     String activityUrl = "";
     private final Map<String, String> historyTokens = new HashMap<>();
     private int nextId = 10001;
+    /** The anchors' manager, whom their work info names (an anchor added later has her too). */
+    private String manager = "";
     /** Where the accounts' avatars are served: a plain picture each, ID.png. */
     private final String avatarUrl;
     /** The chat server each signed-in user is handed to (jid and token), when one runs. */
@@ -165,11 +171,28 @@ public final class ApiState {
             anchor.superstar = i < 2 ? 1 : 0;
             anchor.charms = 1000L * (names.length - i);
             anchor.password = names[i].toLowerCase(); // a sign-in by id and password (README, Start)
+            if (i % 2 == 0) { // Alice, Chloe, Elena and Grace: two album pictures and a public video (served by ApiServer)
+                String base = avatarUrl.replace("/avatar/", "/album/") + anchor.id;
+                anchor.vcard.albums = new String[] {base + "-1.png", base + "-2.png"};
+                VCProto.VideoInfo video = new VCProto.VideoInfo();
+                video.thumbnailUrl = base + "-0.png";
+                video.videoUrl = avatarUrl.replace("/avatar/", "/video/") + anchor.id + ".mp4";
+                video.checkSum = "video" + anchor.id;
+                anchor.vcard.publicVideos = new VCProto.VideoInfo[] {video};
+            }
         }
         Account host = newAccount(false);
         host.matchHost = true;
         host.vcard.nickName = "Host";
         host.password = "host";
+        // the anchors' manager: her work info's manager and whom she reports to (a user, 10010 `manager`)
+        Account manager = newAccount(false);
+        manager.vcard.nickName = "Manager";
+        manager.password = "manager";
+        this.manager = manager.jid;
+        for (Account account : accounts.values()) {
+            account.managerJid = account.anchor ? manager.jid : "";
+        }
     }
 
     /** A new account (a test adds anchors through it); its jid and id are the next number. */
@@ -178,6 +201,7 @@ public final class ApiState {
         Account account = new Account((anchor ? "anchor" : "user") + number + "@" + DOMAIN,
                 String.valueOf(number), anchor);
         account.vcard.avatarUrl = avatarUrl + number + ".png"; // served by ApiServer
+        account.managerJid = anchor ? manager : "";
         accounts.put(account.jid, account);
         return account;
     }
@@ -590,6 +614,10 @@ public final class ApiState {
                 response.clientIp = "127.0.0.1";
                 response.componentInfo = componentInfo();
                 response.workInfo = workInfo(account);
+                Account manager = accounts.get(account.managerJid);
+                if (manager != null && manager.token.isEmpty()) {
+                    signIn(manager); // her manager's account on the chat server, to write to (as his sign-in opens it)
+                }
                 response.paymentHistoryUrl = historyUrl;
                 response.primeFeaturesEnable = primeRequireGems > 0 ? 1 : 0;
                 response.primeRequireGems = primeRequireGems;
@@ -616,6 +644,12 @@ public final class ApiState {
                 }
                 response.iabSkus = skus.toArray(new VCProto.IabSku[0]);
                 response.thirdPartyPayment = true;
+                response.rewardSMSInfo = new VCProto.RewardSMSInfo[REWARD_SMS_INCOMES.length];
+                for (int i = 0; i < REWARD_SMS_INCOMES.length; i++) {
+                    response.rewardSMSInfo[i] = new VCProto.RewardSMSInfo();
+                    response.rewardSMSInfo[i].level = i + 1;
+                    response.rewardSMSInfo[i].income = REWARD_SMS_INCOMES[i];
+                }
                 response.enableCallback = true; // an anchor may offer to call a user back (the chat stand-in relays it)
                 // the gifts on sale in one category, at the prices vpb_deal (and the chat server, for a
                 // gift sent in a chat) charges; obtain method
@@ -638,6 +672,8 @@ public final class ApiState {
                 response.complainInfo.shortTimeTags = tags("Poor video", "Ended too soon");
                 response.complainInfo.longTimeGoodTags = tags("Friendly", "Good video");
                 response.complainInfo.longTimeBadTags = tags("Rude", "Poor video");
+                // and the chat's (ComplainDialogFragment: a message's feedback)
+                response.complainInfo.messageTags = tags("Spam", "Rude", "Asks for money");
                 return response;
             }
             case "get_vcard": {
@@ -1366,6 +1402,11 @@ public final class ApiState {
         VCProto.WorkInfo work = new VCProto.WorkInfo();
         work.managerJid = account.managerJid;
         work.hasConfirm = account.workConfirmed;
+        Account manager = accounts.get(account.managerJid);
+        if (manager != null) { // whom she belongs and reports to
+            work.belongTo = AGENCY;
+            work.reportTo = manager.vcard.nickName;
+        }
         return work;
     }
 }

@@ -22,6 +22,8 @@ import org.apache.vysper.xmpp.stanza.MessageStanzaType;
 import org.apache.vysper.xmpp.stanza.Stanza;
 import org.apache.vysper.xmpp.stanza.StanzaBuilder;
 
+import com.galtavik.happy.module.api.protocol.nano.VCProto;
+
 import standin.api.ApiServer;
 import standin.api.ApiState;
 
@@ -47,10 +49,12 @@ import java.util.concurrent.ConcurrentHashMap;
  * onlineNum counts the signed-in sessions, a match request pairs the requester with a user waiting
  * for a match (the waiting one is told by a set query) or makes it wait, cancel ends the wait;
  * vshow:user-list UserStatus lists which of the asked jids are online, PaidUsersFetch the users
- * that paid the anchor (nobody pays here); vshow:follow keeps who follows whom; vshow:anchor the
+ * that paid the requester, as the server counted them (Work: their calls with her and their gifts to
+ * her; newest first, each with the time of the last, its gifts' coins and whether the user is VIP); vshow:follow keeps who follows whom; vshow:anchor the
  * anchors' statuses (an account of the API server's has the status it holds there, which her own
  * status sets; the lists show the ones signed in, newest first or free ones first) and hidden
- * regions; vshow:anchor-video each anchor's videos (a priced one is not bought: unpaid);
+ * regions; vshow:anchor-video each anchor's videos (a priced one is not bought: unpaid; one who uploaded
+ * none has her API card's public videos);
  * vshow:push the push tokens; vshow:gift and vshow:report are recorded; vshow:work-report answers
  * the requester's calls and gifts got, as the server counted them (Work); vshow:callback: an anchor's
  * offer goes on to the user as an IQ, the user's reply to the anchor as a message; vshow:upload
@@ -114,15 +118,20 @@ final class AppIQHandler extends DefaultIQHandler {
         }
     }
 
-    /** A call a user took part in (its seconds, once it ended) or a gift it got (its coins), and when. */
+    /**
+     * A call a user took part in (its seconds, once it ended) or a gift it got (its coins), and when;
+     * peer is the other side (the gift's sender).
+     */
     static final class Work {
         final String jid;
+        final String peer;
         final boolean call;
         final long amount;
         final long time = System.currentTimeMillis();
 
-        Work(String jid, boolean call, long amount) {
+        Work(String jid, String peer, boolean call, long amount) {
             this.jid = jid;
+            this.peer = peer;
             this.call = call;
             this.amount = amount;
         }
@@ -190,6 +199,8 @@ final class AppIQHandler extends DefaultIQHandler {
                                 reply.startInnerElement("item", namespace).addText(text(item)).endInnerElement();
                             }
                         }
+                    } else if ("PaidUsersFetch".equals(action)) {
+                        paidUsers(reply, from);
                     }
                     break;
                 case BLOCKING:
@@ -276,6 +287,14 @@ final class AppIQHandler extends DefaultIQHandler {
                 case "vshow:anchor-video":
                     if ("update".equals(action)) {
                         state.videos.put(from, query.getInnerElementsNamed("item"));
+                    } else if ("list".equals(action) && !state.videos.containsKey(jid)) {
+                        // none uploaded: an account of the API server's has her card's public videos
+                        ApiState.Account account = ApiServer.start().state.account(jid);
+                        for (VCProto.VideoInfo video : account == null ? new VCProto.VideoInfo[0] : account.vcard.publicVideos) {
+                            reply.startInnerElement("item", namespace).addAttribute("thumbnail", video.thumbnailUrl)
+                                    .addAttribute("url", video.videoUrl).addAttribute("checksum", video.checkSum)
+                                    .addAttribute("price", "0").addAttribute("public", "1").endInnerElement();
+                        }
                     } else if ("list".equals(action)) {
                         copyItems(reply, state.videos.get(jid));
                     } else {
@@ -371,6 +390,26 @@ final class AppIQHandler extends DefaultIQHandler {
             }
             reply.endInnerElement().endInnerElement();
         }
+    }
+
+    /**
+     * The users who paid the requester (UserIQProvider's items: the user's jid, its last call or gift
+     * with her in seconds, the coins of its gifts to her, 1 if it is VIP), the latest first.
+     */
+    private void paidUsers(StanzaBuilder reply, String paid) {
+        Map<String, long[]> users = new LinkedHashMap<>();
+        for (int i = state.work.size() - 1; i >= 0; i--) {
+            Work work = state.work.get(i);
+            if (work.jid.equals(paid)) {
+                users.computeIfAbsent(work.peer, peer -> new long[] {work.time / 1000, 0})[1] += work.call ? 0 : work.amount;
+            }
+        }
+        users.forEach((user, paying) -> {
+            ApiState.Account account = ApiServer.start().state.account(user);
+            reply.startInnerElement("item", namespace).addAttribute("timestamp", String.valueOf(paying[0]))
+                    .addAttribute("gems", String.valueOf(paying[1])).addAttribute("vip", account != null && account.vip ? "1" : "0")
+                    .addText(user).endInnerElement();
+        });
     }
 
     /** Pairs the requester with the first other user waiting, or makes it wait (no jid in the answer). */

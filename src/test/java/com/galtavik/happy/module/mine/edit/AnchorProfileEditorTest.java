@@ -17,15 +17,22 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.fragment.app.FragmentActivity;
+
 import com.galtavik.happy.R;
 import com.galtavik.happy.model.ClientInfoCache;
 import com.galtavik.happy.model.UserProfile;
 import com.galtavik.happy.module.login.MiLoginActivity;
 import com.galtavik.happy.module.api.ApiRepository;
 import com.galtavik.happy.module.api.protocol.nano.VCProto;
+import com.galtavik.happy.module.dialog.RewardSmsRuleDialog;
+import com.galtavik.happy.module.home.NewHomeActivity;
+import com.galtavik.happy.module.mine.MineFragment;
 import com.galtavik.happy.module.mine.MiUserDetailActivity;
 import com.galtavik.happy.module.mine.MiWorkReportActivity;
 import com.galtavik.happy.module.mine.UserDetailFragment;
+import com.galtavik.happy.module.recentpay.MiRecentPayUserActivity;
+import com.galtavik.happy.module.setting.MiSettingActivity;
 
 import java.util.List;
 
@@ -145,13 +152,36 @@ public class AnchorProfileEditorTest {
         assertEquals(List.of("Anna", "About me", "Singing", "Hi there", 2, "2000-05-06", "IN", List.of("Mumbai"), photos),
                 List.of(saved.getName(), saved.getAbout(), saved.getTalent(), saved.getWelcome(), saved.getGender(),
                         saved.getBirthday().toFormatedString(), saved.getCountryCode(), hidden, saved.getAlbums()));
+        // her chat profile, which her mine page and the users' chats show, is the one she saved
+        assertEquals("Anna", androidx.activity.n_2.w().loadUserFromJid(anchor.jid).getName());
     }
 
     /** Her work report (the mine page's work row) counts a gift a user sent her over the chat server. */
     @Test
     public void herWorkReportCountsTheGiftsSheGot() throws Exception {
+        giftFromAFan("work-report-fan");
+        // the app's connection is hers: the previous test's anchor may still be connected, and a report asked over
+        // that connection is lost when hers replaces it
+        TestScreens.waitFor(() -> XMPPManager.shared().isConnectedAndAuthenticated()
+                && XMPPManager.shared().getConnection().getUser().asEntityBareJidString().equals(anchor.jid));
+        View report = Robolectric.buildActivity(MiWorkReportActivity.class).setup().get().getWindow().getDecorView();
+        TestScreens.waitFor(() -> shows(report, "Gift coins") && shows(report, "50"));
+    }
+
+    /** Her Recent payers screen lists the fan who sent her a gift over the chat server, with its coins. */
+    @Test
+    public void herRecentPayersListTheFanWhoSentAGift() throws Exception {
+        String fan = giftFromAFan("recent-payer-fan");
+        TestScreens.waitFor(() -> XMPPManager.shared().isConnectedAndAuthenticated()
+                && XMPPManager.shared().getConnection().getUser().asEntityBareJidString().equals(anchor.jid));
+        View payers = Robolectric.buildActivity(MiRecentPayUserActivity.class).setup().get().getWindow().getDecorView();
+        TestScreens.waitFor(() -> shows(payers, server.account(fan).vcard.nickName) && shows(payers, "50"));
+    }
+
+    /** A user (signed in by this open id) sends her a gift of 50 coins over the chat server; gives its jid once paid. */
+    private String giftFromAFan(String openId) throws Exception {
         VCProto.LoginRequest request = new VCProto.LoginRequest();
-        request.openId = "work-report-fan";
+        request.openId = openId;
         VCProto.UserInfo fan = ApiRepository.getApi().requestLogin(ApiServer.start().url("login"), request).blockingFirst().userInfo;
         server.account(fan.jid).gems = 50;
         XMPPManager client = new XMPPManager();
@@ -162,12 +192,31 @@ public class AnchorProfileEditorTest {
                         .addElement("type", "13").addElement("gift-price", "50").build()).build());
         TestScreens.waitFor(() -> server.account(fan.jid).gems == 0);
         client.logout();
-        // the app's connection is hers: the previous test's anchor may still be connected, and a report asked over
-        // that connection is lost when hers replaces it
-        TestScreens.waitFor(() -> XMPPManager.shared().isConnectedAndAuthenticated()
-                && XMPPManager.shared().getConnection().getUser().asEntityBareJidString().equals(anchor.jid));
-        View report = Robolectric.buildActivity(MiWorkReportActivity.class).setup().get().getWindow().getDecorView();
-        TestScreens.waitFor(() -> shows(report, "Gift coins") && shows(report, "50"));
+        return fan.jid;
+    }
+
+    /** Her mine page's Manager messages row opens the chat with the manager her work info names. */
+    @Test
+    public void herManagerRowOpensTheChatWithHerManager() throws Exception {
+        FragmentActivity home = Robolectric.buildActivity(NewHomeActivity.class).setup().get();
+        String manager = TestScreens.waitFor(() -> SessionManager.getInstance().getManagerJid().isEmpty() ? null
+                : SessionManager.getInstance().getManagerJid());
+        home.findViewById(R.id.menu_item_mine).performClick();
+        MineFragment mine = TestScreens.waitFor(() -> (MineFragment) home.getSupportFragmentManager().getFragments().stream()
+                .filter(page -> page instanceof MineFragment && ((MineFragment) page).currentManager != null).findFirst().orElse(null));
+        mine.binding.messageItem.performClick();
+        assertEquals(manager, shadowOf(home).getNextStartedActivity().getStringExtra("TARGET_JID"));
+        assertEquals("Manager", server.account(manager).vcard.nickName);
+    }
+
+    /** The reward rule of her messages names the incomes of the four levels main info gives. */
+    @Test
+    public void theRewardRuleNamesTheIncomesOfTheFourLevels() throws Exception {
+        TestScreens.waitFor(() -> SessionManager.getInstance().getMainInfo());
+        FragmentActivity screen = Robolectric.buildActivity(MiSettingActivity.class).setup().get();
+        new RewardSmsRuleDialog().show(screen.getSupportFragmentManager(), "RewardSmsRuleDialog");
+        TestScreens.waitFor(() -> ShadowDialog.getLatestDialog() != null
+                && shows(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Reward for each message: 2, 4, 6 or 8 coins"));
     }
 
     @Test
