@@ -118,6 +118,14 @@ public final class ApiState {
     public String latestVersionUrl = "";
     public int latestVersionDisplayType;
     public boolean latestVersionForced;
+    /**
+     * The app the update answer asks the user to move to (its migration), as a start run sets it:
+     * its description (none, the default: no migration), name, package and download address.
+     */
+    public String migrateDescription = "";
+    public String migrateAppName = "";
+    public String migratePackage = "";
+    public String migrateUrl = "";
     /** The tab switches that a sign-in and main info give (veegoTabInfo): both on unless a test or a start run turns them off. */
     public boolean enableMatch = true;
     public boolean enableDiscover = true;
@@ -1189,6 +1197,15 @@ public final class ApiState {
                     response.selfUpdate.downloadURL = latestVersionUrl;
                     response.selfUpdate.displayType = latestVersionDisplayType;
                     response.selfUpdate.ifForceUpgrade = latestVersionForced;
+                }
+                if (!migrateDescription.isEmpty()) { // a migration: the app reads it from a saved answer that has a version part
+                    response.isMigrate = true;
+                    response.migrateInfo = new VCProto.MigrateInfo();
+                    response.migrateInfo.description = migrateDescription;
+                    response.migrateInfo.appName = migrateAppName;
+                    response.migrateInfo.pkgName = migratePackage;
+                    response.migrateInfo.downloadURL = migrateUrl;
+                    response.selfUpdate = response.selfUpdate != null ? response.selfUpdate : new VCProto.SelfUpdate();
                 }
                 return response;
             }

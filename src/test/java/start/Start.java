@@ -134,6 +134,13 @@ public class Start {
         state.maintenanceText = env.getOrDefault("START_MAINTENANCE_TEXT", "");
         state.enableDiscover = !"false".equals(env.get("START_DISCOVER"));
         state.enableMatch = !"false".equals(env.get("START_MATCH"));
+        state.primeRequireGems = Integer.parseInt(env.getOrDefault("START_PRIME", "0"));
+        state.activityId = env.get("START_ACTIVITY");
+        state.activityTitle = env.getOrDefault("START_ACTIVITY_TITLE", "");
+        state.migrateDescription = env.getOrDefault("START_MIGRATE", "");
+        state.migrateAppName = env.getOrDefault("START_MIGRATE_APP", "");
+        state.migratePackage = env.getOrDefault("START_MIGRATE_PACKAGE", "");
+        state.migrateUrl = env.getOrDefault("START_MIGRATE_URL", "");
     }
 
     @Test
