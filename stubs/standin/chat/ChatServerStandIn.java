@@ -33,6 +33,8 @@ import org.apache.vysper.xmpp.server.ServerRuntimeContext;
 import org.apache.vysper.xmpp.server.SessionState;
 import org.apache.vysper.xmpp.server.SessionContext;
 import org.apache.vysper.xmpp.server.XMPPServer;
+import org.apache.vysper.xmpp.server.response.ServerErrorResponses;
+import org.apache.vysper.xmpp.protocol.StreamErrorCondition;
 import org.apache.vysper.xmpp.stanza.IQStanza;
 import org.apache.vysper.xmpp.stanza.IQStanzaType;
 import org.apache.vysper.xmpp.stanza.Stanza;
@@ -124,6 +126,18 @@ public final class ChatServerStandIn {
      */
     public boolean answer(String sid, boolean accept) {
         return calls.answer(sid, accept);
+    }
+
+    /**
+     * The account signed in on another device: each of its sessions here ends with the stream error
+     * conflict, as a server that keeps one session an account ends the older one (the start
+     * command's peer sign-in).
+     */
+    public void signedInElsewhere(String jid) {
+        for (SessionContext session : server.getServerRuntimeContext().getResourceRegistry().getSessions(EntityImpl.parseUnchecked(jid))) {
+            session.getResponseWriter().write(ServerErrorResponses.getStreamError(StreamErrorCondition.CONFLICT, null, "signed in on another device", null));
+            session.endSession(SessionContext.SessionTerminationCause.STREAM_ERROR);
+        }
     }
 
     /** What the server recorded of the users' gifts, reports and work reports, oldest first. */

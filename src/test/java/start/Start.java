@@ -159,6 +159,9 @@ public class Start {
             camera.orientation = facing == Camera.CameraInfo.CAMERA_FACING_FRONT ? 270 : 90;
             ShadowCamera.addCameraInfo(facing, camera);
         }
+        // the phone's animations are off (its animator duration scale 0): a circular reveal runs on a render
+        // thread, which native graphics here has not, and never ended (the answered call's screen kept the main thread in frames)
+        ReflectionHelpers.callStaticMethod(android.animation.ValueAnimator.class, "setDurationScale", ReflectionHelpers.ClassParameter.from(float.class, 0f));
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         start(launch, -1);
         report("start");
@@ -216,6 +219,8 @@ public class Start {
                 shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
                 follow();
             }
+        } else if (step.startsWith("peer:")) {
+            Peer.take(arg, account.SessionManager.getCurrentJid()); // another account's phone (Peer)
         } else {
             throw new IllegalArgumentException("unknown step: " + step);
         }
