@@ -50,6 +50,8 @@ public final class Peer {
     private volatile String sid;
     private volatile boolean answered;
     private int rtcSent;
+    /** The calls this phone placed (its n-th call's sid is peer-ID-n). */
+    private int calls;
 
     private Peer(String id) {
         this.id = id;
@@ -175,7 +177,7 @@ public final class Peer {
 
     /** Rings the user with a video call through the video service, as the app's caller asks for one. */
     private void call(String user) throws Exception {
-        sid = "peer-" + id + "-" + System.currentTimeMillis();
+        sid = "peer-" + id + "-" + ++calls;
         answered = false;
         rtcSent = 0;
         request(vhub("SessionRequest", "caller", jid, "callee", user, "type", "P2P", "streams", "VIDEO"));

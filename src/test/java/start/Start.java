@@ -221,6 +221,8 @@ public class Start {
             }
         } else if (step.startsWith("peer:")) {
             Peer.take(arg, account.SessionManager.getCurrentJid()); // another account's phone (Peer)
+        } else if (step.startsWith("push:")) {
+            Push.take(arg); // a data message from Firebase (Push)
         } else {
             throw new IllegalArgumentException("unknown step: " + step);
         }
