@@ -5,10 +5,14 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.app.PendingIntent;
 import android.app.Service;
 import android.content.Context;
 import android.content.ContextWrapper;
 import android.content.Intent;
+import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -20,12 +24,14 @@ import android.net.Uri;
 import android.os.Looper;
 import android.provider.MediaStore;
 import android.provider.Settings;
+import android.service.notification.StatusBarNotification;
 import android.view.Gravity;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.view.WindowManagerGlobal;
+import android.webkit.WebView;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -40,8 +46,10 @@ import java.util.ArrayList;
 import java.util.Deque;
 import java.util.HashMap;
 import java.util.HashSet;
+import java.util.IdentityHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
@@ -50,6 +58,7 @@ import androidx.fragment.app.FragmentManager;
 
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 
+import org.htmlunit.html.HtmlElement;
 import org.junit.Test;
 import org.junit.runner.JUnitCore;
 import org.junit.runner.Result;
@@ -77,15 +86,16 @@ import standin.chat.ChatServerStandIn;
  * manifest and launches the launcher activity, as Android does; then the steps given on the command
  * line are taken one by one. After each step it prints the activity shown and its views on screen
  * (id, class, text; inside the window's visible area), then each window shown over it (dialogs,
- * popups), topmost last, and the toasts shown since the last step, and writes a PNG of the screen to
+ * popups), topmost last, and the toasts and notifications shown since the last step, and writes a PNG of the screen to
  * target/start/. A click or typing goes to the topmost window that has the view, and not past a
  * window that keeps touches to itself (a dialog); back goes to the topmost window that takes keys.
  *
  * Steps: {@code click:<id or text>[#N]}, {@code type:<id>[#N]=<text>}, {@code scroll:<id or text>[#N][=up]}, {@code back}, {@code wait:<seconds>},
- * {@code google:<account>} (in Google's account chooser).
+ * {@code google:<account>} (in Google's account chooser), {@code notification:<text>} (taps it in the shade).
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w360dp-h640dp-xhdpi", application = com.galtavik.happy.MiApp.class) // the manifest's (not TestApp)
+@Config(qualifiers = "w360dp-h640dp-xhdpi", application = com.galtavik.happy.MiApp.class, // the manifest's (not TestApp)
+        shadows = WebEngine.class) // the phone's web engine
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class Start {
@@ -102,6 +112,10 @@ public class Start {
     private static final String GOOGLE_SIGN_IN = "com.google.android.gms.auth.GOOGLE_SIGN_IN";
     /** The toasts already printed. */
     private int toasts;
+    /** The page's button or link that the last find reached in a WebView, else null. */
+    private HtmlElement control;
+    /** The notifications already printed. */
+    private final Set<Notification> notified = java.util.Collections.newSetFromMap(new IdentityHashMap<>());
 
     public static void main(String[] args) throws Exception {
         System.setProperty("start.steps", String.join("\n", args));
@@ -159,6 +173,10 @@ public class Start {
             camera.orientation = facing == Camera.CameraInfo.CAMERA_FACING_FRONT ? 270 : 90;
             ShadowCamera.addCameraInfo(facing, camera);
         }
+        // the Play Store app, installed as on phones (the app's upgrade notification asks for it)
+        PackageInfo store = new PackageInfo();
+        store.packageName = "com.android.vending";
+        shadowOf(app.getPackageManager()).installPackage(store);
         // the phone's animations are off (its animator duration scale 0): a circular reveal runs on a render
         // thread, which native graphics here has not, and never ended (the answered call's screen kept the main thread in frames)
         ReflectionHelpers.callStaticMethod(android.animation.ValueAnimator.class, "setDurationScale", ReflectionHelpers.ClassParameter.from(float.class, 0f));
@@ -185,6 +203,11 @@ public class Start {
         } else if (step.startsWith("click:")) {
             View v = find(arg);
             if (v == null) throw new IllegalArgumentException("no view shown: " + arg);
+            if (control != null) {
+                ((WebEngine) Shadow.extract(v)).click(control); // a page's button or link, as a person taps it
+                settle();
+                return;
+            }
             while (!v.isClickable() && v.getParent() instanceof View) v = (View) v.getParent();
             if (v.isEnabled()) v.performClick(); // a disabled view takes the touch and does nothing, as on a phone
         } else if (step.startsWith("type:")) {
@@ -200,6 +223,8 @@ public class Start {
             while (v != null && !v.canScrollVertically(direction)) v = v.getParent() instanceof View ? (View) v.getParent() : null;
             if (v == null) throw new IllegalArgumentException("nothing scrolls there: " + kv[0]);
             v.scrollBy(0, direction * v.getHeight());
+        } else if (step.startsWith("notification:")) {
+            tap(arg);
         } else if (step.equals("back")) {
             List<View> windows = windows();
             View keys = windows.get(0);
@@ -272,6 +297,28 @@ public class Start {
             changed = true;
         }
         return changed;
+    }
+
+    /**
+     * Taps the notification shown with that title or text, as a person taps it in the shade: its content
+     * intent is sent (an activity starts on this stack), and an auto-cancel one leaves the shade.
+     */
+    private void tap(String text) throws PendingIntent.CanceledException {
+        NotificationManager nm = RuntimeEnvironment.getApplication().getSystemService(NotificationManager.class);
+        for (StatusBarNotification posted : shadowOf(nm).getActiveNotifications()) {
+            Notification n = posted.getNotification();
+            if (!text.equals(String.valueOf(n.extras.getCharSequence(Notification.EXTRA_TITLE)).trim())
+                    && !text.equals(String.valueOf(n.extras.getCharSequence(Notification.EXTRA_TEXT)).trim())) continue;
+            if ((n.flags & Notification.FLAG_AUTO_CANCEL) != 0) nm.cancel(posted.getTag(), posted.getId());
+            if (n.contentIntent == null) return;
+            if (!shadowOf(n.contentIntent).isActivityIntent()) {
+                n.contentIntent.send(); // a broadcast or a service, as the shade sends it
+                return;
+            }
+            for (Intent intent : shadowOf(n.contentIntent).getSavedIntents()) start(intent, -1);
+            return;
+        }
+        throw new IllegalArgumentException("no notification shown: " + text);
     }
 
     @SuppressWarnings("unchecked")
@@ -381,6 +428,7 @@ public class Start {
      * A key ending in {@code #N} takes the N-th shown view of that id or text in the window, in print order (rows alike).
      */
     private View find(String key) {
+        control = null;
         int nth = 1;
         java.util.regex.Matcher m = java.util.regex.Pattern.compile("(.*)#(\\d+)").matcher(key);
         if (m.matches()) {
@@ -405,6 +453,14 @@ public class Start {
     private View find(View v, String key, int[] left) {
         if (!onScreen(v)) return null;
         if ((key.equals(idName(v)) || v instanceof TextView && key.contentEquals(((TextView) v).getText())) && --left[0] == 0) return v;
+        if (v instanceof WebView) {
+            for (HtmlElement e : ((WebEngine) Shadow.extract(v)).controls()) {
+                if (key.equals(WebEngine.label(e)) && --left[0] == 0) {
+                    control = e;
+                    return v;
+                }
+            }
+        }
         if (v instanceof ViewGroup) {
             ViewGroup g = (ViewGroup) v;
             for (int i = 0; i < g.getChildCount(); i++) {
@@ -463,6 +519,11 @@ public class Start {
             if (text == null && toast.getView() != null) print(toast.getView(), 2, false);
         }
         toasts = shown.size();
+        for (StatusBarNotification posted : shadowOf(RuntimeEnvironment.getApplication().getSystemService(NotificationManager.class)).getActiveNotifications()) {
+            Notification n = posted.getNotification();
+            if (notified.add(n)) System.out.println("  notification: \"" + n.extras.getCharSequence(Notification.EXTRA_TITLE)
+                    + "\" \"" + n.extras.getCharSequence(Notification.EXTRA_TEXT) + "\"");
+        }
         System.out.println("   screen: " + png.getPath());
     }
 
@@ -480,9 +541,15 @@ public class Start {
         if (inWindow ? !onScreen(v) : v.getVisibility() != View.VISIBLE) return;
         String id = idName(v);
         CharSequence text = v instanceof TextView ? ((TextView) v).getText() : null;
-        if (id != null || (text != null && text.length() > 0)) {
+        if (id != null || (text != null && text.length() > 0) || v instanceof WebView) {
             System.out.println("  ".repeat(depth) + (id != null ? id : "-") + " "
                     + v.getClass().getSimpleName() + (text != null ? " \"" + text + "\"" : ""));
+        }
+        if (v instanceof WebView) {
+            // the page shown in it: its text, then its buttons and links
+            WebEngine page = Shadow.extract(v);
+            for (String line : page.text()) System.out.println("  ".repeat(depth + 1) + "- page \"" + line + "\"");
+            for (HtmlElement e : page.controls()) System.out.println("  ".repeat(depth + 1) + "- " + WebEngine.kind(e) + " \"" + WebEngine.label(e) + "\"");
         }
         if (v instanceof ViewGroup) {
             ViewGroup g = (ViewGroup) v;
