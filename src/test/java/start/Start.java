@@ -149,6 +149,13 @@ public class Start {
         state.maintenanceText = env.getOrDefault("START_MAINTENANCE_TEXT", "");
         state.enableDiscover = !"false".equals(env.get("START_DISCOVER"));
         state.enableMatch = !"false".equals(env.get("START_MATCH"));
+        state.primeRequireGems = Integer.parseInt(env.getOrDefault("START_PRIME", "0"));
+        state.activityId = env.get("START_ACTIVITY");
+        state.activityTitle = env.getOrDefault("START_ACTIVITY_TITLE", "");
+        state.migrateDescription = env.getOrDefault("START_MIGRATE", "");
+        state.migrateAppName = env.getOrDefault("START_MIGRATE_APP", "");
+        state.migratePackage = env.getOrDefault("START_MIGRATE_PACKAGE", "");
+        state.migrateUrl = env.getOrDefault("START_MIGRATE_URL", "");
     }
 
     @Test
@@ -172,6 +179,9 @@ public class Start {
         store.packageName = "com.android.vending";
         shadowOf(app.getPackageManager()).installPackage(store);
         PaymentApp.install(app); // the phone's payment app
+        // the phone's animations are off (its animator duration scale 0): a circular reveal runs on a render
+        // thread, which native graphics here has not, and never ended (the answered call's screen kept the main thread in frames)
+        ReflectionHelpers.callStaticMethod(android.animation.ValueAnimator.class, "setDurationScale", ReflectionHelpers.ClassParameter.from(float.class, 0f));
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         start(launch, -1);
         report("start");
@@ -241,6 +251,10 @@ public class Start {
                 shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
                 follow();
             }
+        } else if (step.startsWith("peer:")) {
+            Peer.take(arg, account.SessionManager.getCurrentJid()); // another account's phone (Peer)
+        } else if (step.startsWith("push:")) {
+            Push.take(arg); // a data message from Firebase (Push)
         } else {
             throw new IllegalArgumentException("unknown step: " + step);
         }
