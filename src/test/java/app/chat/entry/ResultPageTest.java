@@ -53,4 +53,14 @@ public class ResultPageTest {
         assertEquals(View.VISIBLE, page.getVisibility());
         assertTrue(controller.altMode);
     }
+
+    @Test
+    public void theRefreshButtonLoadsThePageAgain() {
+        GameWebPage page = new GameWebPage();
+        page.attach("http://127.0.0.1:1/result", new FrameLayout(Robolectric.buildActivity(Home.class).setup().get()), "Result");
+        WebView webView = page.binding.webView;
+        webView.loadUrl("about:blank");
+        page.binding.refreshButton.performClick();
+        assertTrue(Shadows.shadowOf(webView).getLastLoadedUrl().startsWith("http://127.0.0.1:1/result?"));
+    }
 }

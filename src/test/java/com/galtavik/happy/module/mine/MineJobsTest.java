@@ -217,6 +217,22 @@ public class MineJobsTest {
     }
 
     @Test
+    public void aFollowedPersonsRowOpensHerProfile() throws Exception {
+        ApiState.Account alice = server.accounts.values().iterator().next();
+        follow(false, alice.jid);
+        try {
+            Activity list = Robolectric.buildActivity(MiFollowingActivity.class,
+                    new Intent(app, MiFollowingActivity.class)).setup().get();
+            tap(list.getWindow().getDecorView(), alice.vcard.nickName);
+            Intent profile = shadowOf(list).getNextStartedActivity();
+            assertEquals(MiUserDetailActivity.class.getName(), profile.getComponent().getClassName());
+            assertEquals(alice.jid, profile.getStringExtra("jid"));
+        } finally {
+            follow(true, alice.jid);
+        }
+    }
+
+    @Test
     public void anotherUsersDetailShowsThem() throws Exception {
         // an anchor of India (who saved no vCard: the server's card stands for it), as the ranking opens her page
         ApiState.Account bella = server.accounts.values().stream().filter(a -> "IN".equals(a.vcard.countryCode)).findFirst().get();
