@@ -10,7 +10,6 @@ public final class CategoryItem extends MessageItem {
     public String key;
     public String title;
     public String iconUrl;
-    public String stickerUrl;
     public String resourceId;
     public String text;
 

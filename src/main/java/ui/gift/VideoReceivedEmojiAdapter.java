@@ -26,7 +26,7 @@ public final class VideoReceivedEmojiAdapter extends BaseBindingItem<CategoryIte
   @Override public final void bind(BindingViewHolder<AvatarPairBinding> holder, CategoryItem item) {
     super.bind(holder, item);
     AvatarPairBinding binding = holder.binding;
-    ImageLoader.load(binding.badgeImage, item.stickerUrl);
+    ImageLoader.load(binding.badgeImage, item.iconUrl);
   }
 
 }

@@ -26,6 +26,6 @@ public final class VideoSentEmojiAdapter extends BaseBindingItem<CategoryItem, A
   @Override public final void bind(BindingViewHolder<AvatarBinding2> holder, CategoryItem item) {
     super.bind(holder, item);
     AvatarBinding2 binding = holder.binding;
-    ImageLoader.load(binding.iconView, item.stickerUrl);
+    ImageLoader.load(binding.iconView, item.iconUrl);
   }
 }

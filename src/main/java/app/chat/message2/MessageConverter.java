@@ -155,7 +155,7 @@ public final class MessageConverter {
             }
         } else if (message.getType().intValue() == 6) {
             CategoryItem categoryItem = (CategoryItem) messageItem;
-            categoryItem.stickerUrl = (String) message.valueForKey("sticker-url");
+            categoryItem.iconUrl = (String) message.valueForKey("sticker-url");
             categoryItem.resourceId = (String) message.valueForKey("res-id");
             categoryItem.type = isMe ? MessageType.SentSticker : MessageType.ReceivedSticker;
             categoryItem.text = (String) message.valueForKey("text");

@@ -54,7 +54,7 @@ public final class MessageSenderFactory {
     }
 
     public static ObservableMap sendSticker(final ConversationModel conversationModel, final CategoryItem categoryItem) {
-        return new ObservableMap<>(androidx.activity.MessageApi.getInstance().sendMessageWithSticker(categoryItem.stickerUrl, categoryItem.resourceId, categoryItem.text, conversationModel.getThread(), categoryItem.getMessage().getEntityID(), 0), new MessageItemMapperQ());
+        return new ObservableMap<>(androidx.activity.MessageApi.getInstance().sendMessageWithSticker(categoryItem.iconUrl, categoryItem.resourceId, categoryItem.text, conversationModel.getThread(), categoryItem.getMessage().getEntityID(), 0), new MessageItemMapperQ());
     }
 
     /**

@@ -202,7 +202,7 @@ public class ChatJobsTest {
         assertEquals("3", type(next()));
     }
 
-    /** A sticker picked in the footer's sticker panel (the placeholder stickers in the assets) goes to the anchor. */
+    /** A sticker picked in the footer's sticker panel (the placeholder stickers in the assets) goes to the anchor, its row shows it. */
     @Test
     public void aStickerGoesToTheAnchor() throws Exception {
         MiMessageChatActivity chat = openChat();
@@ -213,7 +213,8 @@ public class ChatJobsTest {
         assertEquals("6", type(sticker));
         assertTrue(extras(sticker).getFirstElement("sticker-url").getText().endsWith("/sticker_1.png"));
         waitFor(() -> chat.fragment.adapter.items.stream().anyMatch(item -> item instanceof CategoryItem
-                && ((CategoryItem) item).type == MessageType.SentSticker)); // and shows in the user's chat
+                && ((CategoryItem) item).type == MessageType.SentSticker // and shows in the user's chat, with its picture
+                && ((CategoryItem) item).iconUrl.endsWith("/sticker_1.png")));
     }
 
     /** A gift picked in the footer's gift panel is paid at the server as it reaches the anchor, and shows in the chat. */

@@ -675,7 +675,7 @@ public abstract class BaseLivePresenter
             VCProto.Material material = new VCProto.Material();
             material.name = stickItem.title;
             material.id = stickItem.resourceId;
-            material.thumbUrl = stickItem.stickerUrl;
+            material.thumbUrl = stickItem.iconUrl;
             builder.type = 2;
             builder.material = material;
             String resolvedPath = null;
