@@ -378,12 +378,13 @@ public class MiCameraActivity extends MiVideoChatActivity<CameraBinding> impleme
         this.handler.removeMessages(1);
         CameraPreview cameraPreview = this.cameraRenderer;
         cameraPreview.getClass();
+        // before the release task, which nulls it on the GL thread
+        cameraPreview.renderer.release();
         cameraPreview.post(new ReleaseTask(cameraPreview));
         synchronized (cameraPreview.lock) {
             cameraPreview.lock.notifyAll();
         }
         cameraPreview.cameraThread.quitSafely();
-        cameraPreview.renderer.release();
     }
 
     @Override

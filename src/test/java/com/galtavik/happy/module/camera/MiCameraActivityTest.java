@@ -9,14 +9,19 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Application;
 import android.content.Intent;
+import android.graphics.PixelFormat;
 import android.hardware.Camera;
 import android.view.MotionEvent;
+import android.view.SurfaceHolder;
 
 import app.common.MaterialResourceLoader;
+
+import camera.CameraPreview;
 
 import com.galtavik.happy.model.BeautyInfo;
 import com.galtavik.happy.ui.widgets.BeautyView;
 
+import gles.FrameBuffer;
 import gpu.filter.FilterPipeline;
 
 import java.io.File;
@@ -29,7 +34,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowCamera;
+import org.robolectric.shadows.ShadowSurfaceView;
 
 import app.databinding.CameraBinding;
 
@@ -96,6 +104,21 @@ public class MiCameraActivityTest {
         binding.flashIcon.performClick();
         TestScreens.waitFor(camera::isBeautyPanelVisible);
         assertEquals(binding.overlayFrame, camera.binding4.getRoot().getParent());
+    }
+
+    /** Left once the phone has made its preview's surface (the GL output is then made), the camera releases that output. */
+    @Test
+    public void leavingTheCameraReleasesItsOutput() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MiCameraActivity.class).putExtra("requestType", 2);
+        ActivityController<MiCameraActivity> controller = Robolectric.buildActivity(MiCameraActivity.class, intent).setup();
+        CameraPreview preview = controller.get().cameraRenderer;
+        ShadowSurfaceView.FakeSurfaceHolder holder = ((ShadowSurfaceView) Shadow.extract(controller.get().binding.previewSurface)).getFakeSurfaceHolder();
+        for (SurfaceHolder.Callback callback : holder.getCallbacks()) callback.surfaceCreated(holder);
+        holder.emitSurfaceChanged(PixelFormat.RGBA_8888, 720, 1280);
+        FrameBuffer output = TestScreens.waitFor(() -> preview.renderer);
+        controller.pause().stop().destroy();
+        assertEquals(0, output.frameBufferId);
+        TestScreens.waitFor(() -> preview.renderer == null); // and the GL thread released the rest
     }
 
     /**
