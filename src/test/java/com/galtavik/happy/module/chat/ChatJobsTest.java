@@ -217,6 +217,19 @@ public class ChatJobsTest {
                 && ((CategoryItem) item).iconUrl.endsWith("/sticker_1.png")));
     }
 
+    /** A chat opened again shows the sticker sent before, read back from the thread's stored messages. */
+    @Test
+    public void aChatOpenedAgainShowsTheStickerSentBefore() throws Exception {
+        MiMessageChatActivity chat = openChat();
+        chat.findViewById(R.id.sticker).performClick();
+        waitFor(() -> holder(firstList(chat.findViewById(R.id.chat_sticker)), 0)).itemView.performClick();
+        next();
+        chat.finish();
+        MiMessageChatActivity again = openChat();
+        assertTrue(again.fragment.adapter.items.stream().anyMatch(item -> item instanceof CategoryItem
+                && ((CategoryItem) item).iconUrl.endsWith("/sticker_1.png")));
+    }
+
     /** A gift picked in the footer's gift panel is paid at the server as it reaches the anchor, and shows in the chat. */
     @Test
     public void aGiftIsPaidForAndShows() throws Exception {
