@@ -368,6 +368,7 @@ public class MiUserDetailAnchorFragment extends UserDetailFragment
 
     @Override
     public final void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data); // her own page reloads after an edit
         RatingPromptManager.InstanceHolder.instance.tryShowRatePrompt(getActivity(), "details", 2);
     }
 

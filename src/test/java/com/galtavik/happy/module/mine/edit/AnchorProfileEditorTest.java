@@ -44,7 +44,9 @@ import org.robolectric.shadows.ShadowDialog;
 
 import account.SessionManager;
 import app.editor.UserProfileEditFragment;
+import co.weldania.core.dao.User;
 import co.weldania.xmpp.XMPPManager;
+import core.UserCache;
 import standin.api.ApiServer;
 import standin.api.ApiState;
 import start.TestScreens;
@@ -60,6 +62,9 @@ public class AnchorProfileEditorTest {
     private static ApiState server;
     private ApiState.Account anchor;
     private ActivityController<MiLoginActivity> signIn;
+    /** Her own page, and its intent to the editor, as openEditor left them. */
+    private MiUserDetailActivity detail;
+    private Intent editing;
 
     @BeforeClass
     public static void servers() throws Exception {
@@ -90,14 +95,14 @@ public class AnchorProfileEditorTest {
 
     /** The editor as the anchor reaches it: her own page's edit button; gives its page, loaded. */
     private UserProfileEditFragment openEditor() throws Exception {
-        MiUserDetailActivity detail = Robolectric.buildActivity(MiUserDetailActivity.class,
+        detail = Robolectric.buildActivity(MiUserDetailActivity.class,
                 new Intent().putExtra("jid", anchor.jid).putExtra("source", "me_profile")).setup().get();
         UserDetailFragment own = (UserDetailFragment) detail.currentFragment;
         View edit = TestScreens.waitFor(() -> own.binding == null ? null : own.binding.toolbar.findViewById(R.id.iv_confirm));
         TestScreens.waitFor(edit::hasOnClickListeners);
         edit.performClick();
-        Intent intent = shadowOf(detail).getNextStartedActivityForResult().intent;
-        MiUserEditActivity editor = Robolectric.buildActivity(MiUserEditActivity.class, intent).setup().get();
+        editing = shadowOf(detail).getNextStartedActivityForResult().intent;
+        MiUserEditActivity editor = Robolectric.buildActivity(MiUserEditActivity.class, editing).setup().get();
         UserProfileEditFragment page = (UserProfileEditFragment) editor.currentFragment;
         TestScreens.waitFor(() -> page.profile);
         return page;
@@ -145,6 +150,22 @@ public class AnchorProfileEditorTest {
         assertEquals(List.of("Anna", "About me", "Singing", "Hi there", 2, "2000-05-06", "IN", List.of("Mumbai"), photos),
                 List.of(saved.getName(), saved.getAbout(), saved.getTalent(), saved.getWelcome(), saved.getGender(),
                         saved.getBirthday().toFormatedString(), saved.getCountryCode(), hidden, saved.getAlbums()));
+    }
+
+    /** A name saved in the editor shows on her own page, which opened it, once she leaves the editor. */
+    @Test
+    public void herPageShowsTheNameSavedInTheEditor() throws Exception {
+        UserProfileEditFragment page = openEditor();
+        MiUserEditActivity edit = (MiUserEditActivity) page.getActivity();
+        editText(edit, page.binding.userItem5, "Anna Star");
+        TestScreens.waitFor(() -> shadowOf(edit).getResultCode() == Activity.RESULT_OK);
+        // her card at the chat server, which her page reads, with the name saved (the stand-ins' one card: issue 41 item 1)
+        User me = UserCache.userFor(anchor.jid);
+        me.setName("Anna Star");
+        XMPPManager.shared().userManager.saveVCard(me);
+        edit.finish();
+        shadowOf(detail).receiveResult(editing, Activity.RESULT_OK, shadowOf(edit).getResultIntent());
+        TestScreens.waitFor(() -> shows(detail.getWindow().getDecorView(), "Anna Star"));
     }
 
     /** Her work report (the mine page's work row) counts a gift a user sent her over the chat server. */
