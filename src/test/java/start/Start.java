@@ -299,7 +299,13 @@ public class Start {
         }
         if (!stack.isEmpty()) top().onWindowFocusChanged(false);
         if (!stack.isEmpty()) stack.peek().pause().stop();
-        stack.push(Robolectric.buildActivity(Start.<Activity>load(intent.getComponent().getClassName()), intent).setup());
+        ActivityController<? extends Activity> started = Robolectric.buildActivity(Start.<Activity>load(intent.getComponent().getClassName()), intent).setup();
+        int clearTask = Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK;
+        while ((intent.getFlags() & clearTask) == clearTask && !stack.isEmpty()) { // a new task in place of the one shown: its activities go
+            stack.peek().get().finish();
+            requestCodes.remove(stack.pop().destroy().get());
+        }
+        stack.push(started);
         requestCodes.put(top(), requestCode);
         settle();
     }

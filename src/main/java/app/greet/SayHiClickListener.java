@@ -47,7 +47,7 @@ public final class SayHiClickListener implements View.OnClickListener {
 
         Intent i = new Intent(context, NewHomeActivity.class);
         // Clears the task so back does not return to the greet screen.
-        i.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        i.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         // Forwards any pre_bundle extras to the home screen.
         if (bundle != null) {
             i.putExtras(bundle);

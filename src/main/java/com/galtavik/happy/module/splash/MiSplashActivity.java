@@ -186,7 +186,7 @@ public class MiSplashActivity extends MiVideoChatActivity<ShimmerBinding2> {
                 Bundle intentBundle = getIntent() != null ? getIntent().getExtras() : null;
                 Intent intent = new Intent(MiSplashActivity.this, NewHomeActivity.class);
                 // Clears the task so back from home does not return to the splash.
-                intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                 if (intentBundle != null) {
                     intent.putExtras(intentBundle);
                 }
@@ -201,7 +201,7 @@ public class MiSplashActivity extends MiVideoChatActivity<ShimmerBinding2> {
                 } else {
                     Bundle intentBundle = getIntent() != null ? getIntent().getExtras() : null;
                     Intent intent = new Intent(MiSplashActivity.this, NewHomeActivity.class);
-                    intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                    intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                     if (intentBundle != null) {
                         intent.putExtras(intentBundle);
                     }

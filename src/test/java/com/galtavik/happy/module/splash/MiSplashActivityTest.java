@@ -66,7 +66,10 @@ public class MiSplashActivityTest {
 
     @Test
     public void b_visitorSignsInAndGoesHome() throws Exception {
-        TestScreens.signInAsVisitor("test-device");
+        Intent home = TestScreens.signInAsVisitor("test-device");
+        // in a new task, in place of the splash's: back from home leaves the app
+        int newTask = Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK;
+        assertEquals(newTask, home.getFlags() & newTask);
     }
 
     /** A failed sign-in asks the server for its maintenance status; status 2 shows its notice. */

@@ -137,7 +137,7 @@ public class MiLanguageEditActivity extends MiVideoChatActivity<ToolbarBinding> 
             Intent intent = new Intent(this, NewHomeActivity.class);
             // CLEAR_TASK drops existing activities so screens are rebuilt with the new locale; it
             // only takes effect together with FLAG_ACTIVITY_NEW_TASK.
-            intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
             startActivity(intent);
         }
         t_2 t_ = new t_2(27);

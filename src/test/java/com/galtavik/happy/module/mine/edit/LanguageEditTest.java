@@ -19,7 +19,7 @@ import org.robolectric.android.controller.ActivityController;
 import app.prefs.ConfigPreferences;
 import com.galtavik.happy.utility.LocaleSetter;
 
-/** The language setting: the chosen language is saved, the app switches to it and home restarts. */
+/** The language setting: the chosen language is saved, the app switches to it and home restarts in a new task. */
 @RunWith(RobolectricTestRunner.class)
 public class LanguageEditTest {
 
@@ -41,6 +41,8 @@ public class LanguageEditTest {
         assertEquals("es", RuntimeEnvironment.getApplication().getResources().getConfiguration().getLocales().get(0).getLanguage());
         Intent home = shadowOf(languages).getNextStartedActivity();
         assertEquals(NewHomeActivity.class.getName(), home.getComponent().getClassName());
+        int newTask = Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK; // in place of the screens built in the old language
+        assertEquals(newTask, home.getFlags() & newTask);
         screen.destroy();
     }
 }
