@@ -66,6 +66,7 @@ public class MineFragment extends MineFragment2 implements ThreadListener {
             binding.statusItem.setVisibility(View.VISIBLE);
             binding.topDivider.setVisibility(View.GONE);
         }
+        binding.statusItem.setOnClickListener(v -> onPageShown()); // her work info
     }
 
     @Override

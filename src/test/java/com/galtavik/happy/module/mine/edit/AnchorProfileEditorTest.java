@@ -23,6 +23,8 @@ import com.galtavik.happy.model.UserProfile;
 import com.galtavik.happy.module.login.MiLoginActivity;
 import com.galtavik.happy.module.api.ApiRepository;
 import com.galtavik.happy.module.api.protocol.nano.VCProto;
+import com.galtavik.happy.module.home.NewHomeActivity;
+import com.galtavik.happy.module.mine.MineFragment;
 import com.galtavik.happy.module.mine.MiUserDetailActivity;
 import com.galtavik.happy.module.mine.MiWorkReportActivity;
 import com.galtavik.happy.module.mine.UserDetailFragment;
@@ -189,6 +191,21 @@ public class AnchorProfileEditorTest {
                 && XMPPManager.shared().getConnection().getUser().asEntityBareJidString().equals(anchor.jid));
         View report = Robolectric.buildActivity(MiWorkReportActivity.class).setup().get().getWindow().getDecorView();
         TestScreens.waitFor(() -> shows(report, "Gift coins") && shows(report, "50"));
+    }
+
+    /** Her Me page's Status row shows her work info, as main info gives it (the API stand-in's: issue 41 item 2). */
+    @Test
+    public void herStatusRowShowsHerWorkInfo() throws Exception {
+        NewHomeActivity home = Robolectric.buildActivity(NewHomeActivity.class, new Intent().putExtra("first_tab_index", 4)).setup().get();
+        MineFragment mine = TestScreens.waitFor(() -> home.getSupportFragmentManager().getFragments().stream()
+                .filter(page -> page instanceof MineFragment && ((MineFragment) page).userProfile != null).map(page -> (MineFragment) page).findFirst().orElse(null));
+        VCProto.MainInfoResponse info = new VCProto.MainInfoResponse();
+        info.workInfo = new VCProto.WorkInfo();
+        info.workInfo.belongTo = "Star Agency";
+        mine.updateAgeInfo(info);
+        mine.binding.statusItem.performClick();
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        assertTrue(shows(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Star Agency"));
     }
 
     @Test
