@@ -91,10 +91,11 @@ public class MessageChatFragment extends MiAbsMessageFragment<ChatFragmentBindin
         super.onDestroy();
     }
 
-    /** The thread is known (loadThread bound its peer's profile): her name titles the header, and the first page of its history is loaded. */
+    /** The thread is known (loadThread bound its peer's profile): her name (Official, as the list names it) titles the header, and the first page of its history is loaded. */
     @Override
     public void onLoadSuccess() {
-        binding.chatHeader.setTargetName(threadHolder.profile == null ? null : threadHolder.profile.getName());
+        binding.chatHeader.setTargetName(TextUtils.equals(AppConfig.instance.getJid(), targetJid) ? getString(R.string.official)
+                : threadHolder.profile == null ? null : threadHolder.profile.getName());
         loadHistory();
     }
 

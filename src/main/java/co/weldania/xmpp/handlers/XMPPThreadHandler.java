@@ -313,7 +313,7 @@ public class XMPPThreadHandler implements MessageService {
             throw new IllegalStateException("not connected");
         }
         connection.sendStanza(StanzaBuilder.buildMessage(message.getEntityID())
-                .to(JidCreate.entityBareFrom(message.getThread().getEntityID()))
+                .to(JidCreate.from(message.getThread().getEntityID())) // a peer or a service (the official one has no local part)
                 .ofType(org.jivesoftware.smack.packet.Message.Type.chat)
                 .setBody(body)
                 .addExtension(extras.build())

@@ -65,6 +65,7 @@ import app.message.MessageInfo;
 import app.prefs.ConfigPreferences;
 import chat.thread.DataProvider;
 import co.weldania.xmpp.XMPPManager;
+import config.AppConfig;
 import core.UserCache;
 import standin.api.ApiState;
 import start.TestScreens;
@@ -228,6 +229,19 @@ public class ChatJobsTest {
         MiMessageChatActivity again = openChat();
         assertTrue(again.fragment.adapter.items.stream().anyMatch(item -> item instanceof CategoryItem
                 && ((CategoryItem) item).iconUrl.endsWith("/sticker_1.png")));
+    }
+
+    /** A text sent in the Official chat, titled so, shows there. */
+    @Test
+    public void aTextSentToTheOfficialChatShows() throws Exception {
+        MiMessageChatActivity chat = Robolectric.buildActivity(MiMessageChatActivity.class,
+                new Intent().putExtra("TARGET_JID", AppConfig.instance.getJid()).putExtra("SOURCE", "message")).setup().get();
+        waitFor(() -> !chat.fragment.firstLoad);
+        assertEquals("Official", ((TextView) chat.findViewById(R.id.title)).getText().toString());
+        ((EditText) chat.findViewById(R.id.edit_text)).setText("hello there");
+        chat.findViewById(R.id.send).performClick();
+        waitFor(() -> chat.fragment.adapter.items.stream().anyMatch(item -> item instanceof MessageInfo
+                && "hello there".equals(((MessageInfo) item).text)));
     }
 
     /** A gift picked in the footer's gift panel is paid at the server as it reaches the anchor, and shows in the chat. */
