@@ -118,6 +118,14 @@ public final class ApiState {
     public String latestVersionUrl = "";
     public int latestVersionDisplayType;
     public boolean latestVersionForced;
+    /**
+     * The app the update answer asks the user to move to (its migration), as a start run sets it:
+     * its description (none, the default: no migration), name, package and download address.
+     */
+    public String migrateDescription = "";
+    public String migrateAppName = "";
+    public String migratePackage = "";
+    public String migrateUrl = "";
     /** The tab switches that a sign-in and main info give (veegoTabInfo): both on unless a test or a start run turns them off. */
     public boolean enableMatch = true;
     public boolean enableDiscover = true;
@@ -397,14 +405,16 @@ public final class ApiState {
 
     /**
      * The payment history page: without a token it asks the app's bridge (jsInteractive) for the
-     * one payment_history_token gave and comes back with it; with it, it lists that account's orders.
+     * one payment_history_token gave and fetches the list with it, in place (no new page in the view's
+     * history); with it, it lists that account's orders.
      */
     synchronized String historyPage(String token) {
         Account account = token == null ? null : accounts.get(historyTokens.get(token));
         StringBuilder page = new StringBuilder("<html><body>");
         if (account == null) {
             page.append("<script>var t = window.jsInteractive && jsInteractive.getToken();")
-                    .append("if (t) location.replace('?token=' + encodeURIComponent(t));</script>");
+                    .append("if (t) { var x = new XMLHttpRequest(); x.open('GET', '?token=' + encodeURIComponent(t), false);")
+                    .append(" x.send(); document.body.innerHTML = x.responseText; }</script>");
         } else {
             page.append("<h3>Payment history</h3><table>");
             for (Order order : orders.values()) {
@@ -1189,6 +1199,15 @@ public final class ApiState {
                     response.selfUpdate.downloadURL = latestVersionUrl;
                     response.selfUpdate.displayType = latestVersionDisplayType;
                     response.selfUpdate.ifForceUpgrade = latestVersionForced;
+                }
+                if (!migrateDescription.isEmpty()) { // a migration: the app reads it from a saved answer that has a version part
+                    response.isMigrate = true;
+                    response.migrateInfo = new VCProto.MigrateInfo();
+                    response.migrateInfo.description = migrateDescription;
+                    response.migrateInfo.appName = migrateAppName;
+                    response.migrateInfo.pkgName = migratePackage;
+                    response.migrateInfo.downloadURL = migrateUrl;
+                    response.selfUpdate = response.selfUpdate != null ? response.selfUpdate : new VCProto.SelfUpdate();
                 }
                 return response;
             }
