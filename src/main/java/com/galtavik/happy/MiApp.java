@@ -63,6 +63,7 @@ import com.appsflyer.AppsFlyerLib;
 import com.bumptech.glide.Glide;
 import com.facebook.s_2;
 import com.google.firebase.analytics.FirebaseAnalytics;
+import com.galtavik.happy.module.dialog.MiConnectConflictActivity;
 import com.galtavik.happy.module.home.CallRecordManager;
 import com.galtavik.happy.module.notify.NotifyManager;
 import com.galtavik.happy.utility.LocaleSetter;
@@ -385,6 +386,11 @@ public class MiApp extends Application {
         ObservableFilter otherStep5 = new ObservableFilter<>(otherStep4, new KeyMapper(10));
         subscriptions.add(new ObservableFilter(otherStep5, new IdFunction(16)).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new s_2(17), new com.facebook.t_2(21), emptyAction));
+
+        // The chat server ended the session for a sign-in elsewhere (ConnectConflict, which ConnectionStateMonitor
+        // tracks): the conflict screen, over whatever is shown; signing in again is its only way out.
+        subscriptions.add(new ObservableFilter<>(androidx.activity.n_2.D().sourceOnMain(), new MessageEventFilter(EventType.ConnectConflict))
+                .subscribe(event -> startActivity(new Intent(this, MiConnectConflictActivity.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))));
 
         // Set after the event chains are built, replacing any handler set earlier in this process.
         RxJavaPlugins.setErrorHandler(new com.facebook.u_2(11));

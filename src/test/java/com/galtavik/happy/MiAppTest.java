@@ -13,12 +13,15 @@ import android.os.Looper;
 import account.SessionManager;
 import app.prefs.ConfigPreferences;
 import config.AppConfig;
+import events.Event;
+import events.EventType;
 
 import co.weldania.xmpp.webrtc.xmpp.Call;
 import co.weldania.xmpp.webrtc.xmpp.XMPPCallManager;
 
 import com.galtavik.happy.module.api.ApiClient;
 import com.galtavik.happy.module.api.protocol.nano.VCProto;
+import com.galtavik.happy.module.dialog.MiConnectConflictActivity;
 import com.galtavik.happy.module.live.MiLiveActivity;
 import com.galtavik.happy.random.MiQcHomeActivity;
 import com.galtavik.happy.utility.CacheFiles;
@@ -95,6 +98,15 @@ public class MiAppTest {
         SessionManager.getInstance().saveUserInfo(user);
         ConfigPreferences.getInstance().putInt("anchor_status", 1);
         assertNull(callIn(app, "call-3"));
+    }
+
+    /** The chat server ended the session for a sign-in elsewhere (the chat client posts it so): the conflict screen opens. */
+    @Test
+    public void aSignInElsewhereOpensTheConflictScreen() {
+        MiApp app = (MiApp) RuntimeEnvironment.getApplication();
+        androidx.activity.n_2.D().source().onNext(new Event(EventType.ConnectConflict));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(MiConnectConflictActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
