@@ -18,6 +18,7 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
 import android.graphics.Color;
+import android.graphics.PixelFormat;
 import android.graphics.Rect;
 import android.hardware.Camera;
 import android.net.Uri;
@@ -27,6 +28,8 @@ import android.provider.Settings;
 import android.service.notification.StatusBarNotification;
 import android.view.Gravity;
 import android.view.KeyEvent;
+import android.view.SurfaceHolder;
+import android.view.SurfaceView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManager;
@@ -75,6 +78,7 @@ import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowCamera;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowSurfaceView;
 import org.robolectric.util.ReflectionHelpers;
 
 import standin.api.ApiServer;
@@ -110,6 +114,8 @@ public class Start {
     /** The request code of Google's account chooser while it is shown, else null. */
     private Integer chooser;
     private static final String GOOGLE_SIGN_IN = "com.google.android.gms.auth.GOOGLE_SIGN_IN";
+    /** The SurfaceViews whose surface the phone has made. */
+    private final Set<View> surfaces = new HashSet<>();
     /** The toasts already printed. */
     private int toasts;
     /** The page's button or link that the last find reached in a WebView, else null. */
@@ -265,8 +271,19 @@ public class Start {
     private void settle() {
         for (int i = 0; i < 20; i++) {
             shadowOf(Looper.getMainLooper()).idle();
+            if (!stack.isEmpty()) surfaces(top().getWindow().getDecorView());
             if (!follow()) return;
         }
+    }
+
+    /** The phone makes a surface for each SurfaceView laid out: its holder's callbacks hear it made, then its size. */
+    private void surfaces(View v) {
+        if (v instanceof SurfaceView && v.getWidth() > 0 && surfaces.add(v)) {
+            ShadowSurfaceView.FakeSurfaceHolder holder = ((ShadowSurfaceView) Shadow.extract(v)).getFakeSurfaceHolder();
+            for (SurfaceHolder.Callback callback : new ArrayList<>(holder.getCallbacks())) callback.surfaceCreated(holder);
+            holder.emitSurfaceChanged(PixelFormat.RGBA_8888, v.getWidth(), v.getHeight());
+        }
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) surfaces(((ViewGroup) v).getChildAt(i));
     }
 
     private boolean follow() {
@@ -349,7 +366,13 @@ public class Start {
         }
         if (!stack.isEmpty()) top().onWindowFocusChanged(false);
         if (!stack.isEmpty()) stack.peek().pause().stop();
-        stack.push(Robolectric.buildActivity(Start.<Activity>load(intent.getComponent().getClassName()), intent).setup());
+        ActivityController<? extends Activity> started = Robolectric.buildActivity(Start.<Activity>load(intent.getComponent().getClassName()), intent).setup();
+        int clearTask = Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK;
+        while ((intent.getFlags() & clearTask) == clearTask && !stack.isEmpty()) { // a new task in place of the one shown: its activities go
+            stack.peek().get().finish();
+            requestCodes.remove(stack.pop().destroy().get());
+        }
+        stack.push(started);
         requestCodes.put(top(), requestCode);
         settle();
     }

@@ -66,6 +66,7 @@ import app.message.MessageInfo;
 import app.prefs.ConfigPreferences;
 import chat.thread.DataProvider;
 import co.weldania.xmpp.XMPPManager;
+import config.AppConfig;
 import core.UserCache;
 import standin.api.ApiState;
 import start.TestScreens;
@@ -203,7 +204,7 @@ public class ChatJobsTest {
         assertEquals("3", type(next()));
     }
 
-    /** A sticker picked in the footer's sticker panel (the placeholder stickers in the assets) goes to the anchor. */
+    /** A sticker picked in the footer's sticker panel (the placeholder stickers in the assets) goes to the anchor, its row shows it. */
     @Test
     public void aStickerGoesToTheAnchor() throws Exception {
         MiMessageChatActivity chat = openChat();
@@ -214,7 +215,34 @@ public class ChatJobsTest {
         assertEquals("6", type(sticker));
         assertTrue(extras(sticker).getFirstElement("sticker-url").getText().endsWith("/sticker_1.png"));
         waitFor(() -> chat.fragment.adapter.items.stream().anyMatch(item -> item instanceof CategoryItem
-                && ((CategoryItem) item).type == MessageType.SentSticker)); // and shows in the user's chat
+                && ((CategoryItem) item).type == MessageType.SentSticker // and shows in the user's chat, with its picture
+                && ((CategoryItem) item).iconUrl.endsWith("/sticker_1.png")));
+    }
+
+    /** A chat opened again shows the sticker sent before, read back from the thread's stored messages. */
+    @Test
+    public void aChatOpenedAgainShowsTheStickerSentBefore() throws Exception {
+        MiMessageChatActivity chat = openChat();
+        chat.findViewById(R.id.sticker).performClick();
+        waitFor(() -> holder(firstList(chat.findViewById(R.id.chat_sticker)), 0)).itemView.performClick();
+        next();
+        chat.finish();
+        MiMessageChatActivity again = openChat();
+        assertTrue(again.fragment.adapter.items.stream().anyMatch(item -> item instanceof CategoryItem
+                && ((CategoryItem) item).iconUrl.endsWith("/sticker_1.png")));
+    }
+
+    /** A text sent in the Official chat, titled so, shows there. */
+    @Test
+    public void aTextSentToTheOfficialChatShows() throws Exception {
+        MiMessageChatActivity chat = Robolectric.buildActivity(MiMessageChatActivity.class,
+                new Intent().putExtra("TARGET_JID", AppConfig.instance.getJid()).putExtra("SOURCE", "message")).setup().get();
+        waitFor(() -> !chat.fragment.firstLoad);
+        assertEquals("Official", ((TextView) chat.findViewById(R.id.title)).getText().toString());
+        ((EditText) chat.findViewById(R.id.edit_text)).setText("hello there");
+        chat.findViewById(R.id.send).performClick();
+        waitFor(() -> chat.fragment.adapter.items.stream().anyMatch(item -> item instanceof MessageInfo
+                && "hello there".equals(((MessageInfo) item).text)));
     }
 
     /** A gift picked in the footer's gift panel is paid at the server as it reaches the anchor, and shows in the chat. */

@@ -51,7 +51,9 @@ import org.robolectric.shadows.ShadowDialog;
 
 import account.SessionManager;
 import app.editor.UserProfileEditFragment;
+import co.weldania.core.dao.User;
 import co.weldania.xmpp.XMPPManager;
+import core.UserCache;
 import standin.api.ApiServer;
 import standin.api.ApiState;
 import start.TestScreens;
@@ -67,6 +69,9 @@ public class AnchorProfileEditorTest {
     private static ApiState server;
     private ApiState.Account anchor;
     private ActivityController<MiLoginActivity> signIn;
+    /** Her own page, and its intent to the editor, as openEditor left them. */
+    private MiUserDetailActivity detail;
+    private Intent editing;
 
     @BeforeClass
     public static void servers() throws Exception {
@@ -97,14 +102,14 @@ public class AnchorProfileEditorTest {
 
     /** The editor as the anchor reaches it: her own page's edit button; gives its page, loaded. */
     private UserProfileEditFragment openEditor() throws Exception {
-        MiUserDetailActivity detail = Robolectric.buildActivity(MiUserDetailActivity.class,
+        detail = Robolectric.buildActivity(MiUserDetailActivity.class,
                 new Intent().putExtra("jid", anchor.jid).putExtra("source", "me_profile")).setup().get();
         UserDetailFragment own = (UserDetailFragment) detail.currentFragment;
         View edit = TestScreens.waitFor(() -> own.binding == null ? null : own.binding.toolbar.findViewById(R.id.iv_confirm));
         TestScreens.waitFor(edit::hasOnClickListeners);
         edit.performClick();
-        Intent intent = shadowOf(detail).getNextStartedActivityForResult().intent;
-        MiUserEditActivity editor = Robolectric.buildActivity(MiUserEditActivity.class, intent).setup().get();
+        editing = shadowOf(detail).getNextStartedActivityForResult().intent;
+        MiUserEditActivity editor = Robolectric.buildActivity(MiUserEditActivity.class, editing).setup().get();
         UserProfileEditFragment page = (UserProfileEditFragment) editor.currentFragment;
         TestScreens.waitFor(() -> page.profile);
         return page;
@@ -154,6 +159,18 @@ public class AnchorProfileEditorTest {
                         saved.getBirthday().toFormatedString(), saved.getCountryCode(), hidden, saved.getAlbums()));
         // her chat profile, which her mine page and the users' chats show, is the one she saved
         assertEquals("Anna", androidx.activity.n_2.w().loadUserFromJid(anchor.jid).getName());
+    }
+
+    /** A name saved in the editor shows on her own page, which opened it, once she leaves the editor. */
+    @Test
+    public void herPageShowsTheNameSavedInTheEditor() throws Exception {
+        UserProfileEditFragment page = openEditor();
+        MiUserEditActivity edit = (MiUserEditActivity) page.getActivity();
+        editText(edit, page.binding.userItem5, "Anna Star");
+        TestScreens.waitFor(() -> shadowOf(edit).getResultCode() == Activity.RESULT_OK);
+        edit.finish();
+        shadowOf(detail).receiveResult(editing, Activity.RESULT_OK, shadowOf(edit).getResultIntent());
+        TestScreens.waitFor(() -> shows(detail.getWindow().getDecorView(), "Anna Star"));
     }
 
     /** Her work report (the mine page's work row) counts a gift a user sent her over the chat server. */
@@ -217,6 +234,21 @@ public class AnchorProfileEditorTest {
         new RewardSmsRuleDialog().show(screen.getSupportFragmentManager(), "RewardSmsRuleDialog");
         TestScreens.waitFor(() -> ShadowDialog.getLatestDialog() != null
                 && shows(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Reward for each message: 2, 4, 6 or 8 coins"));
+    }
+
+    /** Her Me page's Status row shows her work info, as main info gives it (the API stand-in's: issue 41 item 2). */
+    @Test
+    public void herStatusRowShowsHerWorkInfo() throws Exception {
+        NewHomeActivity home = Robolectric.buildActivity(NewHomeActivity.class, new Intent().putExtra("first_tab_index", 4)).setup().get();
+        MineFragment mine = TestScreens.waitFor(() -> home.getSupportFragmentManager().getFragments().stream()
+                .filter(page -> page instanceof MineFragment && ((MineFragment) page).userProfile != null).map(page -> (MineFragment) page).findFirst().orElse(null));
+        VCProto.MainInfoResponse info = new VCProto.MainInfoResponse();
+        info.workInfo = new VCProto.WorkInfo();
+        info.workInfo.belongTo = "Star Agency";
+        mine.updateAgeInfo(info);
+        mine.binding.statusItem.performClick();
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        assertTrue(shows(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Star Agency"));
     }
 
     @Test
