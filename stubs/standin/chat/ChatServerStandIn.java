@@ -136,7 +136,9 @@ public final class ChatServerStandIn {
     public void signedInElsewhere(String jid) {
         for (SessionContext session : server.getServerRuntimeContext().getResourceRegistry().getSessions(EntityImpl.parseUnchecked(jid))) {
             session.getResponseWriter().write(ServerErrorResponses.getStreamError(StreamErrorCondition.CONFLICT, null, "signed in on another device", null));
-            session.endSession(SessionContext.SessionTerminationCause.STREAM_ERROR);
+            // the error is written out before the session ends (ended at once, its socket closed before the write was flushed)
+            java.util.concurrent.CompletableFuture.delayedExecutor(1, java.util.concurrent.TimeUnit.SECONDS)
+                    .execute(() -> session.endSession(SessionContext.SessionTerminationCause.STREAM_ERROR));
         }
     }
 
