@@ -5,8 +5,8 @@ import android.view.View;
 import app.discovery.holder.LanguageMoreAdapter;
 
 /**
- * A row's click, picked by its id. 2: the "more languages" row hands its item to the list's item
- * listener.
+ * A row's click, picked by its id. 0: a web page's empty view retries, loading its address again;
+ * 2: the "more languages" row hands its item to the list's item listener.
  */
 public final class MoreClickListener implements View.OnClickListener {
     public final int id;
@@ -21,6 +21,10 @@ public final class MoreClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
+        if (id == 0) {
+            new CardClickListener(0, owner, item).onClick(v); // the same reload as the page's refresh button
+            return;
+        }
         ((LanguageMoreAdapter) owner).adapter.onItemClick(item);
     }
 }

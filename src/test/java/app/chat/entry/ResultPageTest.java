@@ -55,12 +55,16 @@ public class ResultPageTest {
     }
 
     @Test
-    public void theRefreshButtonLoadsThePageAgain() {
+    public void theRefreshAndTheRetryLoadThePageAgain() {
         GameWebPage page = new GameWebPage();
         page.attach("http://127.0.0.1:1/result", new FrameLayout(Robolectric.buildActivity(Home.class).setup().get()), "Result");
         WebView webView = page.binding.webView;
         webView.loadUrl("about:blank");
         page.binding.refreshButton.performClick();
+        assertTrue(Shadows.shadowOf(webView).getLastLoadedUrl().startsWith("http://127.0.0.1:1/result?"));
+        // the empty view's retry, shown when the page fails, loads it again too
+        webView.loadUrl("about:blank");
+        page.binding.emptyView.onClick(page.binding.emptyView);
         assertTrue(Shadows.shadowOf(webView).getLastLoadedUrl().startsWith("http://127.0.0.1:1/result?"));
     }
 }
