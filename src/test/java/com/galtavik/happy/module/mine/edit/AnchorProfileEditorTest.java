@@ -11,7 +11,9 @@ import static com.galtavik.happy.module.mine.MineJobsTest.shows;
 import static com.galtavik.happy.module.mine.MineJobsTest.tap;
 
 import android.app.Activity;
+import android.app.Application;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -27,6 +29,7 @@ import com.galtavik.happy.module.api.ApiRepository;
 import com.galtavik.happy.module.api.protocol.nano.VCProto;
 import com.galtavik.happy.module.dialog.RewardSmsRuleDialog;
 import com.galtavik.happy.module.home.NewHomeActivity;
+import com.galtavik.happy.module.live.MiLiveActivity;
 import com.galtavik.happy.module.mine.MineFragment;
 import com.galtavik.happy.module.mine.MiUserDetailActivity;
 import com.galtavik.happy.module.mine.MiWorkReportActivity;
@@ -46,12 +49,14 @@ import org.jivesoftware.smack.packet.StandardExtensionElement;
 import org.jxmpp.jid.impl.JidCreate;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import account.SessionManager;
 import app.editor.UserProfileEditFragment;
 import co.weldania.xmpp.XMPPManager;
+import co.weldania.xmpp.webrtc.xmpp.XMPPCallManager;
 import standin.api.ApiServer;
 import standin.api.ApiState;
 import start.TestScreens;
@@ -207,6 +212,26 @@ public class AnchorProfileEditorTest {
         mine.binding.messageItem.performClick();
         assertEquals(manager, shadowOf(home).getNextStartedActivity().getStringExtra("TARGET_JID"));
         assertEquals("Manager", server.account(manager).vcard.nickName);
+    }
+
+    /** Her Status row's switch puts her online at the server and for the app's call gate: a call to her then rings. */
+    @Test
+    public void herStatusSwitchPutsHerOnlineSoACallRingsHer() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        FragmentActivity home = Robolectric.buildActivity(NewHomeActivity.class).setup().get();
+        home.findViewById(R.id.menu_item_mine).performClick();
+        View status = TestScreens.waitFor(() -> home.findViewById(R.id.siv));
+        TextView word = status.findViewById(R.id.tv_left);
+        assertEquals(app.getString(R.string.status_offline), word.getText().toString());
+        status.findViewById(R.id.iv_right).performClick();
+        TestScreens.waitFor(() -> word.getText().toString().equals(app.getString(R.string.status_online)));
+        assertEquals(1, server.account(anchor.jid).status);
+
+        XMPPCallManager.shared().mCallList.clear();
+        shadowOf(app).clearNextStartedActivities();
+        app.sendBroadcast(new Intent("com.galtavik.rtc_action_callin").putExtra("call_sid", "status-call"));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(MiLiveActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
     }
 
     /** The reward rule of her messages names the incomes of the four levels main info gives. */
