@@ -95,7 +95,7 @@ import standin.chat.ChatServerStandIn;
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi", application = com.galtavik.happy.MiApp.class, // the manifest's (not TestApp)
-        shadows = WebEngine.class) // the phone's web engine
+        shadows = {WebEngine.class, RenderThread.class}) // the phone's web engine, its render thread's animations
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class Start {
@@ -179,8 +179,8 @@ public class Start {
         store.packageName = "com.android.vending";
         shadowOf(app.getPackageManager()).installPackage(store);
         PaymentApp.install(app); // the phone's payment app
-        // the phone's animations are off (its animator duration scale 0): a circular reveal runs on a render
-        // thread, which native graphics here has not, and never ended (the answered call's screen kept the main thread in frames)
+        // the phone's animations are off (its animator duration scale 0): each frame an animation asks for moves the
+        // clock here a frame on, so an animation that repeats (the call's float) made the clock outrun real time
         ReflectionHelpers.callStaticMethod(android.animation.ValueAnimator.class, "setDurationScale", ReflectionHelpers.ClassParameter.from(float.class, 0f));
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         start(launch, -1);

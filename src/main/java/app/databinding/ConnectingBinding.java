@@ -19,7 +19,6 @@ import com.galtavik.happy.ui.widgets.statelistanimator.StateAnimatorRoundedImage
 public abstract class ConnectingBinding extends ViewDataBinding {
     public final LinearLayout blurLayout;
     public final ConstraintLayout revealView;
-    public final View d;
     public final StateAnimatorRoundedImageView answerIcon;
     public final StateAnimatorRoundedImageView pAvatar;
     public final StateAnimatorRoundedImageView outgoingButton;
@@ -55,7 +54,6 @@ public abstract class ConnectingBinding extends ViewDataBinding {
         super(0, root, bindingComponent);
         this.blurLayout = blurLayout;
         this.revealView = revealView;
-        this.d = d;
         this.answerIcon = answerIcon;
         this.pAvatar = answerIcon;
         this.outgoingButton = answerIcon;

@@ -13,6 +13,7 @@ import android.widget.FrameLayout;
 public class FloatLayout extends FrameLayout {
 
     private ObjectAnimator animator;
+    private final Runnable start = this::floatNow;
 
     public FloatLayout(Context context) {
         super(context);
@@ -22,7 +23,15 @@ public class FloatLayout extends FrameLayout {
         super(context, attrs);
     }
 
+    /**
+     * Callable from any thread (a call's first video frame comes on the renderer's thread, which has no
+     * looper): the float starts on the view's own thread.
+     */
     public void startFloat() {
+        post(start);
+    }
+
+    private void floatNow() {
         if (animator != null && animator.isRunning()) {
             return;
         }
@@ -34,6 +43,7 @@ public class FloatLayout extends FrameLayout {
     }
 
     public void stopFloat() {
+        removeCallbacks(start);
         if (animator != null) {
             animator.cancel();
             animator = null;

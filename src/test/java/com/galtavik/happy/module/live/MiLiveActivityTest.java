@@ -142,6 +142,7 @@ public class MiLiveActivityTest {
         TextView duration = fragment.binding.durationText;
         String first = duration.getText().toString();
         run(2000);
+        assertEquals(0f, fragment.binding.headerBinding.getRoot().getAlpha(), 0f); // the connecting layer faded off
         assertTrue(duration.isShown());
         assertTrue(first + " then " + duration.getText(), duration.getText().toString().matches("\\d\\d:\\d\\d")
                 && duration.getText().toString().compareTo(first) > 0);
