@@ -304,7 +304,8 @@ public class MineFragment2 extends BaseBindingFragment<ProfileBinding>
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
 
-        if (isVisibleToUser) {
+        // The home pager hints its first page before making its view; initViews loads it then.
+        if (isVisibleToUser && binding != null) {
             loadUserData();
         }
     }

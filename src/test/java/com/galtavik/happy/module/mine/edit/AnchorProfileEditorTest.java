@@ -251,6 +251,14 @@ public class AnchorProfileEditorTest {
         assertTrue(shows(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Star Agency"));
     }
 
+    /** Home opened on her Me page once main info has come (as a second start of home finds it) shows her. */
+    @Test
+    public void homeOpenedOnHerMePageAfterMainInfoShowsHer() throws Exception {
+        TestScreens.waitFor(() -> SessionManager.getInstance().getMainInfo());
+        NewHomeActivity home = Robolectric.buildActivity(NewHomeActivity.class, new Intent().putExtra("first_tab_index", 4)).setup().get();
+        TestScreens.waitFor(() -> shows(home.getWindow().getDecorView(), "ID:" + anchor.id));
+    }
+
     @Test
     public void leavingWithAnEmptyNameMarksItAndAsksFirst() throws Exception {
         ActivityController<MiUserEditActivity> editor = Robolectric.buildActivity(MiUserEditActivity.class).setup();
