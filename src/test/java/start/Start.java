@@ -180,6 +180,8 @@ public class Start {
             camera.orientation = facing == Camera.CameraInfo.CAMERA_FACING_FRONT ? 270 : 90;
             ShadowCamera.addCameraInfo(facing, camera);
         }
+        // the phone's media player plays any sound the app gives it (the ringtone), here for 30 seconds
+        org.robolectric.shadows.ShadowMediaPlayer.setMediaInfoProvider(source -> new org.robolectric.shadows.ShadowMediaPlayer.MediaInfo(30000, 0));
         // the Play Store app, installed as on phones (the app's upgrade notification asks for it)
         PackageInfo store = new PackageInfo();
         store.packageName = "com.android.vending";
