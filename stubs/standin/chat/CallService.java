@@ -209,15 +209,8 @@ final class CallService extends DefaultModule implements Component {
         /** The callee's media peer: answers the caller's ready and offer as the app's RtcPeer does. */
         private void play(Session call, String sid, XMLElement signal) {
             try {
-                JSONObject message = new JSONObject(signal.getFirstInnerElement().getAttributeValue("rtcmessage"));
-                JSONObject data = message.optJSONObject("data");
-                if ("chat-ready".equals(message.optString("type"))) {
-                    rtc(call, sid, "chat-ready", new JSONObject().put("token", Long.MIN_VALUE));
-                } else if (data != null && "offer".equals(data.optString("type"))) {
-                    rtc(call, sid, "chat-signal", new JSONObject().put("type", "answer").put("sdp", "v=0\r\no=- 1 2 IN IP4 127.0.0.1\r\n"
-                            + "s=-\r\nt=0 0\r\na=msid:callee callee-video video\r\na=msid:callee callee-audio audio\r\n"));
-                    rtc(call, sid, "chat-signal", new JSONObject().put("type", "candidates").put("sdpMid", "0").put("sdpMLineIndex", 0)
-                            .put("candidate", "candidate:1 1 udp 2122260223 127.0.0.1 9 typ host"));
+                for (JSONObject reply : ChatServerStandIn.mediaReplies(new JSONObject(signal.getFirstInnerElement().getAttributeValue("rtcmessage")), "callee")) {
+                    rtc(call, sid, reply.getString("type"), reply.getJSONObject("data"));
                 }
             } catch (JSONException e) {
                 throw new IllegalArgumentException(e);

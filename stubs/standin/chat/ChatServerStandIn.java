@@ -58,6 +58,9 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
+import org.json.JSONException;
+import org.json.JSONObject;
+
 /**
  * Stand-in for the app's chat server: Apache Vysper, an XMPP server, embedded and listening on
  * loopback for the given domain, with accounts and vCards kept in memory and the app's own IQs
@@ -140,6 +143,26 @@ public final class ChatServerStandIn {
             java.util.concurrent.CompletableFuture.delayedExecutor(1, java.util.concurrent.TimeUnit.SECONDS)
                     .execute(() -> session.endSession(SessionContext.SessionTerminationCause.STREAM_ERROR));
         }
+    }
+
+    /**
+     * A call's media peer (the video service's callee, the start command's calling phone): its replies,
+     * each a type and its data, to one RTC message of the other side, as the app's RtcPeer answers: its
+     * ready token is the lowest, so the other side offers; an offer is answered with one video and one
+     * audio track (named after the peer) and a loopback candidate.
+     */
+    public static List<JSONObject> mediaReplies(JSONObject message, String name) throws JSONException {
+        JSONObject data = message.optJSONObject("data");
+        if ("chat-ready".equals(message.optString("type"))) {
+            return List.of(new JSONObject().put("type", "chat-ready").put("data", new JSONObject().put("token", Long.MIN_VALUE)));
+        } else if (data != null && "offer".equals(data.optString("type"))) {
+            return List.of(new JSONObject().put("type", "chat-signal").put("data", new JSONObject().put("type", "answer")
+                            .put("sdp", "v=0\r\no=- 1 2 IN IP4 127.0.0.1\r\ns=-\r\nt=0 0\r\na=msid:" + name + " " + name + "-video video\r\n"
+                                    + "a=msid:" + name + " " + name + "-audio audio\r\n")),
+                    new JSONObject().put("type", "chat-signal").put("data", new JSONObject().put("type", "candidates").put("sdpMid", "0")
+                            .put("sdpMLineIndex", 0).put("candidate", "candidate:1 1 udp 2122260223 127.0.0.1 9 typ host")));
+        }
+        return List.of();
     }
 
     /** What the server recorded of the users' gifts, reports and work reports, oldest first. */

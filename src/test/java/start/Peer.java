@@ -31,6 +31,7 @@ import org.w3c.dom.Element;
 
 import standin.api.ApiServer;
 import standin.api.ApiState;
+import standin.chat.ChatServerStandIn;
 
 /**
  * The peer steps of the start command (README, Start): another account's phone against the same
@@ -225,15 +226,7 @@ public final class Peer {
                 System.out.println("   (peer " + jid + ": the call ended)");
             } else if (action.equals("WebRTCContent")) {
                 JSONObject message = new JSONObject(((Element) signal.getElementsByTagName("rtcnode").item(0)).getAttribute("rtcmessage"));
-                JSONObject data = message.optJSONObject("data");
-                if ("chat-ready".equals(message.optString("type"))) {
-                    rtc("chat-ready", new JSONObject().put("token", Long.MIN_VALUE));
-                } else if (data != null && "offer".equals(data.optString("type"))) {
-                    rtc("chat-signal", new JSONObject().put("type", "answer").put("sdp", "v=0\r\no=- 1 2 IN IP4 127.0.0.1\r\n"
-                            + "s=-\r\nt=0 0\r\na=msid:peer peer-video video\r\na=msid:peer peer-audio audio\r\n"));
-                    rtc("chat-signal", new JSONObject().put("type", "candidates").put("sdpMid", "0").put("sdpMLineIndex", 0)
-                            .put("candidate", "candidate:1 1 udp 2122260223 127.0.0.1 9 typ host"));
-                }
+                for (JSONObject reply : ChatServerStandIn.mediaReplies(message, "peer")) rtc(reply.getString("type"), reply.getJSONObject("data"));
             }
         } catch (Exception e) {
             e.printStackTrace();
