@@ -167,17 +167,16 @@ public final class ApiServer {
                 type = "image/png";
             } else if (path.matches("/avatar/\\d+\\.png")) {
                 // an account's avatar: a square of a colour of its own, picked by its id
-                answer = picture(Color.getHSBColor(Integer.parseInt(path.replaceAll("\\D", "")) * 0.618f % 1, 0.5f, 0.85f), false);
+                answer = picture(colour(Integer.parseInt(path.replaceAll("\\D", "")) * 0.618f), false);
                 type = "image/png";
             } else if (path.matches("/album/\\d+-\\d+\\.png")) {
                 // an anchor's album picture (and her video's thumbnail, 0): a square in a colour of its own
                 String[] number = path.replaceAll("[^\\d-]", "").split("-");
-                answer = picture(Color.getHSBColor((Integer.parseInt(number[0]) * 0.618f + Integer.parseInt(number[1]) * 0.25f) % 1,
-                        0.5f, 0.85f), false);
+                answer = picture(colour(Integer.parseInt(number[0]) * 0.618f + Integer.parseInt(number[1]) * 0.25f), false);
                 type = "image/png";
             } else if (path.matches("/video/\\d+\\.mp4")) {
                 // an anchor's public video: one second of one frame in her avatar's colour
-                Color colour = Color.getHSBColor(Integer.parseInt(path.replaceAll("\\D", "")) * 0.618f % 1, 0.5f, 0.85f);
+                Color colour = colour(Integer.parseInt(path.replaceAll("\\D", "")) * 0.618f);
                 int r = colour.getRed(), g = colour.getGreen(), b = colour.getBlue();
                 answer = PlaceholderVideo.mp4((66 * r + 129 * g + 25 * b + 128 >> 8) + 16,
                         (-38 * r - 74 * g + 112 * b + 128 >> 8) + 128, (112 * r - 94 * g - 18 * b + 128 >> 8) + 128);
@@ -247,6 +246,11 @@ public final class ApiServer {
         return page.equals("ludo") ? "<html><body><h3>Ludo</h3><p id='player'></p><script>"
                 + "function GetAppInfo(info) { document.getElementById('player').textContent = info.id; }"
                 + "GameCenter.injectAccountInfo();</script></body></html>" : null;
+    }
+
+    /** An account's colour (its avatar's, its video's; an album picture's nearby): a soft one of that hue. */
+    private static Color colour(float hue) {
+        return Color.getHSBColor(hue % 1, 0.5f, 0.85f);
     }
 
     /**

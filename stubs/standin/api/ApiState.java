@@ -393,22 +393,24 @@ public final class ApiState {
         return true;
     }
 
-    private static long gemsOf(String sku) {
+    /** The product of that sku (id, gems, price), or null. */
+    private static String[] product(String sku) {
         for (String[] product : PRODUCTS) {
             if (product[0].equals(sku)) {
-                return Long.parseLong(product[1]);
+                return product;
             }
         }
-        return -1;
+        return null;
+    }
+
+    private static long gemsOf(String sku) {
+        String[] product = product(sku);
+        return product == null ? -1 : Long.parseLong(product[1]);
     }
 
     private static String priceOf(String sku) {
-        for (String[] product : PRODUCTS) {
-            if (product[0].equals(sku)) {
-                return product[2];
-            }
-        }
-        return "";
+        String[] product = product(sku);
+        return product == null ? "" : product[2];
     }
 
     private Order newOrder(Account user, String sku, String channel) {
