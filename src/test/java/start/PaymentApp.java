@@ -51,7 +51,12 @@ public final class PaymentApp {
     public static boolean opens(Intent intent) {
         Uri link = intent.getData();
         return Intent.ACTION_VIEW.equals(intent.getAction()) && link != null && (PACKAGE.equals(intent.getPackage())
-                || "upi".equals(link.getScheme()) || String.valueOf(link.getScheme()).startsWith("http") && "127.0.0.1".equals(link.getHost()));
+                || "upi".equals(link.getScheme()) || localPage(link));
+    }
+
+    /** A page of the stand-ins', on this machine (no other is fetched). */
+    private static boolean localPage(Uri link) {
+        return String.valueOf(link.getScheme()).startsWith("http") && "127.0.0.1".equals(link.getHost());
     }
 
     /**
@@ -62,7 +67,7 @@ public final class PaymentApp {
         Uri link = intent.getData();
         StringBuilder shown = new StringBuilder(PACKAGE.equals(intent.getPackage()) || "upi".equals(link.getScheme()) ? LABEL : "browser")
                 .append(" shows ").append(link);
-        if (String.valueOf(link.getScheme()).startsWith("http") && "127.0.0.1".equals(link.getHost())) {
+        if (localPage(link)) {
             WebView page = new WebView(context);
             page.loadUrl(link.toString());
             shadowOf(Looper.getMainLooper()).idle();

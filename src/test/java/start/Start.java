@@ -314,12 +314,7 @@ public class Start {
         while (!stack.isEmpty() && top().isFinishing()) {
             Activity done = stack.pop().pause().stop().destroy().get();
             int requestCode = requestCodes.remove(done);
-            if (!stack.isEmpty()) {
-                // started for a result: the activity below gets it before it resumes, as Android hands it on
-                stack.peek().restart().start();
-                if (requestCode >= 0) answer(requestCode, shadowOf(done).getResultCode(), shadowOf(done).getResultIntent());
-                stack.peek().resume();
-            }
+            if (!stack.isEmpty()) backTo(requestCode, shadowOf(done).getResultCode(), shadowOf(done).getResultIntent());
             changed = true;
         }
         return changed;
@@ -354,6 +349,16 @@ public class Start {
         } catch (ClassNotFoundException e) {
             throw new IllegalStateException(e);
         }
+    }
+
+    /**
+     * The top activity comes back into view: started for a result (requestCode 0 or more), it gets it
+     * before it resumes, as Android hands it on.
+     */
+    private void backTo(int requestCode, int resultCode, Intent data) {
+        stack.peek().restart().start();
+        if (requestCode >= 0) answer(requestCode, resultCode, data);
+        stack.peek().resume();
     }
 
     /** Hands a result to the top activity, the one that asked for it. */
@@ -409,9 +414,7 @@ public class Start {
             // the payment app or the browser covers the app's screen until the person backs out
             System.out.println("   " + PaymentApp.shows(top(), intent));
             stack.peek().pause().stop();
-            stack.peek().restart().start();
-            if (requestCode >= 0) answer(requestCode, Activity.RESULT_CANCELED, null);
-            stack.peek().resume();
+            backTo(requestCode, Activity.RESULT_CANCELED, null);
         } else {
             System.out.println("   no screen here for " + intent);
         }
