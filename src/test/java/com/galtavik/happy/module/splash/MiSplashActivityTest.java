@@ -18,7 +18,9 @@ import androidx.fragment.app.FragmentActivity;
 import com.galtavik.happy.R;
 import com.galtavik.happy.module.login.MiLoginActivity;
 import com.galtavik.happy.module.maintanance.MaintenanceDialogActivity;
+import com.galtavik.happy.module.maintanance.MaintenancePrepareDialogActivity;
 
+import app.maintenance.ComingSoonDialog;
 import app.maintenance.MaintenanceDialog;
 
 import org.junit.Before;
@@ -105,6 +107,18 @@ public class MiSplashActivityTest {
             api.maintenanceTitle = "";
             api.maintenanceText = "";
         }
+    }
+
+    /** The coming-soon notice (status 1) is left by its OK, which finishes its activity (issue 45). */
+    @Test
+    public void d_comingSoonNoticeClosesOnOk() throws Exception {
+        MaintenancePrepareDialogActivity.launch("Down", "Back at noon");
+        FragmentActivity shown = Robolectric.buildActivity(MaintenancePrepareDialogActivity.class,
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
+        DialogFragment dialog = (DialogFragment) shown.getSupportFragmentManager()
+                .findFragmentByTag(ComingSoonDialog.class.getName());
+        dialog.getDialog().findViewById(R.id.btn_confirm).performClick();
+        assertTrue(shown.isFinishing());
     }
 
     /** Launches the launcher activity as Android does and waits for the screen it starts next. */
