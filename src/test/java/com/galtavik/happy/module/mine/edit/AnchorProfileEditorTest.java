@@ -274,6 +274,22 @@ public class AnchorProfileEditorTest {
         assertTrue(shows(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Star Agency"));
     }
 
+    /** Her work info offers Confirm until she confirms it, then OK alone (issue 45 item 2). */
+    @Test
+    public void herConfirmedWorkInfoOffersOkInsteadOfConfirm() throws Exception {
+        NewHomeActivity home = Robolectric.buildActivity(NewHomeActivity.class, new Intent().putExtra("first_tab_index", 4)).setup().get();
+        MineFragment mine = TestScreens.waitFor(() -> home.getSupportFragmentManager().getFragments().stream()
+                .filter(page -> page instanceof MineFragment && ((MineFragment) page).workInfo != null).map(page -> (MineFragment) page).findFirst().orElse(null));
+        mine.binding.statusItem.performClick();
+        View info = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        assertTrue(shows(info, "Something is wrong") && !shows(info, "OK"));
+        tap(info, "Confirm");
+        TestScreens.waitFor(() -> mine.workInfo.hasConfirm ? true : null);
+        mine.binding.statusItem.performClick();
+        info = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        assertTrue(shows(info, "OK") && !shows(info, "Confirm") && !shows(info, "Something is wrong"));
+    }
+
     /** Home opened on her Me page once main info has come (as a second start of home finds it) shows her. */
     @Test
     public void homeOpenedOnHerMePageAfterMainInfoShowsHer() throws Exception {
