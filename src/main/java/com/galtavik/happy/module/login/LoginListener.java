@@ -36,8 +36,8 @@ public final class LoginListener implements ApiCallback<Void> {
       if (this.loginActivity.migrateMode) {
          this.loginActivity.dismissLoading();
          intent = new Intent(this.loginActivity, NewHomeActivity.class);
-         // 32768 is FLAG_ACTIVITY_CLEAR_TASK, so the login screen is removed from the back stack.
-         intent.addFlags(32768);
+         // CLEAR_TASK (32768) with NEW_TASK (268435456): the login screen leaves the back stack.
+         intent.addFlags(32768 | 268435456);
          intent.putExtra("userName", this.loginActivity.userName);
          intent.putExtra("channel", this.loginActivity.loginChannel);
          this.loginActivity.startActivity(intent);
@@ -48,7 +48,7 @@ public final class LoginListener implements ApiCallback<Void> {
             MiQcHomeActivity.launch(this.loginActivity);
          } else {
             intent = new Intent(this.loginActivity, NewHomeActivity.class);
-            intent.addFlags(32768);
+            intent.addFlags(32768 | 268435456);
             this.loginActivity.startActivity(intent);
          }
       }

@@ -274,6 +274,16 @@ public class MiLoginActivityTest {
         assertEquals("account", ConfigPreferences.getInstance().readString("login_channel"));
     }
 
+    /** Home after a sign-in starts in a new task in place of the sign-in screen's: back from home leaves the app (issue 45). */
+    @Test
+    public void homeAfterASignInReplacesTheSignInScreensTask() throws Exception {
+        signInWithPassword(launch(MiLoginActivity.class), "10001", "alice");
+        Intent home = waitForNextScreen();
+        assertEquals(NewHomeActivity.class.getName(), home.getComponent().getClassName());
+        int newTask = Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK;
+        assertEquals(newTask, home.getFlags() & newTask);
+    }
+
     @Test
     public void aWrongAccountOrPasswordStaysOnTheScreenWithItsMessage() throws Exception {
         MiLoginActivity activity = launch(MiLoginActivity.class);
