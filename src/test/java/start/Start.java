@@ -23,11 +23,13 @@ import android.graphics.Rect;
 import android.hardware.Camera;
 import android.net.Uri;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.provider.MediaStore;
 import android.provider.Settings;
 import android.service.notification.StatusBarNotification;
 import android.view.Gravity;
 import android.view.KeyEvent;
+import android.view.MotionEvent;
 import android.view.SurfaceHolder;
 import android.view.SurfaceView;
 import android.view.View;
@@ -79,6 +81,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowCamera;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSurfaceView;
+import org.robolectric.shadows.ShadowView;
 import org.robolectric.util.ReflectionHelpers;
 
 import standin.api.ApiServer;
@@ -231,13 +234,11 @@ public class Start {
             if (!(v instanceof TextView)) throw new IllegalArgumentException("no text view: " + kv[0]);
             if (v.isEnabled()) ((TextView) v).setText(kv.length > 1 ? kv[1] : "");
         } else if (step.startsWith("scroll:")) {
-            // a person's swipe on the view shown: what scrolls there moves a screen down (or up)
+            // a person's swipe on the view shown: what scrolls there moves down (or up), a pager to its next (or previous) page
             String[] kv = arg.split("=", 2);
-            int direction = kv.length > 1 && kv[1].equals("up") ? -1 : 1;
             View v = find(kv[0]);
-            while (v != null && !v.canScrollVertically(direction)) v = v.getParent() instanceof View ? (View) v.getParent() : null;
-            if (v == null) throw new IllegalArgumentException("nothing scrolls there: " + kv[0]);
-            v.scrollBy(0, direction * v.getHeight());
+            if (v == null) throw new IllegalArgumentException("no view shown: " + kv[0]);
+            swipe(v, kv.length > 1 && kv[1].equals("up") ? -1 : 1);
         } else if (step.startsWith("notification:")) {
             tap(arg);
         } else if (step.equals("back")) {
@@ -267,6 +268,70 @@ public class Start {
             throw new IllegalArgumentException("unknown step: " + step);
         }
         settle();
+    }
+
+    /**
+     * A person's swipe on a view shown, as touch events in its window: the finger goes down near one end of the view's
+     * visible part, is drawn across four fifths of it in ten moves over 250 ms, stops and lifts (no fling); the window's
+     * frames run between the events and for a second after, so a pager settles and a pull's spinner and listener run.
+     * It goes up the view (direction 1: what scrolls there moves down) or down it (-1: up; at the top, a pull), or
+     * sideways where the first view that scrolls, from that view down through the views at its centre, scrolls only
+     * sideways (a pager): right to left (1: its next page) or left to right (-1: its previous one).
+     */
+    private void swipe(View v, int direction) {
+        Rect r = new Rect();
+        v.getGlobalVisibleRect(r); // in its window
+        View scrolls = scroller(v, r.centerX(), r.centerY());
+        int axis = scrolls != null && !scrolls.canScrollVertically(1) && !scrolls.canScrollVertically(-1) ? 0 : 1;
+        float[] from = {r.centerX(), r.centerY()}, to = {r.centerX(), r.centerY()};
+        from[axis] += direction * (axis == 0 ? r.width() : r.height()) * 2 / 5f;
+        to[axis] -= direction * (axis == 0 ? r.width() : r.height()) * 2 / 5f;
+        View window = v.getRootView();
+        Canvas canvas = new Canvas(Bitmap.createBitmap(window.getWidth(), window.getHeight(), Bitmap.Config.ARGB_8888));
+        // a view's animation runs as the view is drawn, as on a phone, and the view hears it end (a refresh layout's
+        // spinner calls its listener then); Robolectric's own runner of view animations never tells the view
+        ShadowView.setUseRealViewAnimations(true);
+        long down = SystemClock.uptimeMillis();
+        touch(window, down, MotionEvent.ACTION_DOWN, from[0], from[1]);
+        for (int i = 1; i <= 10; i++) {
+            frames(window, canvas, 25);
+            touch(window, down, MotionEvent.ACTION_MOVE, from[0] + (to[0] - from[0]) * i / 10, from[1] + (to[1] - from[1]) * i / 10);
+        }
+        frames(window, canvas, 250); // the finger stops before it lifts
+        touch(window, down, MotionEvent.ACTION_UP, to[0], to[1]);
+        frames(window, canvas, 1000);
+        ShadowView.setUseRealViewAnimations(false);
+    }
+
+    private static void touch(View window, long down, int action, float x, float y) {
+        MotionEvent event = MotionEvent.obtain(down, SystemClock.uptimeMillis(), action, x, y, 0);
+        window.dispatchTouchEvent(event);
+        event.recycle();
+    }
+
+    /**
+     * The window's frames for that long, as the phone draws them (Robolectric's windows have no surface to draw on): the
+     * main thread runs a frame's time, then the window is drawn at that time, which moves what scrolls as it is drawn
+     * (a pager settling) and the views' animations.
+     */
+    private static void frames(View window, Canvas canvas, long ms) {
+        for (long t = 0; t < ms; t += 16) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(Math.min(16, ms - t)));
+            Object attachInfo = ReflectionHelpers.getField(window, "mAttachInfo"); // its window's, null once the window is gone
+            if (attachInfo != null) ReflectionHelpers.setField(attachInfo, "mDrawingTime", SystemClock.uptimeMillis());
+            window.draw(canvas);
+        }
+    }
+
+    /** The first view, from v down through the views shown at x, y (in the window), that scrolls either way, else null. */
+    private static View scroller(View v, int x, int y) {
+        if (v.canScrollVertically(1) || v.canScrollVertically(-1) || v.canScrollHorizontally(1) || v.canScrollHorizontally(-1)) return v;
+        Rect r = new Rect();
+        for (int i = v instanceof ViewGroup ? ((ViewGroup) v).getChildCount() - 1 : -1; i >= 0; i--) {
+            View child = ((ViewGroup) v).getChildAt(i);
+            if (onScreen(child) && child.getGlobalVisibleRect(r) && r.contains(x, y)) return scroller(child, x, y);
+        }
+        return null;
     }
 
     /** Runs what is due on the main thread and follows the activities started or finished. */
