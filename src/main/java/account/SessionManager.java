@@ -264,8 +264,8 @@ public final class SessionManager implements ConfigPreferences.PrefChangeCallbac
     }
 
     /**
-     * Assumes this.userInfo is non-null; saveUserInfo calls this after assigning it, so it
-     * compares the new role against itself.
+     * Assumes this.userInfo is non-null; saveUserInfo calls this after assigning it, passing the
+     * previous user info.
      */
     public final void notifyIfRoleChanged(VCProto.UserInfo userInfo2) {
         if (userInfo2 != null && userInfo2.role != this.userInfo.role) {
@@ -466,6 +466,7 @@ public final class SessionManager implements ConfigPreferences.PrefChangeCallbac
         if (MessageNano.messageNanoEquals(this.userInfo, userInfo2)) {
             return;
         }
+        VCProto.UserInfo previousUserInfo = this.userInfo;
         this.userInfo = userInfo2;
         ResponseCache instance2 = ResponseCache.getInstance();
         VCProto.UserInfo userInfo3 = this.userInfo;
@@ -476,7 +477,9 @@ public final class SessionManager implements ConfigPreferences.PrefChangeCallbac
                 ((UserInfoListener) it.next()).onUserInfoChanged(userInfo2);
             }
         }
-        notifyIfRoleChanged(userInfo2);
+        if (userInfo2 != null) {
+            notifyIfRoleChanged(previousUserInfo);
+        }
     }
 
     /**
@@ -702,8 +705,8 @@ public final class SessionManager implements ConfigPreferences.PrefChangeCallbac
         }
         try {
             byte[] readBytes2 = ResponseCache.getInstance().readBytes("user_info_cache");
-            // An empty user cache parses to an empty UserInfo, not null.
-            if (readBytes2 != null) {
+            // An empty user cache is skipped and leaves userInfo null.
+            if (readBytes2 != null && readBytes2.length > 0) {
                 this.userInfo = VCProto.UserInfo.parseFrom(readBytes2);
             }
         } catch (Exception unused) {
