@@ -41,6 +41,8 @@ public final class SignOutCallback implements ApiCallback<Void> {
 		fragment.hideLoading();
 		// The toast text comes from the fragment, so getString fails if the fragment is already
 		// detached.
-		UIHelper.showToast(fragment.getString(R.string.log_out_failed));
+		if (fragment.getActivity() != null) {
+			UIHelper.showToast(fragment.getString(R.string.log_out_failed));
+		}
 	}
 }
