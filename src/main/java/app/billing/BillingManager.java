@@ -197,7 +197,7 @@ public final class BillingManager {
                 ErrorListener historyCallback = BillingManager.this.errorListener;
                 if (historyCallback != null) {
                     HashMap hashMap = new HashMap();
-                    if (!productDetailsList.isEmpty()) {
+                    if (productDetailsList != null && !productDetailsList.isEmpty()) {
                         for (SkuDetails productDetails : (List<SkuDetails>) productDetailsList) {
                             hashMap.put(productDetails.getSku(), productDetails);
                         }
