@@ -520,6 +520,7 @@ public final class CallbackDispatcher
             StatusUtils.createDirectoryIfAbsent(downloader.mediaType);
             StatusUtils.createDirectoryIfAbsent(downloader.downloadDir);
         }
+        emitter.onComplete();
     }
 
     @Override
