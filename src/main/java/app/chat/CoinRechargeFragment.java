@@ -106,11 +106,13 @@ public class CoinRechargeFragment extends BaseBindingFragment<RecyclerBinding4> 
             // The preselection has to be computed before the list is submitted, so that the first
             // bind already highlights the chosen item.
             selectBestSku(skuItems);
-            // The adapter, layout manager and spacing decoration are created only once; later
-            // loads only resubmit data, so the decoration is never added twice.
+            // The adapter is created only once; the layout manager and spacing decoration are set
+            // once per recycler view, so the decoration is never added twice to the same view.
             if (skuAdapter == null) {
                 skuAdapter = new MatchAdapter();
                 skuAdapter.register(SkuItem.class, new SkuAdapter(this));
+            }
+            if (((RecyclerBinding4) binding).recyclerView.getAdapter() != skuAdapter) {
                 ((RecyclerBinding4) binding).recyclerView.setLayoutManager(new GridLayoutManager(getContext(), 3));
                 int spacing = DeviceUtils.dpToPx(MiApp.instance, 8);
                 ((RecyclerBinding4) binding).recyclerView.addItemDecoration(new GridSpacingDecoration(3, spacing, spacing, true));
