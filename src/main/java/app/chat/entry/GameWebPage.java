@@ -178,6 +178,10 @@ public final class GameWebPage extends BaseWebPage<BannerBinding> {
         if (shown) {
             release();
             attach(url, parent, title);
+            if (binding == null) {
+                attached = false;
+                return;
+            }
         }
         // attached is cleared so a later attach can build a new view.
         attached = false;
