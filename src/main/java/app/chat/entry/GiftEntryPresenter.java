@@ -99,9 +99,9 @@ public final class GiftEntryPresenter extends BasePresenter<ViewCallback> implem
 
         if (state instanceof EntryState && ((EntryState) state).isValid()) {
             EntryData data = ((EntryState) state).getData();
-            // getData() is not null-checked here, unlike in hasContent, so a valid state with null
-            // data throws here.
-            if (!TextUtils.isEmpty(data.url))
+            // getData() is null-checked here, as in hasContent, so a valid state with null data
+            // skips the prefetch.
+            if (data != null && !TextUtils.isEmpty(data.url))
                 prefetch(data.url);
         }
     }
