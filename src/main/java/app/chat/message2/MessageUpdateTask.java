@@ -26,5 +26,6 @@ public final class MessageUpdateTask implements CompletableOnSubscribe {
          DaoCore.updateEntity((Message)iterator.next());
       }
 
+      emitter.onComplete();
    }
 }
