@@ -26,8 +26,8 @@ public final class CallbackPriceCallback implements ApiCallback {
         VCProto.AccountServiceResponse response = (VCProto.AccountServiceResponse) result;
         if (response != null && response.status == 1) {
             VCProto.AccountInfo info[] = response.accountInfo;
-            if (info != null) {
-                // Only the first account entry is used; an empty array throws here.
+            if (info != null && info.length > 0) {
+                // Only the first account entry is used; an empty array uses the fallback price.
                 VCProto.AccountInfo info1 = info[0];
                 if (info1 != null) {
                     VCProto.AnchorAccount anchorAccount = info1.anchorAccount;
