@@ -163,14 +163,17 @@ public class MaterialResourceLoader extends ObservableViewModel<MaterialResource
             for (int i = 0; i < materials.size(); i++) {
                 stickerList[i] = materials.get(i);
             }
-            // Relies on builtinSticker being set; it is null when loading the built-in stickers
+            // Only added when builtinSticker is set; it is null when loading the built-in stickers
             // failed.
-            builtinSticker.materials = stickerList;
             List<VCProto.MaterialCategory> arr = new ArrayList<>();
-            arr.add(builtinSticker);
+            if (builtinSticker != null) {
+                builtinSticker.materials = stickerList;
+                arr.add(builtinSticker);
+            }
             MaterialResourceInfo info = new MaterialResourceInfo();
             info.setStickerData(arr);
-            info.setBeautyInfoData(beautyInfoData);
+            // The loader gives null when it finds no filters; none is an empty list.
+            info.setBeautyInfoData(beautyInfoData == null ? new ArrayList() : beautyInfoData);
             return info;
         }
     }
