@@ -147,9 +147,15 @@ final public class VideoCallRenderer implements Handler.Callback {
             if (renderer != null && renderer.getParent() != null) {
                 return;
             }
-            // Sources are disposed before the capturer is stopped, and each holder field is
+            // The capturer is stopped before the sources are disposed, and each holder field is
             // cleared so a later init starts fresh.
             if (videoCapturer != null) {
+                try {
+                    videoCapturer.stopCapture();
+                    videoCapturer.dispose();
+                } catch (InterruptedException e) {
+                    e.printStackTrace();
+                }
                 RtcMediaHolder holder = RtcMediaHolder.instance;
                 try {
                     VideoSource videoSource = holder.videoSource;
@@ -166,12 +172,6 @@ final public class VideoCallRenderer implements Handler.Callback {
                         holder.localCapturer = null;
                     }
                 } catch (Exception e) {
-                    e.printStackTrace();
-                }
-                try {
-                    videoCapturer.stopCapture();
-                    videoCapturer.dispose();
-                } catch (InterruptedException e) {
                     e.printStackTrace();
                 }
                 videoCapturer = null;
@@ -443,6 +443,9 @@ final public class VideoCallRenderer implements Handler.Callback {
      * client's own handler thread.
      */
     public final void initPeerConnection() {
+        if (this.remoteRenderer != null) {
+            this.remoteRenderer.release();
+        }
         SurfaceViewRenderer surfaceViewRenderer = new SurfaceViewRenderer(MiApp.instance);
         this.remoteRenderer = surfaceViewRenderer;
         surfaceViewRenderer.setScalingType(RendererCommon.ScalingType.SCALE_ASPECT_FIT);
