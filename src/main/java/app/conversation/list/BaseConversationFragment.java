@@ -73,9 +73,11 @@ public abstract class BaseConversationFragment extends BaseBindingFragment<ListR
 
     @Override
     public void initViews() {
-        // Added unconditionally, unlike the registry below, so a second setupViews on the same
-        // instance registers it twice here.
-        DataProvider.getInstance().getObserver().listeners.add(this);
+        // Added only once, like the registry below, so a second setupViews on the same
+        // instance does not register it twice here.
+        if (!DataProvider.getInstance().getObserver().listeners.contains(this)) {
+            DataProvider.getInstance().getObserver().listeners.add(this);
+        }
         ArrayList listeners = ListenerRegistry.getInstance().listeners;
         if (!listeners.contains(this)) {
             listeners.add(this);
