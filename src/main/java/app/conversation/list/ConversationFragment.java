@@ -43,7 +43,8 @@ public class ConversationFragment extends BaseConversationFragment {
         boolean isAnchor = false;
         if (conversation.profile != null) {
             String anchorJid = conversation.profile.getJId();
-            isAnchor = !TextUtils.isEmpty(anchorJid) && anchorJid.startsWith("user");
+            isAnchor = (!TextUtils.isEmpty(anchorJid) && anchorJid.startsWith("user"))
+                    || ApiHelper.isBlocked(anchorJid);
         }
         if (isAnchor) {
             return;
@@ -149,11 +150,10 @@ public class ConversationFragment extends BaseConversationFragment {
             public Object apply(Object o) throws Exception {
                 List<ConversationModel> threads = new ArrayList<>();
                 for (ConversationModel item : (List<ConversationModel>) o) {
-                    // Assumes each item has a profile; an item with a null profile throws inside
-                    // the filter and goes to the error path.
-                    String jid = item.profile.getJId();
+                    // An item with no profile yet is kept, as updateItem does.
+                    String jid = item.profile != null ? item.profile.getJId() : null;
                     boolean isAnchor = !TextUtils.isEmpty(jid) && jid.startsWith("user");
-                    if (!isAnchor && !ApiHelper.isBlocked(jid)) {
+                    if (!isAnchor && (item.profile == null || !ApiHelper.isBlocked(jid))) {
                         threads.add(item);
                     }
                 }
