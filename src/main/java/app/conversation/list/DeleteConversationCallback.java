@@ -58,8 +58,11 @@ public final class DeleteConversationCallback implements CompletableObserver {
 
     @Override
     public final void onError(Throwable e) {
-        // Uses the fragment's context directly, so it assumes the fragment is still attached when
-        // the error arrives.
+        // Uses the fragment's context directly; nothing is shown if the fragment is no longer
+        // attached when the error arrives.
+        if (fragment.getContext() == null) {
+            return;
+        }
         Toast.makeText(fragment.getContext(), fragment.getContext().getString(R.string.delete_failed), Toast.LENGTH_SHORT).show();
     }
 }
