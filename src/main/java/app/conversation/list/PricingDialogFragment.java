@@ -168,7 +168,9 @@ public class PricingDialogFragment extends LifecycleFragment implements View.OnC
         this.binding.itemList.setAdapter(priceAdapter);
         // The first price starts checked, so confirming without touching the list picks it. With
         // an empty price list no row is checked and confirm does nothing.
-        this.binding.itemList.setItemChecked(0, true);
+        if (!arrayList.isEmpty()) {
+            this.binding.itemList.setItemChecked(0, true);
+        }
         AlertDialog.Builder builder = new AlertDialog.Builder(getContext());
         builder.setView(this.binding.getRoot());
         return builder.create();
