@@ -94,10 +94,10 @@ public final class SkuItemBinding9 extends SkuItemBinding8  {
                 }
 
 
-            // Unlike the lines above, this reads skuItem with no null check, so a rebind while no
-            // SkuItem is set throws. An empty title falls back to the month count, for example 12
+            // Like the lines above, this reads skuItem only when it is set, so a rebind while no
+            // SkuItem is set leaves the text null. An empty title falls back to the month count, for example 12
             // months gives "12".
-            valueJavaLangObjectNullPriceText = android.text.TextUtils.isEmpty(skuItem.getTitle()) ? java.lang.String.valueOf(skuItem.getMonths()) : skuItem.getTitle();
+            valueJavaLangObjectNullPriceText = skuItem == null ? null : (android.text.TextUtils.isEmpty(skuItem.getTitle()) ? java.lang.String.valueOf(skuItem.getMonths()) : skuItem.getTitle());
             // Only a count above 1 uses the plural label, so 0 or 1 month shows the singular one.
             moreThanOneMonthError = skuMonths > 1;
             if((dirtyFlags & 0x6L) != 0) {
