@@ -310,7 +310,17 @@ public class UserProfileEditFragment extends BaseBindingFragment<UserProfileBind
             if (this.cameraFile == null) return;
             String filePath = this.cameraFile.getAbsolutePath();
             Bitmap b = BitmapFactory.decodeFile(filePath);
-            UIHelper.rotateBitmap(photoDegree, b);
+            Bitmap rotated = UIHelper.rotateBitmap(photoDegree, b);
+            if (photoDegree != 0 && rotated != null) {
+                try {
+                    BufferedOutputStream bos = new BufferedOutputStream(new FileOutputStream(filePath));
+                    rotated.compress(Bitmap.CompressFormat.JPEG, 100, bos);
+                    bos.flush();
+                    bos.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
             // The avatar goes through the upload call with a save callback. Any other photo is
             // uploaded and then appended to the album list through the pipeline.
             if (editType == EDIT_AVATAR) {
