@@ -88,6 +88,6 @@ public final class MaintenanceManager {
             return;
         }
         atomicBoolean.set(true);
-        new ObservableHide<>(ApiProvider.requestMaintenanceStatus().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).compose(anchor)).subscribe(new CallbackDispatcher(this, 17), new ReleaseTask(this, 16), Functions.EMPTY_ACTION);
+        new ObservableHide<>(ApiProvider.requestMaintenanceStatus().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).compose(anchor)).subscribe(new CallbackDispatcher(this, 17), new ReleaseTask(this, 16), () -> atomicBoolean.set(false));
     }
 }
