@@ -89,12 +89,11 @@ public final class PresenceOrGiftMapper implements Function {
             }
             case 1: {
                 List json = (List) value;
-                // The array is sized from the incoming list but filled from items, so items must
-                // hold at least that many entries.
+                // The array is sized and filled from the incoming list.
                 String[] uids = new String[json.size()];
 
                 for (int i = 0; i < uids.length; ++i) {
-                    uids[i] = ((CharmingRankItem) items.get(i)).card.jid;
+                    uids[i] = ((CharmingRankItem) json.get(i)).card.jid;
                 }
                 return uids;
             }
