@@ -35,7 +35,7 @@ public final class AudioSource extends RecordListener {
 
     @Override
     public void finish() {
-        int index = codec.dequeueInputBuffer(10000);
+        int index = codec.dequeueInputBuffer(-1);
         if (index >= 0) {
             codec.queueInputBuffer(index, 0, 0, 0, MediaCodec.BUFFER_FLAG_END_OF_STREAM);
         }
