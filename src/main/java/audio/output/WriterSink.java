@@ -74,7 +74,8 @@ public final class WriterSink implements FrameSink {
                             // Each chunk's timestamp is offset by the bytes of this frame already
                             // queued.
                             final long presentationTimeInMicroSeconds = presentationTimeUs + pos * 1000L * 1000L / (config.channelCount * 44100 * 2);
-                            config.codec.queueInputBuffer(inputBufferIndex, 0, bufferCapacity, presentationTimeInMicroSeconds, 0);
+                            config.codec.queueInputBuffer(inputBufferIndex, 0, bufferCapacity, presentationTimeInMicroSeconds,
+                                    (pos + bufferCapacity >= size) ? (info.flags & MediaCodec.BUFFER_FLAG_END_OF_STREAM) : 0);
                             pos += bufferCapacity;
                             if (pos >= size) {
                                 break;
