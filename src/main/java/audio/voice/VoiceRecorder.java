@@ -23,7 +23,7 @@ public final class VoiceRecorder implements MediaRecorder.OnErrorListener {
 
     public final RecordResult stop() {
         release();
-        long duration = System.currentTimeMillis() - startTime;
+        long duration = startTime < 0 ? 0 : System.currentTimeMillis() - startTime;
         // A clip of one second or less counts as failed: duration 0, empty path, status -1.
         return duration > 1000 ? new RecordResult(duration, filePath, 0, true)
                 : new RecordResult(0, "", -1, false);
@@ -35,8 +35,11 @@ public final class VoiceRecorder implements MediaRecorder.OnErrorListener {
                 timer.cancel();
             }
             if (mediaRecorder != null) {
-                mediaRecorder.stop();
-                mediaRecorder.release();
+                try {
+                    mediaRecorder.stop();
+                } finally {
+                    mediaRecorder.release();
+                }
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -65,8 +68,13 @@ public final class VoiceRecorder implements MediaRecorder.OnErrorListener {
             timer = new RecordTimer(this);
             timer.start();
         } catch (Exception e) {
-            // Setup failures are only printed; no callback is made.
+            // Setup failures are printed, the recorder is released and the callback is told.
             e.printStackTrace();
+            startTime = -1;
+            release();
+            if (callback != null) {
+                callback.onRecordError();
+            }
         }
     }
 
