@@ -19,9 +19,9 @@ public final class ChannelResponseCallback implements ResultCallback {
         VCProto.PaymentChannelsV2Response result = (VCProto.PaymentChannelsV2Response) a;
         final BillingHelper man = manager;
         PublishSubject<BillingHelper.State> subject = man.resultSubject;
-        // While the subject has neither a value nor an error, the helper's dialog is closed and
+        // While the subject has no observers or has completed or errored, the helper's dialog is closed and
         // pending subscriptions are disposed. Otherwise a state-1 State for this sku is pushed.
-        boolean notHandled = !subject.hasObservers() && !subject.hasComplete() && !subject.hasThrowable();
+        boolean notHandled = !subject.hasObservers() || subject.hasComplete() || subject.hasThrowable();
         if (notHandled) {
             man.dismissDialog();
         } else {
