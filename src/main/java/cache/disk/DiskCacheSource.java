@@ -86,7 +86,8 @@ public final class DiskCacheSource implements ObservableOnSubscribe<CacheResult>
 
     @Override public final void onSuccess(CacheEntry resource) {
       CachedResource cachedResource = new CachedResource(resource, new ResourceDecoder());
-      ((ObservableEmitter) observer).onSuccess(new CacheResult(cachedResource, resource));
+      ((ObservableEmitter) observer).onNext(new CacheResult(cachedResource, resource));
+      ((ObservableEmitter) observer).onComplete();
     }
 
     @Override public final void onFailure() {
