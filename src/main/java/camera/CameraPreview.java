@@ -402,7 +402,7 @@ public final class CameraPreview extends GlRenderer implements Camera.PreviewCal
                 final int v = cameraConfig.previewWidth;
                 final int h = cameraConfig.previewHeight;
                 int width = cameraConfig.orientation % 180 != 0 ? h : v;
-                int height = cameraConfig.orientation % 180 == 0 ? h : v;
+                int height = frameBuffer.height;
                 if (cameraConfig.preferredCameraId == 3 ||
                         cameraConfig.preferredCameraId == 4) {
                     height = width;
