@@ -12,11 +12,16 @@ import app.databinding.MultiLayerBinding;
 import app.message.ChatMessage3;
 import ui.gift.ApiExecutor;
 
+import java.util.Map;
+import java.util.WeakHashMap;
+
 /**
  * Binds a received video message: shows the sender avatar and a placeholder, then swaps in the
  * sticker once its local path resolves.
  */
 public final class ReceiverVideoBinder extends BaseChatViewHolder<ChatMessage3, MultiLayerBinding> {
+    private final Map<BindingViewHolder<MultiLayerBinding>, ChatMessage3> boundItems = new WeakHashMap<>();
+
     public ReceiverVideoBinder(MiAbsMessageFragment fragment) {
         super(fragment);
     }
@@ -41,6 +46,7 @@ public final class ReceiverVideoBinder extends BaseChatViewHolder<ChatMessage3, 
         // Expanded is set before the base bind so the base bind sees the current value.
         super.bindItem(viewHolder, item);
 
+        boundItems.put(viewHolder, item);
         MultiLayerBinding binding = viewHolder.binding;
         loadAvatarForView(binding.avatarImage);
         binding.imageView.setImageResource(
@@ -56,8 +62,8 @@ public final class ReceiverVideoBinder extends BaseChatViewHolder<ChatMessage3, 
                 ctx.bindUntilDestroy(),
                 o -> { String locPath = (String) o;
                     // The callback may arrive after the view is detached; skip it if the image
-                    // view or its context is gone.
-                    if (viewHolder.binding.imageView != null && viewHolder.binding
+                    // view or its context is gone, or if the holder now shows another message.
+                    if (boundItems.get(viewHolder) == item && viewHolder.binding.imageView != null && viewHolder.binding
                             .imageView.getContext() != null) {
                         item.thumbnailResourcesPath = locPath;
                         // Click listeners are set only after the lookup finishes, so taps before
@@ -66,7 +72,7 @@ public final class ReceiverVideoBinder extends BaseChatViewHolder<ChatMessage3, 
                         ImageBindingAdapter.receiverPicture(viewHolder.binding.imageView, locPath, expanded);
                     }
                 }, throwable -> {
-                    if (viewHolder.binding.imageView != null && viewHolder.binding
+                    if (boundItems.get(viewHolder) == item && viewHolder.binding.imageView != null && viewHolder.binding
                             .imageView.getContext() != null) {
                         bindClickListeners(ReceiverVideoBinder.this, viewHolder, item);
                         // On failure the sticker code is passed in place of a local path, and
