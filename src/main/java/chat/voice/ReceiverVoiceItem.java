@@ -110,6 +110,7 @@ public final class ReceiverVoiceItem extends BaseChatViewHolder<ChatMessageInfo,
         String cacheFileName = stickerCache.audioDir + File.separator + anObject + ".amr";
         Observable source = Observable.just(fileUrl);
         DownloadFunction downloadFunction = new DownloadFunction(stickerCache, cacheFileName, fileUrl);
+        listItemBinding2.container.setTag(message);
 
         // Listeners are attached once the voice file is available locally.
         ApiExecutor.subscribe(new ObservableMap<>(source, downloadFunction),
@@ -117,6 +118,9 @@ public final class ReceiverVoiceItem extends BaseChatViewHolder<ChatMessageInfo,
                 new Consumer() {
                     @Override
                     public final void accept(Object o) throws Exception {
+                        if (listItemBinding2.container.getTag() != message) {
+                            return;
+                        }
                         String path = (String) o;
                         listItemBinding2.container.setOnClickListener(new ReceiverPlayClickListener(message, ReceiverVoiceItem.this, holder, path));
                         listItemBinding2.container.setOnLongClickListener(new ReceiverLongClickListener(ReceiverVoiceItem.this, message));
