@@ -277,8 +277,8 @@ public class XMPPMessageParser {
                 }
 
                 final co.weldania.core.dao.Thread finalThread = thread;
-                // The message is only emitted once the vCard lookup returns. On error,
-                // ON_ERROR_MISSING is used and nothing is emitted to the caller.
+                // The message is only emitted once the vCard lookup returns. On error, the
+                // message is stored and emitted with the cached sender, which may be null.
                 Single task = XMPPManager.shared().userManager.updateUserFromVCard(sender);
                 task.subscribe(new ConsumerSingleObserver<>(new Consumer<User>() {
                     @Override
@@ -288,7 +288,15 @@ public class XMPPMessageParser {
                         finalThread.addMessage(message);
                         ((SingleEmitter) e).onSuccess(message);
                     }
-                }, Functions.ON_ERROR_MISSING));
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) throws Exception {
+                        message.setSender(cachedUser);
+                        message.update();
+                        finalThread.addMessage(message);
+                        ((SingleEmitter) e).onSuccess(message);
+                    }
+                }));
 
 
             }
