@@ -60,7 +60,7 @@ public class XMPPUserManager {
         for (String key : KEYS) {
             String value = vCard.getField(key);
             if (value != null) {
-                meta.put(key, value.startsWith("[") ? new JSONArray(value) : value);
+                meta.put(key, (key.equals("albums") || key.equals("videos")) && value.startsWith("[") ? new JSONArray(value) : value);
             }
         }
         user.setMetaMap(meta);
