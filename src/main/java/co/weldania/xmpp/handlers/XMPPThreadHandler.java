@@ -150,7 +150,10 @@ public class XMPPThreadHandler implements MessageService {
             message.setNeedPay(needPay);
             message.setValueForKey(payPrice, "pay-price");
             return message;
-        }).flatMap(message -> uploaded(thumbnailPath, null).flatMap(thumbnail -> {
+        }).flatMap(message -> uploaded(thumbnailPath, null).doOnError(e -> {
+            message.setStatus(3);
+            DaoCore.updateEntity(message);
+        }).flatMap(thumbnail -> {
             message.setValueForKey(thumbnail, "thumbnail-url");
             return upload(message, videoLocalPath, listener, "video-url");
         })).subscribeOn(Schedulers.io());
