@@ -45,6 +45,7 @@ public class TagIQ extends IQ {
         // With tags present, they are nested as response/tags/tag; without tags the query is
         // closed as an empty request.
         if (tags != null && tags.size() > 0){
+            xml.rightAngleBracket();
             xml.openElement(ELEMENT_RESPONSE);
             xml.openElement(ELEMENT_TAGS);
             for (TagItem tag : tags){
