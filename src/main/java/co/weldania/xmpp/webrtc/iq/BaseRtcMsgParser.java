@@ -156,7 +156,7 @@ public class BaseRtcMsgParser extends ExtensionElementProvider<StandardExtension
                                 // a chat call, which ends with reason "chat_cancel".
                                 if (!TextUtils.isEmpty(sid)) {
                                     // The helper moves the same parser forward, so the outer loop
-                                    // carries on from where it stopped.
+                                    // carries on from where it stopped, unless it reached the end.
                                     reason = getReason(parser, initialDepth);
                                     XMPPCallManager.shared().handleCallEnd(sid, reason, null);
                                 } else {
@@ -165,6 +165,9 @@ public class BaseRtcMsgParser extends ExtensionElementProvider<StandardExtension
                                     if (c != null) {
                                         XMPPCallManager.shared().handleCallEnd(c.getSid(), "chat_cancel", null);
                                     }
+                                }
+                                if (parser.getEventType() == XmlPullParser.Event.END_ELEMENT && parser.getDepth() == initialDepth) {
+                                    return StandardExtensionElement.builder(BaseRtcInfo.BASE_ELEMENT, BaseRtcInfo.BASE_NAMESPACE).build();
                                 }
                             }
                         }
