@@ -96,7 +96,11 @@ public class XMPPCallManager implements ISendInterface, IHandleInterface {
 									// Removal needs two passes over an ended call: the first pass
 									// only bumps mCheckCount, so an ended call stays findable for
 									// one more 5-second cycle before destroy().
-									mCallList.remove(i).destroy();
+									Call endedCall;
+									synchronized (XMPPCallManager.this) {
+										endedCall = mCallList.remove(i);
+									}
+									endedCall.destroy();
 									// The index steps back because remove() shifted the next call
 									// into slot i, which would otherwise be skipped.
 									i --;
@@ -390,7 +394,9 @@ public class XMPPCallManager implements ISendInterface, IHandleInterface {
 	private Thread mHeartThread;
 	
 	public void addToCallList(Call call) {
-		mCallList.add(call);
+		synchronized (this) {
+			mCallList.add(call);
+		}
 		synchronized (mRvBlock) {
 			mRvBlock.notifyAll();			
 		}
