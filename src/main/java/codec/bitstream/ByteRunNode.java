@@ -32,7 +32,7 @@ public final class ByteRunNode extends EncodingNode {
                     encoded.appendBits(cnt - 31, 5);
                 }
             }
-            encoded.appendBits(source[offset + i], 8);
+            encoded.appendBits(source[(offset & 0xFFFF) + i], 8);
         }
     }
 
