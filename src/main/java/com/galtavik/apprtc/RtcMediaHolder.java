@@ -55,6 +55,7 @@ public final class RtcMediaHolder {
     /** Starts the camera into a new video track, and the microphone into an audio track. */
     public synchronized void startLocalCapture(CameraVideoCapturer capturer, Context context, EglBase eglBase) {
         PeerConnectionFactory f = getFactory();
+        releaseLocalCapture();
         localCapturer = capturer;
         textureHelper = SurfaceTextureHelper.create("CaptureThread", eglBase == null ? null : eglBase.getEglBaseContext());
         videoSource = f.createVideoSource(false);
@@ -66,5 +67,34 @@ public final class RtcMediaHolder {
         localStream = null;
         capturer.initialize(textureHelper, context, videoSource.getCapturerObserver());
         capturer.startCapture(1280, 720, 30);
+    }
+
+    private void releaseLocalCapture() {
+        if (localCapturer != null) {
+            try {
+                localCapturer.stopCapture();
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+            localCapturer.dispose();
+            localCapturer = null;
+        }
+        if (videoTrack != null) videoTrack.dispose();
+        if (audioTrack != null) audioTrack.dispose();
+        localStream = null;
+        videoTrack = null;
+        audioTrack = null;
+        if (videoSource != null) {
+            videoSource.dispose();
+            videoSource = null;
+        }
+        if (mediaSource != null) {
+            mediaSource.dispose();
+            mediaSource = null;
+        }
+        if (textureHelper != null) {
+            textureHelper.dispose();
+            textureHelper = null;
+        }
     }
 }
