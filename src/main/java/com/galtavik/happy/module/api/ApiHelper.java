@@ -42,6 +42,7 @@ import com.galtavik.happy.utility.LocaleSetter;
 import io.reactivex.Completable;
 import io.reactivex.Observable;
 import io.reactivex.ObservableSource;
+import io.reactivex.ObservableTransformer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Action;
@@ -140,7 +141,7 @@ public class ApiHelper {
             }
         }).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .compose(anchor)
+                .compose(anchorOrIdentity(anchor))
                 .subscribe(new Consumer<Pair<String, String>>() {
                     @Override
                     public void accept(Pair<String, String> pair) throws Exception {
@@ -255,7 +256,7 @@ public class ApiHelper {
                 })
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .compose(anchor)
+                .compose(anchorOrIdentity(anchor))
                 .subscribe(new Consumer<List<AnchorInfo>>() {
                     @Override
                     public void accept(List<AnchorInfo> anchorInfos) throws Exception {
@@ -337,7 +338,7 @@ public class ApiHelper {
     }
 
     public static Disposable fetchUserOneByOne(List<AnchorInfo> basicAnchorInfo, ApiCallback<ChatUserState> callback) {
-        Observable<ChatUserState> source = new ObservableMap<>(Observable.fromIterable(basicAnchorInfo),
+        Observable<ChatUserState> source = new ObservableMap<>(Observable.fromIterable(basicAnchorInfo).filter(item -> !TextUtils.isEmpty(item.jid)),
                 new Function<AnchorInfo, ChatUserState>() {
                     @Override
                     public ChatUserState apply(AnchorInfo anchorInfo) throws Exception {
@@ -376,7 +377,7 @@ public class ApiHelper {
     }
 
     public static Disposable fetchActiveUserOneByOne(List<PaidUser> paidUsers, ApiCallback<PaidUserItem> callback) {
-        Observable<PaidUserItem> source = new ObservableMap<>(Observable.fromIterable(paidUsers),
+        Observable<PaidUserItem> source = new ObservableMap<>(Observable.fromIterable(paidUsers).filter(item -> !TextUtils.isEmpty(item.label)),
                 new Function<PaidUser, PaidUserItem>() {
                     @Override
                     public PaidUserItem apply(PaidUser paidUser) throws Exception {
@@ -493,7 +494,7 @@ public class ApiHelper {
         ApiProvider.requestUserAutoGreet(lang)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .compose(anchor)
+                .compose(anchorOrIdentity(anchor))
                 .subscribe(new Consumer<VCProto.UserAutoGreetResponse>() {
                     @Override
                     public void accept(VCProto.UserAutoGreetResponse userAutoGreetResponse) throws Exception {
@@ -741,7 +742,7 @@ public class ApiHelper {
         Observable.zip(source1, source3, source4, source5, sessionZipper)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .compose(anchor)
+                .compose(anchorOrIdentity(anchor))
                 .subscribe(new Consumer<GameSession>() {
                     @Override
                     public void accept(GameSession session) throws Exception {
@@ -772,7 +773,7 @@ public class ApiHelper {
         starObservable
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .compose(anchor)
+                .compose(anchorOrIdentity(anchor))
                 .subscribe(new Consumer<AnchorListStarResult>() {
                     @Override
                     public void accept(AnchorListStarResult result) throws Exception {
@@ -827,7 +828,7 @@ public class ApiHelper {
                 new ApiDispatchFunction<VCProto.AnchorListHotResponse, AnchorListHotResult>(2))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .compose(anchor);
+                .compose(anchorOrIdentity(anchor));
         // The returned handle lets the caller dispose the request before the callback runs.
         return new ObservableHide<>(resultObservable)
                 .subscribe(new Consumer<AnchorListHotResult>() {
@@ -875,7 +876,7 @@ public class ApiHelper {
         ApiProvider.requestAnchorListNew(params)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .compose(anchor)
+                .compose(anchorOrIdentity(anchor))
                 .subscribe(new Consumer<VCProto.AnchorListNewResponse>() {
                     @Override
                     public void accept(VCProto.AnchorListNewResponse response) throws Exception {
@@ -1029,6 +1030,10 @@ public class ApiHelper {
                     .compose(anchor)
                     .subscribe(aAction, throwableConsumer);
         }
+    }
+
+    private static ObservableTransformer anchorOrIdentity(@Nullable LifecycleTransformer anchor) {
+        return anchor != null ? anchor : upstream -> upstream;
     }
     //endregion
 
