@@ -48,7 +48,10 @@ public class RequestParams {
             return defaultValue;
         }
         try {
-            return (V) parameters.get(key);
+            Object value = parameters.get(key);
+            if (value != null) {
+                return (V) value;
+            }
         } catch (ClassCastException e) {
         }
         return defaultValue;
