@@ -77,7 +77,9 @@ public class SaveMoneyView extends View {
         canvas.drawPath(backgroundPath, backgroundPaint);
         // textPath and backgroundPath are built only in onSizeChanged, so drawing must not happen
         // before the first size change.
-        canvas.drawTextOnPath(text, textPath, textOffsetX, 0, textPaint);
+        if (text != null) {
+            canvas.drawTextOnPath(text, textPath, textOffsetX, 0, textPaint);
+        }
     }
 
     @Override
