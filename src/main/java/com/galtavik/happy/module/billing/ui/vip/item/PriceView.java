@@ -62,8 +62,8 @@ public class PriceView extends BaseView<SkuItemBinding8, VipItem> {
                 }
             }
         } : null);
-        // Only enabled rows get a root click listener; a disabled row keeps any listener set by an
-        // earlier bind.
+        // Only enabled rows get a root click listener; a disabled row has any listener set by an
+        // earlier bind cleared.
         if (enabled) {
             ((SkuItemBinding8) this.mDataBinding).discountText.setEnabled(true);
             ((SkuItemBinding8) this.mDataBinding).discountText.setTextColor(getResources().getColor(R.color.white));
@@ -71,6 +71,7 @@ public class PriceView extends BaseView<SkuItemBinding8, VipItem> {
             ((SkuItemBinding8) this.mDataBinding).getRoot().setOnClickListener(new ViewClickListener(2, this, skuItem));
         } else {
             ((SkuItemBinding8) this.mDataBinding).discountText.setEnabled(false);
+            ((SkuItemBinding8) this.mDataBinding).getRoot().setOnClickListener(null);
             ((SkuItemBinding8) this.mDataBinding).iconView.setVisibility(4);
             ((SkuItemBinding8) this.mDataBinding).discountText.setTextColor(getContext().getResources().getColor(R.color.disable_color));
         }
