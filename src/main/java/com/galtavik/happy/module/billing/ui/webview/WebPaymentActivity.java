@@ -100,6 +100,7 @@ public class WebPaymentActivity extends AppCompatActivity implements PaymentCall
         args.putString("EXTRA_URL", url);
         args.putBoolean("EXTRA_SHOW_PROGRESS", false);
         args.putByteArray("extra_data", null);
+        if (savedInstanceState != null) return;
         PaymentFragment fragment = new PaymentFragment();
         fragment.setArguments(args);
         FragmentManager manager = getSupportFragmentManager();
