@@ -101,6 +101,8 @@ public final class RewardManager {
         if (requestDisposable != null && !requestDisposable.isDisposed()) {
             requestDisposable.dispose();
         }
+        handler.removeCallbacksAndMessages(null);
+        running = false;
         if (countdownTask != null && !countdownTask.isDisposed()) {
             countdownTask.dispose();
         }
