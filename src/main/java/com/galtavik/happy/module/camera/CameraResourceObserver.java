@@ -37,8 +37,10 @@ public final class CameraResourceObserver implements Observer<Result<MaterialRes
                     activity.materialAdapter.setItems(activity.items);
                 }
                 activity.beautyInfos.addAll(result.data.getBeautyInfoData());
-                // Applies the first beauty entry right away; an empty beauty list throws here.
-                activity.applyBeauty((BeautyInfo) activity.beautyInfos.get(0));
+                // Applies the first beauty entry right away when there is one.
+                if (!activity.beautyInfos.isEmpty()) {
+                    activity.applyBeauty((BeautyInfo) activity.beautyInfos.get(0));
+                }
             }
         }
     }
