@@ -452,9 +452,9 @@ public class MiCameraActivity extends MiVideoChatActivity<CameraBinding> impleme
                 @Override
                 public void onClick(View view) {
                     if (CallNotifier.getInstance().isCached(material.downloadUrl)) {
-                        // selectedStickerUrl holds a local path, while this compares it to the
-                        // remote URL.
-                        if (TextUtils.equals(material.downloadUrl, StickerAdapter.this.outerActivity().selectedStickerUrl)) {
+                        // selectedStickerUrl holds a local path, so the remote URL is resolved to
+                        // its local path before comparing.
+                        if (TextUtils.equals(MiCameraActivity.getLocalPath(material.downloadUrl), StickerAdapter.this.outerActivity().selectedStickerUrl)) {
                             StickerAdapter.this.outerActivity().selectedStickerUrl = null;
                             StickerAdapter.this.outerActivity().binding4.recyclerView.getAdapter().notifyDataSetChanged();
                         } else {
