@@ -31,7 +31,7 @@ public final class VideoSizeCheckConsumer extends ValueConsumer<Pair<String, Str
 
         PickMediaDialogFragment dialog = this.dialog;
         PickMediaDialogFragment.PickCallback callback = dialog.listener;
-        if (callback != null) {
+        if (callback != null && video != null) {
             MiAbsMessageFragment.MessageFragmentSender sender = (MiAbsMessageFragment.MessageFragmentSender) callback;
             File videoFile = new File(video);
             // A missing file sends nothing, but the dialog is still dismissed below.
