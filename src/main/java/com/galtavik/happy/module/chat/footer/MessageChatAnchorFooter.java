@@ -220,6 +220,9 @@ public class MessageChatAnchorFooter extends FrameLayout implements View.OnClick
                 }
                 MessageChatFragment.showBottomPanel(fragment, 0);
             }
+            if (binding.giftPanel.getVisibility() == VISIBLE) {
+                binding.giftPanel.setVisibility(INVISIBLE);
+            }
             binding.stickerPanel.setVisibility(VISIBLE);
         }
     }
