@@ -32,7 +32,7 @@ import com.galtavik.happy.utility.UIHelper;
  */
 public class ManagerMessageSuccessDialog extends com.galtavik.happy.module.live.fragment.BaseDialogFragment {
     /**
-     * Set only by newInstance, so it is null after the fragment is recreated by the system.
+     * Set by newInstance, or from the host activity when the fragment is recreated by the system.
      */
     public Context activity;
 
@@ -51,6 +51,9 @@ public class ManagerMessageSuccessDialog extends com.galtavik.happy.module.live.
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         setupDialogWindow();
+        if (activity == null) {
+            activity = getActivity();
+        }
         String title = null;
         String body = null;
         String action = null;
