@@ -164,7 +164,7 @@ public class AnchorListStarFragment extends BaseBindingFragment<EmptyRecyclerBin
                     // ends; many empty pages mean many chained calls.
                     if (result.isEmpty() && nextPageIndex != -1) {
                         // Empty page while more pages remain: fetch the next one
-                        loadAnchors(false);
+                        loadAnchors(refresh);
                         return;
                     } else if (result.isEmpty() && !hasItems()) {
                         showStatus(1);
