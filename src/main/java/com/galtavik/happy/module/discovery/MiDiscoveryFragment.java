@@ -271,8 +271,10 @@ public class MiDiscoveryFragment extends BaseBindingFragment<FragmentNewAnchorLi
         boolean hasData = state != 1 && hasItems();
         boolean shouldLoadAd = isResumed() && getUserVisibleHint();
         binding.statusView.showStatus(state, hasData, shouldLoadAd, false);
-        // Always clears the list, so any status screen also wipes the rows already shown.
-        binding.recyclerView.setData(new ArrayList<>());
+        // Clears the list only when no rows are kept, so earlier pages stay on a failed load.
+        if (!hasData) {
+            binding.recyclerView.setData(new ArrayList<>());
+        }
     }
 
     @Override
