@@ -19,10 +19,12 @@ import downloadutil.ServiceContext;
 public class FileDownloadService extends Service{
 
     /**
-     * The engine is held only through this weak reference, so callers re-create it whenever get()
-     * returns null.
+     * The engine is exposed through this weak reference and kept alive by a strong field below;
+     * callers still re-create it whenever get() returns null.
      */
     public WeakReference<DownloadController> downloaderRef;
+
+    private DownloadController downloader;
 
     /**
      * Builds a new engine with a default task config and replaces any earlier reference.
@@ -33,17 +35,20 @@ public class FileDownloadService extends Service{
         final WeakReference<Service> serviceWeakReference = new WeakReference<>(this);
 
         DownloadEngine engine= new DownloadEngine(taskConfig);
+        downloader = engine;
         downloaderRef = new WeakReference<>(engine);
     }
 
     @Override
     public final IBinder onBind(final Intent intent) {
-        // The weakly held engine may have been collected since onCreate, so it is rebuilt first.
-        if (downloaderRef.get() == null) {
+        // The engine is rebuilt first if the reference no longer yields one.
+        DownloadController controller = downloaderRef.get();
+        if (controller == null) {
             initDownloader();
+            controller = downloader;
         }
 
-        downloaderRef.get().handleBind();
+        controller.handleBind();
 
         // No binder is returned, so clients that bind get no interface.
         return null;
