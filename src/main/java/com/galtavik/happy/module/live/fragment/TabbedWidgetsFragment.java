@@ -39,9 +39,10 @@ public class TabbedWidgetsFragment extends Fragment {
         adapter = new VipGiftPagerAdapter(getActivity(), propTabs,
                 arguments != null && arguments.containsKey("source")
                         ? arguments.getBoolean("source", false) : false);
-        // This getArguments call has no null check, unlike the one above; a fragment with no
-        // arguments throws here.
-        List<VCProto.VPBProp> data = (List<VCProto.VPBProp>) getArguments().getSerializable("extra_data");
+        // Like the read above, this one checks for null; a fragment with no
+        // arguments gets no data here.
+        List<VCProto.VPBProp> data = arguments != null
+                ? (List<VCProto.VPBProp>) arguments.getSerializable("extra_data") : null;
         if (data != null) {
             // Replaces the adapter's list in place so the adapter keeps the same list object.
             ArrayList<VCProto.VPBProp> items = adapter.data;
