@@ -494,7 +494,7 @@ public abstract class VideoChatFragment2 extends WebRtcCallFragment
     @Override
     public void setSender(MessageItem item) {
         messageAdapter.items.add(item);
-        messageAdapter.notifyItemChanged(messageAdapter.getItemCount());
+        messageAdapter.notifyItemInserted(messageAdapter.getItemCount() - 1);
         binding.messageList.smoothScrollToPosition(messageAdapter.getItemCount() - 1);
     }
 
