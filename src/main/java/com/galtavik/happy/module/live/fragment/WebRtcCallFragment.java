@@ -386,8 +386,8 @@ public abstract class WebRtcCallFragment extends LifecycleSupportFragment implem
         if (call != null) {
             call.getSid();
         }
-        eventParams.put("error_reason", reason);
-        eventParams.put("error_detail", message);
+        eventParams.put("error_reason", reason == null ? "" : reason);
+        eventParams.put("error_detail", message == null ? "" : message);
         final String source = AppHelper.getCallSource(call);
         final String root = getRoot();
         final String anchorGrade = String.valueOf(this.anchorGrade);
@@ -519,8 +519,8 @@ public abstract class WebRtcCallFragment extends LifecycleSupportFragment implem
 
     @Override
     public void onCallTerminate(String sid, long duration, String errReason, String errMessage, long connectTime) {
-        eventParams.put("error_reason", errReason);
-        eventParams.put("error_detail", errMessage);
+        eventParams.put("error_reason", errReason == null ? "" : errReason);
+        eventParams.put("error_detail", errMessage == null ? "" : errMessage);
 
         Call call = XMPPCallManager.shared().getCallById(sid);
         String caller = call == null ? null : call.getCaller();
