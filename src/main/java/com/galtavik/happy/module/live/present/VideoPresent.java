@@ -247,13 +247,15 @@ public final class VideoPresent implements AccountInfoListener {
         if (!TextUtils.isEmpty(url)) {
             FragmentAnchorVideoBinding binding = (FragmentAnchorVideoBinding) videoView.binding;
             // The player is set up again on each refresh with looping enabled. start() is called
-            // here without the visibility check, and resumePlayback() then applies that check.
+            // here only when the fragment's presenter is visible, as resumePlayback() also checks.
             binding.videoView.initPlayer();
             binding.videoView.setOnPreparedListener(videoView);
             binding.videoView.setOnCompletionListener(videoView);
             binding.videoView.setLooping(true);
             binding.videoView.prepare(url);
-            binding.videoView.start();
+            if (videoView.videoPresent != null && videoView.videoPresent.visible) {
+                binding.videoView.start();
+            }
             ViewAnimations.setVisible(binding.videoLayout, true);
             resumePlayback();
         }
