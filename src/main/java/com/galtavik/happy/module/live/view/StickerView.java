@@ -166,10 +166,10 @@ public class StickerView extends AbsWidgetView<VCProto.Material, AbstractBeautyB
     }
 
     private void notifyItemChanged(Message msg) {
-        // The map holds a boxed Integer. A message for a url that was never bound would unbox null
-        // here; the senders only post urls that are already in the map.
-        int pos = urlPositions.get(msg.obj);
-        if (adapter != null && pos >= 0 && pos < adapter.getItemCount()) {
+        // The map holds a boxed Integer. It is null for a url that is no longer bound, for example
+        // after destroy has cleared the map, and such messages are ignored.
+        Integer pos = urlPositions.get(msg.obj);
+        if (adapter != null && pos != null && pos >= 0 && pos < adapter.getItemCount()) {
             adapter.notifyItemChanged(pos);
         }
     }
