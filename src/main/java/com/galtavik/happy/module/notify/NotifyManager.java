@@ -129,7 +129,7 @@ public final class NotifyManager
                 Message message = event.message;
                 if (message != null && message.getType().intValue() == 18) {
                     manager.handleChatMessage(event);
-                } else if (event.message.getType().intValue() != 46) {
+                } else if (message == null || message.getType().intValue() != 46) {
                     // While a thread is open, only type 12 messages pass; status and ranking
                     // events carry no message and are dropped as well.
                     if (MessageModule.getInstance().currentThread != null) {
