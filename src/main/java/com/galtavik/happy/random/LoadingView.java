@@ -639,11 +639,28 @@ public class LoadingView extends FrameLayout {
     }
 
     @Override
+    public void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        // A view that was detached earlier gets its thread, handlers, bitmap and lists back.
+        if (asyncThread == null) {
+            asyncThread = new HandlerThread(this.getClass().getSimpleName());
+            asyncThread.start();
+            asyncHandler = new Handler(asyncThread.getLooper(), asyncCallback);
+        }
+        if (uiHandler == null) uiHandler = new Handler(Looper.getMainLooper(), callback);
+        if (earthBitmap == null) earthBitmap = decodeBitmap(R.raw.pic_earth);
+        if (circleList == null) circleList = new ArrayList<>();
+        if (pointList == null) pointList = new ArrayList<>();
+        if (bitmapPointList == null) bitmapPointList = new ArrayList<>();
+    }
+
+    @Override
     public void onDetachedFromWindow() {
         super.onDetachedFromWindow();
-        // The bitmap is recycled and the handlers and lists are cleared to null. Every later use
-        // checks for null or goes through sendUIMessage or sendAnsyncMessage, which also check.
-        // The HandlerThread is not stopped here.
+        // The bitmap is recycled and the handlers and lists are cleared to null. They are
+        // created again in onAttachedToWindow when the view is attached again.
+        // The HandlerThread is quit here.
+        if (asyncThread != null) asyncThread.quit();
         if (earthBitmap != null) earthBitmap.recycle();
         earthBitmap = null;
         resetLoading();
