@@ -201,8 +201,11 @@ public class QuickMatchFragment extends QuickMatchFragment2 {
         getActivity().sendBroadcast(intent);
 
 
-        // Only one match-result subscription is kept; it is reused across restarts until disposed.
-        if (matchDisposable2 == null) {
+        // Only one match-result subscription is kept; it is reused across restarts until disposed
+        // or replaced by the gift countdown.
+        if (matchDisposable2 == null || matchDisposable2.isDisposed()
+                || matchDisposable2 instanceof CountdownObserver) {
+            UIHelper.dispose(matchDisposable2);
             Observable source = n_2.D().sourceOnMain();
             matchDisposable2 = new ObservableFilter<>(source, new MessageEventFilter(EventType.MatchResult))
                     .subscribe(new Consumer() {
@@ -239,8 +242,7 @@ public class QuickMatchFragment extends QuickMatchFragment2 {
                 presenter.sendDemandGift(prop);
                 swapVideoPreview(CallStatusUtil.getPreviewUrl(prop));
                 // Choosing a gift replaces the match subscription with a 10 s countdown. Matching
-                // then stops receiving results until startMatching subscribes again, because
-                // matchDisposable2 is non-null.
+                // then stops receiving results until startMatching subscribes again.
                 UIHelper.dispose(matchDisposable2);
 
                 //10秒发送倒计时
