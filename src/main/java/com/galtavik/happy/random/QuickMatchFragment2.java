@@ -103,6 +103,7 @@ public class QuickMatchFragment2 extends VideoChatFragment implements
   public HintView connectingBinding;
   public SelectableItemBinding matchBinding;
   public String matchedJid, matchChatId;
+  private boolean matchCaller;
   public HintCountDownTimer connectingCountdown;
   public boolean localTimeout;
   public BroadcastReceiver matchReceiver;
@@ -633,7 +634,7 @@ public class QuickMatchFragment2 extends VideoChatFragment implements
         String curJid = androidx.activity.n_2.x().getEntityID();
         if (!TextUtils.isEmpty(matchedJid) && !TextUtils.isEmpty(curJid) && !TextUtils.isEmpty
             (matchChatId)) {
-          if (curJid.equals(matchedJid)) {
+          if (matchCaller) {
             Call chatCall = new Call(curJid, matchedJid, Call.CallType.P2P,
                 Call.CallStreams.VIDEO, "match_call");
             chatCall.setCallRole(Call.CallRole.P2P_CALLER);
@@ -939,9 +940,11 @@ public class QuickMatchFragment2 extends VideoChatFragment implements
                 VideoCallRenderer.instance.initPeerConnection();
                 XMPPCallManager.shared().sendP2pCall(call);
                 matchChatId = matchResult.fullCaller;
+                matchCaller = true;
               } else {
                 handler.sendEmptyMessageDelayed(1007, 40000);
                 matchChatId = matchResult.fullCallee;
+                matchCaller = false;
               }
             } else if (matchResult.type == MatchResult.MatchType.anchor) {
               this.vipModeOn = false;
@@ -1051,6 +1054,10 @@ public class QuickMatchFragment2 extends VideoChatFragment implements
     needsReset = true;
     matchPending = false;
     XMPPCallManager.shared().isMatchCall = false;
+    ConnectionStateMonitor monitor = ConnectionStateMonitor.SingletonHolder.INSTANCE;
+    if (monitor.listeners != null) {
+      monitor.listeners.remove(this);
+    }
     try {
       if (getActivity() != null)
         getActivity().unregisterReceiver(matchReceiver);
