@@ -108,6 +108,9 @@ public class StretchingView extends View {
         updateGradient(minGradientWidth);
 
         // init gradient animation. Width and alpha
+        if (gradientAnimatorSet != null) {
+            gradientAnimatorSet.cancel();
+        }
         createGradientAnimation();
     }
 
