@@ -5,6 +5,7 @@ import android.widget.ImageView;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.bumptech.glide.request.RequestListener;
 import com.galtavik.happy.support.mvvm.utility.ImageSize;
@@ -33,7 +34,9 @@ public final class ImageViewBindingAdapter {
         if (Boolean.TRUE.equals(circleCrop)) {
             request = request.circleCrop();
         } else if (cornerRadius != null && cornerRadius > 0) {
-            request = request.transform(new RoundedCorners(cornerRadius));
+            request = Boolean.TRUE.equals(centerCrop)
+                    ? request.transform(new CenterCrop(), new RoundedCorners(cornerRadius))
+                    : request.transform(new RoundedCorners(cornerRadius));
         }
         if (listener != null) {
             request = request.listener(listener);
