@@ -19,9 +19,9 @@ public class BottomBar extends LinearLayout {
 
     /**
      * The tab order is fixed here. Either l6 or l_ is dropped by init depending on
-     * useAlternateTab, so four tabs remain.
+     * useAlternateTab, so five tabs remain.
      */
-    private int[] textRes = new int[]{R.string.lb, R.string.l4, R.string.la, R.string.l8, R.string.l9};
+    private int[] textRes = new int[]{R.string.lb, R.string.l_, R.string.la, R.string.l6, R.string.l8, R.string.l9};
     private final SparseIntArray textResArray = new SparseIntArray();
     private final SparseIntArray uncheckedImageResArray = new SparseIntArray();
     private final SparseIntArray checkedImageResArray = new SparseIntArray();
