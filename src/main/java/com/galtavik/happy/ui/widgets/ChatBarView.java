@@ -305,8 +305,9 @@ public class ChatBarView extends FrameLayout implements View.OnClickListener {
                     if (!PermissionHelper.hasPermissions(getContext(), AppPermissions.VIDEO_CHAT_PERMISSIONS)) {
                         // Without permissions, the bar asks for them and returns. The call does
                         // not start afterward; the user has to tap again.
-                        if (getContext() instanceof Activity) {
-                            PermissionHelper.requestPermissions((Activity) getContext(), null, 0, AppPermissions.VIDEO_CHAT_PERMISSIONS);
+                        Activity activity = UIHelper.getActivityFromView(this);
+                        if (activity != null) {
+                            PermissionHelper.requestPermissions(activity, null, 0, AppPermissions.VIDEO_CHAT_PERMISSIONS);
                         } else {
                             PermissionHelper.requestPermissions((Fragment)getParent(), 0, AppPermissions.VIDEO_CHAT_PERMISSIONS);
                         }
