@@ -94,11 +94,11 @@ public final class DividerDecoration extends RecyclerView.ItemDecoration {
                 if (orientation == LinearLayoutManager.VERTICAL) {
                     // The divider sits in the gap reserved by getItemOffsets, just above the
                     // child's top margin. For example, child top 100, margin 4 and size 2 give
-                    // bounds 96 to 98.
-                    top = child.getTop() - params.topMargin;
+                    // bounds 94 to 96.
+                    top = child.getTop() - params.topMargin - size;
                     bottom = top + size;
                 } else { //horizontal
-                    left = child.getLeft() - params.leftMargin + paddingStart;
+                    left = child.getLeft() - params.leftMargin - size + paddingStart;
                     right = left + size;
                 }
                 divider.setBounds(left, top, right, bottom);
