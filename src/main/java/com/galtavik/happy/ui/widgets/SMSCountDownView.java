@@ -141,7 +141,8 @@ public class SMSCountDownView extends FrameLayout {
 
 
         };
-        Observable.interval(expireTime, TimeUnit.SECONDS)
+        Observable.interval(1, TimeUnit.SECONDS)
+            .take(expireTime)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(observer);
