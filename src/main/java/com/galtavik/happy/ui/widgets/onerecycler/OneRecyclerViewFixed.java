@@ -69,6 +69,16 @@ public class OneRecyclerViewFixed<S extends BaseViewHolder<T>, T> extends FrameL
     }
 
     @Override
+    public void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (recyclerView != null && onScrollListener != null) {
+            // Removed first so the listener is never registered twice.
+            recyclerView.removeOnScrollListener(onScrollListener);
+            recyclerView.addOnScrollListener(onScrollListener);
+        }
+    }
+
+    @Override
     public void onDetachedFromWindow() {
         if (recyclerView != null && onScrollListener != null) {
             // Stops the RecyclerView from calling back into this view once it is detached.
