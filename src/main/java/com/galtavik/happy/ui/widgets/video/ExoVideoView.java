@@ -230,8 +230,11 @@ public class ExoVideoView extends PlayerView {
                 exoMediaPlayer.volume = player.getVolume();
                 player.setVolume(0.0F);
             } else {
-                // Unmuting without a prior mute restores the field's value, which starts at 0.
-                exoMediaPlayer.player.setVolume(exoMediaPlayer.volume);
+                // Unmuting restores the saved value only while the player is silent, so a call
+                // without a prior mute keeps the current volume.
+                if (exoMediaPlayer.player.getVolume() == 0.0F) {
+                    exoMediaPlayer.player.setVolume(exoMediaPlayer.volume);
+                }
             }
         }
     }
