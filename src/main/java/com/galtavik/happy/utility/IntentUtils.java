@@ -24,6 +24,7 @@ public final class IntentUtils {
     public final ArrayList<OnShotListener> shotListeners = new ArrayList<>();
     public ContentObserver observer;
     public String lastPath;
+    private long observedSince;
 
     public static final class Holder {
         public static final IntentUtils INSTANCE = new IntentUtils();
@@ -42,6 +43,7 @@ public final class IntentUtils {
         }
         shotListeners.add(listener);
         if (observer == null && AppContextHolder.appContext != null) {
+            observedSince = System.currentTimeMillis() / 1000L;
             observer = new ContentObserver(new Handler(Looper.getMainLooper())) {
                 @Override
                 public void onChange(boolean selfChange, Uri uri) {
@@ -87,7 +89,7 @@ public final class IntentUtils {
     }
 
     public void onImageAdded(String path, long dateAdded) {
-        if (path == null || path.equals(lastPath)
+        if (path == null || path.equals(lastPath) || dateAdded < observedSince
                 || !path.toLowerCase(Locale.US).contains("screenshot")) {
             return;
         }

@@ -76,14 +76,16 @@ public class UtilityRulesTest {
         watcher.register(first::add);
         IntentUtils.OnShotListener lastListener = last::add;
         watcher.register(lastListener);
-        watcher.onImageAdded("/sdcard/DCIM/Camera/IMG_1.jpg", 1L);
-        watcher.onImageAdded("/sdcard/Pictures/Screenshots/Screenshot_1.png", 2L);
-        watcher.onImageAdded("/sdcard/Pictures/Screenshots/Screenshot_1.png", 3L);
+        // images added since the watcher started (the media store's date_added, in seconds)
+        long now = System.currentTimeMillis() / 1000L;
+        watcher.onImageAdded("/sdcard/DCIM/Camera/IMG_1.jpg", now + 1);
+        watcher.onImageAdded("/sdcard/Pictures/Screenshots/Screenshot_1.png", now + 2);
+        watcher.onImageAdded("/sdcard/Pictures/Screenshots/Screenshot_1.png", now + 3);
         assertEquals(0, first.size());
         assertEquals(1, last.size());
         assertEquals("Screenshot_1.png", last.get(0).getLastPathSegment());
         watcher.unregister(lastListener);
-        watcher.onImageAdded("/sdcard/Pictures/Screenshots/Screenshot_2.png", 4L);
+        watcher.onImageAdded("/sdcard/Pictures/Screenshots/Screenshot_2.png", now + 4);
         assertEquals(1, first.size());
     }
 }
