@@ -34,12 +34,16 @@ public final class ForegroundTracker {
 
     private void mapAccept(Application app) {
         Application.ActivityLifecycleCallbacks activitylifecycleCallbacks = new Application.ActivityLifecycleCallbacks() {
+            private boolean changingConfigurations = false;
+
             // Using a set means a repeated start of the same activity is not counted twice.
             public void onActivityStarted(Activity activity) {
                 activities.add(activity);
+                boolean recreated = changingConfigurations;
+                changingConfigurations = false;
                 // Only the 0→1 transition fires. Android starts the next activity before stopping
                 // the previous one, so moving between activities never drops the count to zero.
-                if (activities.size() == 1) {
+                if (activities.size() == 1 && !recreated) {
                     AnalyticsEvents.trackSimpleEvent("event_app_foreground");
                     if (listeners.size() > 0) {
                         Iterator iterator = ForegroundTracker.listeners.iterator();
@@ -54,10 +58,11 @@ public final class ForegroundTracker {
             }
 
             // Removing an activity that was never added is harmless. Background fires only when
-            // the last started activity stops.
+            // the last started activity stops, unless it is being recreated for a configuration change.
             public void onActivityStopped(Activity activity) {
                 activities.remove(activity);
-                if (activities.size() == 0) {
+                changingConfigurations = activity.isChangingConfigurations();
+                if (activities.size() == 0 && !changingConfigurations) {
                     AnalyticsEvents.trackSimpleEvent("event_app_background");
                     if (listeners.size() > 0) {
                         Iterator iterator = ForegroundTracker.listeners.iterator();
