@@ -2,6 +2,9 @@ package media.download;
 
 import app.files.FileUtils;
 
+import java.io.File;
+import java.io.IOException;
+
 import ui.gift.ApiExecutor;
 
 /**
@@ -21,9 +24,17 @@ public final class DownloadFunction extends ApiExecutor {
 
   @Override public final Object apply(Object ignore) throws Exception {
     String local = localPath;
-    // An existing file, even one left incomplete, is returned without downloading.
+    // The file appears at its final path only once its download has finished.
     if (!FileUtils.fileExists(local)) {
-      MediaDownloader.downloadFile(url, local);
+      File part = new File(local + "." + Thread.currentThread().getId() + "." + System.nanoTime() + ".part");
+      try {
+        MediaDownloader.downloadFile(url, part.getPath());
+        if (!part.renameTo(new File(local)) && !FileUtils.fileExists(local)) {
+          throw new IOException("Could not move downloaded file to " + local);
+        }
+      } finally {
+        part.delete();
+      }
     }
     return local;
   }
