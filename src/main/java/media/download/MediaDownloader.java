@@ -4,8 +4,6 @@ import android.text.TextUtils;
 
 import io.reactivex.Completable;
 import io.reactivex.Observable;
-import io.reactivex.CompletableObserver;
-import io.reactivex.disposables.Disposable;
 import io.reactivex.internal.operators.observable.ObservableMap;
 import io.reactivex.schedulers.Schedulers;
 import app.files.FileUtils;
@@ -164,20 +162,8 @@ public final class MediaDownloader {
     Completable.create(new CallbackDispatcher(this, 12))
         .subscribeOn(Schedulers.io())
         .observeOn(Schedulers.io())
-        .subscribe(new EmptySubscriber());
-  }
-
-  /** Ignores the outcome of the initialization task. */
-  public static final class EmptySubscriber implements CompletableObserver {
-
-    @Override public final void onComplete() {
-    }
-
-    @Override public final void onError(Throwable e) {
-    }
-
-    @Override public final void onSubscribe(Disposable d) {
-    }
+        .onErrorComplete()
+        .blockingAwait();
   }
 
 }
