@@ -39,7 +39,7 @@ import io.reactivex.internal.observers.LambdaObserver;
 public class PaymentPendingDialog extends DialogFragment {
     public DialogPaymentPendingBinding binding;
     public int pendingTimeoutSeconds;
-    public Bundle args;
+    public Bundle args = new Bundle();
     public long startTime = 0;
     public boolean timedOut = false;
     public final CompositeDisposable disposables = new CompositeDisposable();
@@ -188,8 +188,8 @@ public class PaymentPendingDialog extends DialogFragment {
     @Override
     public final void onSaveInstanceState(@NonNull Bundle outState) {
         super.onSaveInstanceState(outState);
-        // The arguments are copied into the saved state; this assumes args was set, which happens
-        // only when the fragment has arguments.
+        // The arguments are copied into the saved state; args stays empty when the fragment has
+        // no arguments.
         outState.putAll(args);
     }
 
