@@ -74,16 +74,16 @@ public final class ChatRoomGiftAdapter extends MatchAdapter implements ViewChang
       case 1049:
       case 1050: {
         // Ids were checked on post, but the map may be cleared before the message is handled.
-        int position = positionsById.get((String) msg.obj);
+        Integer position = positionsById.get((String) msg.obj);
         // The position is range-checked because the list may have shrunk since it was recorded.
-        if (position >= 0 && position < getItemCount()) {
+        if (position != null && position >= 0 && position < getItemCount()) {
           notifyItemChanged(position);
         }
       }
       return true;
       case 1051: {
-        int position = positionsById.get((String) msg.obj);
-        if (position >= 0 && position < getItemCount()) {
+        Integer position = positionsById.get((String) msg.obj);
+        if (position != null && position >= 0 && position < getItemCount()) {
           notifyItemChanged(position);
         }
         LBEToast.makeText(MiApp.instance, R.string.download_failed_hint, Toast.LENGTH_SHORT).show();
