@@ -23,7 +23,7 @@ public final class LiveStoryFallbackCallback implements ApiCallback {
     public final void onSuccess(Object response) {
         VCProto.AccountServiceResponse accountServiceResponse = (VCProto.AccountServiceResponse) response;
         // Both branches make the same call, so the account check does not change the outcome.
-        if (accountServiceResponse == null || accountServiceResponse.status != 1 || accountServiceResponse.accountInfo == null || accountServiceResponse.accountInfo[0] == null || accountServiceResponse.accountInfo[0].anchorAccount == null) {
+        if (accountServiceResponse == null || accountServiceResponse.status != 1 || accountServiceResponse.accountInfo == null || accountServiceResponse.accountInfo.length == 0 || accountServiceResponse.accountInfo[0] == null || accountServiceResponse.accountInfo[0].anchorAccount == null) {
             MiLiveActivity.startFakeRingActivity(MiApp.instance, jid, "story", "message", reason, code, null, 1);
         } else {
             MiLiveActivity.startFakeRingActivity(MiApp.instance, jid, "story", "message", reason, code, null, 1);
