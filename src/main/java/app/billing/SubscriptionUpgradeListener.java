@@ -32,7 +32,7 @@ public final class SubscriptionUpgradeListener implements SkuDetailsResponseList
     @Override
     public final void onSkuDetailsResponse(BillingResult billingResult, List<SkuDetails> productList) {
         // An empty lookup is reported as code 3 through handleLaunchResponse and no flow is launched.
-        if (productList.isEmpty()) {
+        if (productList == null || productList.isEmpty()) {
             this.manager.handleLaunchResponse(3);
             return;
         }
