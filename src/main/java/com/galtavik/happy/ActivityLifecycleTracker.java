@@ -93,7 +93,7 @@ public final class ActivityLifecycleTracker implements Application.ActivityLifec
         app.startedActivityCount--;
         // When the last started activity stops, the waiting-for-match flag is cleared so a later
         // call does not reopen the match screen.
-        if (app.startedActivityCount == 0) {
+        if (app.startedActivityCount == 0 && !activity.isChangingConfigurations()) {
             MiQcHomeActivity.setWaitingForMatch(MiApp.instance, false);
         }
     }
