@@ -1,9 +1,11 @@
 package com.galtavik.happy.module.dialog;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -21,6 +23,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+
+import java.time.Duration;
 
 import start.TestScreens;
 
@@ -75,5 +79,16 @@ public class MiCountDownActivityTest {
         String first = TestScreens.waitFor(() -> seconds.length() > 0 ? seconds.getText().toString() : null);
         TestScreens.waitFor(() -> !first.equals(seconds.getText().toString()));
         assertEquals("59", ((TextView) badge.findViewById(R.id.tv_minute)).getText().toString());
+    }
+
+    /** The offer stopped (a purchase) within the 3 s before its countdown starts stays stopped. */
+    @Test
+    public void anOfferStoppedBeforeItsCountdownStartsStaysStopped() throws Exception {
+        TestScreens.signInAsVisitor("stopped-offer-device");
+        Robolectric.buildActivity(MiBuyCoinActivity.class).setup().pause().stop().destroy();
+        TestScreens.waitFor(() -> RewardManager.getInstance().running);
+        RewardManager.getInstance().stopCountdown();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
+        assertFalse(RewardManager.getInstance().isCountingDown());
     }
 }
