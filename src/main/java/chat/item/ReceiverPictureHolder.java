@@ -46,6 +46,7 @@ public final class ReceiverPictureHolder extends BaseChatViewHolder<ImageMessage
         AvatarBinding4 binding = holder.binding;
         loadAvatarForView(binding.avatar);
         binding.image.setImageResource(ImageBindingAdapter.getReceiverPicturePlaceHolder());
+        binding.image.setTag(message);
 
         // This cast assumes the row always lives in a video chat activity; any other context
         // throws ClassCastException.
@@ -58,9 +59,9 @@ public final class ReceiverPictureHolder extends BaseChatViewHolder<ImageMessage
                     public void accept(Object object) throws Exception {
                         String url = (String) object;
                         View imageLayer = holder.binding.image;
-                        // Guards against the row being detached before the asynchronous resolve
-                        // returns.
-                        if (imageLayer != null && imageLayer.getContext() != null) {
+                        // Guards against the row being detached, or bound to another message,
+                        // before the asynchronous resolve returns.
+                        if (imageLayer != null && imageLayer.getTag() == message && imageLayer.getContext() != null) {
                             message.resourcesPath = url;
                             bindClickListeners(ReceiverPictureHolder.this, holder, message);
                             ImageBindingAdapter.receiverPicture(holder.binding.image, url, blur);
@@ -72,7 +73,7 @@ public final class ReceiverPictureHolder extends BaseChatViewHolder<ImageMessage
                     public void accept(Object object) throws Exception {
                         Throwable throwable = (Throwable) object;
                         View imageLayer = holder.binding.image;
-                        if (imageLayer != null && imageLayer.getContext() != null) {
+                        if (imageLayer != null && imageLayer.getTag() == message && imageLayer.getContext() != null) {
                             bindClickListeners(ReceiverPictureHolder.this, holder, message);
                             ImageBindingAdapter.receiverPicture(holder.binding.image, message.mediaUrl, blur);
                         }
