@@ -47,6 +47,7 @@ public final class ReceiverGiftPicHolder extends BaseChatViewHolder<ChatMessage2
         // The placeholder is shown first so a recycled row never keeps the previous message's
         // picture while the new URL resolves.
         selectableImageBinding.imageLayer.setImageResource(ImageBindingAdapter.getReceiverPicturePlaceHolder());
+        selectableImageBinding.imageLayer.setTag(message);
 
         Context context = binding.itemView.getContext();
         if (context instanceof MiVideoChatActivity) {
