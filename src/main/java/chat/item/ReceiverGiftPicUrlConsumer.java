@@ -32,8 +32,8 @@ public final class ReceiverGiftPicUrlConsumer implements Consumer {
         String url = (String) object;
         View imageLayer = ((SelectableImageBinding) binding.binding).imageLayer;
         // The resolve is asynchronous, so the row may be gone or recycled by the time this runs;
-        // skipping here avoids touching a dead view.
-        if (imageLayer != null && imageLayer.getContext() != null) {
+        // skipping here avoids touching a dead view or another message's row.
+        if (imageLayer != null && imageLayer.getTag() == message && imageLayer.getContext() != null) {
             message.resourcesPath = url;
             holder.bindClickListeners(binding, message);
             // The flag is inverted: blurred messages pass false to receiverPicture.
