@@ -31,7 +31,7 @@ public final class ReceiverGiftPicErrorConsumer implements Consumer {
     public void accept(Object object) {
         Throwable throwable = (Throwable) object;
         View imageLayer = ((SelectableImageBinding) binding.binding).imageLayer;
-        if (imageLayer != null && imageLayer.getContext() != null) {
+        if (imageLayer != null && imageLayer.getTag() == message && imageLayer.getContext() != null) {
             holder.bindClickListeners(binding, message);
             // Same inversion of the blur flag as the success path, so both outcomes render alike.
             ImageBindingAdapter.receiverPicture(((SelectableImageBinding) binding.binding).imageLayer, message.mediaUrl, !showBlurred);
