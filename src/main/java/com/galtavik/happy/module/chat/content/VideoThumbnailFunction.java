@@ -79,7 +79,7 @@ public final class VideoThumbnailFunction extends ApiExecutor<Uri, Pair<String, 
         // Kind 1 is MINI_KIND. If no stored thumbnail exists, one is decoded from the file
         // instead.
         Bitmap thumbnail = MediaStore.Video.Thumbnails.getThumbnail(MiApp.instance.getContentResolver(), videoId, 1, null);
-        if (thumbnail == null) {
+        if (thumbnail == null && videoPath != null) {
             thumbnail = ThumbnailUtils.createVideoThumbnail(videoPath, 1);
         }
 
