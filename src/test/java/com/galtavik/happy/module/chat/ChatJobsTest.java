@@ -204,6 +204,20 @@ public class ChatJobsTest {
         assertEquals("3", type(next()));
     }
 
+    /** A video picked from a provider that gives no file path sends nothing and closes the picker. */
+    @Test
+    public void aVideoWithNoFilePathClosesThePicker() throws Exception {
+        coins(1000); // a message costs the anchor's message price
+        MiMessageChatActivity chat = openChat();
+        chat.findViewById(R.id.picture).performClick();
+        PickMediaDialogFragment picker = waitFor(() -> (PickMediaDialogFragment) chat.fragment.getChildFragmentManager()
+                .findFragmentByTag(PickMediaDialogFragment.class.getName()));
+        waitFor(() -> holder(firstList(picker.getDialog().getWindow().getDecorView()), 1)).itemView.performClick(); // "Video"
+        Intent pick = shadowOf(chat).getNextStartedActivityForResult().intent;
+        shadowOf(chat).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.parse("content://com.example.videos/video/1")));
+        waitFor(() -> !picker.isAdded());
+    }
+
     /** A sticker picked in the footer's sticker panel (the placeholder stickers in the assets) goes to the anchor, its row shows it. */
     @Test
     public void aStickerGoesToTheAnchor() throws Exception {
