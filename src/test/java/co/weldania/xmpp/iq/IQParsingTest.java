@@ -5,6 +5,8 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import org.jivesoftware.smack.packet.Message;
+import org.jivesoftware.smack.provider.ProviderManager;
 import org.jivesoftware.smack.util.PacketParserUtils;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -23,6 +25,8 @@ import app.model.TagItem;
 import co.weldania.core.dao.DaoCore;
 import co.weldania.core.types.WorkReport;
 import co.weldania.xmpp.handlers.XMPPNetworkAdapter;
+import co.weldania.xmpp.webrtc.iq.BaseRtcInfo;
+import co.weldania.xmpp.webrtc.iq.BaseRtcMsgParser;
 import core.Network;
 import events.Event;
 
@@ -111,5 +115,13 @@ public class IQParsingTest {
         assertEquals("gifts", lines.get(2).a);
         assertEquals("rose", lines.get(3).a);
         assertNull(lines.get(4).a);
+    }
+
+    @Test
+    public void aCallErrorWithoutReasonLeavesTheRestOfTheMessage() throws Exception {
+        ProviderManager.addExtensionProvider(BaseRtcInfo.BASE_ELEMENT, BaseRtcInfo.BASE_NAMESPACE, new BaseRtcMsgParser());
+        Message message = PacketParserUtils.parseStanza("<message xmlns='jabber:client' from='video.localhost' to='b@localhost'>"
+                + "<vhub xmlns='vshow:vhub' action='CallError' sid='s1'/><body>ended</body></message>");
+        assertEquals("ended", message.getBody());
     }
 }
