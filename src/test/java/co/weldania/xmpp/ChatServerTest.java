@@ -301,6 +301,15 @@ public class ChatServerTest {
     }
 
     @Test
+    public void anAboutMeThatStartsWithABracketIsLoadedAsText() throws Exception {
+        User profile = new User(null, aliceJid, null);
+        profile.setName("Alice B");
+        profile.setAboutMe("[new here] say hi");
+        alice.userManager.saveVCard(profile);
+        assertEquals("[new here] say hi", n_2.w().loadUserFromJid(aliceJid).getAboutMe());
+    }
+
+    @Test
     public void aMatchRequestWaitsUntilAnotherUserAsksThenBothAreTold() throws Exception {
         CompletableFuture<MatchResult> told = new CompletableFuture<>();
         n_2.D().source().filter(event -> event.type == EventType.MatchResult).subscribe(event -> told.complete((MatchResult) event.payload));
