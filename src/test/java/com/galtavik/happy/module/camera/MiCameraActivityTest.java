@@ -121,6 +121,19 @@ public class MiCameraActivityTest {
         TestScreens.waitFor(() -> preview.renderer == null); // and the GL thread released the rest
     }
 
+    /** A device that holds beauty presets but no stickers still gets its presets. */
+    @Test
+    public void theBeautyPresetsLoadWhenTheDeviceHoldsNoStickers() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        int version = app.getPackageManager().getPackageInfo(app.getPackageName(), 0).versionCode;
+        File preset = new File(app.getCacheDir(), "LocalResource-" + version + "/filter/level0");
+        preset.mkdirs();
+        Files.write(new File(preset, "config.json").toPath(), "{\"name\":\"level0\"}".getBytes());
+        Intent intent = new Intent(app, MiCameraActivity.class).putExtra("requestType", 2);
+        camera = Robolectric.buildActivity(MiCameraActivity.class, intent).setup().get();
+        TestScreens.waitFor(() -> camera.beautyInfos.size() == 1);
+    }
+
     /**
      * The beauty presets are the folders of the app version's local resources (laid here as a
      * device would hold them: nothing in the app puts them there); the beauty panel's third step
