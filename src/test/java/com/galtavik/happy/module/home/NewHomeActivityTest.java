@@ -5,7 +5,9 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.TextView;
@@ -225,6 +227,17 @@ public class NewHomeActivityTest {
         } finally {
             state.accounts.keySet().removeAll(added);
         }
+    }
+
+    @Test
+    public void theHotListKeepsItsAnchorsWhenTheNextPageFindsNoNetwork() throws Exception {
+        MiDiscoveryFragment hot = hotOf(signInAndOpenHome("offline-device"));
+        List<Object> items = TestScreens.waitFor(() -> hot.hasItems() ? hot.binding.recyclerView.getAdapter().items : null);
+        int shownBefore = items.size();
+        ConnectivityManager connectivity = (ConnectivityManager) hot.getActivity().getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(connectivity).setActiveNetworkInfo(null);
+        hot.loadAnchors(false);   // the list's load-more, offline
+        assertEquals(shownBefore, hot.binding.recyclerView.getAdapter().items.size());
     }
 
     @Test
