@@ -112,7 +112,7 @@ public final class CallNotifier {
         }
     }
 
-    public static boolean isDownloaded(String url) {
+    public static boolean isDownloadingNow(String url) {
         return getInstance().isDownloading(url);
     }
 

@@ -93,6 +93,6 @@ public class CallNotifierTest {
         assertTrue(done.await(10, TimeUnit.SECONDS));
         assertTrue(error != null);
         assertFalse(CallNotifier.getInstance().isInCacheDir(url));
-        assertFalse(CallNotifier.isDownloaded(url));
+        assertFalse(CallNotifier.isDownloadingNow(url));
     }
 }

@@ -446,7 +446,7 @@ public class MiCameraActivity extends MiVideoChatActivity<CameraBinding> impleme
             CallNotifier instance = CallNotifier.getInstance();
             String downloadUrl = material.downloadUrl;
             instance.getClass();
-            materialItemBinding.setNewItem(CallNotifier.isDownloaded(downloadUrl));
+            materialItemBinding.setNewItem(CallNotifier.isDownloadingNow(downloadUrl));
             super.bindItem(bindingViewHolder, material);
             bindingViewHolder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -472,7 +472,7 @@ public class MiCameraActivity extends MiVideoChatActivity<CameraBinding> impleme
                         CallNotifier instance = CallNotifier.getInstance();
                         String downloadUrl = material.downloadUrl;
                         instance.getClass();
-                        if (!CallNotifier.isDownloaded(downloadUrl)) {
+                        if (!CallNotifier.isDownloadingNow(downloadUrl)) {
                             // With no network, the click does nothing and the list is not
                             // refreshed.
                             if (!DisplayUtils.isNetworkAvailable(MiApp.instance)) {
