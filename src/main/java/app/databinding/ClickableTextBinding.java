@@ -13,14 +13,14 @@ public abstract class ClickableTextBinding extends ViewDataBinding
 {
     public View.OnClickListener clickListener;
     public final Button confirmButton;
-    public final TextView messageView;
     public final TextView titleView;
+    public final TextView messageView;
     
-    public ClickableTextBinding(final View view, final Button confirmButton, final TextView titleView, final TextView messageView, final Object component) {
+    public ClickableTextBinding(final View view, final Button confirmButton, final TextView messageView, final TextView titleView, final Object component) {
         super(0, view, component);
         this.confirmButton = confirmButton;
-        this.titleView = titleView;
         this.messageView = messageView;
+        this.titleView = titleView;
     }
     
     /**

@@ -39,11 +39,11 @@ public class ComingSoonDialog extends BaseBindingDialogFragment<ClickableTextBin
         this.binding.setClickListener(this);
         Bundle arguments = getArguments();
         // getArguments() must be non-null and carry "title" and "desc"; "title" goes into
-        // messageView and "desc" into titleView.
+        // titleView and "desc" into messageView.
         String string = arguments.getString("title");
         String string2 = arguments.getString("desc");
-        this.binding.messageView.setText(string);
-        this.binding.titleView.setText(string2);
+        this.binding.titleView.setText(string);
+        this.binding.messageView.setText(string2);
         EventParams newCommonParams = AnalyticsEvents.newCommonParams();
         newCommonParams.put("user_jid", SessionManager.getCurrentJid());
         AnalyticsEvents.sendEvent("event_coming_soon_system_maintenance_dialog_show", newCommonParams);

@@ -51,9 +51,9 @@ public class MaintenanceDialog extends BaseBindingDialogFragment<ClickableTextBi
         // no text.
         String string = arguments.getString("title");
         String string2 = arguments.getString("desc");
-        // The "title" argument goes into messageView and "desc" into titleView.
-        this.binding.messageView.setText(string);
-        this.binding.titleView.setText(string2);
+        // The "title" argument goes into titleView and "desc" into messageView.
+        this.binding.titleView.setText(string);
+        this.binding.messageView.setText(string2);
         EventParams newCommonParams = AnalyticsEvents.newCommonParams();
         newCommonParams.put("user_jid", SessionManager.getCurrentJid());
         AnalyticsEvents.sendEvent("event_system_maintenance_dialog_show", newCommonParams);
