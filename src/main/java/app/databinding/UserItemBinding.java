@@ -31,8 +31,8 @@ public abstract class UserItemBinding extends ViewDataBinding {
 
     public final RoundedImageView photoView;
 
-    public final TextView statusView;
     public final TextView locationView;
+    public final TextView statusView;
 
     public final FrameLayout rootLayout;
 
@@ -53,8 +53,8 @@ public abstract class UserItemBinding extends ViewDataBinding {
         this.infoLayout = linearLayout;
         this.actionLayout = linearLayout2;
         this.ageView = textView2;
-        this.locationView = textView3;
-        this.statusView = textView4;
+        this.statusView = textView3;
+        this.locationView = textView4;
         this.photoView = roundedImageView;
         this.timeView = textView5;
     }

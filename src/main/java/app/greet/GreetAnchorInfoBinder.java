@@ -87,9 +87,9 @@ public final class GreetAnchorInfoBinder extends BaseBindingItem<UserEntry, User
 
             // Every anchor shown here is displayed as online.
             binding.avatarView.setImageResource(R.drawable.dot_green);
-            binding.locationView.setText(R.string.status_online);
+            binding.statusView.setText(R.string.status_online);
             String countryCode = anchor.getCountryCode();
-            binding.statusView.setText(g0_2.j(countryCode));
+            binding.locationView.setText(g0_2.j(countryCode));
 
             binding.badgeView.setImageResource(n_2.E(anchor.getCountryCode()));
         }
