@@ -53,8 +53,8 @@ public final class AnchorOnlineItemBinding extends UserItemBinding {
             (LinearLayout)bindings[4], (LinearLayout)bindings[8], (TextView)bindings[1], (TextView)bindings[6], (TextView)bindings[10],
             (RoundedImageView)bindings[3], (TextView)bindings[2]);
       this.rootLayout.setTag((Object)null);
-      this.ageView.setTag((Object)null);
       this.timeView.setTag((Object)null);
+      this.nameView.setTag((Object)null);
       view.setTag(TagKeys.dataBinding, this);
       // Forces a first full bind so views show current values before any setter runs.
       this.invalidateAll();
@@ -149,12 +149,12 @@ public final class AnchorOnlineItemBinding extends UserItemBinding {
       }
 
       if (modelDirty != 0L) {
-         // The timestamp goes into ageView and the name into timeView, as the code binds them.
-         TextViewUtils.setTextIfChanged(this.ageView, timestampText);
+         // The timestamp goes into timeView and the name into nameView, as the code binds them.
+         TextViewUtils.setTextIfChanged(this.timeView, timestampText);
       }
 
       if (userDirty != 0L) {
-         TextViewUtils.setTextIfChanged(this.timeView, name);
+         TextViewUtils.setTextIfChanged(this.nameView, name);
       }
    }
 }

@@ -21,13 +21,13 @@ public abstract class UserItemBinding extends ViewDataBinding {
     public final ImageView avatarView;
     public final ImageView badgeView;
 
-    public final TextView nameView;
+    public final TextView jidView;
 
     public final LinearLayout infoLayout;
 
     public final LinearLayout actionLayout;
 
-    public final TextView ageView;
+    public final TextView timeView;
 
     public final RoundedImageView photoView;
 
@@ -36,7 +36,7 @@ public abstract class UserItemBinding extends ViewDataBinding {
 
     public final FrameLayout rootLayout;
 
-    public final TextView timeView;
+    public final TextView nameView;
     public ChatUserState model;
     public User user;
 
@@ -49,14 +49,14 @@ public abstract class UserItemBinding extends ViewDataBinding {
         this.rootLayout = frameLayout;
         this.avatarView = imageView;
         this.badgeView = imageView2;
-        this.nameView = textView;
+        this.jidView = textView;
         this.infoLayout = linearLayout;
         this.actionLayout = linearLayout2;
-        this.ageView = textView2;
+        this.timeView = textView2;
         this.statusView = textView3;
         this.locationView = textView4;
         this.photoView = roundedImageView;
-        this.timeView = textView5;
+        this.nameView = textView5;
     }
 
 

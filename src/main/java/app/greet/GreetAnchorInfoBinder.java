@@ -61,13 +61,13 @@ public final class GreetAnchorInfoBinder extends BaseBindingItem<UserEntry, User
         // Without a user the card keeps its space: info is INVISIBLE, not GONE, and the photo is
         // cleared so a reused holder does not show an old image.
         if (anchor == null) {
-            binding.timeView.setVisibility(View.GONE);
+            binding.nameView.setVisibility(View.GONE);
             binding.actionLayout.setVisibility(View.GONE);
             binding.infoLayout.setVisibility(View.INVISIBLE);
             ImageLoader.load(binding.photoView, null);
         } else {
             // Visibility is reset here because a reused holder may come from the null branch.
-            binding.timeView.setVisibility(View.VISIBLE);
+            binding.nameView.setVisibility(View.VISIBLE);
             binding.actionLayout.setVisibility(View.VISIBLE);
             binding.infoLayout.setVisibility(View.VISIBLE);
 
