@@ -18,7 +18,7 @@ import com.makeramen.roundedimageview.RoundedImageView;
  * Base binding for a user row; subclasses bind the chat state and the user.
  */
 public abstract class UserItemBinding extends ViewDataBinding {
-    public final ImageView avatarView;
+    public final ImageView onlineIconView;
     public final ImageView badgeView;
 
     public final TextView jidView;
@@ -47,7 +47,7 @@ public abstract class UserItemBinding extends ViewDataBinding {
     public UserItemBinding(Object obj, View view, FrameLayout frameLayout, ImageView imageView, ImageView imageView2, TextView textView, LinearLayout linearLayout, LinearLayout linearLayout2, TextView textView2, TextView textView3, TextView textView4, RoundedImageView roundedImageView, TextView textView5) {
         super(0, view, obj);
         this.rootLayout = frameLayout;
-        this.avatarView = imageView;
+        this.onlineIconView = imageView;
         this.badgeView = imageView2;
         this.jidView = textView;
         this.infoLayout = linearLayout;

@@ -86,7 +86,7 @@ public final class GreetAnchorInfoBinder extends BaseBindingItem<UserEntry, User
             ImageLoader.load(binding.photoView, photo);
 
             // Every anchor shown here is displayed as online.
-            binding.avatarView.setImageResource(R.drawable.dot_green);
+            binding.onlineIconView.setImageResource(R.drawable.dot_green);
             binding.statusView.setText(R.string.status_online);
             String countryCode = anchor.getCountryCode();
             binding.locationView.setText(g0_2.j(countryCode));
