@@ -25,7 +25,7 @@ public abstract class UserItemBinding extends ViewDataBinding {
 
     public final LinearLayout infoLayout;
 
-    public final LinearLayout actionLayout;
+    public final LinearLayout countryLayout;
 
     public final TextView timeView;
 
@@ -51,7 +51,7 @@ public abstract class UserItemBinding extends ViewDataBinding {
         this.badgeView = imageView2;
         this.jidView = textView;
         this.infoLayout = linearLayout;
-        this.actionLayout = linearLayout2;
+        this.countryLayout = linearLayout2;
         this.timeView = textView2;
         this.statusView = textView3;
         this.locationView = textView4;

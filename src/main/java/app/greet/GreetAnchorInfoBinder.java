@@ -62,13 +62,13 @@ public final class GreetAnchorInfoBinder extends BaseBindingItem<UserEntry, User
         // cleared so a reused holder does not show an old image.
         if (anchor == null) {
             binding.nameView.setVisibility(View.GONE);
-            binding.actionLayout.setVisibility(View.GONE);
+            binding.countryLayout.setVisibility(View.GONE);
             binding.infoLayout.setVisibility(View.INVISIBLE);
             ImageLoader.load(binding.photoView, null);
         } else {
             // Visibility is reset here because a reused holder may come from the null branch.
             binding.nameView.setVisibility(View.VISIBLE);
-            binding.actionLayout.setVisibility(View.VISIBLE);
+            binding.countryLayout.setVisibility(View.VISIBLE);
             binding.infoLayout.setVisibility(View.VISIBLE);
 
             binding.setUser(anchor);
