@@ -78,7 +78,7 @@ public class RechargeView extends AbsWidgetView<SkuItem, RecyclerLayoutBinding> 
 
     @Override
     public void initView() {
-        binding.divider.setOnClickListener(this);
+        binding.touchView.setOnClickListener(this);
         updateCoins(String.valueOf(AccountHelper.getInstance().getGemsBalance()));
         setRecyclerVIewHeight();
     }
