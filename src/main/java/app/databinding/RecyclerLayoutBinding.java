@@ -7,20 +7,20 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
- * Base class for a list layout with an empty-state text and a touch area. There is no binding logic
+ * Base class for a list layout with a balance text and a touch area. There is no binding logic
  * here.
  */
 public abstract class RecyclerLayoutBinding extends ViewDataBinding {
 
     public final RecyclerView listView;
-    public final TextView emptyText;
+    public final TextView balanceText;
     public final View touchView;
 
 
-    public RecyclerLayoutBinding(Object _bindingComponent, View _root, RecyclerView listView, TextView emptyText, View touchView) {
+    public RecyclerLayoutBinding(Object _bindingComponent, View _root, RecyclerView listView, TextView balanceText, View touchView) {
         super(0, _root, _bindingComponent);
         this.listView = listView;
-        this.emptyText = emptyText;
+        this.balanceText = balanceText;
         this.touchView = touchView;
     }
 

@@ -34,7 +34,7 @@ import follow.BaseListAdapter;
 import selection.SelectionMode;
 
 /**
- * Recharge panel showing SKUs in a three-column grid and the gem balance, held in emptyText.
+ * Recharge panel showing SKUs in a three-column grid and the gem balance, held in balanceText.
  */
 public class RechargeView extends AbsWidgetView<SkuItem, RecyclerLayoutBinding> {
 
@@ -52,7 +52,7 @@ public class RechargeView extends AbsWidgetView<SkuItem, RecyclerLayoutBinding> 
     }
 
     private void updateCoins(String coins) {
-        binding.emptyText.setText(coins);
+        binding.balanceText.setText(coins);
     }
 
     public RechargeView(Context context) {
@@ -155,7 +155,7 @@ public class RechargeView extends AbsWidgetView<SkuItem, RecyclerLayoutBinding> 
      * cancelled before a new one starts.
      */
     public void updateCoins(long coins, boolean animate) {
-        if (UIHelper.getTextNumber(binding.emptyText) == coins) {
+        if (UIHelper.getTextNumber(binding.balanceText) == coins) {
             return;
         }
         if (animate) {
@@ -164,8 +164,8 @@ public class RechargeView extends AbsWidgetView<SkuItem, RecyclerLayoutBinding> 
                 gemCountsAnimator = null;
             }
             gemCountsAnimator = ViewAnimations.playTogether(
-                    ViewAnimations.animateTextFloat(binding.emptyText, new AccelerateDecelerateInterpolator(), UIHelper.getTextNumber(binding.emptyText), coins),
-                    ViewAnimations.bounceAnimator(binding.emptyText)
+                    ViewAnimations.animateTextFloat(binding.balanceText, new AccelerateDecelerateInterpolator(), UIHelper.getTextNumber(binding.balanceText), coins),
+                    ViewAnimations.bounceAnimator(binding.balanceText)
             );
             gemCountsAnimator.start();
         } else {
