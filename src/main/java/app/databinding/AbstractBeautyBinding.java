@@ -16,18 +16,18 @@ public abstract class AbstractBeautyBinding extends ViewDataBinding {
     public final BeautyView mBeauty;
     public final LinearLayout mLayout;
     public final RecyclerView mList;
-    public final View mDivider;
+    public final View mTouchView;
     // The panel under the name the call screen reads.
     public final LinearLayout panelContainer;
 
     public AbstractBeautyBinding(Object bindingComponent, View root,
                                  BeautyView beauty, LinearLayout layout, RecyclerView list,
-                                 View divider) {
+                                 View touchView) {
         super(0, root, bindingComponent);
         this.mBeauty = beauty;
         this.mLayout = layout;
         this.mList = list;
-        this.mDivider = divider;
+        this.mTouchView = touchView;
         this.panelContainer = layout;
     }
 

@@ -80,7 +80,7 @@ public class StickerView extends AbsWidgetView<VCProto.Material, AbstractBeautyB
     @Override
     public void initView() {
         ((AbstractBeautyBinding) binding).mList.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false));
-        ((AbstractBeautyBinding) binding).mDivider.setOnClickListener(this);
+        ((AbstractBeautyBinding) binding).mTouchView.setOnClickListener(this);
         ((AbstractBeautyBinding) binding).mBeauty.setGraduatedChangedListener(this);
         ((AbstractBeautyBinding) binding).mBeauty.setSelectedGraduatedIndex(ConfigPreferences.getInstance().readInt("selected_beauty_index"));
         // The handler is created here, so it stays null until initView runs.
