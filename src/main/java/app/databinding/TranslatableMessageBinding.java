@@ -18,7 +18,7 @@ public abstract class TranslatableMessageBinding extends ViewDataBinding {
     public MessageInfo viewData;
     public final RoundedImageView avatarView;
     public final LinearLayout container;
-    public final TextView nameView;
+    public final TextView messageTextView;
     public final TextView contentTextView;
     public final TextView timeView;
     public final TranslationStateView translationStateView;
@@ -26,11 +26,11 @@ public abstract class TranslatableMessageBinding extends ViewDataBinding {
     /**
      * The argument order differs from the field order; the avatar comes last.
      */
-    public TranslatableMessageBinding(Object _bindingComponent, View _root, LinearLayout container, TextView timeView, TextView nameView, TextView contentTextView, TranslationStateView translationStateView, RoundedImageView avatarView) {
+    public TranslatableMessageBinding(Object _bindingComponent, View _root, LinearLayout container, TextView timeView, TextView messageTextView, TextView contentTextView, TranslationStateView translationStateView, RoundedImageView avatarView) {
         super(0, _root, _bindingComponent);
         this.container = container;
         this.timeView = timeView;
-        this.nameView = nameView;
+        this.messageTextView = messageTextView;
         this.contentTextView = contentTextView;
         this.translationStateView = translationStateView;
         this.avatarView = avatarView;

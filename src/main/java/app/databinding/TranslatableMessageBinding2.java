@@ -49,7 +49,7 @@ public TranslatableMessageBinding2(@NonNull View root, @Nullable DataBindingComp
     this.container.setTag(null);
     ((ConstraintLayout) bindings[0]).setTag(null);
     this.timeView.setTag(null);
-    this.nameView.setTag(null);
+    this.messageTextView.setTag(null);
     root.setTag(TagKeys.dataBinding, this);
     invalidateAll();
   }
@@ -138,7 +138,7 @@ public TranslatableMessageBinding2(@NonNull View root, @Nullable DataBindingComp
         }
         if ((dirtyFlags & 0x3L) != 0) {
             TextViewUtils.setTextIfChanged(this.timeView, viewDataTime);
-            TextViewUtils.setTextIfChanged(this.nameView, viewDataName);
+            TextViewUtils.setTextIfChanged(this.messageTextView, viewDataName);
         }
     }
 }
