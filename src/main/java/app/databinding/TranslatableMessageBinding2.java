@@ -110,7 +110,7 @@ public TranslatableMessageBinding2(@NonNull View root, @Nullable DataBindingComp
     // viewData.time
     java.lang.String viewDataTime = null;
     // viewData.name
-    java.lang.String viewDataName = null;
+    java.lang.String viewDataText = null;
 
     // Bits 0x4 and 0x8 only record the direction branch and are not read later in this pass.
     if ((dirtyFlags & 0x2L) != 0) {
@@ -125,7 +125,7 @@ public TranslatableMessageBinding2(@NonNull View root, @Nullable DataBindingComp
             // A null viewData leaves both strings null, so the name and time text are cleared.
             if (viewData != null) {
                 // read viewData.name
-                viewDataName = viewData.text;
+                viewDataText = viewData.text;
                 // read viewData.time
                 viewDataTime = viewData.time;
             }
@@ -138,7 +138,7 @@ public TranslatableMessageBinding2(@NonNull View root, @Nullable DataBindingComp
         }
         if ((dirtyFlags & 0x3L) != 0) {
             TextViewUtils.setTextIfChanged(this.timeView, viewDataTime);
-            TextViewUtils.setTextIfChanged(this.messageTextView, viewDataName);
+            TextViewUtils.setTextIfChanged(this.messageTextView, viewDataText);
         }
     }
 }
