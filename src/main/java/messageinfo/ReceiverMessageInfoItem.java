@@ -31,7 +31,7 @@ public final class ReceiverMessageInfoItem extends BaseChatViewHolder<MessageInf
     public void bind(BindingViewHolder<TranslatableMessageBinding> holder, final MessageInfo message) {
         super.bind(holder, message);
         holder.binding.translationStateView.updateMessageState(message.translateState);
-        holder.binding.contentTextView.setText(message.translatedText); // under the text, once translated
+        holder.binding.translatedTextView.setText(message.translatedText); // under the text, once translated
         holder.binding.avatarView.setOnClickListener(v -> openPeerProfile(v.getContext()));
         holder.itemView.setOnLongClickListener(v -> {
             if (listener != null) {

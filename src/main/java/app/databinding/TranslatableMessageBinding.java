@@ -19,19 +19,19 @@ public abstract class TranslatableMessageBinding extends ViewDataBinding {
     public final RoundedImageView avatarView;
     public final LinearLayout container;
     public final TextView messageTextView;
-    public final TextView contentTextView;
+    public final TextView translatedTextView;
     public final TextView timeView;
     public final TranslationStateView translationStateView;
 
     /**
      * The argument order differs from the field order; the avatar comes last.
      */
-    public TranslatableMessageBinding(Object _bindingComponent, View _root, LinearLayout container, TextView timeView, TextView messageTextView, TextView contentTextView, TranslationStateView translationStateView, RoundedImageView avatarView) {
+    public TranslatableMessageBinding(Object _bindingComponent, View _root, LinearLayout container, TextView timeView, TextView messageTextView, TextView translatedTextView, TranslationStateView translationStateView, RoundedImageView avatarView) {
         super(0, _root, _bindingComponent);
         this.container = container;
         this.timeView = timeView;
         this.messageTextView = messageTextView;
-        this.contentTextView = contentTextView;
+        this.translatedTextView = translatedTextView;
         this.translationStateView = translationStateView;
         this.avatarView = avatarView;
     }

@@ -306,7 +306,7 @@ public class ChatJobsTest {
         waitFor(() -> {
             RecyclerView.ViewHolder row = holder(chat.fragment.recyclerView, chat.fragment.adapter.items.size() - 1);
             return row != null && "hola".contentEquals(((TranslatableMessageBinding) ((BindingViewHolder) row).binding)
-                    .contentTextView.getText());
+                    .translatedTextView.getText());
         });
     }
 
