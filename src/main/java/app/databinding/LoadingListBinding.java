@@ -13,9 +13,9 @@ import androidx.recyclerview.widget.RecyclerView;
  */
 public abstract class LoadingListBinding extends ViewDataBinding {
     public final ImageView actionClose;
-    public final TextView callButton;
+    public final TextView luckChance;
     public final TextView callHint;
-    public final TextView callTimer;
+    public final TextView luckGo;
     public final View line;
     public final RecyclerView list;
     public final ImageView loadingGif;
@@ -29,21 +29,21 @@ public abstract class LoadingListBinding extends ViewDataBinding {
     public final ImageView closeImage;
     public final ImageView emptyImage;
 
-    public LoadingListBinding(Object objectLocalField, View view, ImageView actionClose, TextView callButton, TextView callHint, TextView callTimer, View line, RecyclerView list, ImageView loadingGif, ProgressBar loadingProgress, ImageView partnerAvatar, TextView partnerName) {
+    public LoadingListBinding(Object objectLocalField, View view, ImageView actionClose, TextView luckChance, TextView callHint, TextView luckGo, View line, RecyclerView list, ImageView loadingGif, ProgressBar loadingProgress, ImageView partnerAvatar, TextView partnerName) {
         // Zero observed local fields, so the binding watches no observable fields.
         super(0, view, objectLocalField);
         this.actionClose = actionClose;
-        this.callButton = callButton;
+        this.luckChance = luckChance;
         this.callHint = callHint;
-        this.callTimer = callTimer;
+        this.luckGo = luckGo;
         this.line = line;
         this.list = list;
         this.loadingGif = loadingGif;
         this.loadingProgress = loadingProgress;
         this.partnerAvatar = partnerAvatar;
         this.partnerName = partnerName;
-        this.goButton = callTimer;
-        this.statusText = callTimer;
+        this.goButton = luckGo;
+        this.statusText = luckGo;
         this.progressBar = loadingProgress;
         this.closeImage = partnerAvatar;
         this.emptyImage = loadingGif;
