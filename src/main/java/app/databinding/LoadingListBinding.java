@@ -14,14 +14,14 @@ import androidx.recyclerview.widget.RecyclerView;
 public abstract class LoadingListBinding extends ViewDataBinding {
     public final ImageView actionClose;
     public final TextView luckChance;
-    public final TextView callHint;
+    public final TextView luckDes;
     public final TextView luckGo;
     public final View line;
     public final RecyclerView list;
-    public final ImageView loadingGif;
+    public final ImageView luckPointer;
     public final ProgressBar loadingProgress;
-    public final ImageView partnerAvatar;
-    public final TextView partnerName;
+    public final ImageView luckRoulette;
+    public final TextView luckTitle;
     // The luck draw screen's names for the same views: the go button, the wheel and its pointer.
     public final TextView goButton;
     public final TextView statusText;
@@ -29,23 +29,23 @@ public abstract class LoadingListBinding extends ViewDataBinding {
     public final ImageView closeImage;
     public final ImageView emptyImage;
 
-    public LoadingListBinding(Object objectLocalField, View view, ImageView actionClose, TextView luckChance, TextView callHint, TextView luckGo, View line, RecyclerView list, ImageView loadingGif, ProgressBar loadingProgress, ImageView partnerAvatar, TextView partnerName) {
+    public LoadingListBinding(Object objectLocalField, View view, ImageView actionClose, TextView luckChance, TextView luckDes, TextView luckGo, View line, RecyclerView list, ImageView luckPointer, ProgressBar loadingProgress, ImageView luckRoulette, TextView luckTitle) {
         // Zero observed local fields, so the binding watches no observable fields.
         super(0, view, objectLocalField);
         this.actionClose = actionClose;
         this.luckChance = luckChance;
-        this.callHint = callHint;
+        this.luckDes = luckDes;
         this.luckGo = luckGo;
         this.line = line;
         this.list = list;
-        this.loadingGif = loadingGif;
+        this.luckPointer = luckPointer;
         this.loadingProgress = loadingProgress;
-        this.partnerAvatar = partnerAvatar;
-        this.partnerName = partnerName;
+        this.luckRoulette = luckRoulette;
+        this.luckTitle = luckTitle;
         this.goButton = luckGo;
         this.statusText = luckGo;
         this.progressBar = loadingProgress;
-        this.closeImage = partnerAvatar;
-        this.emptyImage = loadingGif;
+        this.closeImage = luckRoulette;
+        this.emptyImage = luckPointer;
     }
 }
