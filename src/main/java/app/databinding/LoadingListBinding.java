@@ -26,8 +26,8 @@ public abstract class LoadingListBinding extends ViewDataBinding {
     public final TextView goButton;
     public final TextView statusText;
     public final ProgressBar progressBar;
-    public final ImageView closeImage;
-    public final ImageView emptyImage;
+    public final ImageView wheelImage;
+    public final ImageView pointerImage;
 
     public LoadingListBinding(Object objectLocalField, View view, ImageView actionClose, TextView luckChance, TextView luckDes, TextView luckGo, View line, RecyclerView list, ImageView luckPointer, ProgressBar loadingProgress, ImageView luckRoulette, TextView luckTitle) {
         // Zero observed local fields, so the binding watches no observable fields.
@@ -45,7 +45,7 @@ public abstract class LoadingListBinding extends ViewDataBinding {
         this.goButton = luckGo;
         this.statusText = luckGo;
         this.progressBar = loadingProgress;
-        this.closeImage = luckRoulette;
-        this.emptyImage = luckPointer;
+        this.wheelImage = luckRoulette;
+        this.pointerImage = luckPointer;
     }
 }

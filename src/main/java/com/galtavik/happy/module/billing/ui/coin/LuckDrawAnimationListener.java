@@ -26,7 +26,7 @@ public final class LuckDrawAnimationListener implements ValueAnimator.AnimatorUp
         switch (this.callbackType) {
             case 0:
                 MiLuckDrawActivity activity = (MiLuckDrawActivity) this.callback;
-                activity.binding.closeImage.setRotation((Float) animator.getAnimatedValue());
+                activity.binding.wheelImage.setRotation((Float) animator.getAnimatedValue());
                 break;
             default:
                 SelectableButtonLayout.applyUpColor((SelectableButtonLayout) this.callback, animator);

@@ -21,7 +21,7 @@ public final class LuckDrawBackgroundTarget extends ResourceTarget<Bitmap> {
         // Image loads finish asynchronously, so the activity may already be finishing or
         // destroyed; the bitmap is dropped then.
         if (!activity.isFinishing() && !activity.isDestroyed()) {
-            activity.binding.closeImage.setImageBitmap(bitmap);
+            activity.binding.wheelImage.setImageBitmap(bitmap);
         }
     }
 }

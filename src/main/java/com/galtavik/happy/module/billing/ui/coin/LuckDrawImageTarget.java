@@ -20,7 +20,7 @@ public final class LuckDrawImageTarget extends ResourceTarget<Bitmap> {
         Bitmap bitmap = (Bitmap) resource;
         // Skips late results once the activity is finishing or destroyed.
         if (!activity.isFinishing() && !activity.isDestroyed()) {
-            activity.binding.emptyImage.setImageBitmap(bitmap);
+            activity.binding.pointerImage.setImageBitmap(bitmap);
         }
     }
 }

@@ -17,6 +17,6 @@ public final class LuckDrawRotationListener implements ValueAnimator.AnimatorUpd
     @Override
     public final void onAnimationUpdate(ValueAnimator animator) {
         // Animated value is in degrees; View.setRotation takes degrees.
-        activity.binding.closeImage.setRotation((Float) animator.getAnimatedValue());
+        activity.binding.wheelImage.setRotation((Float) animator.getAnimatedValue());
     }
 }

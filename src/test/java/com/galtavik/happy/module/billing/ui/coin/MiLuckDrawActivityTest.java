@@ -65,7 +65,7 @@ public class MiLuckDrawActivityTest {
         long won = state.account(login.userInfo.jid).gems - bought;
         assertEquals(won + " coins", draw.drawPrizeResponse.rechargePrize.name);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
-        assertEquals(draw.drawPrizeResponse.angleStay + 360, draw.binding.closeImage.getRotation(), 0.01);
+        assertEquals(draw.drawPrizeResponse.angleStay + 360, draw.binding.wheelImage.getRotation(), 0.01);
 
         MiPrizeActivity prize = Robolectric.buildActivity(MiPrizeActivity.class, shadowOf(draw).getNextStartedActivity()).setup().get();
         assertEquals("You won " + won + " coins", prize.binding.titleText.getText().toString());
