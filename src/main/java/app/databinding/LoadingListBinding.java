@@ -24,7 +24,7 @@ public abstract class LoadingListBinding extends ViewDataBinding {
     public final TextView luckTitle;
     // The luck draw screen's names for the same views: the go button, the wheel and its pointer.
     public final TextView goButton;
-    public final TextView statusText;
+    public final TextView spinButton;
     public final ProgressBar progressBar;
     public final ImageView wheelImage;
     public final ImageView pointerImage;
@@ -43,7 +43,7 @@ public abstract class LoadingListBinding extends ViewDataBinding {
         this.luckRoulette = luckRoulette;
         this.luckTitle = luckTitle;
         this.goButton = luckGo;
-        this.statusText = luckGo;
+        this.spinButton = luckGo;
         this.progressBar = loadingProgress;
         this.wheelImage = luckRoulette;
         this.pointerImage = luckPointer;

@@ -19,6 +19,6 @@ public final class LuckDrawResetListener extends AnimatorListenerAdapter {
     @Override
     public final void onAnimationEnd(Animator animator) {
         super.onAnimationEnd(animator);
-        activity.binding.statusText.setBackground(this.activity.getResources().getDrawable(R.drawable.luck_go_btn));
+        activity.binding.spinButton.setBackground(this.activity.getResources().getDrawable(R.drawable.luck_go_btn));
     }
 }

@@ -38,7 +38,7 @@ public final class LuckDrawSpinEndListener extends AnimatorListenerAdapter {
             activity.animator.addListener(new LuckDrawResetListener(activity));
             activity.animator.start();
         } else {
-            activity.binding.statusText.setBackground(this.activity.getResources().getDrawable(R.drawable.luck_go_btn));
+            activity.binding.spinButton.setBackground(this.activity.getResources().getDrawable(R.drawable.luck_go_btn));
         }
 
     }
