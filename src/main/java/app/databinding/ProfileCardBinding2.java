@@ -12,20 +12,20 @@ import androidx.databinding.ViewDataBinding;
 public abstract class ProfileCardBinding2 extends ViewDataBinding {
     // views
     public final ImageView coverImage;
-    public final TextView countText;
-    public final TextView priceText;
+    public final TextView copyPasswordText;
+    public final TextView copyIdText;
     public final TextView subtitleText;
     public final TextView titleText;
 
     /**
-     * Takes the views in layout order: cover, title, subtitle, price, count.
+     * Takes the views in layout order: cover, title, subtitle, copy id, copy password.
      */
-    public ProfileCardBinding2(Object component, View root, ImageView coverImage, TextView titleText, TextView subtitleText, TextView priceText, TextView countText) {
+    public ProfileCardBinding2(Object component, View root, ImageView coverImage, TextView titleText, TextView subtitleText, TextView copyIdText, TextView copyPasswordText) {
         super(0, root, component);
         this.coverImage = coverImage;
         this.titleText = titleText;
         this.subtitleText = subtitleText;
-        this.priceText = priceText;
-        this.countText = countText;
+        this.copyIdText = copyIdText;
+        this.copyPasswordText = copyPasswordText;
     }
 }

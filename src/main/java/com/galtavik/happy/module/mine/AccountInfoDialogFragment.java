@@ -62,10 +62,10 @@ public class AccountInfoDialogFragment extends BaseDialogFragment
                 binding.titleText.setText(getString(R.string.user_uid) + ": " + accountInfo.id);
                 String text = getString(R.string.user_password) + ": " + accountInfo.passwd;
                 binding.subtitleText.setText(text);
-                // Copying is wired to priceText and countText, yet onClick checks view_copy_id and
-                // view_copy_password.
-                binding.priceText.setOnClickListener(this);
-                binding.countText.setOnClickListener(this);
+                // The copy controls: the views view_copy_id and view_copy_password, which onClick
+                // checks.
+                binding.copyIdText.setOnClickListener(this);
+                binding.copyPasswordText.setOnClickListener(this);
             }
         }
         binding.coverImage.setOnClickListener(new View.OnClickListener() {
