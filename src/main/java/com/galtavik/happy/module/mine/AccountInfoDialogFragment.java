@@ -68,7 +68,7 @@ public class AccountInfoDialogFragment extends BaseDialogFragment
                 binding.copyPasswordText.setOnClickListener(this);
             }
         }
-        binding.coverImage.setOnClickListener(new View.OnClickListener() {
+        binding.closeImage.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // dismiss can throw IllegalStateException once state is saved. That case is
