@@ -16,8 +16,8 @@ public abstract class RadioGroupBinding extends ViewDataBinding {
     public final android.widget.RadioButton optionRadio1;
     public final android.widget.RadioButton optionRadio2;
     public final android.widget.RadioButton optionRadio3;
-    public final android.widget.TextView optionText1;
-    public final android.widget.TextView optionText2;
+    public final android.widget.TextView addCityText;
+    public final android.widget.TextView citiesText;
 
     /**
      * Option layouts and radios come in three, but only two option texts are passed in.
@@ -29,8 +29,8 @@ public abstract class RadioGroupBinding extends ViewDataBinding {
             , android.widget.RadioButton optionRadio1
             , android.widget.RadioButton optionRadio2
             , android.widget.RadioButton optionRadio3
-            , android.widget.TextView optionText1
-            , android.widget.TextView optionText2
+            , android.widget.TextView addCityText
+            , android.widget.TextView citiesText
         ) {
         super(0, _root, _bindingComponent
             );
@@ -41,8 +41,8 @@ public abstract class RadioGroupBinding extends ViewDataBinding {
         this.optionRadio1 = optionRadio1;
         this.optionRadio2 = optionRadio2;
         this.optionRadio3 = optionRadio3;
-        this.optionText1 = optionText1;
-        this.optionText2 = optionText2;
+        this.addCityText = addCityText;
+        this.citiesText = citiesText;
     }
 
 }

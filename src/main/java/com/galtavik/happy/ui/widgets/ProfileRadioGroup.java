@@ -105,12 +105,12 @@ public class ProfileRadioGroup extends FrameLayout {
         this.cities = cities;
         // With no cities, the label that offers to add a city is shown in place of the city list.
         if (cities.isEmpty()) {
-            mBinding.optionText2.setText(R.string.add_city);
-            mBinding.optionText2.setVisibility(GONE);
-            mBinding.optionText1.setVisibility(VISIBLE);
+            mBinding.citiesText.setText(R.string.add_city);
+            mBinding.citiesText.setVisibility(GONE);
+            mBinding.addCityText.setVisibility(VISIBLE);
         } else {
-            mBinding.optionText2.setVisibility(VISIBLE);
-            mBinding.optionText1.setVisibility(GONE);
+            mBinding.citiesText.setVisibility(VISIBLE);
+            mBinding.addCityText.setVisibility(GONE);
             String citiesStr = "";
             for (String city : cities) {
                 citiesStr = Analytics.concat(citiesStr, city, ",");
@@ -120,7 +120,7 @@ public class ProfileRadioGroup extends FrameLayout {
             citiesStr = citiesStr.substring(0, citiesStr.length() - 1);
             String result = citiesStr + (
                 getContext().getString(R.string.click_edit_city));
-            mBinding.optionText2.setText(result);
+            mBinding.citiesText.setText(result);
         }
     }
 
