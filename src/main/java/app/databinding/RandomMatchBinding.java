@@ -150,7 +150,7 @@ public final class RandomMatchBinding extends ListScreenBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        boolean loading = this.loading;
+        boolean loaded = this.loading;
         MatchFragment userInfo = this.userInfo;
         String title = this.title;
         int progressBarVisibility = 0;
@@ -160,10 +160,10 @@ public final class RandomMatchBinding extends ListScreenBinding {
         if (loadingFlags != 0) {
             if (loadingFlags != 0) {
                 // Bits 32 and 16 are only set on the local copy; nothing below reads them.
-                dirtyFlags |= loading ? 32L : 16L;
+                dirtyFlags |= loaded ? 32L : 16L;
             }
             // hide the progress bar while loading
-            if (loading) {
+            if (loaded) {
                 progressBarVisibility = View.GONE;
             }
         }
