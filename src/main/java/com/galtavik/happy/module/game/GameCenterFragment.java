@@ -107,14 +107,14 @@ public class GameCenterFragment extends BaseBindingFragment<WebViewBinding> impl
     }
 
     @Override
-    public final void onUserInfoUpdated(VCProto.UserInfo direction) {
-        if (direction == null) {
+    public final void onUserInfoUpdated(VCProto.UserInfo userInfo) {
+        if (userInfo == null) {
             return;
         }
         if (this.gameState == null) {
             return;
         }
-        this.gameState.accountInfo.accountId = direction.jid;
+        this.gameState.accountInfo.accountId = userInfo.jid;
     }
 
     @Override
