@@ -2,7 +2,7 @@ package app.dalranex;
 
 public final class GameSession {
     public String name;
-    public String label;
+    public String lobbyUrl;
     public String iconUrl;
     public AccountInfo accountInfo;
 }

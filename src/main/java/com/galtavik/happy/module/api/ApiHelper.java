@@ -720,9 +720,9 @@ public class ApiHelper {
                     }
                 }
 
-                // The lobby response string becomes the session label, and the avatar comes from
-                // the profile.
-                session.label = gameLobbyResponse;
+                // The lobby response string becomes the session's lobbyUrl, and the avatar comes
+                // from the profile.
+                session.lobbyUrl = gameLobbyResponse;
                 session.iconUrl = userProfile.getAvatarUrl();
                 return session;
             }

@@ -185,8 +185,8 @@ public class GameCenterFragment extends BaseBindingFragment<WebViewBinding> impl
         WebView webView = ((WebViewBinding) this.binding).webView;
         if (webView == null) {
             showErrorView();
-        } else if (!TextUtils.isEmpty(this.gameState.label) && DeviceUtils.isNetworkAvailable(getContext())) {
-            webView.loadUrl(this.gameState.label);
+        } else if (!TextUtils.isEmpty(this.gameState.lobbyUrl) && DeviceUtils.isNetworkAvailable(getContext())) {
+            webView.loadUrl(this.gameState.lobbyUrl);
         } else {
             showErrorView();
         }
