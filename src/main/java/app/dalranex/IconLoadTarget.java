@@ -16,6 +16,6 @@ public final class IconLoadTarget extends ResourceTarget<Drawable> {
 
     @Override
     public void onResourceReady(Drawable resource) {
-        GameCenterFragment.saveAvatarImage(callback.activity, resource);
+        GameCenterFragment.saveAvatarImage(callback.fragment, resource);
     }
 }

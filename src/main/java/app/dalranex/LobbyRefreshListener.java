@@ -7,17 +7,17 @@ import com.galtavik.happy.module.game.GameCenterFragment;
 
 import com.trello.rxlifecycle3.LifecycleTransformer;
 public final class LobbyRefreshListener implements SwipeRefreshLayout.OnRefreshListener {
-    public final GameCenterFragment activity;
+    public final GameCenterFragment fragment;
 
-    public LobbyRefreshListener(GameCenterFragment activity) {
-        this.activity = activity;
+    public LobbyRefreshListener(GameCenterFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override
     public void onRefresh() {
-        LifecycleTransformer anchor = activity.getAnchor();
-        LobbyApiCallback callback = new LobbyApiCallback(activity);
-        activity.addCallback(callback);
+        LifecycleTransformer anchor = fragment.getAnchor();
+        LobbyApiCallback callback = new LobbyApiCallback(fragment);
+        fragment.addCallback(callback);
         ApiHelper.requestGameLobbyInfo(anchor, callback);
     }
 }
