@@ -30,11 +30,11 @@ public final class MatchResultConsumer implements Consumer {
 
     @Override
     public void accept(Object o) throws Exception {
-        Event pair = (Event) o;
+        Event event = (Event) o;
 
         // Message 2003 is cleared before the result is examined, whatever the outcome.
         service.messageHandler.removeMessages(2003);
-        MatchResult result = (MatchResult) pair.payload;
+        MatchResult result = (MatchResult) event.payload;
         if (result != null) {
             // check user has block or block by
             boolean isBlockOrBlockBy = false;
@@ -74,7 +74,7 @@ public final class MatchResultConsumer implements Consumer {
         }
 
         // A null result is not checked here, so a null payload would throw on the status access.
-        if ((EventType) pair.type == EventType.MatchResult && result.status == MatchResult.MatchStatus.success) {
+        if ((EventType) event.type == EventType.MatchResult && result.status == MatchResult.MatchStatus.success) {
             // match success
             n_2.x().getEntityID();
 
