@@ -112,8 +112,8 @@ public class HomeTabLayout extends ConstraintLayout implements ItemClickListener
         adapter.setHasStableIds(true);
         binding.recyclerView.setItemAnimator(null);
         binding.recyclerView.setAdapter(adapter);
-        // Tapping the divider only folds; it does nothing while folded.
-        binding.dividerView.setOnClickListener(this::handleHeaderClick);
+        // Tapping the shadow only folds; it does nothing while folded.
+        binding.shadowView.setOnClickListener(this::handleHeaderClick);
     }
 
     private void initView(Context context) {
@@ -133,7 +133,7 @@ public class HomeTabLayout extends ConstraintLayout implements ItemClickListener
     }
 
     private void hideMoreView() {
-        binding.dividerView.setVisibility(GONE);
+        binding.shadowView.setVisibility(GONE);
     }
 
     @Override
@@ -158,17 +158,17 @@ public class HomeTabLayout extends ConstraintLayout implements ItemClickListener
     private void setData() {
         if (headerOpen.get()) {
             adapter.setItems(languages);
-            binding.dividerView.clearAnimation();
-            binding.dividerView.setVisibility(VISIBLE);
-            binding.dividerView.setAlpha(0f);
-            binding.dividerView.animate().alpha(1).setDuration(200).start();
+            binding.shadowView.clearAnimation();
+            binding.shadowView.setVisibility(VISIBLE);
+            binding.shadowView.setAlpha(0f);
+            binding.shadowView.animate().alpha(1).setDuration(200).start();
         } else {
             adapter.setItems(dataFold);
-            binding.dividerView.clearAnimation();
-            binding.dividerView.setAlpha(1f);
-            binding.dividerView.animate().alpha(0f).setDuration(200).start();
+            binding.shadowView.clearAnimation();
+            binding.shadowView.setAlpha(1f);
+            binding.shadowView.animate().alpha(0f).setDuration(200).start();
             // Hidden only after the 200 ms fade ends, so the fade-out stays visible.
-            binding.dividerView.postDelayed(this::hideMoreView, 200);
+            binding.shadowView.postDelayed(this::hideMoreView, 200);
         }
         animateLayout();
     }
