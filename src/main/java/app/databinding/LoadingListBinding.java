@@ -9,7 +9,8 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
- * Holds the views of a list screen with a loading state and call controls.
+ * Holds the views of the luck draw screen (activity_luck_draw): its wheel, pointer, go button,
+ * chances text and prize list.
  */
 public abstract class LoadingListBinding extends ViewDataBinding {
     public final ImageView actionClose;
