@@ -162,7 +162,7 @@ public final class RandomMatchBinding extends ListScreenBinding {
                 // Bits 32 and 16 are only set on the local copy; nothing below reads them.
                 dirtyFlags |= loaded ? 32L : 16L;
             }
-            // hide the progress bar while loading
+            // AnchorListObserver sets loading once the list has loaded: the progress bar hides
             if (loaded) {
                 progressBarVisibility = View.GONE;
             }
