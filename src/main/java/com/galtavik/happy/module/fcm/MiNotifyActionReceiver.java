@@ -75,7 +75,8 @@ public class MiNotifyActionReceiver extends BroadcastReceiver {
             return;
         }
 
-        // In restricted mode only the AIHelp action is handled. Every other action is dropped.
+        // An anchor's restricted mode: only the AIHelp action is handled. Every other action is
+        // dropped.
         if (SessionManager.canEditWork()) {
             if (TextUtils.equals(notifyAction, NotifyAction.ACTION_AIHELP.toString())) {
                 String uid = bundle.getString("uid");
