@@ -16,7 +16,8 @@ import util.ErrorLogger;
 
 /**
  * Loads a single conversation by thread id. It tries the with-message query first and then the
- * no-message query; it emits null if neither returns a row with a profile.
+ * no-message query; if neither returns a row with a profile, its onNext(null) fails the stream
+ * with a NullPointerException: the caller's error path.
  */
 public final class ThreadByIdSubscriber implements ObservableOnSubscribe<ConversationModel> {
     public final long threadId;
