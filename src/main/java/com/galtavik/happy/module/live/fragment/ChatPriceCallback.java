@@ -43,7 +43,8 @@ public final class ChatPriceCallback implements ApiCallback {
     public final void onSuccess(final Object o) {
         final VCProto.AccountServiceResponse response = (VCProto.AccountServiceResponse) o;
 
-        // An empty accountInfo array throws here. Only a null first entry reaches the fallback.
+        // AppHelper.requestAnchorInfo hands an empty accountInfo to onFail, so there is a first
+        // entry here; a null one gets the fallback below.
         final VCProto.AccountInfo info = response.accountInfo[0];
         Objects.toString(info);
 
