@@ -103,7 +103,8 @@ public class ProfileRadioGroup extends FrameLayout {
             cities = new ArrayList<>();
         }
         this.cities = cities;
-        // With no cities, the label that offers to add a city is shown in place of the city list.
+        // With no cities, the add-city label (tv_add, laid out with that text) is shown in place
+        // of the city list (tv_cities).
         if (cities.isEmpty()) {
             mBinding.citiesText.setText(R.string.add_city);
             mBinding.citiesText.setVisibility(GONE);
