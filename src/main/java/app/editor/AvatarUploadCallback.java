@@ -18,8 +18,8 @@ public final class AvatarUploadCallback implements ApiCallback {
 
     @Override
     public final void onFail(String reason) {
-        // Failure is reported before the loading state is cleared, so the analytics event fires
-        // even if the fragment has left.
+        // The upload ends with the fragment's DESTROY (getAnchor), so the fragment is still
+        // attached here.
         AnalyticsEvents.trackResultEvent("event_edit_profile", false);
         UserEditFragment fragment = this.fragment;
         fragment.hideLoading();
