@@ -96,7 +96,8 @@ public final class ProfileFieldSaveCallback implements ApiCallback<Void> {
             default:
                 break;
         }
-        // The activity can be gone by the time the callback runs.
+        // The save ends with the fragment's DESTROY (getAnchor), so the activity is still there;
+        // the check only guards.
         if (fragment.getActivity() != null) {
             fragment.getActivity().setResult(Activity.RESULT_OK);
         }
