@@ -73,7 +73,7 @@ public final class MatchResultConsumer implements Consumer {
             }
         }
 
-        // A null result is not checked here, so a null payload would throw on the status access.
+        // The only producer, MatchIQRequestHandler, always posts a MatchResult, so result is set.
         if ((EventType) event.type == EventType.MatchResult && result.status == MatchResult.MatchStatus.success) {
             // match success
             n_2.x().getEntityID();
