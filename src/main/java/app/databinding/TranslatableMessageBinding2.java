@@ -23,8 +23,8 @@ import androidx.databinding.adapters.ViewBindingAdapter;
 import com.galtavik.happy.utility.DeviceUtils;
 
 /**
- * Binds a MessageInfo's name and time into two TextViews and picks a mirrored bubble background in
- * right-to-left layouts.
+ * Binds a received MessageInfo's text and time into two TextViews and picks a mirrored bubble
+ * background in right-to-left layouts.
  */
 public final class TranslatableMessageBinding2 extends TranslatableMessageBinding {
   public static final SparseIntArray sViewsWithIds;
@@ -109,7 +109,7 @@ public TranslatableMessageBinding2(@NonNull View root, @Nullable DataBindingComp
     MessageInfo viewData = this.viewData;
     // viewData.time
     java.lang.String viewDataTime = null;
-    // viewData.name
+    // viewData.text
     java.lang.String viewDataText = null;
 
     // Bits 0x4 and 0x8 only record the direction branch and are not read later in this pass.
@@ -122,9 +122,9 @@ public TranslatableMessageBinding2(@NonNull View root, @Nullable DataBindingComp
             }
     }
     if ((dirtyFlags & 0x3L) != 0) {
-            // A null viewData leaves both strings null, so the name and time text are cleared.
+            // A null viewData leaves both strings null, so the message and time text are cleared.
             if (viewData != null) {
-                // read viewData.name
+                // read viewData.text
                 viewDataText = viewData.text;
                 // read viewData.time
                 viewDataTime = viewData.time;
