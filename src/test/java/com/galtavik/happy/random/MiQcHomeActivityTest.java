@@ -30,7 +30,7 @@ import standin.api.ApiState;
 import start.TestScreens;
 
 /**
- * The quick-chat home (issue 15): it opens on quick match; start makes the user wait for a match,
+ * The quick-chat home: it opens on quick match; start makes the user wait for a match,
  * told to the waiting service that asks the server, and kept across launches; stop ends the wait.
  */
 @RunWith(RobolectricTestRunner.class)

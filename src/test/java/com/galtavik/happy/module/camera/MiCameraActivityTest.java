@@ -44,7 +44,7 @@ import app.databinding.CameraBinding;
 import start.TestScreens;
 
 /**
- * The camera screen (issue 17) as the profile editor opens it to record a video (requestType 2),
+ * The camera screen as the profile editor opens it to record a video (requestType 2),
  * on a device with a back camera (0) and a front one (1): it previews the front camera, switches
  * to the back one, and opens its sticker panel. No GL runs here, so the preview draws nothing.
  */

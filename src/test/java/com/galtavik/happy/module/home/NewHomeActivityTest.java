@@ -51,7 +51,7 @@ import standin.api.ApiState;
 import start.TestScreens;
 
 /**
- * Home (issue 15): a visitor signed in by the splash gets the home screen on its first tab, and
+ * Home: a visitor signed in by the splash gets the home screen on its first tab, and
  * the bottom tabs switch its pages; the ranking page lists the anchors the server ranks first.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -302,7 +302,7 @@ public class NewHomeActivityTest {
     private NewHomeActivity home;
 
     /**
-     * Issue 19's activity page, reached through home: home asks a paid user's account and then the
+     * The activity page, reached through home: home asks a paid user's account and then the
      * server's running activity, and shows its entry; the entry opens the activity's page, loaded
      * from the server's address under its title.
      */

@@ -70,7 +70,7 @@ import org.jxmpp.jid.impl.JidCreate;
 import start.TestScreens;
 
 /**
- * The live call (issue 17) as the app starts it: signed in as a visitor through the stand-ins, a
+ * The live call as the app starts it: signed in as a visitor through the stand-ins, a
  * call to an anchor opens the call screen with the extras the match screen gives it
  * (MiLiveActivity.startCallActivity). The device has a front camera and the user allowed the
  * camera and the microphone.

@@ -62,7 +62,7 @@ import login.facebook.ShadowLoginManager;
 import start.TestScreens;
 
 /**
- * The account jobs (issue 13) from the sign-in screen: its visitor button signs in at the API
+ * The account jobs from the sign-in screen: its visitor button signs in at the API
  * stand-in, then at the chat stand-in with the jid and token it gave, and goes home; a sign-in the
  * server refuses (it knows a visitor by the device id, and Robolectric's device has none) stays on
  * the screen with its message, and so does one whose address lookup fails (the kept API list fails
@@ -274,7 +274,7 @@ public class MiLoginActivityTest {
         assertEquals("account", ConfigPreferences.getInstance().readString("login_channel"));
     }
 
-    /** Home after a sign-in starts in a new task in place of the sign-in screen's: back from home leaves the app (issue 45). */
+    /** Home after a sign-in starts in a new task in place of the sign-in screen's: back from home leaves the app. */
     @Test
     public void homeAfterASignInReplacesTheSignInScreensTask() throws Exception {
         signInWithPassword(launch(MiLoginActivity.class), "10001", "alice");

@@ -37,7 +37,7 @@ import standin.api.ApiState;
 import start.TestScreens;
 
 /**
- * The start (issue 3): MiApp from the manifest, then its launcher screen, the splash, which signs a
+ * The app's start: MiApp from the manifest, then its launcher screen, the splash, which signs a
  * signed-out user in as a visitor. The server knows a visitor by the device's id: without one it
  * gives no user, and the splash routes to sign-in; with one the visitor gets home. After a failed
  * sign-in the splash asks the server for its maintenance status and shows its notice.
@@ -109,7 +109,7 @@ public class MiSplashActivityTest {
         }
     }
 
-    /** The coming-soon notice (status 1) is left by its OK, which finishes its activity (issue 45). */
+    /** The coming-soon notice (status 1) is left by its OK, which finishes its activity. */
     @Test
     public void d_comingSoonNoticeClosesOnOk() throws Exception {
         MaintenancePrepareDialogActivity.launch("Down", "Back at noon");

@@ -259,7 +259,7 @@ public class AnchorProfileEditorTest {
                 && shows(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Reward for each message: 2, 4, 6 or 8 coins"));
     }
 
-    /** Her Me page's Status row shows her work info, as main info gives it (the API stand-in's: issue 41 item 2). */
+    /** Her Me page's Status row shows her work info, as the API stand-in's main info gives it. */
     @Test
     public void herStatusRowShowsHerWorkInfo() throws Exception {
         NewHomeActivity home = Robolectric.buildActivity(NewHomeActivity.class, new Intent().putExtra("first_tab_index", 4)).setup().get();
@@ -274,7 +274,7 @@ public class AnchorProfileEditorTest {
         assertTrue(shows(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Star Agency"));
     }
 
-    /** Her work info offers Confirm until she confirms it, then OK alone (issue 45 item 2). */
+    /** Her work info offers Confirm until she confirms it, then OK alone. */
     @Test
     public void herConfirmedWorkInfoOffersOkInsteadOfConfirm() throws Exception {
         NewHomeActivity home = Robolectric.buildActivity(NewHomeActivity.class, new Intent().putExtra("first_tab_index", 4)).setup().get();
