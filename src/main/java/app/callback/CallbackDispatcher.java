@@ -4,7 +4,6 @@ import app.databinding.LiveRoomBinding;
 import app.databinding.LoadingListBinding;
 import app.databinding.WebBinding;
 
-import android.animation.ArgbEvaluator;
 import android.animation.ValueAnimator;
 import android.app.Activity;
 import android.content.Context;
@@ -37,7 +36,6 @@ import com.galtavik.happy.module.paymenthistory.PaymentHistoryActivity;
 import com.galtavik.happy.utility.AlphaUpdateListener;
 import com.galtavik.happy.utility.FrameAnimationListener;
 import com.galtavik.happy.utility.UIHelper;
-import com.galtavik.happy.utility.ViewAnimations;
 
 import app.analytics.AnalyticsEvents;
 import base.BaseBindingFragment;
@@ -191,7 +189,6 @@ public final class CallbackDispatcher
 
 
                     LiveRoomBinding liveRoomBinding = videoChatFragment.binding;
-                    ArgbEvaluator argbEvaluator = ViewAnimations.argbEvaluator;
                     // The index sits in a one-element array so the listener can share it and
                     // change it in place.
                     final int[] currentIndex = new int[]{0};

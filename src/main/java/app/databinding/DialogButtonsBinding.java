@@ -1,6 +1,5 @@
 package app.databinding;
 
-import android.animation.ArgbEvaluator;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -12,7 +11,6 @@ import app.view.TextViewUtils;
 import app.databinding.TagKeys;
 
 import com.galtavik.happy.ui.widgets.statelistanimator.StateAnimatorButton;
-import com.galtavik.happy.utility.ViewAnimations;
 
 /**
  * Two buttons whose labels come from left and right text; the left button is hidden when its text
@@ -122,7 +120,6 @@ public final class DialogButtonsBinding extends DualButtonBinding2 {
         }
         if ((dirtyFlags & 4) != 0) {
             StateAnimatorButton stateAnimatorButton = this.leftButton;
-            ArgbEvaluator argbEvaluator = ViewAnimations.argbEvaluator;
             // Passing null removes any state-list animator from the left button.
             stateAnimatorButton.setStateListAnimatorCompat(null);
         }

@@ -1,6 +1,5 @@
 package app.databinding;
 
-import android.animation.ArgbEvaluator;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
@@ -14,7 +13,6 @@ import com.galtavik.happy.support.mvvm.utility.ImageSize;
 import com.galtavik.happy.support.mvvm.utility.TextHelper;
 import com.makeramen.roundedimageview.RoundedImageView;
 import com.galtavik.happy.ui.widgets.statelistanimator.StateAnimatorButton;
-import com.galtavik.happy.utility.ViewAnimations;
 
 import app.databinding.TagKeys;
 import androidx.appcompat.content.res.AppCompatResources;
@@ -113,7 +111,6 @@ public final class ProfileCardBinding4 extends HintView {
         // This runs only on a full rebind.
         if ((dirtyFlags & 0x10L) != 0) {
             StateAnimatorButton actionButton = this.actionButton;
-            ArgbEvaluator evaluator = ViewAnimations.argbEvaluator;
             actionButton.setStateListAnimatorCompat(null);
         }
         if ((dirtyFlags & 0x11L) != 0) {

@@ -1,6 +1,5 @@
 package app.databinding;
 
-import android.animation.ArgbEvaluator;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -14,7 +13,6 @@ import androidx.databinding.ViewDataBinding;
 import com.galtavik.happy.R;
 import com.galtavik.happy.random.MiRandomMatchActivity;
 import com.galtavik.happy.ui.widgets.statelistanimator.StateAnimatorImageButton;
-import com.galtavik.happy.utility.ViewAnimations;
 
 import app.action.AppPermissions;
 import app.view.TextViewUtils;
@@ -190,7 +188,6 @@ public final class RandomMatchBinding extends ListScreenBinding {
         // Runs only on a full rebind, clearing the button's state animator once.
         if ((dirtyFlags & 0x8L) != 0) {
             StateAnimatorImageButton button = this.stateButton;
-            ArgbEvaluator evaluator = ViewAnimations.argbEvaluator;
             button.setStateListAnimatorCompat(null);
         }
         if (titleFlags != 0) {

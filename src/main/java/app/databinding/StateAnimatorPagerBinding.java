@@ -1,6 +1,5 @@
 package app.databinding;
 
-import android.animation.ArgbEvaluator;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -11,7 +10,6 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.galtavik.happy.R;
 import com.galtavik.happy.ui.widgets.statelistanimator.StateAnimatorImageView;
-import com.galtavik.happy.utility.ViewAnimations;
 
 
 /**
@@ -78,7 +76,6 @@ public final class StateAnimatorPagerBinding extends StateAnimatorPagerBase {
 
         // Runs only on a full invalidation, which sets bit 0x1.
         if ((dirtyFlags & 0x1L) != 0) {
-            ArgbEvaluator evaluator = ViewAnimations.argbEvaluator;
             this.stateImage.setStateListAnimatorCompat(null);
         }
     }

@@ -1,6 +1,5 @@
 package app.databinding;
 
-import android.animation.ArgbEvaluator;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -86,8 +85,6 @@ public final class UserCardBinding2 extends app.databinding.ConnectingBinding {
         // Bit 0x1 is set only by invalidateAll, so this block runs only on a full rebind.
         if ((dirtyFlags & 0x1L) != 0) {
             StateAnimatorRoundedImageView avatar = this.pAvatar;
-            // reading the shared evaluator makes sure the helper class is loaded
-            ArgbEvaluator evaluator = com.galtavik.happy.utility.ViewAnimations.argbEvaluator;
             // Passing null removes any state list animator on the avatar.
             avatar.setStateListAnimatorCompat(null);
         }

@@ -23,7 +23,6 @@ import ui.gift.ApiExecutor;
 import ui.gift.GiftAdapterRegistry;
 
 import android.animation.Animator;
-import android.animation.ArgbEvaluator;
 import android.animation.ObjectAnimator;
 import android.animation.ValueAnimator;
 import android.app.Dialog;
@@ -1181,7 +1180,6 @@ public abstract class VideoChatFragment2 extends WebRtcCallFragment
         @Override
         public final void onResult(int offset, boolean z, boolean z_2) {
             LiveRoomBinding liveBinding = binding;
-            ArgbEvaluator evaluator = ViewAnimations.argbEvaluator;
             if (z) {
                 int height = ((AbstractBeautyBinding) liveBinding.stickerView.binding)
                         .panelContainer.getHeight();
@@ -1216,7 +1214,6 @@ public abstract class VideoChatFragment2 extends WebRtcCallFragment
         @Override
         public final void onResult(int offset, boolean z, boolean z_2) {
             LiveRoomBinding liveBinding = binding;
-            ArgbEvaluator evaluator = ViewAnimations.argbEvaluator;
             if (z) {
                 ViewAnimations.fadeAlpha(liveBinding.topBar, 0F).start();
                 ViewAnimations.animateSlide(false, liveBinding.inputLayout,
@@ -1237,7 +1234,6 @@ public abstract class VideoChatFragment2 extends WebRtcCallFragment
         @Override
         public final void onResult(int offset, boolean visible, boolean wasVisible) {
             LiveRoomBinding liveBinding = binding;
-            ArgbEvaluator evaluator = ViewAnimations.argbEvaluator;
             if (visible) {
                 // The offset depends on the input container's height, so the work is deferred
                 // until it has been measured.
@@ -1267,7 +1263,6 @@ public abstract class VideoChatFragment2 extends WebRtcCallFragment
         @Override
         public final void onResult(int offset, boolean z, boolean z_2) {
             LiveRoomBinding liveBinding = binding;
-            ArgbEvaluator evaluator = ViewAnimations.argbEvaluator;
             if (z) {
                 ViewAnimations.animateSlide(false, liveBinding.inputLayout,
                         ViewAnimations.getGuideView(liveBinding, false),

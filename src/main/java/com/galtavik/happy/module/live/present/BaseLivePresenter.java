@@ -48,7 +48,6 @@ import timeutil.TimeFormat;
 import android.util.Pair;
 
 import android.animation.AnimatorSet;
-import android.animation.ArgbEvaluator;
 import android.animation.Keyframe;
 import android.animation.ObjectAnimator;
 import android.animation.PropertyValuesHolder;
@@ -81,7 +80,6 @@ import com.galtavik.happy.ui.widgets.BeautyView;
 import com.galtavik.happy.ui.widgets.ItemClickListener2;
 import com.galtavik.happy.utility.DeviceUtils;
 import com.galtavik.happy.utility.UIHelper;
-import com.galtavik.happy.utility.ViewAnimations;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -393,7 +391,6 @@ public abstract class BaseLivePresenter
                 UIHelper.loadUrlOrPathImage(fragment.emojiBinding.imageView, element.material.thumbUrl, element.name);
                 View root = fragment.emojiBinding.getRoot();
                 PollAnimationListener animationListener = new PollAnimationListener(fragment);
-                ArgbEvaluator evaluator = ViewAnimations.argbEvaluator;
                 AnimatorSet set = new AnimatorSet();
                 // The emoji rises one third of the screen height while it grows in, then keeps
                 // rising by the same distance while it shrinks out.

@@ -3,7 +3,6 @@ package com.galtavik.happy.module.live.view;
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
 import android.animation.AnimatorSet;
-import android.animation.ArgbEvaluator;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
@@ -165,7 +164,6 @@ public abstract class AbsWidgetView<D, T extends ViewDataBinding> extends Constr
      */
     public void onDestroy() {
         Animator animatorSet = this.animatorSet;
-        ArgbEvaluator evaluator = ViewAnimations.argbEvaluator;
         if (animatorSet != null) {
             animatorSet.cancel();
         }
