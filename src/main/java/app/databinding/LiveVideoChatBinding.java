@@ -271,8 +271,6 @@ public final class LiveVideoChatBinding extends LiveRoomBinding {
                     FragmentActivity activity = fragment.getActivity();
                     ChatDialogs.InviteType info = fragment.createRejectDialogCallback();
                     String source = fragment.sourceTag;
-                    // getSessionTag() only returns a tag, which is not used.
-                    fragment.getSessionTag();
                     fragment.mainDialog = ChatDialogs.showInviteDialog(activity, info, source, fragment.contactId, new VipChatCallback(fragment), fragment.vipPrice);
                 }
                 Dialog dialog = fragment.mainDialog;
