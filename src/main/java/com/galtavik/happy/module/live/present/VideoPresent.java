@@ -246,16 +246,13 @@ public final class VideoPresent implements AccountInfoListener {
 
         if (!TextUtils.isEmpty(url)) {
             FragmentAnchorVideoBinding binding = (FragmentAnchorVideoBinding) videoView.binding;
-            // The player is set up again on each refresh with looping enabled. start() is called
-            // here only when the fragment's presenter is visible, as resumePlayback() also checks.
+            // The player is set up again on each refresh with looping enabled; resumePlayback()
+            // starts it when the fragment's presenter is visible.
             binding.videoView.initPlayer();
             binding.videoView.setOnPreparedListener(videoView);
             binding.videoView.setOnCompletionListener(videoView);
             binding.videoView.setLooping(true);
             binding.videoView.prepare(url);
-            if (videoView.videoPresent != null && videoView.videoPresent.visible) {
-                binding.videoView.start();
-            }
             ViewAnimations.setVisible(binding.videoLayout, true);
             resumePlayback();
         }
