@@ -86,11 +86,6 @@ public class MiMigrateDialogActivity extends AppCompatActivity {
     @Override
     public final void onResume() {
         super.onResume();
-        // onResume runs again each time the user returns, so an open dialog is left alone rather
-        // than built a second time.
-        if (forceDialog != null && forceDialog.isShowing()) {
-            return;
-        }
         // the target app counts as installed once its package can be resolved
         PackageInfo packageInfo = null;
         // getPackageInfo throws when the package is absent, so an exception simply means "not
@@ -104,6 +99,11 @@ public class MiMigrateDialogActivity extends AppCompatActivity {
         if (packageInfo != null) {
             viewModel.appInstalledLiveData.setValue(Boolean.TRUE);
             viewModel.onAppInstalled();
+        }
+        // onResume runs again each time the user returns, so an open dialog is left alone rather
+        // than built a second time.
+        if (forceDialog != null && forceDialog.isShowing()) {
+            return;
         }
         // An existing but hidden dialog is reshown instead of rebuilt, so its observers and
         // listeners are registered only once.

@@ -9,6 +9,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
+import android.content.pm.PackageInfo;
 import android.os.Looper;
 import android.provider.Settings;
 import android.view.View;
@@ -49,6 +50,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -339,6 +341,26 @@ public class MiLoginActivityTest {
         assertEquals("visitor", home.getStringExtra("channel"));
         assertEquals(jid, SessionManager.getCurrentJid());
         assertEquals(jid, n_2.j().getCurrentUserEntityID());
+    }
+
+    @Test
+    public void theMigrateDialogSeesTheNewAppInstalledWhenTheUserComesBack() throws Exception {
+        signInAsVisitor("migrate-install-device");
+        Intent upgrade = new Intent(RuntimeEnvironment.getApplication(), MiMigrateDialogActivity.class)
+                .putExtra("update_info_pkgname", "com.example.newhappy");
+        ActivityController<MiMigrateDialogActivity> controller = Robolectric.buildActivity(MiMigrateDialogActivity.class, upgrade).setup();
+        MiMigrateDialogActivity dialog = controller.get();
+        assertEquals(View.GONE, dialog.forceDialog.findViewById(R.id.layout_open).getVisibility());
+
+        // the user leaves for the store, installs the new app and comes back to the dialog
+        controller.pause().stop();
+        PackageInfo newApp = new PackageInfo();
+        newApp.packageName = "com.example.newhappy";
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(newApp);
+        controller.restart().resume();
+
+        assertEquals(View.VISIBLE, dialog.forceDialog.findViewById(R.id.layout_open).getVisibility());
+        TestScreens.waitFor(() -> dialog.viewModel.migrateCodeLiveData.getValue());
     }
 
     @Test
