@@ -10,15 +10,15 @@ public final class EntryHost extends presenter.MainEntryState {
     public ChatEntry chatEntry = null;
 
     /**
-     * Both entries are built whatever the flags say, so both info objects must be present. The
-     * flags keep presence as seen at construction.
+     * Each entry is built only when its info is present, else it stays null. The flags keep
+     * presence as seen at construction.
      */
     public EntryHost(VCProto.ActivityResponse msg) {
         super(msg);
         this.hasMainEntry = msg.mainEntryInfo != null;
         this.hasChatEntry = msg.chatEntryInfo != null;
-        this.mainEntry = new MainEntry(msg);
-        this.chatEntry = new ChatEntry(msg);
+        this.mainEntry = hasMainEntry ? new MainEntry(msg) : null;
+        this.chatEntry = hasChatEntry ? new ChatEntry(msg) : null;
     }
 
     @Override

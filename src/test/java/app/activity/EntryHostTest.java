@@ -1,6 +1,7 @@
 package app.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import com.galtavik.happy.module.api.protocol.nano.VCProto;
@@ -49,5 +50,16 @@ public class EntryHostTest {
 
         // a result page puts the entry in result mode
         assertEquals(1, new EntryHost(response("http://127.0.0.1/result")).mode);
+    }
+
+    @Test
+    public void aResponseWithoutAChatEntryStillShowsItsMainEntry() {
+        VCProto.ActivityResponse msg = response("");
+        msg.chatEntryInfo = null;
+        EntryHost host = new EntryHost(msg);
+
+        assertTrue(host.isValid());
+        assertFalse(host.hasChatEntry());
+        assertEquals("Spring gifts", host.getAction().label);
     }
 }
