@@ -30,7 +30,7 @@ public final class QueryTask implements TableQueries.CursorMapper, ContactInfo.T
     public final Object third;
     public final String value;
 
-    public QueryTask(String value, String first, ReplyItem second, ReplyListener third) {
+    public QueryTask(String value, Object first, Object second, Object third) {
         this.value = value;
         this.first = first;
         this.second = second;
