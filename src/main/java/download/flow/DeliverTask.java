@@ -25,7 +25,10 @@ public final class DeliverTask implements Runnable {
         // registered and keeps its lane.
         l.receive(snapshot);
         final FlowManager.FlowLane slot = this.slot;
-        // Boxing selects remove(Object); remove(int) would treat the id as a list index.
-        slot.snapshotIds.remove(Integer.valueOf(snapshot.id));
+        // Boxing selects remove(Object); remove(int) would treat the id as a list index. The id is
+        // removed under the lane list's lock, which dispatch holds while it reads and adds ids.
+        synchronized (slot.manager.lanes) {
+            slot.snapshotIds.remove(Integer.valueOf(snapshot.id));
+        }
     }
 }
