@@ -62,7 +62,7 @@ public final class FileStore {
 				resolver.delete(uri, null, null);
 			}
 
-			// The failure is not passed on to the caller.
+			throw e;
 		}
 		finally {
 			if (stream != null) {
