@@ -76,7 +76,7 @@ public final class FileUtils {
                 }
             }
         }
-        if (success) {
+        if (success || !isDirectory) {
             success = fileOrDirectory.delete();
         }
         return success;
