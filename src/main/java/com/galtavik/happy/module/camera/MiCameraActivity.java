@@ -129,10 +129,11 @@ public class MiCameraActivity extends MiVideoChatActivity<CameraBinding> impleme
      */
     public HashMap pendingDownloads;
 
-    {
-        // Only results for URLs in pendingDownloads are reported, so downloads started elsewhere
-        // don't touch this screen's list.
-        new DownloadListener() {
+    /**
+     * Added to the download manager in init and removed in onDestroy. Only results for URLs in
+     * pendingDownloads are reported, so downloads started elsewhere don't touch this screen's list.
+     */
+    public final DownloadListener downloadListener = new DownloadListener() {
             @Override
             public final void onError(DownloadTask task, Throwable th) {
                 if (MiCameraActivity.this.pendingDownloads.containsKey(((FileDownloadTask) task).url)) {
@@ -149,7 +150,6 @@ public class MiCameraActivity extends MiVideoChatActivity<CameraBinding> impleme
                 }
             }
         };
-    }
 
     /**
      * Turns an http(s) URL into the local path CallNotifier keeps for it; null, empty or non-http
@@ -300,6 +300,7 @@ public class MiCameraActivity extends MiVideoChatActivity<CameraBinding> impleme
             instance.release();
         }
         this.pendingDownloads = new HashMap();
+        CallNotifier.getInstance().add(this.downloadListener);
     }
 
     @Override
@@ -376,6 +377,7 @@ public class MiCameraActivity extends MiVideoChatActivity<CameraBinding> impleme
     public void onDestroy() {
         super.onDestroy();
         this.handler.removeMessages(1);
+        CallNotifier.getInstance().remove(this.downloadListener);
         CameraPreview cameraPreview = this.cameraRenderer;
         cameraPreview.getClass();
         // before the release task, which nulls it on the GL thread

@@ -14,11 +14,14 @@ import android.hardware.Camera;
 import android.view.MotionEvent;
 import android.view.SurfaceHolder;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import app.common.MaterialResourceLoader;
 
 import camera.CameraPreview;
 
 import com.galtavik.happy.model.BeautyInfo;
+import com.galtavik.happy.module.api.protocol.nano.VCProto;
 import com.galtavik.happy.ui.widgets.BeautyView;
 
 import gles.FrameBuffer;
@@ -38,6 +41,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowCamera;
 import org.robolectric.shadows.ShadowSurfaceView;
+import org.robolectric.shadows.ShadowToast;
 
 import app.databinding.CameraBinding;
 
@@ -164,5 +168,24 @@ public class MiCameraActivityTest {
         FilterPipeline filter = camera.cameraRenderer.filterConfig;
         assertTrue(filter.enabled && filter.filterChanged);
         assertEquals(((BeautyInfo) camera.beautyInfos.get(2)).getFilterMaterial().downloadUrl, filter.filterPath);
+    }
+
+    /** A sticker not on the phone yet is fetched at its tap; a fetch that fails says so. */
+    @Test
+    public void aStickerWhoseDownloadFailsSaysSo() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MiCameraActivity.class).putExtra("requestType", 2);
+        camera = Robolectric.buildActivity(MiCameraActivity.class, intent).setup().get();
+        camera.binding.flashIcon.performClick();
+        TestScreens.waitFor(camera::isBeautyPanelVisible);
+        VCProto.Material sticker = new VCProto.Material();
+        sticker.downloadUrl = "http://127.0.0.1:1/sticker.zip"; // nothing answers there
+        camera.items.add(sticker);
+        camera.materialAdapter.setItems(camera.items);
+        RecyclerView list = camera.binding4.recyclerView;
+        TestScreens.waitFor(() -> list.getChildCount() > 0 && !list.isLayoutRequested());
+        list.scrollToPosition(camera.items.indexOf(sticker));
+        RecyclerView.ViewHolder row = TestScreens.waitFor(() -> list.findViewHolderForAdapterPosition(camera.items.indexOf(sticker)));
+        row.itemView.performClick();
+        TestScreens.waitFor(() -> "Download failed, please try again".equals(ShadowToast.getTextOfLatestToast()));
     }
 }
