@@ -370,8 +370,9 @@ public class MiCameraActivity extends MiVideoChatActivity<CameraBinding> impleme
     }
 
     /**
-     * Posts the release task to the camera thread and wakes any thread waiting on the lock, so the
-     * release can run before quitSafely stops the thread.
+     * Posts the release task to the GL thread, which then lets its EGL context go and ends, and
+     * wakes any thread waiting on the lock, so the camera thread's work can end before quitSafely
+     * stops that thread.
      */
     @Override
     public void onDestroy() {
@@ -383,6 +384,7 @@ public class MiCameraActivity extends MiVideoChatActivity<CameraBinding> impleme
         // before the release task, which nulls it on the GL thread
         cameraPreview.renderer.release();
         cameraPreview.post(new ReleaseTask(cameraPreview));
+        cameraPreview.renderThread.release();
         synchronized (cameraPreview.lock) {
             cameraPreview.lock.notifyAll();
         }

@@ -125,6 +125,21 @@ public class MiCameraActivityTest {
         TestScreens.waitFor(() -> preview.renderer == null); // and the GL thread released the rest
     }
 
+    /** Left, the camera ends its preview's render thread. */
+    @Test
+    public void leavingTheCameraEndsItsRenderThread() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MiCameraActivity.class).putExtra("requestType", 2);
+        ActivityController<MiCameraActivity> controller = Robolectric.buildActivity(MiCameraActivity.class, intent).setup();
+        CameraPreview preview = controller.get().cameraRenderer;
+        ShadowSurfaceView.FakeSurfaceHolder holder = ((ShadowSurfaceView) Shadow.extract(controller.get().binding.previewSurface)).getFakeSurfaceHolder();
+        for (SurfaceHolder.Callback callback : holder.getCallbacks()) callback.surfaceCreated(holder);
+        holder.emitSurfaceChanged(PixelFormat.RGBA_8888, 720, 1280);
+        TestScreens.waitFor(() -> preview.renderer);
+        Thread renderThread = preview.renderThread.handler.getLooper().getThread();
+        controller.pause().stop().destroy();
+        TestScreens.waitFor(() -> !renderThread.isAlive());
+    }
+
     /** A device that holds beauty presets but no stickers still gets its presets. */
     @Test
     public void theBeautyPresetsLoadWhenTheDeviceHoldsNoStickers() throws Exception {
