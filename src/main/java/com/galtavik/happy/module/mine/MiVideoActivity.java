@@ -27,12 +27,14 @@ public class MiVideoActivity extends MiBaseFragmentActivity {
     }
 
     /**
-     * Any user info change re-runs init, so the close handler is set again and the video fragment
-     * is shown again.
+     * A user info change keeps the video fragment shown (it follows account changes itself, through
+     * its VideoPresent), so its playback and unlocked video stay; init runs again only without one.
      */
     @Override
     public final void onUserInfoChanged(VCProto.UserInfo userInfo) {
-        init();
+        if (currentFragment == null) {
+            init();
+        }
     }
 
     @Override
