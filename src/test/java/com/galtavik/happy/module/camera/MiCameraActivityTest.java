@@ -110,7 +110,7 @@ public class MiCameraActivityTest {
         assertEquals(binding.overlayFrame, camera.binding4.getRoot().getParent());
     }
 
-    /** Left once the phone has made its preview's surface (the GL output is then made), the camera releases that output. */
+    /** Left once the phone has made its preview's surface (the GL output is then made), the camera releases that output and ends its render thread. */
     @Test
     public void leavingTheCameraReleasesItsOutput() throws Exception {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), MiCameraActivity.class).putExtra("requestType", 2);
@@ -120,24 +120,11 @@ public class MiCameraActivityTest {
         for (SurfaceHolder.Callback callback : holder.getCallbacks()) callback.surfaceCreated(holder);
         holder.emitSurfaceChanged(PixelFormat.RGBA_8888, 720, 1280);
         FrameBuffer output = TestScreens.waitFor(() -> preview.renderer);
+        Thread renderThread = preview.renderThread.handler.getLooper().getThread();
         controller.pause().stop().destroy();
         assertEquals(0, output.frameBufferId);
         TestScreens.waitFor(() -> preview.renderer == null); // and the GL thread released the rest
-    }
-
-    /** Left, the camera ends its preview's render thread. */
-    @Test
-    public void leavingTheCameraEndsItsRenderThread() throws Exception {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MiCameraActivity.class).putExtra("requestType", 2);
-        ActivityController<MiCameraActivity> controller = Robolectric.buildActivity(MiCameraActivity.class, intent).setup();
-        CameraPreview preview = controller.get().cameraRenderer;
-        ShadowSurfaceView.FakeSurfaceHolder holder = ((ShadowSurfaceView) Shadow.extract(controller.get().binding.previewSurface)).getFakeSurfaceHolder();
-        for (SurfaceHolder.Callback callback : holder.getCallbacks()) callback.surfaceCreated(holder);
-        holder.emitSurfaceChanged(PixelFormat.RGBA_8888, 720, 1280);
-        TestScreens.waitFor(() -> preview.renderer);
-        Thread renderThread = preview.renderThread.handler.getLooper().getThread();
-        controller.pause().stop().destroy();
-        TestScreens.waitFor(() -> !renderThread.isAlive());
+        TestScreens.waitFor(() -> !renderThread.isAlive()); // then its render thread ended
     }
 
     /** A device that holds beauty presets but no stickers still gets its presets. */
